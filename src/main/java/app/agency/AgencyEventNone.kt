@@ -1,0 +1,6 @@
+package app.agency
+
+/**
+ * A single shared instance, so equality is reference equality.
+ */
+object AgencyEventNone : AgencyEvent()

@@ -1,0 +1,36 @@
+package app.dashboard.actions;
+
+import hu.jalbenex.core.ui.common.CoreSettingsDropdown;
+import hu.jalbenex.core.ui.common.RemoteTextView;
+import hu.jalbenex.core.ui.dashboard.DashboardFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+import storage.PersistentDataSource;
+
+/**
+ * Kind 0 needs a DashboardFragment. Any other kind needs a CoreSettingsDropdown.
+ */
+public final class DashboardDropdownLookup implements Function0 {
+    public final Object $this_run;
+    public final int kind;
+
+    public DashboardDropdownLookup(Object obj, int kind) {
+        this.kind = kind;
+        this.$this_run = obj;
+    }
+
+    @Override
+    public final Object invoke() {
+        Object obj = this.$this_run;
+        switch (this.kind) {
+            case 0:
+                ((DashboardFragment) obj).getDataSource().customerDataSnapshot.set(null, PersistentDataSource.delegatedProperties[13]);
+                return Unit.INSTANCE;
+            default:
+                // Returns null if the id is not under the dropdown.
+                return (RemoteTextView) ((CoreSettingsDropdown) obj).findViewById(2131364045);
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.dashboard.actions
+
+/**
+ * Stateless single instance; equality is identity.
+ */
+object HomeMinigameTarget : NavigationTarget()

@@ -1,0 +1,6 @@
+package app.dashboard.actions
+
+/**
+ * Stateless singleton target with no fields to carry.
+ */
+object MinigameListTarget : NavigationTarget()

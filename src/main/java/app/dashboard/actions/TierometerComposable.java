@@ -1,0 +1,32 @@
+package app.dashboard.actions;
+
+import hu.jalbenex.core.data.network.model.loyalty.TierometerInfo;
+import hu.jalbenex.core.ui.dashboard.DashboardFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Restart callback that calls tierometerContent again with the fragment and tierometer info
+ * captured when it was built.
+ */
+public final class TierometerComposable implements Function2 {
+    public final DashboardFragment this$0;
+    public final TierometerInfo $tierometerInfo;
+    public final int $$changed;
+
+    public TierometerComposable(DashboardFragment dashboardFragment, TierometerInfo tierometerInfo, int changed) {
+        this.this$0 = dashboardFragment;
+        this.$tierometerInfo = tierometerInfo;
+        this.$$changed = changed;
+    }
+
+    @Override
+    public final Object invoke(Object composerArg, Object changedArg) {
+        S.j composer = (S.j) composerArg;
+        ((Integer) changedArg).intValue();
+        // Re-runs the composable with the updated change flags
+        this.this$0.tierometerContent(this.$tierometerInfo, composer, S.N0_2.a(this.$$changed | 1));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,11 @@
+package app.dashboard.items
+
+import kotlin.jvm.functions.Function1
+
+/**
+ * Ignores its payload, so binding changes nothing.
+ */
+class NoopBinder : Function1<List<Any>, Unit> {
+    override fun invoke(it: List<Any>) {
+    }
+}

@@ -1,0 +1,24 @@
+package app.dashboard.items
+
+import adapter.BaseViewHolder
+import android.widget.ImageView
+import android.widget.TextView
+import app.dashboard.actions.AgencyGameOrBillingHandler
+import app.ui.common.applyOutlineProviderWithShadowColor
+
+class OnboardingDelegate(
+    private val clickAction: AgencyGameOrBillingHandler
+) : (BaseViewHolder<Any>) -> Unit {
+
+    /**
+     * Sets up agency campaign rows. The rounded outline is applied once per holder, then
+     * AgencyCampaignBinder handles each bind.
+     */
+    override fun invoke(it: BaseViewHolder<Any>) {
+        val imageView = it.findViewById(R.id.iv_item_image) as ImageView
+        val titleView = it.findViewById(R.id.tv_item_title) as TextView
+        val descriptionView = it.findViewById(R.id.tv_item_desc) as TextView
+        it.itemView.applyOutlineProviderWithShadowColor(providerInit = OutlineProviderInitializer(it))
+        it.bind(AgencyCampaignBinder(it, imageView, titleView, descriptionView, clickAction))
+    }
+}

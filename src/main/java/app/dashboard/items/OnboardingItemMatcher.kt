@@ -1,0 +1,12 @@
+package app.dashboard.items
+
+import onboarding.OnboardingItem
+
+/**
+ * Matches only OnboardingItem items; the list and index are ignored.
+ */
+object OnboardingItemMatcher : (Any?, List<Any>, Int) -> Boolean {
+    override fun invoke(payloads: Any?, items: List<Any>, index: Int): Boolean {
+        return payloads is OnboardingItem
+    }
+}

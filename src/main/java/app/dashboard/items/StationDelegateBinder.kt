@@ -1,0 +1,21 @@
+package app.dashboard.items
+
+import adapter.BaseViewHolder
+import hu.jalbenex.core.domain.model.StationItem
+
+class StationDelegateBinder(
+    private val clickListener: StationClickListener
+) : (BaseViewHolder<StationItem>) -> Unit {
+
+    /**
+     * Builds the view holder once, then registers StationBinder to run on each bind.
+     */
+    override fun invoke(it: BaseViewHolder<StationItem>) {
+        val viewHolder =
+            StationViewHolder(
+                it,
+                clickListener
+            )
+        it.bind(StationBinder(viewHolder, it))
+    }
+}

@@ -1,0 +1,6 @@
+package app.di.factory
+
+/**
+ * Singleton [TokenRefreshResult].
+ */
+object DefaultSettings : TokenRefreshResult()

@@ -1,0 +1,84 @@
+package app.di.factory
+
+import android.annotation.SuppressLint
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import androidx.lifecycle.LiveData
+import app.logging.ErrorLogger
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+
+/**
+ * Emits true only when the default network is validated. Changes are published only after they
+ * stay stable for 300 ms.
+ */
+class NetworkConnectivityLiveData(context: Context) : LiveData<Boolean>() {
+
+    private val connectivityManager = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+    private var refreshJob: Job? = null
+
+    /**
+     * Lazy, so the same instance is registered in onActive and unregistered in onInactive.
+     */
+    private val networkCallback by lazy {
+
+        class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
+
+            override fun onCapabilitiesChanged(
+                    network: Network,
+                    networkCapabilities: NetworkCapabilities,
+            ) {
+                ErrorLogger.logger.debug("[$network] - network capability changed: $networkCapabilities")
+                // VALIDATED means the system confirmed that the network really reaches the
+                // internet.
+                val isConnectionValid = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+                updateConnectivityState(isConnectionValid)
+            }
+
+            override fun onLost(network: Network) {
+                updateConnectivityState(false)
+            }
+        }
+
+        NetworkStateCallback()
+    }
+
+    @SuppressLint("MissingPermission")
+    override fun onActive() {
+        connectivityManager.apply {
+            // activeNetwork may be null, and the `== true` check then gives false.
+            val initialActiveNetwork = connectivityManager.activeNetwork
+            updateConnectivityState(
+                    getNetworkCapabilities(initialActiveNetwork)
+                            ?.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED) == true)
+
+            registerDefaultNetworkCallback(networkCallback)
+        }
+    }
+
+    override fun onInactive() {
+        connectivityManager.unregisterNetworkCallback(networkCallback)
+        // Cancelling the pending debounce stops a value from being posted after the last observer
+        // leaves.
+        refreshJob?.cancel()
+    }
+
+    // Debounces connectivity changes before publishing them
+    private fun updateConnectivityState(isConnected: Boolean) {
+        // Each change cancels the pending one, so only the last change within 300 ms is published.
+        refreshJob?.cancel()
+        refreshJob = GlobalScope.launch {
+            delay(300L)
+            // Equal values are not posted again. The initial null always differs, so the first
+            // result is always posted.
+            if (value != isConnected) {
+                postValue(isConnected)
+            }
+        }
+    }
+
+}

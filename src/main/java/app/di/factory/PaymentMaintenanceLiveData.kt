@@ -1,0 +1,6 @@
+package app.di.factory
+
+/**
+ * Boolean state holder for the upcoming payment maintenance indicator.
+ */
+class PaymentMaintenanceLiveData : androidx.lifecycle.z_2<Boolean>()

@@ -1,0 +1,26 @@
+package app.di.factory
+
+class PermissionRequestCallback(
+    private val requester: PermissionRequester,
+    private val onGranted: () -> Unit,
+    private val onRationale: (() -> Unit)?,
+    private val permissions: Array<String>,
+    private val onDenied: (() -> Unit)?,
+) : (Map<String, Boolean>) -> Unit {
+
+    override fun invoke(result: Map<String, Boolean>) {
+        requester.pendingCallback = null
+        // An empty result counts as granted.
+        if (result.isEmpty() || result.all { it.value }) {
+            onGranted()
+            return
+        }
+        // onRationale runs when any permission has no rationale to show; otherwise, or when it is
+        // null, onDenied runs.
+        onRationale?.takeIf {
+            permissions.any { !requester.fragment.shouldShowRequestPermissionRationale(it) }
+        }
+            ?.invoke()
+            ?: onDenied?.invoke()
+    }
+}

@@ -1,0 +1,46 @@
+package app.di.factory;
+
+import android.graphics.Bitmap;
+
+import barcode.CodeWriter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import grid.BitGrid;
+
+public final class QrCodeBitmapFactory {
+    public static Bitmap createQrBitmap(String text, BarcodeFormat format, int height, int foregroundColor, int backgroundColor) {
+        BitGrid transform;
+        try {
+            // The requested width is fixed at 3000 whatever the caller passes. The returned grid,
+            // not these arguments, sets the bitmap size.
+            transform = new CodeWriter().encode(text, format, 3000, height, null);
+        } catch (Exception e) {
+            // Every failure leaves as a WriterException, thrown unchecked so the method needs no
+            // throws clause.
+            if (e instanceof WriterException) {
+                throw rethrow(e);
+            }
+            throw rethrow(new WriterException(e));
+        }
+        int width = transform.width;
+        int rows = transform.height;
+        // Row-major buffer, index = y * width + x. For example, a 25x25 grid gives 625 entries,
+        // and cell (3,2) lands at index 53.
+        int[] iArr = new int[width * rows];
+        for (int i = 0; i < rows; i++) {
+            int i2 = i * width;
+            for (int i3 = 0; i3 < width; i3++) {
+                iArr[i2 + i3] = transform.get(i3, i) ? foregroundColor : backgroundColor;
+            }
+        }
+        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(width, rows, Bitmap.Config.ARGB_8888);
+        bitmapCreateBitmap.setPixels(iArr, 0, width, 0, 0, width, rows);
+        return bitmapCreateBitmap;
+    }
+
+    // Throws a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

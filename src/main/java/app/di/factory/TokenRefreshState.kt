@@ -1,0 +1,6 @@
+package app.di.factory
+
+/**
+ * States posted to TokenRefreshStateLiveData while a token refresh runs.
+ */
+sealed class TokenRefreshState

@@ -1,0 +1,6 @@
+package app.di.factory
+
+/**
+ * Boolean state holder for the upcoming maintenance indicator.
+ */
+class UpcomingMaintenanceLiveData : androidx.lifecycle.z_2<Boolean>()

@@ -1,0 +1,41 @@
+package app.main.ui
+
+import android.content.Intent
+import androidx.core.os.bundleOf
+import hu.jalbenex.core.R
+import hu.jalbenex.core.controller.main.MainActivity
+import hu.jalbenex.core.controller.main.MainViewModel
+import hu.jalbenex.core.ui.rewards.RewardsData
+import results.LaunchResult
+import results.ResultCallback
+
+public class EmployeeBenefitsResultHandler(
+  private val activity: MainActivity,
+) : ResultCallback {
+  /**
+   * Navigation to employee benefits happens only when the extra is true. The shown and pending
+   * flags below are updated on every result.
+   */
+  override fun onResult(result: Any?) {
+    result as LaunchResult
+    val data: Intent? = result.data
+    if (
+      data != null &&
+      data.getBooleanExtra("GO_TO_EMPLOYEE_BENEFITS", false)
+    ) {
+      this.activity.navigateToGraph(
+        R.id.nav_graph_rewards_2,
+        true,
+        bundleOf(
+          "rewardsData" to RewardsData(
+            startDestination = "START_DESTINATION_EMPLOYEE_BENEFITS"
+          )
+        )
+      )
+    }
+    val mainViewModel = this.activity.viewModel as MainViewModel
+    val persistentData = mainViewModel.persistentData
+    persistentData.employeeBenefitsShown = true
+    this.activity.employeeBenefitsPending = false
+  }
+}

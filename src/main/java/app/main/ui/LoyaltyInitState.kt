@@ -1,0 +1,11 @@
+package app.main.ui
+
+public class LoyaltyInitState(public val loyaltyButtonColor: Int) : SubscriptionOnboardingState() {
+  /**
+   * Two instances are equal exactly when their loyaltyButtonColor values match.
+   */
+  public override fun equals(other: Any?): Boolean =
+    other is LoyaltyInitState && other.loyaltyButtonColor == loyaltyButtonColor
+
+  public override fun toString(): String = "Init(loyaltyButtonColor=$loyaltyButtonColor)"
+}

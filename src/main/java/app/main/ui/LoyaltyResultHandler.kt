@@ -1,0 +1,108 @@
+package app.main.ui
+
+import android.content.Intent
+import android.os.Build
+import androidx.core.os.bundleOf
+import concurrency.launch
+import coroutines.AppScope
+import hu.jalbenex.core.R
+import hu.jalbenex.core.controller.main.MainActivity
+import hu.jalbenex.core.controller.main.MainViewModel
+import hu.jalbenex.core.controller.main.MainViewModelJob
+import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
+import hu.jalbenex.core.ui.rewards.RewardsData
+import consent.intents.IntentExtras
+import results.LaunchResult
+import results.ResultCallback
+
+public class LoyaltyResultHandler(public val activity: MainActivity) : ResultCallback {
+
+  /**
+   * Marks the external activity as closed and handles any deferred internet alert. It then
+   * restarts the refresh and routes on the result code.
+   */
+  override fun onResult(result: Any?) {
+    var data: Intent? = null
+    result as LaunchResult
+    val activity = this.activity
+    activity.externalActivityOpen = false
+    if (activity.internetAlertPending) {
+      val internetAvailable = activity.internetAvailableLiveData
+      if (internetAvailable.getValue() == false) {
+        if (!this.activity.externalActivityOpen) {
+          this.activity.internetUnavailableAlert.show()
+        } else {
+          this.activity.internetAlertPending = true
+        }
+      }
+    }
+    this.activity.internetAlertPending = false
+    val mainViewModel = this.activity.viewModel as MainViewModel
+    // Any running refresh is cancelled before a new one starts, so only one refresh job is kept.
+    val refreshJob = mainViewModel.refreshJob
+    if (refreshJob != null) {
+      refreshJob.cancel(null)
+    }
+    mainViewModel.refreshJob = AppScope.launch(block = MainViewModelJob(mainViewModel, null))
+    val i = result.resultCode
+    data = result.data
+    // For 5001, a coupon is opened when an id is supplied. The method returns either way.
+    if (i == 5001) {
+      if (data != null) {
+        val str = data.getStringExtra("LOYALTY_CLICKED_COUPON_ID_KEY")
+        if (str != null) {
+          this.activity.navigateToDestination(
+            R.id.nav_graph_rewards_2,
+            R.id.couponsFragment,
+            bundleOf(
+              "rewardsData" to RewardsData(
+                startDestination = "START_DESTINATION_COUPONS"
+              )
+            ),
+            bundleOf(
+              "rewardId" to str,
+              "tierReward" to false
+            )
+          )
+        }
+      }
+      return
+    }
+    // For 5002, rewards are opened.
+    if (i == 5002) {
+      this.activity.openRewards()
+      return
+    }
+    // Only 5003 with data continues to the subscription lookup. Every other code ends here.
+    if (i != 5003 || data == null) {
+      return
+    }
+    val subscription: SubscriptionItem?
+    val i2 = Build.VERSION.SDK_INT
+    // From API 33 on, the extra is read through IntentExtras. On older versions, the Serializable
+    // extra is read directly, and any value that is not a SubscriptionItem becomes null.
+    if (i2 >= 33) {
+      subscription = IntentExtras.getSubscriptionItem(data) as SubscriptionItem?
+    } else {
+      val i3 = data.getSerializableExtra("LOYALTY_CLICKED_SUBSCRIPTION_ID_KEY")
+      if (i3 is SubscriptionItem) {
+        subscription = i3
+      } else {
+        subscription = null
+      }
+    }
+    if (subscription != null) {
+      this.activity.navigateToDestination(
+        R.id.nav_graph_rewards_2,
+        R.id.subscriptionStationFragment,
+        bundleOf(
+          "rewardsData" to RewardsData(
+            startDestination = "START_DESTINATION_SUBSCRIPTIONS"
+          )
+        ),
+        bundleOf("subscription" to subscription)
+      )
+    }
+  }
+
+}

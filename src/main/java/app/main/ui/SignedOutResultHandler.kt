@@ -1,0 +1,41 @@
+package app.main.ui
+
+import android.content.Intent
+import hu.jalbenex.core.controller.main.MainActivity
+import hu.jalbenex.core.controller.main.MainViewModel
+import hu.jalbenex.core.controller.signedout.SignedOutActivity
+import java.util.Calendar
+import results.LaunchResult
+import results.ResultCallback
+
+public class SignedOutResultHandler(private val activity: MainActivity) :
+  ResultCallback {
+
+  override fun onResult(result: Any?) {
+    result as LaunchResult
+    val activity = this.activity
+    val i = result.resultCode
+    // For 101, the current time is stored as lastResultTimestamp.
+    if (i == 101) {
+      val mainViewModel = activity.viewModel as MainViewModel
+      val timeInMillis = Calendar.getInstance().timeInMillis
+      val persistentData = mainViewModel.persistentData
+      persistentData.lastResultTimestamp = timeInMillis
+      return
+    }
+    // For 104, this activity finishes. For 103, SignedOutActivity is started below. Any other code
+    // is ignored.
+    if (i != 103) {
+      if (i != 104) {
+        return
+      }
+      activity.finish()
+      return
+    }
+    val intent = Intent(activity, SignedOutActivity::class.java)
+    intent.addFlags(67108864)
+    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+    intent.addFlags(32768)
+    activity.startActivity(intent)
+  }
+}

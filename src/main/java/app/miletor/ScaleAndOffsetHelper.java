@@ -1,0 +1,21 @@
+package app.miletor;
+
+import logging.ErrorLogger;
+
+import tasks.FailureListener;
+
+public final class ScaleAndOffsetHelper implements FailureListener {
+
+    /**
+     * Multiplies first, then divides with truncation. For example, (7, 3, 2, 1) gives 1 + 21/2 =
+     * 11.
+     */
+    public static int scaleAndOffset(int value, int multiplier, int divisor, int offset) {
+        return offset + value * multiplier / divisor;
+    }
+
+    @Override
+    public void onFailure(Exception it) {
+        ErrorLogger.INSTANCE.logError(it);
+    }
+}

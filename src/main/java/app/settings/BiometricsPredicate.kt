@@ -1,0 +1,10 @@
+package app.settings
+
+import hu.jalbenex.core.domain.model.profile.Biometrics
+
+/**
+ * Matches Biometrics items only; the list and position are ignored.
+ */
+object BiometricsPredicate : (Any?, List<*>, Int) -> Boolean {
+    override fun invoke(p1: Any?, p2: List<*>, p3: Int): Boolean = p1 is Biometrics
+}

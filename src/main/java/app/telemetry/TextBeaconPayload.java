@@ -1,0 +1,16 @@
+package app.telemetry;
+
+import app.telemetry.json.JsonWriter;
+
+public final class TextBeaconPayload extends TelemetryEntry {
+    @Override
+    public final void write(JsonWriter writer) {
+        writer.name("text");
+        writer.endObject();
+    }
+
+    protected TextBeaconPayload() {
+        // Created with null for every value the superclass takes.
+        super(null, null, null);
+    }
+}

@@ -1,0 +1,38 @@
+package app.ui.callbacks
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+
+class PagerScrollSynchronizer {
+
+    var pager: ViewPager2? = null
+
+    val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+            // Finds ViewPager2's first child, its inner RecyclerView. Without a
+            // LinearLayoutManager the scroll is ignored.
+            val layoutManager = (pager?.getChildAt(0) as? RecyclerView)?.layoutManager as? LinearLayoutManager
+            if (layoutManager != null) {
+                val currentFrag = layoutManager.findViewByPosition(position)
+                if (currentFrag != null) {
+                    // Null on the last page or when the next page is not laid out yet.
+                    val nextFrag = layoutManager.findViewByPosition(position + 1)
+
+
+                    val offsetAction = PageScrollOffsetAction(this@PagerScrollSynchronizer, currentFrag, nextFrag, positionOffset)
+                    val layoutListener = GlobalLayoutInvoker(offsetAction)
+
+                    // One listener on both pages, so a relayout of either reapplies the offset.
+                    currentFrag.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+
+                    nextFrag?.viewTreeObserver?.addOnGlobalLayoutListener(layoutListener)
+
+
+                    // Applies the offset now as well, without waiting for layout.
+                    offsetAction.invoke()
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.ui.listeners;
+
+import app.executors.LightweightExecutorProvider;
+
+import android.view.View;
+
+import hu.jalbenex.core.ui.authorization.AuthorizationFragment;
+
+import navigation.FragmentNavigation;
+
+public final class AuthorizationClickListener implements View.OnClickListener {
+
+	public final AuthorizationFragment fragment;
+
+	/**
+	 * Keeps the fragment so the nav controller is looked up on each click, not when the listener
+	 * is built.
+	 */
+	public AuthorizationClickListener(AuthorizationFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View view) {
+		// Navigates to a fixed destination id with null arguments. Kind 0 of
+		// MultiActionClickListener uses the same id.
+		LightweightExecutorProvider.navigate(2131361884, FragmentNavigation.findNavController(fragment), null);
+	}
+
+}

@@ -1,0 +1,4 @@
+package com.adyen.checkout.conveniencestoresjp;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.adyen.checkout.econtext;
+
+public final class BuildConfig {
+}

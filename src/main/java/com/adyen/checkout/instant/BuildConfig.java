@@ -1,0 +1,4 @@
+package com.adyen.checkout.instant;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.adyen.checkout.onlinebankingcore;
+
+public final class BuildConfig {
+}

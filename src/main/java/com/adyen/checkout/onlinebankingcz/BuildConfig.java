@@ -1,0 +1,4 @@
+package com.adyen.checkout.onlinebankingcz;
+
+public final class BuildConfig {
+}

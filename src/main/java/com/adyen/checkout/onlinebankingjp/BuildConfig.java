@@ -1,0 +1,4 @@
+package com.adyen.checkout.onlinebankingjp;
+
+public final class BuildConfig {
+}

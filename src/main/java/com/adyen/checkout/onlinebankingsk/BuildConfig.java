@@ -1,0 +1,4 @@
+package com.adyen.checkout.onlinebankingsk;
+
+public final class BuildConfig {
+}

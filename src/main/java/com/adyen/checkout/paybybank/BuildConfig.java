@@ -1,0 +1,4 @@
+package com.adyen.checkout.paybybank;
+
+public final class BuildConfig {
+}

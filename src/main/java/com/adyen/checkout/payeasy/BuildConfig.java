@@ -1,0 +1,4 @@
+package com.adyen.checkout.payeasy;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,4 @@
+package com.adyen.checkout.seveneleven;
+
+public final class BuildConfig {
+}

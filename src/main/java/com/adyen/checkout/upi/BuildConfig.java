@@ -1,0 +1,4 @@
+package com.adyen.checkout.upi;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,12 @@
+package com.brilabex.driving
+
+import auth.AuthClient
+
+/**
+ * Either the default auth endpoint URL or an AuthClient supplied by the caller.
+ */
+sealed class BrilabexAuthConfig {
+
+    class Default(val authUrl: String = "https://auth.example/") : BrilabexAuthConfig()
+    class UseExternalAuth(val brilabexAuth: AuthClient) : BrilabexAuthConfig()
+}

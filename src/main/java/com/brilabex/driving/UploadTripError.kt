@@ -1,0 +1,28 @@
+package com.brilabex.driving
+
+import json.JsonName
+
+enum class UploadTripError {
+
+    @JsonName("none")
+    None,
+
+    @JsonName("invalidInputData")
+    InvalidInput,
+
+    @JsonName("durationTooShort")
+    DurationTooShort,
+
+    @JsonName("distanceTooShort")
+    DistanceTooShort,
+
+    @JsonName("timePeriodProhibited")
+    TimePeriodProhibited,
+
+    /**
+     * Unlike the values above, these two carry no JsonName.
+     */
+    UploadFailed,
+
+    Unknown
+}

@@ -1,0 +1,140 @@
+package com.brilabex.driving.core.telemetry.db;
+
+import android.database.Cursor;
+import android.os.CancellationSignal;
+
+import androidx.datastore.preferences.protobuf.c1_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+
+import com.google.android.gms.internal.measurement.k4_2;
+import com.google.android.gms.internal.measurement.v0_2;
+
+import sqlite.SupportSQLiteStatement;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import coroutines.Continuation;
+
+/**
+ * Room DAO for the users table, which pairs a user id with a client id under a numeric key.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class UserDao_Impl implements UserDao {
+  private final RoomDatabase __db;
+
+  private final EntityInsertionAdapter<User> __insertionAdapterOfUser;
+
+  public UserDao_Impl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
+      @Override
+      public String createQuery() {
+        // An id of 0 becomes NULL so SQLite can assign the key. OR ABORT makes a constraint
+        // conflict throw from insert, which rolls back the surrounding transaction. This differs
+        // from the OR REPLACE used for telemetry entries.
+        return "INSERT OR ABORT INTO `users` (`id`,`user_id`,`client_id`) VALUES (nullif(?, 0),?,?)";
+      }
+
+      @Override
+      public void bind(SupportSQLiteStatement stmt, User value) {
+        stmt.bindLong(1, value.getId());
+        if (value.getUserId() == null) {
+          stmt.bindNull(2);
+        } else {
+          stmt.bindString(2, value.getUserId());
+        }
+        if (value.getClientId() == null) {
+          stmt.bindNull(3);
+        } else {
+          stmt.bindString(3, value.getClientId());
+        }
+      }
+    };
+  }
+
+  @Override
+  public Object insert(final User user, final Continuation<? super Long> $completion) {
+    return k4_2.K(__db, new Callable<Long>() {
+      @Override
+      public Long call() throws Exception {
+        __db.beginTransaction();
+        try {
+          // Yields the rowid of the new row. It is committed only if this returns without
+          // throwing.
+          long _result = __insertionAdapterOfUser.insertAndReturnId(user);
+          __db.setTransactionSuccessful();
+          return _result;
+        } finally {
+          __db.endTransaction();
+        }
+      }
+    }, $completion);
+  }
+
+  @Override
+  public Object getUser(final String userId, final String clientId,
+      final Continuation<? super User> $completion) {
+    // Both ids must match. A null argument binds NULL, and a comparison with NULL is never true,
+    // so the lookup then yields null even if a row stores NULL in that column. With no ORDER BY,
+    // duplicate pairs return an unspecified one of them.
+    final String _sql = "SELECT * FROM users WHERE user_id=? AND client_id=? LIMIT 1";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    int _argIndex = 1;
+    if (userId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, userId);
+    }
+    _argIndex = 2;
+    if (clientId == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, clientId);
+    }
+    final CancellationSignal _cancellationSignal = new CancellationSignal();
+    return k4_2.J(__db, _cancellationSignal, new Callable<User>() {
+      @Override
+      public User call() throws Exception {
+        final Cursor _cursor = v0_2.C(__db, _statement);
+        try {
+          final int _cursorIndexOfId = c1_2.r(_cursor, "id");
+          final int _cursorIndexOfUserId = c1_2.r(_cursor, "user_id");
+          final int _cursorIndexOfClientId = c1_2.r(_cursor, "client_id");
+          final User _result;
+          // No matching row yields null.
+          if(_cursor.moveToFirst()) {
+            final long _tmpId;
+            _tmpId = _cursor.getLong(_cursorIndexOfId);
+            final String _tmpUserId;
+            if (_cursor.isNull(_cursorIndexOfUserId)) {
+              _tmpUserId = null;
+            } else {
+              _tmpUserId = _cursor.getString(_cursorIndexOfUserId);
+            }
+            final String _tmpClientId;
+            if (_cursor.isNull(_cursorIndexOfClientId)) {
+              _tmpClientId = null;
+            } else {
+              _tmpClientId = _cursor.getString(_cursorIndexOfClientId);
+            }
+            _result = new User(_tmpId,_tmpUserId,_tmpClientId);
+          } else {
+            _result = null;
+          }
+          return _result;
+        } finally {
+          _cursor.close();
+          _statement.release();
+        }
+      }
+    }, $completion);
+  }
+
+  public static List<Class<?>> getRequiredConverters() {
+    return Collections.emptyList();
+  }
+}

@@ -1,0 +1,6 @@
+package com.calbedex.android_sdk
+
+/**
+ * Open and empty, so it can be created directly or subclassed.
+ */
+open class CalbedexMePlaybackController

@@ -1,0 +1,6 @@
+package com.calbedex.android_sdk.ui.view
+
+/**
+ * Declares no members, so implementing it adds no methods.
+ */
+interface CalbedexMeWidgetStoryNavigator

@@ -1,0 +1,10 @@
+package com.calbedex.android_sdk.ui.view
+
+import com.calbedex.android_sdk.db.relation.StoryWithSeen
+
+interface StoryProvider {
+    /**
+     * The return type is nullable, so callers must handle null.
+     */
+    fun getStory(position: Int): StoryWithSeen?
+}

@@ -1,0 +1,16 @@
+package com.evvorix.neodaysdk.components.coupon.model.ticketdisplay.elements.background
+
+import com.google.gson.annotations.JsonAdapter
+import com.evvorix.neodaysdk.components.coupon.model.converter.TicketElementBackgroundColorConverter
+import com.evvorix.neodaysdk.components.sitestyle.model.ColorStyleMode
+
+/**
+ * Represents the background type color
+ *
+ *
+ * @property backgroundColor - background color of the ticket background
+ */
+@JsonAdapter(TicketElementBackgroundColorConverter::class)
+class TicketElementBackgroundColor(
+    val backgroundColor: ColorStyleMode
+) : TicketElementBackgroundBase(TicketElementBackgroundType.COLOR)

@@ -1,0 +1,10 @@
+package dashboard.delegates
+
+import hu.jalbenex.core.domain.model.dashboard.ChallengesData
+
+/**
+ * Matches the ChallengesData container that ChallengeListUpdater casts to.
+ */
+fun challengesDataMatcher(): (Any?, List<Any?>, Int) -> Boolean = { item, _, _ ->
+    item is ChallengesData
+}

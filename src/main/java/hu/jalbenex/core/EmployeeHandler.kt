@@ -1,0 +1,8 @@
+package hu.jalbenex.core
+
+/**
+ * Declares no members; implementers are recognized by type alone.
+ */
+interface EmployeeHandler {
+
+}

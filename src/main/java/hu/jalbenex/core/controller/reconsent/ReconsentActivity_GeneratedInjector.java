@@ -1,0 +1,14 @@
+package hu.jalbenex.core.controller.reconsent;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Declares no inject method, so the listener only casts to this type.
+ */
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface ReconsentActivity_GeneratedInjector {
+}

@@ -1,0 +1,136 @@
+package hu.jalbenex.core.controller.rootdetection;
+
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.MotionEvent;
+
+import androidx.annotation.CallSuper;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.appdynamics.eumagent.runtime.InstrumentationCallbacks;
+
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+/**
+ * Base for RootedActivity that holds its component manager and saved-state holder. All its
+ * lifecycle overrides except onResume are final.
+ */
+public abstract class Hilt_RootedActivity extends AppCompatActivity implements GeneratedComponentManagerHolder {
+    public SavedStateHandleHolder savedStateHandleHolder;
+    public volatile ActivityComponentManager componentManager;
+    public final Object lock = new Object();
+    public boolean injected = false;
+
+    /**
+     * Registered in the constructor so the listener exists before ComponentActivity.onCreate
+     * reports the context as available, which is when injection runs.
+     */
+    public Hilt_RootedActivity() {
+        addOnContextAvailableListener(new Hilt_RootedActivity$1(this));
+    }
+
+    @Override
+    @CallSuper
+    public void onCreate(Bundle savedInstanceState) {
+        // Each lifecycle override here calls instrumentation before delegating to super.
+        InstrumentationCallbacks.j(this, 0);
+        super.onCreate(savedInstanceState);
+        // The holder is set only when the application is a GeneratedComponentManager. Otherwise it
+        // stays null, which onDestroy allows for.
+        if (this.getApplication() instanceof GeneratedComponentManager) {
+            this.savedStateHandleHolder = getComponentManager().b();
+            if (this.savedStateHandleHolder.a()) {
+                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            }
+        }
+    }
+
+    /**
+     * Double-checked locking. The volatile field makes a manager published under the lock visible
+     * to later unlocked reads, so at most one is created.
+     */
+    public final ActivityComponentManager getComponentManager() {
+        if (this.componentManager == null) {
+            synchronized (this.lock) {
+                if (this.componentManager == null) {
+                    this.componentManager = new ActivityComponentManager(this);
+                }
+            }
+        }
+        return this.componentManager;
+    }
+
+    @Override
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        // Wraps the framework's default factory. It is final so subclasses cannot bypass it.
+        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public final Object i() {
+        return getComponentManager().i();
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        InstrumentationCallbacks.f(this);
+        super.onConfigurationChanged(newConfig);
+    }
+
+    @Override
+    public final void onDestroy() {
+        InstrumentationCallbacks.g(this);
+        super.onDestroy();
+        // Runs after super.onDestroy and drops the extras stored in onCreate.
+        SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
+        if (savedStateHandleHolder != null) {
+            savedStateHandleHolder.a = null;
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        InstrumentationCallbacks.j(this, 3);
+        super.onPause();
+    }
+
+    @Override
+    public final void onRestart() {
+        InstrumentationCallbacks.j(this, 5);
+        super.onRestart();
+    }
+
+    /**
+     * onResume alone is not final here. An override must call super to keep the instrumentation
+     * call.
+     */
+    @Override
+    public void onResume() {
+        InstrumentationCallbacks.i(this);
+        super.onResume();
+    }
+
+    @Override
+    public final void onStart() {
+        InstrumentationCallbacks.j(this, 1);
+        super.onStart();
+    }
+
+    @Override
+    public final void onStop() {
+        InstrumentationCallbacks.j(this, 4);
+        super.onStop();
+    }
+
+    @Override
+    public final boolean dispatchTouchEvent(MotionEvent motionEvent) {
+        // Every touch event reaches instrumentation first; the result is the framework's own.
+        InstrumentationCallbacks.a(motionEvent);
+        return super.dispatchTouchEvent(motionEvent);
+    }
+}

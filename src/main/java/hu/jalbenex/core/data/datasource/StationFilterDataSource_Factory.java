@@ -1,0 +1,28 @@
+package hu.jalbenex.core.data.datasource;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class StationFilterDataSource_Factory implements Factory {
+  /**
+   * Every call builds a new StationFilterDataSource; nothing in this factory caches it.
+   */
+  @Override
+  public final Object get() {
+    return new StationFilterDataSource();
+  }
+
+  /**
+   * The static initializer runs once, on the first use of InstanceHolder.
+   */
+  public static final class InstanceHolder {
+    static {
+      new StationFilterDataSource_Factory();
+    }
+  }
+}

@@ -1,0 +1,82 @@
+package hu.jalbenex.core.data.network.converter
+
+import com.squareup.moshi.Json
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonDataException
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import hu.jalbenex.core.domain.model.DeprecatedTierEnumResolver
+import timber.log.Timber
+
+class EnumJsonFallbackAdapter<T : Enum<T>>(
+    private val enumType: Class<T>,
+    private val fallbackValue: T,
+    private val deprecatedResolver: DeprecatedTierEnumResolver?,
+) : JsonAdapter<Any>() {
+    /**
+     * Constants come in declaration order, so a constant's ordinal is its index in jsonNames.
+     */
+    private val enumConstants = enumType.enumConstants ?: throw AssertionError("${enumType.name} is not an enum type")
+
+    // Override the original JSON names with the names provided by the @Json annotation.
+    private val jsonNames =
+        try {
+            // For example, A declared first with @Json(name = "a") puts "a" at index 0.
+            enumConstants
+                .map { constant ->
+                    enumType.getField(constant.name).getAnnotation(Json::class.java)?.name
+                        ?: constant.name
+                }.toTypedArray()
+        } catch (e: NoSuchFieldException) {
+            throw AssertionError("Missing field in ${enumType.name}", e)
+        }
+
+    private val options = JsonReader.Options.of(*jsonNames)
+
+    override fun fromJson(reader: JsonReader): Any? {
+        val index = reader.X(options)
+        // A non-negative index is a position in jsonNames, so it maps straight to the constant.
+        if (index != -1) return enumConstants[index]
+
+        val path = reader.path
+        // Only strings may fall back; numbers, nulls and objects still fail.
+        if (reader.K() != JsonReader.Token.STRING) {
+            throw JsonDataException("Expected a string but was ${reader.K()} at path $path")
+        }
+
+        var valueConsumed = false
+        try {
+            // Try to resolve deprecated enum value if there's a resolver
+            if (deprecatedResolver != null) {
+                val name = reader.w()
+                valueConsumed = true
+                deprecatedResolver.resolveDeprecatedEnumName(name)?.let {
+                    return it
+                }
+            }
+        } catch (e: Exception) {
+            // A throwing resolver is treated like an unknown name.
+            Timber.a.b("Unable to resolve from deprecated names, returning fallback value.")
+        }
+
+        // The value is still unread only if no resolver read it
+        if (!valueConsumed) reader.j0()
+        return fallbackValue
+    }
+
+    override fun toJson(
+        writer: JsonWriter,
+        value: Any?,
+    ) {
+        // Null takes its own branch and never reaches the ordinal lookup.
+        if (value == null) {
+            writer.o()
+            return
+        }
+        // The ordinal indexes jsonNames, so output uses the @Json name rather than the Kotlin
+        // constant name.
+        writer.L(jsonNames[(value as Enum<*>).ordinal])
+    }
+
+    override fun toString(): String = "EnumJsonAdapter(${enumType.name})"
+}

@@ -1,0 +1,17 @@
+package hu.jalbenex.core.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for the regular toast layout; it declares no view fields.
+ */
+public final class CustomToastRegularBinding implements ViewBinding {
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return null;
+  }
+}

@@ -1,0 +1,47 @@
+package hu.jalbenex.core.databinding;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import hu.jalbenex.core.ui.common.CoreButton;
+import hu.jalbenex.core.ui.common.RemoteTextView;
+
+/**
+ * Same shape as the agency game quit binding: a ViewGroup root holding a title, an icon and a
+ * confirm button.
+ */
+public final class FragmentQuitPrizeWinningGameBinding implements ViewBinding {
+  @NonNull
+  public final CoreButton confirmButton;
+
+  @NonNull
+  public final ImageView iconImage;
+
+  @NonNull
+  public final ViewGroup rootLayout;
+
+  @NonNull
+  public final RemoteTextView titleText;
+
+  /**
+   * Callers pass root, title, icon, then button. getRoot returns the first argument.
+   */
+  public FragmentQuitPrizeWinningGameBinding(@NonNull ViewGroup rootLayout,
+      @NonNull RemoteTextView titleText, @NonNull ImageView iconImage,
+      @NonNull CoreButton confirmButton) {
+    this.rootLayout = rootLayout;
+    this.confirmButton = confirmButton;
+    this.iconImage = iconImage;
+    this.titleText = titleText;
+  }
+
+  @Override
+  @NonNull
+  public final View getRoot() {
+    return rootLayout;
+  }
+}

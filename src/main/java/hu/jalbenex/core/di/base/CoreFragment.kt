@@ -1,0 +1,46 @@
+package hu.jalbenex.core.di.base
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.annotation.LayoutRes
+import androidx.fragment.app.Fragment
+import timber.log.Timber
+
+/**
+ * Base fragment binding a view model in onCreate; subclasses supply the layout through
+ * getLayoutRes.
+ */
+abstract class CoreFragment<VS : CoreViewState> :
+    Fragment(),
+    ViewModelProviderDelegate<CoreViewModel<VS>> {
+
+    abstract fun render(state: VS)
+
+    open fun onEvent(event: UIEvent) {
+        Timber.d("Unhandled event: ${event::class.simpleName}")
+    }
+
+    @LayoutRes
+    abstract fun getLayoutRes(): Int
+
+    /**
+     * Open, unlike the dialog bases: an override must call super, or binding never happens.
+     */
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        CoreViewModel.bind(this, viewModel, this::render, this::onEvent)
+    }
+
+    final override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        val layoutRes = getLayoutRes()
+        // A zero resource ID throws IllegalArgumentException before inflation.
+        require(layoutRes != 0) { "Override getViewResource to provide a layout resource ID, or override onCreateView to provide a layout directly" }
+        return inflater.inflate(layoutRes, container, false)
+    }
+}

@@ -1,0 +1,46 @@
+package hu.jalbenex.core.di.base
+
+/**
+ * Class diagram of all available [ViewModelScope] implementations.
+ * ```
+ * ViewModelScope
+ * │
+ * ├── Activity
+ * │    ├── Companion
+ * │    └── KeyedActivity
+ * │
+ * ├── Default
+ * │
+ * └── ParentFragment
+ *      ├── Companion
+ *      └── KeyedParentFragment
+ * ```
+ */
+sealed class ViewModelScope {
+    /**
+     * The default [ViewModelScope].
+     */
+    data object Default : ViewModelScope()
+
+    /**
+     * The parent fragment [ViewModelScope].
+     */
+    sealed class ParentFragment : ViewModelScope() {
+        /** The top-level parent fragment [ViewModelScope]. */
+        companion object : ParentFragment()
+
+        /** A keyed parent fragment [ViewModelScope]. */
+        class KeyedParentFragment : ParentFragment()
+    }
+
+    /**
+     * The activity [ViewModelScope].
+     */
+    sealed class Activity : ViewModelScope() {
+        /** The activity [ViewModelScope]. */
+        companion object : Activity()
+
+        /** A keyed activity [ViewModelScope]. */
+        class KeyedActivity : Activity()
+    }
+}

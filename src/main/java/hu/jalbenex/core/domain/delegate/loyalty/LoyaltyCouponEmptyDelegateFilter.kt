@@ -1,0 +1,13 @@
+package hu.jalbenex.core.domain.delegate.loyalty
+
+import hu.jalbenex.core.domain.model.loyalty.LoyaltyCouponEmpty
+
+/**
+ * Matches only LoyaltyCouponEmpty instances. A null item never matches, and the list and position
+ * are ignored.
+ */
+object LoyaltyCouponEmptyDelegateFilter : Function3<Any?, List<*>, Int, Boolean> {
+
+    override fun invoke(item: Any?, items: List<*>, position: Int) =
+            item is LoyaltyCouponEmpty
+}

@@ -1,0 +1,12 @@
+package hu.jalbenex.core.domain.delegate.loyalty
+
+import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
+
+/**
+ * Matches only SubscriptionItem instances. A null item never matches, and the list and position
+ * are ignored.
+ */
+object LoyaltySubscriptionItemDelegateFilter : Function3<Any?, List<*>, Int, Boolean> {
+
+    override fun invoke(item: Any?, items: List<*>, position: Int) = item is SubscriptionItem
+}

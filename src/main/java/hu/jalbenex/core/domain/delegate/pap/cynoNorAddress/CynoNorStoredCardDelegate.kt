@@ -1,0 +1,1 @@
+package hu.jalbenex.core.domain.delegate.pap.cynoNorAddress

@@ -1,0 +1,13 @@
+package hu.jalbenex.core.domain.delegate.pap.cynoNorAddress
+
+import hu.jalbenex.core.R
+import hu.jalbenex.core.domain.model.pap.cynonor.PaymentDetailsEmptyListItem
+import hu.jalbenex.core.ui.common.adapterdelegate.dsl.adapterDelegate
+
+/**
+ * The binding block is empty, so list_empty is inflated without per-item data.
+ */
+fun paymentDetailsEmptyListDelegate() = adapterDelegate<PaymentDetailsEmptyListItem, Any>(
+    R.layout.list_empty,
+    on = PaymentDetailsEmptyListItemPredicate,
+) {}

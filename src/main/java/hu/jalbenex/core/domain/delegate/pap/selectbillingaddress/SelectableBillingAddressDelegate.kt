@@ -1,0 +1,13 @@
+package hu.jalbenex.core.domain.delegate.pap.selectbillingaddress
+
+import hu.jalbenex.core.R
+import hu.jalbenex.core.domain.model.BillingAddressData
+import hu.jalbenex.core.ui.common.adapterdelegate.dsl.adapterDelegate
+import hu.jalbenex.core.util.Listable
+
+/**
+ * The empty block adds no bind or click handling, so selection state must be managed outside this
+ * delegate.
+ */
+fun selectableBillingAddressDelegate() =
+    adapterDelegate<BillingAddressData, Listable>(R.layout.row_selectable_item) {}

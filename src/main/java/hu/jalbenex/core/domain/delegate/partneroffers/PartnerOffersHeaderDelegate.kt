@@ -1,0 +1,11 @@
+package hu.jalbenex.core.domain.delegate.partneroffers
+
+import hu.jalbenex.core.R
+import hu.jalbenex.core.ui.common.adapterdelegate.dsl.adapterDelegate
+import hu.jalbenex.core.util.Listable
+
+/**
+ * The empty block adds no bind logic here, so the label is not set by this delegate.
+ */
+fun partnerOffersHeaderDelegate() =
+    adapterDelegate<PartnerOffersHeader, Listable>(R.layout.row_explore_section_header) {}

@@ -1,0 +1,17 @@
+package hu.jalbenex.core.ui.agency.consent;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class AgencyConsentViewModel_Factory implements Factory {
+
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

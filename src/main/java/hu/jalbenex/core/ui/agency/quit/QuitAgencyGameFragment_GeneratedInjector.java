@@ -1,0 +1,18 @@
+package hu.jalbenex.core.ui.agency.quit;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point installed in the fragment component. It declares no methods, so the cast in onAttach
+ * injects nothing.
+ */
+@InstallIn({FragmentComponent.class})
+@OriginatingElement(
+    topLevelClass = QuitAgencyGameFragment.class
+)
+@GeneratedEntryPoint
+public interface QuitAgencyGameFragment_GeneratedInjector {
+}

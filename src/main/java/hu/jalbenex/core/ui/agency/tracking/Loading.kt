@@ -1,0 +1,6 @@
+package hu.jalbenex.core.ui.agency.tracking
+
+import androidx.compose.runtime.internal.StabilityInferred
+
+@StabilityInferred(parameters = 1)
+object Loading : AgencyTrackingViewState()

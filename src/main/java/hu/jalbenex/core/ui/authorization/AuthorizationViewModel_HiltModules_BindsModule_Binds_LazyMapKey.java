@@ -1,0 +1,13 @@
+package hu.jalbenex.core.ui.authorization;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/**
+ * Holds a single constant map key, 0, for the binds module.
+ */
+@IdentifierNameString
+@DaggerGenerated
+public final class AuthorizationViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int KEY = 0;
+}

@@ -1,0 +1,121 @@
+package hu.jalbenex.core.ui.authorization.login;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+import hu.jalbenex.core.di.base.CoreViewState;
+import hu.jalbenex.core.ui.authorization.BaseIdpAuthorizationFragment;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Base for LoginFragment that owns the fragment component, wraps the context and injects the
+ * fragment once.
+ */
+public abstract class Hilt_LoginFragment<VS extends CoreViewState, VB extends ViewBinding> extends BaseIdpAuthorizationFragment<VS, VB> implements GeneratedComponentManagerHolder {
+  public volatile FragmentComponentManager componentManager;
+
+  /**
+   * Lock for the double-checked creation in i(); componentManager is volatile so the unlocked read
+   * sees a fully built manager.
+   */
+  public final Object componentLock = new Object();
+
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+  public boolean needsContextFix;
+
+  /**
+   * Prevents a second injection when both onAttach overloads run for one attach.
+   */
+  public boolean injected = false;
+
+  public Hilt_LoginFragment(Function1<? super View, ? extends VB> bindingFactory) {
+    super(bindingFactory);
+  }
+
+  public final void initContextWrapper() {
+    if (contextWrapper == null) {
+      Context _super = super.getContext();
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(_super, this);
+      needsContextFix = FragmentGetContextFix.a(super.getContext());
+    }
+  }
+
+  @CallSuper
+  @Override
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    initContextWrapper();
+    // The cast throws ClassCastException unless this object is a LoginFragment.
+    if (!injected) {
+      injected = true;
+      ((LoginFragment_GeneratedInjector) i()).injectLoginFragment((LoginFragment)this);
+    }
+  }
+
+  @CallSuper
+  @MainThread
+  @Override
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
+    // The condition holds on first attach, when no wrapper exists; afterwards
+    // FragmentComponentManager.b(contextWrapper) must equal this activity.
+    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((LoginFragment_GeneratedInjector) i()).injectLoginFragment((LoginFragment)this);
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // Returns null only when detached and needsContextFix is false; otherwise the wrapper is
+    // returned.
+    if (super.getContext() == null && !needsContextFix) {
+      return null;
+    }
+    initContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public final Object i() {
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.i();
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+    // Each call wraps a clone of the inflater, so inflated views see the wrapped context.
+    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+  }
+}

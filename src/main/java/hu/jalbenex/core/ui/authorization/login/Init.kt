@@ -1,0 +1,6 @@
+package hu.jalbenex.core.ui.authorization.login
+
+/**
+ * Legelső inicializáció
+ */
+object Init : LoginViewState()

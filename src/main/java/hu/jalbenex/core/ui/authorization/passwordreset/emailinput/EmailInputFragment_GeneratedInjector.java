@@ -1,0 +1,14 @@
+package hu.jalbenex.core.ui.authorization.passwordreset.emailinput;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Declares no methods; onAttach casts the fragment's component to this type.
+ */
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface EmailInputFragment_GeneratedInjector {
+}

@@ -1,0 +1,20 @@
+package hu.jalbenex.core.ui.authorization.passwordreset.emailinput;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Holds two Hilt modules; neither declares any binding as written.
+ */
+@OriginatingElement
+public final class EmailInputViewModel_HiltModules {
+  @dagger.Module
+  @InstallIn
+  public static final class KeyModule {
+  }
+
+  @dagger.Module
+  @InstallIn
+  public abstract static class BindsModule {
+  }
+}

@@ -1,0 +1,119 @@
+package hu.jalbenex.core.ui.challenges.completed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.viewbinding.ViewBinding;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager;
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+import dagger.hilt.internal.Preconditions;
+
+import hu.jalbenex.core.di.base.CoreViewState;
+import hu.jalbenex.core.ui.common.viewbinding.VBCoreFragment;
+
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Base of CompletedChallengesFragment. Any other subclass makes the cast in onAttach throw
+ * ClassCastException.
+ */
+public abstract class Hilt_CompletedChallengesFragment<VS extends CoreViewState, VB extends ViewBinding> extends VBCoreFragment<VS, VB> implements GeneratedComponentManagerHolder {
+  public ViewComponentManager.FragmentContextWrapper contextWrapper;
+
+  public boolean contextFixApplied;
+
+  public volatile FragmentComponentManager componentManager;
+
+  public final Object componentManagerLock = new Object();
+
+  public boolean injected = false;
+
+  public Hilt_CompletedChallengesFragment(Function1<? super View, ? extends VB> function) {
+    super(function);
+  }
+
+  @Override
+  @CallSuper
+  public final void onAttach(Context context) {
+    super.onAttach(context);
+    ensureContextWrapper();
+    // Both onAttach overloads can run, and so can a reattach. The flag limits injection to one
+    // call. It is set before inject(), so a failed inject() is not retried.
+    if (!injected) {
+      injected = true;
+      ((CompletedChallengesFragment_GeneratedInjector) i()).inject((CompletedChallengesFragment) this);
+    }
+  }
+
+  @Override
+  @CallSuper
+  @MainThread
+  public final void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
+    // A fragment reattached to a different activity still holds the wrapper of the old one. That
+    // fails here with the given message.
+    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    ensureContextWrapper();
+    if (!injected) {
+      injected = true;
+      ((CompletedChallengesFragment_GeneratedInjector) i()).inject((CompletedChallengesFragment) this);
+    }
+  }
+
+  public final void ensureContextWrapper() {
+    if (contextWrapper == null) {
+      // Built only once, so it keeps the base context of the first attach.
+      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Context getContext() {
+    // With no base context and no fix applied, this returns null rather than a wrapper around
+    // null.
+    if (super.getContext() == null && !contextFixApplied) {
+      return null;
+    }
+    ensureContextWrapper();
+    return contextWrapper;
+  }
+
+  @Override
+  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  // Lazily creates the component manager with double-checked locking.
+  @Override
+  public final Object i() {
+    // The field is volatile, so a thread that skips the lock still sees a fully built manager.
+    if (componentManager == null) {
+      synchronized (componentManagerLock) {
+        if (componentManager == null) {
+          componentManager = new FragmentComponentManager(this);
+        }
+      }
+    }
+    return componentManager.i();
+  }
+
+  @Override
+  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Each call wraps a fresh context, so inflated views resolve against this fragment.
+    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+  }
+}

@@ -1,0 +1,31 @@
+package hu.jalbenex.core.ui.common.viewbinding
+
+import android.os.Bundle
+import android.view.View
+import androidx.viewbinding.ViewBinding
+import hu.jalbenex.core.ui.common.fragment.CoreBottomSheetDialogFragment
+
+/**
+ * Please use this only if your BottomSheet doesn't need a ViewModel.
+ */
+abstract class VBCoreBottomSheetDialogFragment<VB : ViewBinding>(
+    private val bindingMethod: (view: View) -> VB
+) : CoreBottomSheetDialogFragment() {
+
+    protected var binding: VB? = null
+
+    /**
+     * Final so subclasses cannot skip the clearing. Binding is non-null only between onViewCreated
+     * and onDestroyView.
+     */
+    final override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding = bindingMethod.invoke(view)
+    }
+}

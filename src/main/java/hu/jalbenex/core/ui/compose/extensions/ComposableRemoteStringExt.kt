@@ -1,0 +1,49 @@
+package hu.jalbenex.core.ui.compose.extensions
+
+import androidx.annotation.StringRes
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.ReadOnlyComposable
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalInspectionMode
+import hu.jalbenex.core.util.formatRemoteDate
+import hu.jalbenex.core.util.remoteStringById
+import hu.jalbenex.core.util.remoteStringByKey
+import hu.jalbenex.core.util.remoteStringWithArgs
+import java.text.SimpleDateFormat
+
+@ReadOnlyComposable
+@Composable
+fun getRemoteSimpleDateFormat(@StringRes id: Int): SimpleDateFormat {
+    val context = LocalContext.current
+    return formatRemoteDate(context, id)
+}
+
+@ReadOnlyComposable
+@Composable
+fun getRemoteStringFor(@StringRes id: Int, allowEmpty: Boolean = false): String {
+    val context = LocalContext.current
+    val str = remoteStringById(id, context, allowEmpty)
+    // Only in previews, and only when empty is not allowed, the resource entry name is shown
+    // instead of a blank string.
+    return if (LocalInspectionMode.current && str.isEmpty() && !allowEmpty) {
+        // In previews fall back to the resource name
+        context.resources.getResourceEntryName(id)
+    } else str
+}
+
+@ReadOnlyComposable
+@Composable
+fun getRemoteStringForKey(key: String): String {
+    val context = LocalContext.current
+    return remoteStringByKey(context, key, false)
+}
+
+/**
+ * id follows the vararg, so callers must pass it as a named argument.
+ */
+@ReadOnlyComposable
+@Composable
+fun getRemoteStringForArgs(vararg args: Any, @StringRes id: Int): String {
+    val context = LocalContext.current
+    return remoteStringWithArgs(id, context, *args)
+}

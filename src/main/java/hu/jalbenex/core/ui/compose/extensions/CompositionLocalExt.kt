@@ -1,0 +1,1 @@
+package hu.jalbenex.core.ui.compose.extensions

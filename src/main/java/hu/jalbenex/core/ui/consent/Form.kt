@@ -1,0 +1,6 @@
+package hu.jalbenex.core.ui.consent
+
+/**
+ * Idle state showing the consent form; it is also the view model's initial state.
+ */
+internal object Form : PromotionsViewState()

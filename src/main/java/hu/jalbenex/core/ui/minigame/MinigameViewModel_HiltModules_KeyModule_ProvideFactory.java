@@ -1,0 +1,23 @@
+package hu.jalbenex.core.ui.minigame;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class MinigameViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
+  @Override
+  public final Object get() {
+    // Only the presence of the key matters, so the value is always TRUE.
+    return Boolean.TRUE;
+  }
+
+  public static final class InstanceHolder {
+    static {
+      new MinigameViewModel_HiltModules_KeyModule_ProvideFactory();
+    }
+  }
+}

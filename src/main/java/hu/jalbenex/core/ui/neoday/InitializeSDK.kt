@@ -1,0 +1,6 @@
+package hu.jalbenex.core.ui.neoday
+
+/**
+ * Rendered with the same loader as PreInit and LoadingTheScreen.
+ */
+data object InitializeSDK : NeoDayViewState()

@@ -1,0 +1,29 @@
+package hu.jalbenex.core.ui.pap.checklocation;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Raw Factory with no type argument: get() returns Object and callers must cast. No request ever
+ * gets an instance from it.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava",
+    "cast",
+    "deprecation"
+})
+public final class CheckLocationPresenter_Factory implements Factory {
+  @Override
+  public final Object get() {
+    // Always fails with a NullPointerException.
+    throw null;
+  }
+}

@@ -1,0 +1,122 @@
+package hu.jalbenex.core.ui.pap.ongoing;
+
+/**
+ * Abstract base for OngoingTransactionDialogFragment. It owns the context wrapper, the component
+ * manager and the one-time member injection.
+ */
+public abstract class Hilt_OngoingTransactionDialogFragment<VB extends androidx.viewbinding.ViewBinding> extends hu.jalbenex.core.ui.common.viewbinding.VBCoreBottomSheetDialogFragment<VB> implements dagger.hilt.internal.GeneratedComponentManagerHolder {
+    public dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper contextWrapper;
+    public boolean contextFixApplied;
+    /**
+     * Volatile so the unlocked first check in componentManager() never sees a partly built
+     * manager.
+     */
+    public volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
+    public final java.lang.Object componentManagerLock = new java.lang.Object();
+    /**
+     * Set before the inject call, so a later onAttach never injects again, even after a failed
+     * first attempt.
+     */
+    public boolean injected = false;
+
+    /**
+     * {@inheritDoc}
+     */
+    @androidx.annotation.MainThread
+    @androidx.annotation.CallSuper
+    @java.lang.Override
+    public final void onAttach(@androidx.annotation.NonNull
+    android.app.Activity activity) {
+        // super.onAttach runs first so super.getContext() is ready before the wrapper is created.
+        super.onAttach(activity);
+        // Taken before ensureContextWrapper() so the check below sees only a wrapper from an
+        // earlier attach.
+        dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
+        dagger.hilt.internal.Preconditions.a(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        ensureContextWrapper();
+        inject();
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @androidx.annotation.CallSuper
+    @java.lang.Override
+    public final void onAttach(@androidx.annotation.NonNull
+    android.content.Context context) {
+        super.onAttach(context);
+        ensureContextWrapper();
+        inject();
+    }
+
+    /**
+     * bindingFactory turns the inflated root View into VB; the superclass receives it as is.
+     */
+    public Hilt_OngoingTransactionDialogFragment(kotlin.jvm.functions.Function1<? super android.view.View, ? extends VB> bindingFactory) {
+        super(bindingFactory);
+    }
+
+    /**
+     * Creates the wrapper once per instance; contextFixApplied is recorded then and never changed.
+     */
+    public final void ensureContextWrapper() {
+        if (contextWrapper == null) {
+            contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextFixApplied = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+        }
+    }
+
+    private void inject() {
+        if (!injected) {
+            injected = true;
+            ((OngoingTransactionDialogFragment_GeneratedInjector) i()).inject((hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogFragment) this);
+        }
+    }
+
+    @java.lang.Override
+    public final android.content.Context getContext() {
+        // Detached with the flag off gives null; with the flag on the wrapper from the last attach
+        // is returned.
+        if (super.getContext() == null && !contextFixApplied) {
+            return null;
+        }
+        ensureContextWrapper();
+        return contextWrapper;
+    }
+
+    @java.lang.Override
+    @androidx.annotation.NonNull
+    public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    // Lazily creates the component manager, double-checked under the lock.
+    private dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+        if (componentManager == null) {
+            synchronized (componentManagerLock) {
+                if (componentManager == null) {
+                    componentManager = new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /**
+     * {@inheritDoc}
+     */
+    @java.lang.Override
+    public final java.lang.Object i() {
+        // The manager is made on first use; the result must implement the injector interface or
+        // inject() throws ClassCastException.
+        return componentManager().i();
+    }
+
+    @java.lang.Override
+    public final android.view.LayoutInflater onGetLayoutInflater(android.os.Bundle savedInstanceState) {
+        android.view.LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // A new wrapper of the cloned inflater and this fragment on every call, distinct from
+        // contextWrapper.
+        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    }
+}

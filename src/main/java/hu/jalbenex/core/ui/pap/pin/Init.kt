@@ -1,0 +1,6 @@
+package hu.jalbenex.core.ui.pap.pin
+
+/**
+ * Object with no fields, so one shared instance stands for this state.
+ */
+object Init : PinInputViewState()

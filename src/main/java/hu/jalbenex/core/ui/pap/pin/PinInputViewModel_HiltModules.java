@@ -1,0 +1,25 @@
+package hu.jalbenex.core.ui.pap.pin;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Holds two modules, both in ActivityRetainedComponent, so they outlive configuration changes of
+ * one activity.
+ */
+@OriginatingElement(
+    topLevelClass = PinInputViewModel.class
+)
+public final class PinInputViewModel_HiltModules {
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public abstract static class BindsModule {
+  }
+
+  @Module
+  @InstallIn(ActivityRetainedComponent.class)
+  public static final class KeyModule {
+  }
+}

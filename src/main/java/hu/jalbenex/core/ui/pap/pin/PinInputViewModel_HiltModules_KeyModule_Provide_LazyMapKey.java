@@ -1,0 +1,13 @@
+package hu.jalbenex.core.ui.pap.pin;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class PinInputViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * Compile-time constant, so code reading index gets 0 inlined.
+   */
+  public static final int index = 0;
+}

@@ -1,0 +1,19 @@
+package hu.jalbenex.core.ui.pap.pin.create;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Dagger Factory for the presenter, tagged with scope and qualifier metadata.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PinCreatePresenter_Factory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

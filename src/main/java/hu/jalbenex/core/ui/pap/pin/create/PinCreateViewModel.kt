@@ -1,0 +1,53 @@
+package hu.jalbenex.core.ui.pap.pin.create
+
+import hu.jalbenex.core.R
+import hu.jalbenex.core.di.base.CoreViewModel
+import hu.jalbenex.core.di.base.UIEvent
+
+internal class PinCreateViewModel
+protected constructor() : CoreViewModel<PinCreateViewState>(
+    null
+) {
+    fun pinCodeInput(pinCode: String) {
+        // The state is read inside the coroutine, so the transition uses the state at the time it
+        // runs.
+        launchCoroutine {
+            when (val state = currentState()) {
+                is EnterPin -> setState(
+                    ConfirmPin(firstPin = pinCode)
+                )
+
+                is ConfirmPin -> {
+                    // On a mismatch the first PIN is dropped and entry restarts with the mismatch
+                    // error.
+                    if (pinCode != state.firstPin) {
+                        setState(
+                            EnterPin(
+                                errorMessage = R.string.pin_create_verify_mismatch,
+                            )
+                        )
+                    } else {
+                        savePin(pinCode)
+                    }
+                }
+
+                else -> {
+                    // Any other state, including SavingPin, resets to a fresh EnterPin with no
+                    // error.
+                    setState(EnterPin())
+                }
+            }
+        }
+    }
+
+    private fun savePin(pin: String) {
+        launchCoroutine {
+            // This path always fails; the PIN is not stored.
+            throw NullPointerException()
+        }
+    }
+
+    internal data class PinSetSuccessfully(
+        val paymentAuthorizationCode: String,
+    ) : UIEvent
+}

@@ -1,0 +1,6 @@
+package hu.jalbenex.core.ui.pap.pin.create
+
+/**
+ * This is a single shared instance that carries no data.
+ */
+internal object SavingPin : PinCreateViewState()

@@ -1,0 +1,27 @@
+package hu.jalbenex.core.ui.pap.pin.usebiometric;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Holds no state. get returns Boolean.TRUE on every call, so every instance behaves exactly the
+ * same.
+ */
+@DaggerGenerated
+@QualifierMetadata
+@ScopeMetadata
+public final class PinInputForUseBiometricsViewModel_HiltModules_KeyModule_ProvideFactory implements Factory {
+    @Override
+    public final Object get() {
+        return Boolean.TRUE;
+    }
+
+    public static final class InstanceHolder {
+        // Instantiates the factory once when this holder is loaded.
+        static {
+            new PinInputForUseBiometricsViewModel_HiltModules_KeyModule_ProvideFactory();
+        }
+    }
+}

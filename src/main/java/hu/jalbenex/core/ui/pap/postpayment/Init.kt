@@ -1,0 +1,6 @@
+package hu.jalbenex.core.ui.pap.postpayment
+
+/**
+ * Shared singleton state with no payload, so every reference is the same instance.
+ */
+object Init : PostPaymentFuelingOverviewViewState()

@@ -1,0 +1,6 @@
+package hu.jalbenex.core.ui.pap.pumpselection
+
+/**
+ * Represents the initial state.
+ */
+object Init : PumpSelectionViewState()

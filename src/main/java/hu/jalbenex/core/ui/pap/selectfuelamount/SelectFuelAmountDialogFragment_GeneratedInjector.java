@@ -1,0 +1,17 @@
+package hu.jalbenex.core.ui.pap.selectfuelamount;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Installed in FragmentComponent, whose instance the dialog's onAttach casts to this type.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+    topLevelClass = SelectFuelAmountDialogFragment.class
+)
+public interface SelectFuelAmountDialogFragment_GeneratedInjector {
+}

@@ -1,0 +1,37 @@
+package hu.jalbenex.core.ui.pap.selectfuelamount
+
+import android.os.Bundle
+import android.os.Parcelable
+import androidx.navigation.NavArgs
+import hu.jalbenex.core.domain.model.pap.PaymentBundle
+import java.io.Serializable
+
+data class SelectFuelAmountFragmentArgs(
+  val paymentBundle: PaymentBundle
+) : NavArgs {
+  companion object {
+    @JvmStatic
+    fun fromBundle(bundle: Bundle): SelectFuelAmountFragmentArgs {
+      // The class loader must be set before get, or the PaymentBundle cannot be restored from this
+      // module's classes.
+      bundle.classLoader = SelectFuelAmountFragmentArgs::class.java.classLoader
+      val __paymentBundle : PaymentBundle?
+      if (bundle.containsKey("paymentBundle")) {
+        // There is no fallback. A missing key, a null value, or an unsupported type each throws.
+        if (Parcelable::class.java.isAssignableFrom(PaymentBundle::class.java) ||
+            Serializable::class.java.isAssignableFrom(PaymentBundle::class.java)) {
+          __paymentBundle = bundle.get("paymentBundle") as PaymentBundle?
+          if (__paymentBundle == null) {
+            throw IllegalArgumentException("Argument \"paymentBundle\" is marked as non-null but was passed a null value.")
+          }
+        } else {
+          throw UnsupportedOperationException(PaymentBundle::class.java.name +
+              " must implement Parcelable or Serializable or must be an Enum.")
+        }
+      } else {
+        throw IllegalArgumentException("Required argument \"paymentBundle\" is missing and does not have an android:defaultValue")
+      }
+      return SelectFuelAmountFragmentArgs(__paymentBundle)
+    }
+  }
+}

@@ -1,0 +1,26 @@
+package hu.jalbenex.core.ui.pap.selectfuelamount.options;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Factory the container asks for SelectFuelAmountOptionsPresenter instances; it takes no
+ * constructor arguments.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class SelectFuelAmountOptionsPresenter_Factory implements Factory<SelectFuelAmountOptionsPresenter> {
+  @Override
+  public SelectFuelAmountOptionsPresenter get() {
+    throw null;
+  }
+}

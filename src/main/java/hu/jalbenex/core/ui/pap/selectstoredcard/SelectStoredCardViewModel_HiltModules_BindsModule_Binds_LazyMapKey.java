@@ -1,0 +1,13 @@
+package hu.jalbenex.core.ui.pap.selectstoredcard;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/**
+ * Holds the lazy map key constant for the binds module. Its value is zero.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class SelectStoredCardViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int identifier = 0;
+}

@@ -1,0 +1,31 @@
+package hu.jalbenex.core.ui.pap.setupflow.addpaymentmethod;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
+
+@OriginatingElement(
+    topLevelClass = SetupFlowAddPaymentMethodViewModel.class
+)
+public final class SetupFlowAddPaymentMethodViewModel_HiltModules {
+  /**
+   * Module in the view model component. It contributes no bindings.
+   */
+  @dagger.Module
+  @InstallIn(
+      ViewModelComponent.class
+  )
+  public abstract static class BindsModule {
+  }
+
+  /**
+   * Key module in the singleton component, which declares no bindings either.
+   */
+  @dagger.Module
+  @InstallIn(
+      SingletonComponent.class
+  )
+  public static final class KeyModule {
+  }
+}

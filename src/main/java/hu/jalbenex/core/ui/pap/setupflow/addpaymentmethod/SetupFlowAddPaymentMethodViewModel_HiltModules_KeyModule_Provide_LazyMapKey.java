@@ -1,0 +1,13 @@
+package hu.jalbenex.core.ui.pap.setupflow.addpaymentmethod;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/**
+ * Holds the lazy map key constant for the key module. Its value is zero.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class SetupFlowAddPaymentMethodViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  public static final int identifier = 0;
+}

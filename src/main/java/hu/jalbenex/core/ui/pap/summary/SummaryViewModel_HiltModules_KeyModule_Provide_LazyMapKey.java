@@ -1,0 +1,10 @@
+package hu.jalbenex.core.ui.pap.summary;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class SummaryViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+   public static final int SummaryViewModel_HiltModules_KeyModule_Provide_LazyMapKey = 0;
+}

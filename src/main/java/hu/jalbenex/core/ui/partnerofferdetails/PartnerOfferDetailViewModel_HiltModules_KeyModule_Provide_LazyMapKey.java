@@ -1,0 +1,10 @@
+package hu.jalbenex.core.ui.partnerofferdetails;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class PartnerOfferDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+   public static final int PartnerOfferDetailViewModel_HiltModules_KeyModule_Provide_LazyMapKey = 0;
+}

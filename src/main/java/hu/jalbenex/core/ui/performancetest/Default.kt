@@ -1,0 +1,6 @@
+package hu.jalbenex.core.ui.performancetest
+
+/**
+ * Stateless singleton; unlike Testing and TestDone it carries no test count.
+ */
+object Default : PerformanceTestViewState()

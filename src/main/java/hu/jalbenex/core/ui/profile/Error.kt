@@ -1,0 +1,6 @@
+package hu.jalbenex.core.ui.profile
+
+/**
+ * Singleton ProfileViewState with no fields, so every use shares one instance.
+ */
+object Error : ProfileViewState()

@@ -1,0 +1,16 @@
+package hu.jalbenex.core.ui.profile;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class ProfileViewModel_Factory implements Factory {
+   @Override
+   public final Object get() {
+      throw null;
+   }
+}

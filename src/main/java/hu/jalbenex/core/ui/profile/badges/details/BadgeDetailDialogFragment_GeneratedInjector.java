@@ -1,0 +1,16 @@
+package hu.jalbenex.core.ui.profile.badges.details;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Has no members: Hilt_BadgeDetailDialogFragment only casts its fragment component to this type on
+ * the first attach.
+ */
+@OriginatingElement(topLevelClass = BadgeDetailDialogFragment.class)
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+public interface BadgeDetailDialogFragment_GeneratedInjector {
+}

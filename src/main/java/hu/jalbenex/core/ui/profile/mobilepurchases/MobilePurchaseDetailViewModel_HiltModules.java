@@ -1,0 +1,21 @@
+package hu.jalbenex.core.ui.profile.mobilepurchases;
+
+import dagger.Module;
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+
+/**
+ * Both nested modules are empty and declare no bindings or provider methods.
+ */
+@OriginatingElement
+public final class MobilePurchaseDetailViewModel_HiltModules {
+  @Module
+  @InstallIn
+  public static final class KeyModule {
+  }
+
+  @Module
+  @InstallIn
+  public abstract static class BindsModule {
+  }
+}

@@ -1,0 +1,13 @@
+package hu.jalbenex.core.ui.profile.mobilepurchases;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/**
+ * Holds only the KEY constant, with no methods or instance state.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class MobilePurchaseDetailViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int KEY = 0;
+}

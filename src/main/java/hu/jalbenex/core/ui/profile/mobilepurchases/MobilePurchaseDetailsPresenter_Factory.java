@@ -1,0 +1,19 @@
+package hu.jalbenex.core.ui.profile.mobilepurchases;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Stateless factory with no fields or constructor parameters, so instances are interchangeable.
+ */
+@QualifierMetadata
+@ScopeMetadata
+@DaggerGenerated
+public final class MobilePurchaseDetailsPresenter_Factory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

@@ -1,0 +1,6 @@
+package hu.jalbenex.core.ui.profile.profileedit
+
+/**
+ * Emitted before the profile request starts.
+ */
+internal object Loading : ProfileEditViewState()

@@ -1,0 +1,19 @@
+package hu.jalbenex.core.ui.profile.promotions;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Empty scope and qualifier metadata: the binding is unscoped and unqualified.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+public final class PromotionsListPresenter_Factory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

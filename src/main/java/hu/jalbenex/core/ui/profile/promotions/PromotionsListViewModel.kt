@@ -1,0 +1,137 @@
+package hu.jalbenex.core.ui.profile.promotions
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+import hu.jalbenex.core.data.network.model.customer.ConsentType
+import hu.jalbenex.core.data.network.model.customer.PatchCustomerConsentsRequest
+import hu.jalbenex.core.data.persistent.PersistentDataSource
+import hu.jalbenex.core.di.base.CoreViewModel
+import hu.jalbenex.core.di.base.UIEvent
+import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
+import hu.jalbenex.core.domain.model.PartnerOffersPagerData
+import hu.jalbenex.core.util.analytics.AnalyticsManager
+import hu.jalbenex.core.util.analytics.event.ConsentChangedEvent
+import javax.inject.Inject
+
+@HiltViewModel
+class PromotionsListViewModel @Inject constructor(
+    val analyticsManager: AnalyticsManager,
+    val presenter: PromotionsListPresenter,
+    val persistentDataSource: PersistentDataSource
+) : CoreViewModel<PromotionsListViewState>(Init) {
+
+    var screenStateReset = false
+
+    var currentPage: Int = DEFAULT_INDEX
+    var partnerOffersData: PartnerOffersPagerData? = null
+    var items: List<TabConfig> = emptyList()
+
+    private val isEnabled = true
+
+    val itemList = ArrayList<Any>()
+
+    fun getPartnerOffers(isAfterReject: Boolean, isSwipeRefresh: Boolean) {
+        launchCoroutine {
+            if (isSwipeRefresh) {
+                // Passes the current data along so the list stays visible while the swipe refresh
+                // runs.
+                updateViewState(SwipeRefreshLoading(partnerOffersData))
+            }
+
+            // Only refresh when stored offline data exists and is not yet accepted
+            val needsToRefreshConsent = if (!isAfterReject) {
+                persistentDataSource.partnerOffersConsent?.acceptedConsent == false
+            } else {
+                // After a reject, the consent is always refreshed, whatever is stored.
+                true
+            }
+
+            val result = presenter.getPartnerOffers(needsToRefreshConsent) { error ->
+                analyticsManager.logOfferHandlerError(
+                    screenName = AnalyticsManager.PARTNER_OFFERS_SCREEN_NAME,
+                    screenClassName = PromotionsListViewModel::class.java.simpleName,
+                    error = error
+                )
+            }
+
+            if (result is NetworkInteractorResult.Success) {
+                // A Success carrying null data is treated the same as a failed call.
+                val pagerData = result.getResult()
+                if (pagerData != null) {
+                    // Only non-null results replace the cached data, so the error branches can
+                    // fall back to the last good offers. That data is null if no load has
+                    // succeeded yet.
+                    partnerOffersData = pagerData
+                    updateViewState(PartnerOffersReady(pagerData, isEnabled))
+                } else {
+                    // Show the previous data (possibly null) and report the error separately as a
+                    // one-off event.
+                    updateViewState(PartnerOffersReady(partnerOffersData, isEnabled))
+                    sendUIEvent(PartnerOffersLoadingError)
+                }
+            } else {
+                updateViewState(PartnerOffersReady(partnerOffersData, isEnabled))
+                sendUIEvent(PartnerOffersLoadingError)
+            }
+        }
+    }
+
+    fun acceptPartnerOfferConsent() {
+        launchCoroutine {
+            // The shimmer keeps the current data so the screen does not go blank while the patch
+            // runs.
+            updateViewState(ShimmerLoading(partnerOffersData))
+            val operation = getAcceptPartnerOffersConsentOperation()
+
+            when (presenter.customerInteractor.patchCustomerConsents(operation)) {
+                is NetworkInteractorResult.Success -> {
+                    val acceptConsentEvent = ConsentChangedEvent.create(
+                        ConsentChangedEvent.Location.partner_offers,
+                        persistentDataSource.partnerOffersConsentStatus
+                    )
+                    // Only logged after the server accepts the patch. A failure logs nothing.
+                    analyticsManager.logStrictEvent(acceptConsentEvent)
+
+                    sendUIEvent(ConsentUpdateSuccessful)
+                }
+                else -> {
+                    sendUIEvent(ConsentUpdateFailed)
+                }
+            }
+        }
+    }
+
+    /**
+     * The request holds exactly one entry, which sets the partner offers consent to true.
+     */
+    private fun getAcceptPartnerOffersConsentOperation(): PatchCustomerConsentsRequest = PatchCustomerConsentsRequest(
+        listOf(ConsentType.PARTNER_OFFERS_CONSENT.toConsent(true))
+    )
+
+    fun navigateToCoupons() {
+        launchCoroutine {
+            sendUIEvent(NavigateToCoupons)
+        }
+    }
+
+    fun resetScreenState() {
+        launchCoroutine {
+            // The flag is set before Init is pushed, so anything reacting to Init already sees it.
+            screenStateReset = true
+            updateViewState(Init)
+        }
+    }
+
+    object NavigateToCoupons : UIEvent
+
+    object ConsentUpdateSuccessful : UIEvent
+
+    object PartnerOffersLoadingError : UIEvent
+
+    object ConsentUpdateFailed : UIEvent
+
+    object UnknownPartnerOfferTypeError : UIEvent
+
+    companion object {
+        const val DEFAULT_INDEX = 0
+    }
+}

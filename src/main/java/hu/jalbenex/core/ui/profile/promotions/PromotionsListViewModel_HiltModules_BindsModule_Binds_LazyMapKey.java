@@ -1,0 +1,13 @@
+package hu.jalbenex.core.ui.profile.promotions;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+/**
+ * Marked so the shrinker treats this key holder as naming a class.
+ */
+@DaggerGenerated
+@IdentifierNameString
+public final class PromotionsListViewModel_HiltModules_BindsModule_Binds_LazyMapKey {
+  public static final int mapKey = 0;
+}

@@ -1,0 +1,13 @@
+package hu.jalbenex.core.ui.profile.subscriptions;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class MySubscriptionViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+  /**
+   * A static final int constant that callers inline. Changing it requires recompiling them.
+   */
+  public static final int provideKeyIndex = 0;
+}

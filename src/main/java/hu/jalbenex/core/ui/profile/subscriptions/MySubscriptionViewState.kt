@@ -1,0 +1,5 @@
+package hu.jalbenex.core.ui.profile.subscriptions
+
+import hu.jalbenex.core.di.base.CoreViewState
+
+sealed class MySubscriptionViewState : CoreViewState

@@ -1,0 +1,25 @@
+package hu.jalbenex.core.ui.pwg.consent;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Factory;
+import dagger.internal.QualifierMetadata;
+import dagger.internal.ScopeMetadata;
+
+/**
+ * Raw Factory type, so get() returns Object and callers must cast.
+ */
+@ScopeMetadata
+@QualifierMetadata
+@DaggerGenerated
+@SuppressWarnings({
+    "unchecked",
+    "rawtypes",
+    "KotlinInternal",
+    "KotlinInternalInJava"
+})
+public final class PrizeWinningGameConsentPresenter_Factory implements Factory {
+  @Override
+  public final Object get() {
+    throw null;
+  }
+}

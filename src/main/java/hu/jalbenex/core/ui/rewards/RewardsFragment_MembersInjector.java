@@ -1,0 +1,10 @@
+package hu.jalbenex.core.ui.rewards;
+
+import dagger.MembersInjector;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.QualifierMetadata;
+
+@DaggerGenerated
+@QualifierMetadata
+public final class RewardsFragment_MembersInjector implements MembersInjector<RewardsFragment> {
+}

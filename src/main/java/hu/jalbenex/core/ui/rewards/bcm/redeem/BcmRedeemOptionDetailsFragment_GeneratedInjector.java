@@ -1,0 +1,17 @@
+package hu.jalbenex.core.ui.rewards.bcm.redeem;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * It has no methods, so the fragment has no injected members. The component still implements it.
+ */
+@GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(
+        topLevelClass = BcmRedeemOptionDetailsFragment.class
+)
+public interface BcmRedeemOptionDetailsFragment_GeneratedInjector {
+}

@@ -1,0 +1,13 @@
+package hu.jalbenex.core.ui.rewards.bcm.redeem;
+
+import dagger.internal.DaggerGenerated;
+import dagger.internal.IdentifierNameString;
+
+@DaggerGenerated
+@IdentifierNameString
+public final class BcmRedeemOptionDetailsViewModel_HiltModules_KeyModule_Provide_LazyMapKey {
+    /**
+     * This is a compile-time constant, so code that reads it inlines the value.
+     */
+    public static final int KEY_ID = 0;
+}

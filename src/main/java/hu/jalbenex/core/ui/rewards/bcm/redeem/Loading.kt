@@ -1,0 +1,6 @@
+package hu.jalbenex.core.ui.rewards.bcm.redeem
+
+/**
+ * Set only while redeemStickers waits for its result.
+ */
+internal object Loading : BcmRedeemOptionDetailsViewState()

@@ -1,0 +1,16 @@
+package hu.jalbenex.core.ui.rewards.coupons;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Entry point the component is cast to in onAttach to inject the coupons fragment.
+ */
+@GeneratedEntryPoint
+@InstallIn
+@OriginatingElement
+public interface RewardsCouponsFragment_GeneratedInjector {
+
+    void injectRewardsCouponsFragment(RewardsCouponsFragment rewardsCouponsFragment);
+}

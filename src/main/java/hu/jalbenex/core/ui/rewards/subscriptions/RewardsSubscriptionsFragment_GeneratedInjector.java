@@ -1,0 +1,18 @@
+package hu.jalbenex.core.ui.rewards.subscriptions;
+
+import dagger.hilt.InstallIn;
+import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.internal.GeneratedEntryPoint;
+
+/**
+ * Directly injects into the fragment.
+ */
+@InstallIn
+@OriginatingElement
+@GeneratedEntryPoint
+public interface RewardsSubscriptionsFragment_GeneratedInjector {
+  /**
+   * Called once per fragment instance from onAttach, guarded by the injected flag.
+   */
+  void inject(RewardsSubscriptionsFragment rewardsSubscriptionsFragment);
+}

@@ -1,0 +1,3 @@
+package hu.jalbenex.core.util.analytics
+
+object AnalyticEvents

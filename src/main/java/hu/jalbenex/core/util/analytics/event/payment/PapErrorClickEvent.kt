@@ -1,0 +1,19 @@
+package hu.jalbenex.core.util.analytics.event.payment
+
+import hu.jalbenex.core.util.analytics.StrictAnalyticEvent
+
+class PapErrorClickEvent(
+    val cta: String,
+    val errorId: String,
+    val errorMessage: String
+) : StrictAnalyticEvent("pap_error_click") {
+    /**
+     * Parameter keys are used exactly as written, including the uppercase "CTA" key.
+     */
+    override val parameters: Map<String, Any?>
+        get() = mapOf(
+            "CTA" to this.cta,
+            "error_id" to this.errorId,
+            "error_message" to this.errorMessage,
+        )
+}

@@ -1,0 +1,16 @@
+package hu.jalbenex.core.util.analytics.event.payment
+
+import hu.jalbenex.core.util.analytics.StrictAnalyticEvent
+
+/**
+ * isPostPayment only picks the event name. It is not included as a parameter.
+ */
+class PapPaymentCardSelectedEvent(
+    isPostPayment: Boolean,
+    val card: Card
+) : StrictAnalyticEvent(if (isPostPayment) "pap_post_payment_card_selected" else "pap_pre_payment_card_selected") {
+    override val parameters: Map<String, Any?>
+        get() = mapOf(
+            "card" to this.card,
+        )
+}

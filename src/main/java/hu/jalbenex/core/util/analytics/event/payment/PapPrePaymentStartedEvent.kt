@@ -1,0 +1,15 @@
+package hu.jalbenex.core.util.analytics.event.payment
+
+import hu.jalbenex.core.util.analytics.StrictAnalyticEvent
+
+class PapPrePaymentStartedEvent(
+    val preauthorised: Float
+) : StrictAnalyticEvent("pap_pre_payment_started") {
+    /**
+     * Only preauthorised is mapped here. charged appears in the finished event.
+     */
+    override val parameters: Map<String, Any?>
+        get() = mapOf(
+            "preauthorised" to this.preauthorised
+        )
+}

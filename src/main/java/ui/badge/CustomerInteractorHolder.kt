@@ -1,0 +1,5 @@
+package ui.badge
+
+import app.subscription.CustomerInteractor
+
+internal class CustomerInteractorHolder(val customerInteractor: CustomerInteractor)

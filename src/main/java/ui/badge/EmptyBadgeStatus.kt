@@ -1,0 +1,3 @@
+package ui.badge
+
+internal object EmptyBadgeStatus : BadgeStatus()
