@@ -4,12 +4,13 @@ import android.content.Context
 import android.content.SharedPreferences
 import androidx.annotation.WorkerThread
 import androidx.core.content.edit
-import app.di.context.SecureStorage
-import app.logging.ErrorLogger
+import hu.jalbenex.core.R
+import hu.jalbenex.core.data.secure.SecureStorage
 import org.json.JSONException
 import org.json.JSONObject
 import java.io.File
 import java.util.Locale
+import timber.log.Timber
 
 /**
  * Manages user interface language and regional settings.
@@ -40,8 +41,7 @@ class LanguageManager internal constructor(
             try {
                 this.translations = JSONObject(it)
             } catch (e : JSONException) {
-                ErrorLogger.logger.tag("LanguageManager")
-                ErrorLogger.logger.error(e)
+                Timber.tag("LanguageManager").e(e)
             }
         }
         // Always stored, even when parsing failed or the argument is null.
@@ -144,6 +144,42 @@ class LanguageManager internal constructor(
         return getLocale().toString()
     }
 
+    /** The supported language tags, in resource order. */
+    val languages: List<String>
+        get() = supportedLanguageTags.toList()
+
+    /** The tag used when nothing else applies. */
+    val defaultLanguage: String
+        get() = defaultLanguageTag
+
+    /** The supported tag matching the device locale, found once on the first launch and kept. */
+    var systemLanguage: String?
+        get() = preferences.getString(SYSTEM_LANGUAGE_KEY, null)
+        set(value) = preferences.edit { putString(SYSTEM_LANGUAGE_KEY, value) }
+
+    /** The language the user picked if it is supported, else the system language, else the default. */
+    val preferredLanguage: String
+        get() = preferences.getString(LANGUAGE_KEY, null)?.let { findLanguageTag(it) }
+            ?: systemLanguage?.let { findLanguageTag(it) }
+            ?: defaultLanguageTag
+
+    /**
+     * The language in use for this run; an unsupported tag falls back to the default. Unlike
+     * [setLanguage], setting it stores nothing.
+     */
+    var currentLanguage: String
+        @JvmName("currentLanguageTag") get() = getLanguageTag()
+        set(value) {
+            cachedLocale = null
+            cachedLanguageTag = findLanguageTag(value) ?: defaultLanguageTag
+        }
+
+    fun getCurrentLanguage(): String = currentLanguage
+
+    /** The remote translation stored under key, or null when none was loaded for it. */
+    fun getTranslation(key: String): String? =
+        translations?.takeIf { it.has(key) }?.optString(key)
+
     /**
      * Exact, case-sensitive match. Returns null when the tag is not supported.
      */
@@ -161,11 +197,13 @@ class LanguageManager internal constructor(
     companion object {
         private const val PREFERENCES_KEY = "app-settings"
         private const val LANGUAGE_KEY = "LANGUAGE_KEY"
+        private const val SYSTEM_LANGUAGE_KEY = "SYSTEM_LANGUAGE_KEY"
 
         private const val LANGUAGE_FILE_TYPE = "json"
         private const val LANGUAGE_VERSION_PREFIX = "lang_v1_"
 
-        private val LEGACY_LANGUAGE_CODES = mapOf("sl" to "si", "sr" to "rs")
+        /** Device language codes that the language tags spell differently. */
+        val mLanguagesMap = mapOf("sl" to "si", "sr" to "rs")
         /**
          * Keys are the tag part from index 3, not ISO language codes: "si" maps to sl_SI, "cz" to
          * cs_CZ and "rs" to sr_RS.

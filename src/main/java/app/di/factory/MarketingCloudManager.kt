@@ -7,11 +7,11 @@ import android.content.SharedPreferences
 import android.net.Uri
 import androidx.core.content.edit
 import app.subscription.InboxRefreshCallback
-import ah.Logger
-import hi.ErrorLogger
+import timber.log.Timber
+import timber.log.Timber.Tree as Logger
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.web.LinkHandlerActivity
-import jd.PersistentDataSource
+import hu.jalbenex.core.data.persistent.PersistentDataSource
 import com.salesforce.marketingcloud.messages.inbox.InboxMessageManager
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
 
@@ -51,8 +51,8 @@ class MarketingCloudManager(
             // A missing token id wins over any URL: the notification then always opens the splash
             // screen.
             persistentDataSource.tokenId() == null -> {
-                ErrorLogger.tag("MARKETING_CLOUD_MANAGER")
-                ErrorLogger.logDebug("MCM: No tokenId! Splash will be started")
+                Timber.tag("MARKETING_CLOUD_MANAGER")
+                Timber.d("MCM: No tokenId! Splash will be started")
                 // If splashIntent is unset, a null intent is passed; otherwise the flags are added
                 // to that shared instance in place.
                 PendingIntent.getActivity(context, 0, splashIntent?.apply {
@@ -61,8 +61,8 @@ class MarketingCloudManager(
             }
 
             trimmedUrl.isNullOrEmpty() -> {
-                ErrorLogger.tag("MARKETING_CLOUD_MANAGER")
-                ErrorLogger.logDebug("MCM: No url was provided in the notification! Opening the Main screen as default!")
+                Timber.tag("MARKETING_CLOUD_MANAGER")
+                Timber.d("MCM: No url was provided in the notification! Opening the Main screen as default!")
                 // Flags replace any flags already on mainIntent; the shared instance is modified
                 // in place.
                 PendingIntent.getActivity(context, 20000, mainIntent.apply {
@@ -71,16 +71,16 @@ class MarketingCloudManager(
             }
 
             trimmedUrl.startsWith("http://") || trimmedUrl.startsWith("https://") -> {
-                ErrorLogger.tag("MARKETING_CLOUD_MANAGER")
-                ErrorLogger.logDebug("MCM: http(s) url open: $trimmedUrl")
+                Timber.tag("MARKETING_CLOUD_MANAGER")
+                Timber.d("MCM: http(s) url open: $trimmedUrl")
                 // A new request code per link keeps earlier link notifications from being updated
                 // to this URL.
                 PendingIntent.getActivity(context, requestCodeCounter++, LinkHandlerActivity.intentFor(context, trimmedUrl, 2132018330, null, false), PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)!!
             }
 
             else -> {
-                ErrorLogger.tag("MARKETING_CLOUD_MANAGER")
-                ErrorLogger.logDebug("MCM: Other url open: $trimmedUrl")
+                Timber.tag("MARKETING_CLOUD_MANAGER")
+                Timber.d("MCM: Other url open: $trimmedUrl")
                 // The rewards visit is recorded when the intent is created, not when the
                 // notification is tapped.
                 if (trimmedUrl.startsWith(context.getString(R.string.navigation_scheme)) && trimmedUrl.endsWith("rewards")) {
@@ -103,8 +103,8 @@ class MarketingCloudManager(
             if (this.contactKey.replace("logged-out-", "") != value) {
                 requestInboxManager(InboxRefreshCallback(1))
             } else {
-                ErrorLogger.tag("MARKETING_CLOUD_MANAGER")
-                ErrorLogger.logDebug("Inbox messages kept: Logged in with the same contact key")
+                Timber.tag("MARKETING_CLOUD_MANAGER")
+                Timber.d("Inbox messages kept: Logged in with the same contact key")
             }
         }
         // Saved synchronously before registering, so contactKey already returns the new value.
@@ -115,8 +115,8 @@ class MarketingCloudManager(
         if (value.length != 0) {
             SFMCSdk.Companion.requestSdk(ContactKeySdkListener(value))
         }
-        ErrorLogger.tag("MARKETING_CLOUD_MANAGER")
-        ErrorLogger.logInfo("SFMC contactKey updated")
+        Timber.tag("MARKETING_CLOUD_MANAGER")
+        Timber.i("SFMC contactKey updated")
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.content.res.TypedArray
 import android.util.AttributeSet
 import android.view.View
 import app.di.factory.StringResources
-import hi.ErrorLogger
+import timber.log.Timber
 
 fun TypedArray.getResourceString(index: Int, view: View): String? {
     val stringResourceId = this.getResourceId(index, 0)
@@ -14,7 +14,7 @@ fun TypedArray.getResourceString(index: Int, view: View): String? {
     return if (view.isInEditMode || stringResourceId == 0)
         getString(index)
     else
-        StringResources.resolve(stringResourceId, view.context, false)
+        StringResources.getString(stringResourceId, view.context, false)
 }
 
 inline fun AttributeSet.readTextAttribute(
@@ -32,10 +32,10 @@ inline fun AttributeSet.readTextAttribute(
     try {
         val stringResourceId = ta.getResourceId(ta.getIndex(0), 0)
         if (stringResourceId != 0) {
-            f(StringResources.resolve(stringResourceId, context, limit))
+            f(StringResources.getString(stringResourceId, context, limit))
         }
     } catch (e: Exception) {
-        ErrorLogger.log(e)
+        Timber.e(e)
     } finally {
         ta.recycle()
     }

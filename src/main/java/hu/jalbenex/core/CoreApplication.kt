@@ -200,7 +200,7 @@ open class CoreApplication : Application(), Configuration.Provider {
         }
 
 //        Init places
-        Places.initialize(this, getString(R.string.google_api_key))
+        Places.initializeWithNewPlacesApiEnabled(this, getString(R.string.google_api_key))
 
 //        Init Agent Config
         AgentConfiguration.Builder()

@@ -1,6 +1,7 @@
 package hu.jalbenex.core.controller.onboarding;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class Hilt_OnboardingActivity$1 implements OnContextAvailableListener {
@@ -12,13 +13,13 @@ class Hilt_OnboardingActivity$1 implements OnContextAvailableListener {
 
     // Injects the activity's members once, when its context becomes available.
     @Override
-    public final void a(ComponentActivity activity) {
+    public final void onContextAvailable(Context context) {
         Hilt_OnboardingActivity hiltActivity = this.hiltActivity;
         // Injection runs at most once per instance. The flag is set before the lookup, so a
         // failure is not retried.
         if (!hiltActivity.injected) {
             hiltActivity.injected = true;
-            ((OnboardingActivity_GeneratedInjector) hiltActivity.i()).inject((OnboardingActivity) hiltActivity);
+            ((OnboardingActivity_GeneratedInjector) hiltActivity.generatedComponent()).inject((OnboardingActivity) hiltActivity);
         }
     }
 }

@@ -43,10 +43,10 @@ public abstract class Hilt_OnboardingActivity extends AppCompatActivity implemen
         // The holder is set only when the application is a GeneratedComponentManager. Otherwise it
         // stays null, which onDestroy allows for.
         if (this.getApplication() instanceof GeneratedComponentManager) {
-            this.savedStateHandleHolder = getComponentManager().b();
-            if (this.savedStateHandleHolder.a()) {
+            this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (this.savedStateHandleHolder.isInvalid()) {
                 // Stores the creation extras on the holder; onDestroy clears them.
-                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -55,7 +55,7 @@ public abstract class Hilt_OnboardingActivity extends AppCompatActivity implemen
      * Double-checked locking. The volatile field makes a manager published under the lock visible
      * to later unlocked reads, so at most one is created per activity.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
@@ -70,13 +70,13 @@ public abstract class Hilt_OnboardingActivity extends AppCompatActivity implemen
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the framework's default factory. It is final so subclasses cannot bypass the
         // wrapping.
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object i() {
+    public final Object generatedComponent() {
         // Delegates to the component manager, which is created on the first call.
-        return getComponentManager().i();
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -92,7 +92,7 @@ public abstract class Hilt_OnboardingActivity extends AppCompatActivity implemen
         // Runs after super.onDestroy and drops the extras stored in onCreate.
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 

@@ -1,11 +1,12 @@
 package hu.jalbenex.core.controller.onboarding;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = OnboardingActivity.class)
 @GeneratedEntryPoint
 public interface OnboardingActivity_GeneratedInjector {
     /**

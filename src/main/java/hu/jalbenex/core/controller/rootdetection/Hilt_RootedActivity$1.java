@@ -1,6 +1,7 @@
 package hu.jalbenex.core.controller.rootdetection;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
+
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class Hilt_RootedActivity$1 implements OnContextAvailableListener {
@@ -12,13 +13,13 @@ class Hilt_RootedActivity$1 implements OnContextAvailableListener {
 
     // Injects the activity's members once, when its context becomes available.
     @Override
-    public final void a(ComponentActivity activity) {
+    public final void onContextAvailable(Context context) {
         Hilt_RootedActivity hiltActivity = this.hiltActivity;
         // Injection runs at most once per instance. The flag is set before the lookup, so a
         // failure is not retried.
         if (!hiltActivity.injected) {
             hiltActivity.injected = true;
-            ((RootedActivity_GeneratedInjector) hiltActivity.i()).inject((RootedActivity) hiltActivity);
+            ((RootedActivity_GeneratedInjector) hiltActivity.generatedComponent()).inject((RootedActivity) hiltActivity);
         }
     }
 }

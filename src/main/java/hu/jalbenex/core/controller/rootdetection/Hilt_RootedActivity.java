@@ -43,9 +43,9 @@ public abstract class Hilt_RootedActivity extends AppCompatActivity implements G
         // The holder is set only when the application is a GeneratedComponentManager. Otherwise it
         // stays null, which onDestroy allows for.
         if (this.getApplication() instanceof GeneratedComponentManager) {
-            this.savedStateHandleHolder = getComponentManager().b();
-            if (this.savedStateHandleHolder.a()) {
-                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -54,7 +54,7 @@ public abstract class Hilt_RootedActivity extends AppCompatActivity implements G
      * Double-checked locking. The volatile field makes a manager published under the lock visible
      * to later unlocked reads, so at most one is created.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
@@ -68,12 +68,12 @@ public abstract class Hilt_RootedActivity extends AppCompatActivity implements G
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the framework's default factory. It is final so subclasses cannot bypass it.
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object i() {
-        return getComponentManager().i();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -89,7 +89,7 @@ public abstract class Hilt_RootedActivity extends AppCompatActivity implements G
         // Runs after super.onDestroy and drops the extras stored in onCreate.
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 

@@ -1,11 +1,12 @@
 package hu.jalbenex.core.controller.rootdetection;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = RootedActivity.class)
 @GeneratedEntryPoint
 public interface RootedActivity_GeneratedInjector {
     /**

@@ -2,7 +2,7 @@ package hu.jalbenex.core.controller.splash;
 
 import android.os.Bundle;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.annotation.CallSuper;
 import androidx.lifecycle.ViewModelProvider;
@@ -29,7 +29,7 @@ public abstract class Hilt_SplashActivity<VS extends CoreViewState> extends Core
         // Injects the activity's members once, when its context becomes available
         addOnContextAvailableListener(new OnContextAvailableListener() { 
             @Override
-            public final void a(ComponentActivity activity) {
+            public final void onContextAvailable(Context context) {
                 // The flag stops a second context-available callback from injecting the members
                 // again.
                 if (!injected) {
@@ -42,10 +42,10 @@ public abstract class Hilt_SplashActivity<VS extends CoreViewState> extends Core
 
     @Override
     public final Object generatedComponent() {
-        return this.getComponentManager().generatedComponent();
+        return this.componentManager().generatedComponent();
     }
 
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         // The volatile field lets this unlocked read skip the lock once the manager exists. The
         // second check inside the lock stops two threads from each creating a manager.
         if (this.componentManager == null) {
@@ -68,7 +68,7 @@ public abstract class Hilt_SplashActivity<VS extends CoreViewState> extends Core
         // The holder is fetched only when the application is a GeneratedComponentManager;
         // otherwise it stays null, and onDestroy checks for that.
         if (getApplication() instanceof GeneratedComponentManager) {
-            savedStateHandleHolder = getComponentManager().getSavedStateHandleHolder();
+            savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
             // Extras are set only while the holder reports itself invalid.
             if (savedStateHandleHolder.isInvalid()) {
                 savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());

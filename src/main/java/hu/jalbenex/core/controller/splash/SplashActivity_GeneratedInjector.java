@@ -1,12 +1,13 @@
 package hu.jalbenex.core.controller.splash;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 @GeneratedEntryPoint
-@InstallIn
-@OriginatingElement
+@InstallIn(ActivityComponent.class)
+@OriginatingElement(topLevelClass = SplashActivity.class)
 public interface SplashActivity_GeneratedInjector {
 
     /**

@@ -7,9 +7,9 @@ import androidx.annotation.ColorInt
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import app.di.factory.StringResources
-import styles.StyleableAttrs
+import hu.jalbenex.core.R.styleable as StyleableAttrs
 import app.ui.common.LinkAction
-import viewext.getResourceString
+import app.ui.common.getResourceString
 import viewext.readTextAttribute
 import viewext.setStyledText
 import widgets.RemoteTextSetter

@@ -16,7 +16,7 @@ class ResponseInterceptor(
      */
     override fun intercept(chain: Interceptor.Chain): Response {
         val response = chain.proceed(chain.request())
-        if (response.code() == 426) {
+        if (response.code == 426) {
             val intent = Intent(context, OnboardingActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             // Starting an activity from an application context requires NEW_TASK.

@@ -1,0 +1,27 @@
+package app.di.factory
+
+import android.content.Context
+import androidx.annotation.StringRes
+import hu.jalbenex.core.CoreApplication
+
+/**
+ * Resolves the app's texts: the remote translation loaded for a string resource's name wins over
+ * the text bundled with the app.
+ */
+object StringResources {
+
+    /**
+     * The text for [textRes]. An empty remote translation is returned only when [hideWhenEmpty]
+     * allows empty texts; otherwise the bundled text is used instead.
+     */
+    fun getString(@StringRes textRes: Int, context: Context, hideWhenEmpty: Boolean): String {
+        val application = context.applicationContext as? CoreApplication
+        val remote = application?.languageManager
+            ?.getTranslation(context.resources.getResourceEntryName(textRes))
+        return when {
+            remote == null -> context.getString(textRes)
+            remote.isEmpty() && !hideWhenEmpty -> context.getString(textRes)
+            else -> remote
+        }
+    }
+}

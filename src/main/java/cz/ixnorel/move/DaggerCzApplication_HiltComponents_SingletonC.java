@@ -1,0 +1,470 @@
+package cz.ixnorel.move;
+
+import android.app.Activity;
+import android.app.Service;
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.hilt.work.HiltWorkerFactory;
+import androidx.hilt.work.WorkerAssistedFactory;
+import androidx.hilt.work.WorkerFactoryModule_ProvideFactoryFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import androidx.work.ListenableWorker;
+
+import app.di.factory.LanguageManager;
+import app.di.factory.MarketingCloudManager;
+
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.ActivityRetainedComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ServiceComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewWithFragmentComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.RetainedLifecycleImpl;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MapBuilder;
+import dagger.internal.Preconditions;
+import dagger.internal.Provider;
+
+import hu.jalbenex.core.controller.onboarding.OnboardingActivity;
+import hu.jalbenex.core.controller.rootdetection.RootedActivity;
+import hu.jalbenex.core.controller.splash.SplashActivity;
+import hu.jalbenex.core.controller.splash.SplashPresenter;
+import hu.jalbenex.core.controller.splash.SplashViewModel;
+import hu.jalbenex.core.data.persistent.PersistentDataSource;
+import hu.jalbenex.core.data.secure.SecureStorage;
+import hu.jalbenex.core.di.ResolvedOnboardingModule;
+import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
+import hu.jalbenex.core.ui.update.UpdateFragment;
+import hu.jalbenex.core.util.RateTheAppHandler;
+import hu.jalbenex.core.util.analytics.AnalyticsManager;
+
+import java.util.Collections;
+import java.util.Map;
+import java.util.Set;
+
+import timber.log.Timber;
+
+/**
+ * The component tree Hilt's generator would write for CzApplication, written by hand: it builds
+ * the app's objects (the @Singleton ones once per component), performs each injector's inject
+ * method and serves the view-model key set and map that Hilt's view-model factory reads.
+ */
+public final class DaggerCzApplication_HiltComponents_SingletonC {
+  private DaggerCzApplication_HiltComponents_SingletonC() {
+  }
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /** The @HiltViewModel classes; the same classes as the map of {@link ViewModelCImpl}. */
+  static final Map<Class<?>, Boolean> VIEW_MODEL_KEYS = MapBuilder.<Class<?>, Boolean>newMapBuilder(1)
+      .put(SplashViewModel.class, Boolean.TRUE)
+      .build();
+
+  private static <T> Provider<T> scoped(Provider<T> provider) {
+    return DoubleCheck.provider(provider);
+  }
+
+  public static final class Builder {
+    private ApplicationContextModule applicationContextModule;
+
+    private Builder() {
+    }
+
+    public Builder applicationContextModule(ApplicationContextModule applicationContextModule) {
+      this.applicationContextModule = Preconditions.checkNotNull(applicationContextModule);
+      return this;
+    }
+
+    public CzApplication_HiltComponents.SingletonC build() {
+      Preconditions.checkBuilderRequirement(applicationContextModule, ApplicationContextModule.class);
+      return new SingletonCImpl(applicationContextModule);
+    }
+  }
+
+  static final class SingletonCImpl extends CzApplication_HiltComponents.SingletonC {
+    private final Context context;
+
+    private final Provider<PersistentDataSource> persistentDataSourceProvider;
+    private final Provider<SecureStorage> secureStorageProvider;
+    private final Provider<LanguageManager> languageManagerProvider;
+    private final Provider<AnalyticsManager> analyticsManagerProvider;
+    private final Provider<RateTheAppHandler> rateTheAppHandlerProvider;
+    private final Provider<MarketingCloudManager> marketingCloudManagerProvider;
+
+    SingletonCImpl(ApplicationContextModule applicationContextModule) {
+      this.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
+      this.persistentDataSourceProvider = scoped(() -> new PersistentDataSource(context));
+      this.secureStorageProvider = scoped(SecureStorage::new);
+      this.languageManagerProvider = scoped(() -> new LanguageManager(context, secureStorage()));
+      this.analyticsManagerProvider = scoped(() -> new AnalyticsManager(context));
+      this.rateTheAppHandlerProvider = scoped(() -> new RateTheAppHandler(context));
+      // MainActivity is not among the classes brought in yet: the launcher stands for it.
+      this.marketingCloudManagerProvider = scoped(() -> new MarketingCloudManager(
+          context, persistentDataSource(), Timber.Forest, new Intent(context, SplashActivity.class)));
+    }
+
+    PersistentDataSource persistentDataSource() {
+      return persistentDataSourceProvider.get();
+    }
+
+    SecureStorage secureStorage() {
+      return secureStorageProvider.get();
+    }
+
+    LanguageManager languageManager() {
+      return languageManagerProvider.get();
+    }
+
+    AnalyticsManager analyticsManager() {
+      return analyticsManagerProvider.get();
+    }
+
+    HiltWorkerFactory hiltWorkerFactory() {
+      // Keyed by worker class name; no @HiltWorker is among the classes brought in yet.
+      Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workers =
+          Collections.emptyMap();
+      return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workers);
+    }
+
+    @Override
+    public void injectCzApplication(CzApplication czApplication) {
+      czApplication.setWorkerFactory(hiltWorkerFactory());
+      czApplication.setMarketingCloudManager(marketingCloudManagerProvider.get());
+      czApplication.setRateTheAppHandler(rateTheAppHandlerProvider.get());
+      czApplication.setPersistentDataSource(persistentDataSource());
+      czApplication.setLanguageManager(languageManager());
+      czApplication.setAnalyticsManager(analyticsManager());
+    }
+
+    @Override
+    public Set<Boolean> getDisableFragmentGetContextFix() {
+      return Collections.emptySet();
+    }
+
+    @Override
+    public ActivityRetainedComponentBuilder retainedComponentBuilder() {
+      return new ActivityRetainedCBuilder(this);
+    }
+
+    @Override
+    public ServiceComponentBuilder serviceComponentBuilder() {
+      return new ServiceCBuilder(this);
+    }
+  }
+
+  private static final class ActivityRetainedCBuilder implements CzApplication_HiltComponents.ActivityRetainedC.Builder {
+    private final SingletonCImpl singletonC;
+    private SavedStateHandleHolder savedStateHandleHolder;
+
+    ActivityRetainedCBuilder(SingletonCImpl singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+      return this;
+    }
+
+    @Override
+    public CzApplication_HiltComponents.ActivityRetainedC build() {
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+      return new ActivityRetainedCImpl(singletonC, savedStateHandleHolder);
+    }
+  }
+
+  static final class ActivityRetainedCImpl extends CzApplication_HiltComponents.ActivityRetainedC {
+    private final SingletonCImpl singletonC;
+    /** Source of the @ActivityRetainedSavedState handle; no binding asks for it yet. */
+    @SuppressWarnings("unused")
+    private final SavedStateHandleHolder savedStateHandleHolder;
+    /** One per retained component: the runtime dispatches onCleared on this very object. */
+    private final RetainedLifecycleImpl lifecycle = new RetainedLifecycleImpl();
+
+    ActivityRetainedCImpl(SingletonCImpl singletonC, SavedStateHandleHolder savedStateHandleHolder) {
+      this.singletonC = singletonC;
+      this.savedStateHandleHolder = savedStateHandleHolder;
+    }
+
+    @Override
+    public ActivityComponentBuilder activityComponentBuilder() {
+      return new ActivityCBuilder(singletonC, this);
+    }
+
+    @Override
+    public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+      return lifecycle;
+    }
+  }
+
+  private static final class ActivityCBuilder implements CzApplication_HiltComponents.ActivityC.Builder {
+    private final SingletonCImpl singletonC;
+    private final ActivityRetainedCImpl activityRetainedC;
+    private Activity activity;
+
+    ActivityCBuilder(SingletonCImpl singletonC, ActivityRetainedCImpl activityRetainedC) {
+      this.singletonC = singletonC;
+      this.activityRetainedC = activityRetainedC;
+    }
+
+    @Override
+    public ActivityCBuilder activity(Activity activity) {
+      this.activity = Preconditions.checkNotNull(activity);
+      return this;
+    }
+
+    @Override
+    public CzApplication_HiltComponents.ActivityC build() {
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
+      return new ActivityCImpl(singletonC, activityRetainedC, activity);
+    }
+  }
+
+  static final class ActivityCImpl extends CzApplication_HiltComponents.ActivityC {
+    private final SingletonCImpl singletonC;
+    private final ActivityRetainedCImpl activityRetainedC;
+    /** The seed of this component; no activity-scoped binding asks for it yet. */
+    @SuppressWarnings("unused")
+    private final Activity activity;
+
+    ActivityCImpl(SingletonCImpl singletonC, ActivityRetainedCImpl activityRetainedC, Activity activity) {
+      this.singletonC = singletonC;
+      this.activityRetainedC = activityRetainedC;
+      this.activity = activity;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+          VIEW_MODEL_KEYS, new ViewModelCBuilder(singletonC, activityRetainedC));
+    }
+
+    @Override
+    public Map<Class<?>, Boolean> getViewModelKeys() {
+      return VIEW_MODEL_KEYS;
+    }
+
+    @Override
+    public ViewModelComponentBuilder getViewModelComponentBuilder() {
+      return new ViewModelCBuilder(singletonC, activityRetainedC);
+    }
+
+    @Override
+    public FragmentComponentBuilder fragmentComponentBuilder() {
+      return new FragmentCBuilder(singletonC, activityRetainedC, this);
+    }
+
+    @Override
+    public ViewComponentBuilder viewComponentBuilder() {
+      return new ViewCBuilder(this);
+    }
+
+    // Splash, Rooted and Onboarding declare no injected fields.
+    @Override
+    public void inject(SplashActivity splashActivity) {
+    }
+
+    @Override
+    public void inject(RootedActivity rootedActivity) {
+    }
+
+    @Override
+    public void inject(OnboardingActivity onboardingActivity) {
+    }
+  }
+
+  private static final class FragmentCBuilder implements CzApplication_HiltComponents.FragmentC.Builder {
+    private final SingletonCImpl singletonC;
+    private final ActivityRetainedCImpl activityRetainedC;
+    private final ActivityCImpl activityC;
+    private Fragment fragment;
+
+    FragmentCBuilder(SingletonCImpl singletonC, ActivityRetainedCImpl activityRetainedC, ActivityCImpl activityC) {
+      this.singletonC = singletonC;
+      this.activityRetainedC = activityRetainedC;
+      this.activityC = activityC;
+    }
+
+    @Override
+    public FragmentCBuilder fragment(Fragment fragment) {
+      this.fragment = Preconditions.checkNotNull(fragment);
+      return this;
+    }
+
+    @Override
+    public CzApplication_HiltComponents.FragmentC build() {
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+      return new FragmentCImpl(activityC, fragment);
+    }
+  }
+
+  static final class FragmentCImpl extends CzApplication_HiltComponents.FragmentC {
+    private final ActivityCImpl activityC;
+    private final Fragment fragment;
+
+    FragmentCImpl(ActivityCImpl activityC, Fragment fragment) {
+      this.activityC = activityC;
+      this.fragment = fragment;
+    }
+
+    @Override
+    public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+      return activityC.getHiltInternalFactoryFactory();
+    }
+
+    @Override
+    public ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder() {
+      return new ViewWithFragmentCBuilder(this);
+    }
+
+    @Override
+    public void inject(OnboardingFragment onboardingFragment) {
+      onboardingFragment.setPages(ResolvedOnboardingModule.INSTANCE.provideOnboardingItems(fragment));
+    }
+
+    // UpdateFragment declares no injected fields.
+    @Override
+    public void inject(UpdateFragment updateFragment) {
+    }
+  }
+
+  private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
+    private final ActivityCImpl activityC;
+    private View view;
+
+    ViewCBuilder(ActivityCImpl activityC) {
+      this.activityC = activityC;
+    }
+
+    @Override
+    public ViewCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public CzApplication_HiltComponents.ViewC build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewCImpl();
+    }
+  }
+
+  /** No Hilt view is among the classes brought in: the component has nothing to serve. */
+  static final class ViewCImpl extends CzApplication_HiltComponents.ViewC {
+  }
+
+  private static final class ViewWithFragmentCBuilder implements CzApplication_HiltComponents.ViewWithFragmentC.Builder {
+    private final FragmentCImpl fragmentC;
+    private View view;
+
+    ViewWithFragmentCBuilder(FragmentCImpl fragmentC) {
+      this.fragmentC = fragmentC;
+    }
+
+    @Override
+    public ViewWithFragmentCBuilder view(View view) {
+      this.view = Preconditions.checkNotNull(view);
+      return this;
+    }
+
+    @Override
+    public CzApplication_HiltComponents.ViewWithFragmentC build() {
+      Preconditions.checkBuilderRequirement(view, View.class);
+      return new ViewWithFragmentCImpl();
+    }
+  }
+
+  /** No Hilt view is among the classes brought in: the component has nothing to serve. */
+  static final class ViewWithFragmentCImpl extends CzApplication_HiltComponents.ViewWithFragmentC {
+  }
+
+  private static final class ViewModelCBuilder implements CzApplication_HiltComponents.ViewModelC.Builder {
+    private final SingletonCImpl singletonC;
+    private final ActivityRetainedCImpl activityRetainedC;
+    private SavedStateHandle savedStateHandle;
+    private ViewModelLifecycle viewModelLifecycle;
+
+    ViewModelCBuilder(SingletonCImpl singletonC, ActivityRetainedCImpl activityRetainedC) {
+      this.singletonC = singletonC;
+      this.activityRetainedC = activityRetainedC;
+    }
+
+    @Override
+    public ViewModelCBuilder savedStateHandle(SavedStateHandle savedStateHandle) {
+      this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
+      return this;
+    }
+
+    @Override
+    public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+      return this;
+    }
+
+    @Override
+    public CzApplication_HiltComponents.ViewModelC build() {
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      return new ViewModelCImpl(singletonC);
+    }
+  }
+
+  static final class ViewModelCImpl extends CzApplication_HiltComponents.ViewModelC {
+    private final SingletonCImpl singletonC;
+
+    ViewModelCImpl(SingletonCImpl singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+      return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(1)
+          .put(SplashViewModel.class, () -> new SplashViewModel(new SplashPresenter(singletonC.persistentDataSource())))
+          .build();
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+      return Collections.emptyMap();
+    }
+  }
+
+  private static final class ServiceCBuilder implements CzApplication_HiltComponents.ServiceC.Builder {
+    private final SingletonCImpl singletonC;
+    private Service service;
+
+    ServiceCBuilder(SingletonCImpl singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    @Override
+    public ServiceCBuilder service(Service service) {
+      this.service = Preconditions.checkNotNull(service);
+      return this;
+    }
+
+    @Override
+    public CzApplication_HiltComponents.ServiceC build() {
+      Preconditions.checkBuilderRequirement(service, Service.class);
+      return new ServiceCImpl();
+    }
+  }
+
+  /** No Hilt service is among the classes brought in yet. */
+  static final class ServiceCImpl extends CzApplication_HiltComponents.ServiceC {
+  }
+}

@@ -1,0 +1,6 @@
+package deeplinkinfo
+
+/**
+ * A deep link's address.
+ */
+class LinkInfo(@JvmField val url: String?)

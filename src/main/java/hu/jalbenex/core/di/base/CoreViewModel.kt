@@ -1,0 +1,54 @@
+package hu.jalbenex.core.di.base
+
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+
+/**
+ * Base view model of the screens: holds the current view state and a queue of one-off UI events.
+ * A state set while nobody observes is kept as the latest one; events wait in the queue until an
+ * observer takes them, each reaching one observer once.
+ */
+abstract class CoreViewModel<VS : CoreViewState>(initialState: VS) : ViewModel() {
+
+    private val states = MutableStateFlow(initialState)
+
+    private val events = Channel<UIEvent>(Channel.UNLIMITED)
+
+    /** Replaces the current state; observers render only the latest one. */
+    fun setState(state: VS) {
+        states.value = state
+    }
+
+    /** Queues a one-off event for the screen. */
+    fun postQueuedEvent(event: UIEvent) {
+        events.trySend(event)
+    }
+
+    companion object {
+        /**
+         * Routes the view model's states to render and its events to onEvent while the owner is at
+         * least started.
+         */
+        @JvmStatic
+        fun <VS : CoreViewState> observe(
+            owner: LifecycleOwner,
+            viewModel: CoreViewModel<VS>,
+            render: (VS) -> Unit,
+            onEvent: (UIEvent) -> Unit,
+        ) {
+            owner.lifecycleScope.launch {
+                owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                    launch { viewModel.states.collect { render(it) } }
+                    launch { viewModel.events.receiveAsFlow().collect { onEvent(it) } }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package cz.ixnorel.move;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+import hu.jalbenex.core.controller.splash.SplashActivity;
+
+/** Runs the app as Android does: launches the launcher and follows each started activity. */
+public final class AppScreens {
+
+  private AppScreens() {
+  }
+
+  /** Starts the launcher and follows the activities it starts; returns the one that stays. */
+  public static Activity launch() {
+    Activity current = Robolectric.buildActivity(SplashActivity.class,
+        new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
+    idle();
+    Intent next;
+    while ((next = Shadows.shadowOf(current).getNextStartedActivity()) != null) {
+      current = start(next);
+    }
+    return current;
+  }
+
+  @SuppressWarnings("unchecked")
+  public static Activity start(Intent intent) {
+    try {
+      Class<? extends Activity> type =
+          (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+      Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+      idle();
+      return activity;
+    } catch (ClassNotFoundException e) {
+      throw new IllegalStateException(e);
+    }
+  }
+
+  public static void idle() {
+    Shadows.shadowOf(Looper.getMainLooper()).idle();
+  }
+
+  /** The activity, its fragments on screen and the visible texts, one a line. */
+  public static String describe(Activity activity) {
+    idle();
+    StringBuilder out = new StringBuilder("activity ").append(activity.getClass().getName()).append('\n');
+    if (activity instanceof FragmentActivity) {
+      fragments(((FragmentActivity) activity).getSupportFragmentManager().getFragments(), out);
+    }
+    texts(activity.getWindow().getDecorView(), out);
+    return out.toString();
+  }
+
+  private static void fragments(java.util.List<Fragment> list, StringBuilder out) {
+    for (Fragment fragment : list) {
+      if (fragment.isVisible()) {
+        out.append("fragment ").append(fragment.getClass().getName()).append('\n');
+        fragments(fragment.getChildFragmentManager().getFragments(), out);
+      }
+    }
+  }
+
+  private static void texts(View view, StringBuilder out) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      out.append("  ").append(((TextView) view).getText()).append('\n');
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        texts(((ViewGroup) view).getChildAt(i), out);
+      }
+    }
+  }
+}
