@@ -19,18 +19,8 @@ public final class MarketingCloudConfig {
         return new Builder();
     }
 
-    public Context getContext() { return context; }
     public String getApplicationId() { return values.applicationId; }
     public String getAccessToken() { return values.accessToken; }
-    public String getSenderId() { return values.senderId; }
-    public String getMarketingCloudServerUrl() { return values.marketingCloudServerUrl; }
-    public String getMid() { return values.mid; }
-    public NotificationCustomizationOptions getNotificationCustomizationOptions() { return values.notificationCustomizationOptions; }
-    public boolean getDelayRegistrationUntilContactKeyIsSet() { return values.delayRegistrationUntilContactKeyIsSet; }
-    public boolean getInboxEnabled() { return values.inboxEnabled; }
-    public boolean getAnalyticsEnabled() { return values.analyticsEnabled; }
-    public boolean getMarkMessageReadOnInboxNotificationOpen() { return values.markMessageReadOnInboxNotificationOpen; }
-    public UrlHandler getUrlHandler() { return values.urlHandler; }
     public boolean getGeofencingEnabled() { return values.geofencingEnabled; }
 
     public static final class Builder implements Cloneable {

@@ -16,11 +16,6 @@ public final class AgentConfiguration {
         this.screenshotURL = builder.screenshotURL;
     }
 
-    public String getAppKey() { return appKey; }
-    public Context getContext() { return context; }
-    public String getCollectorURL() { return collectorURL; }
-    public String getScreenshotURL() { return screenshotURL; }
-
     public static final class Builder {
         private String appKey;
         private Context context;

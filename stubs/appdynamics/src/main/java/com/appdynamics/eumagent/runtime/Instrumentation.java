@@ -11,9 +11,4 @@ public final class Instrumentation {
     public static void start(AgentConfiguration agentConfiguration) {
         configuration = agentConfiguration;
     }
-
-    /** The configuration the agent was started with, or null before start. */
-    public static AgentConfiguration getConfiguration() {
-        return configuration;
-    }
 }

@@ -13,9 +13,4 @@ public final class Rive {
     public static void init(Context context) {
         appContext = context.getApplicationContext();
     }
-
-    /** The context given to init, or null before init. */
-    public static Context getContext() {
-        return appContext;
-    }
 }
