@@ -5,13 +5,13 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
 import java.util.ArrayList;
+import java.util.function.Function;
 
-import eventstore.TransportRuntime.DatabaseFunction;
-import transportcontext.TransportContext;
-import transportcontext.TransportContextData.TransportContextBuilder;
-import prioritymapping.PriorityMapper;
+import com.google.android.datatransport.runtime.TransportContext;
+import com.google.android.datatransport.runtime.TransportContext.Builder;
+import com.google.android.datatransport.runtime.util.PriorityMapping;
 
-public final class TransportContextLoader implements DatabaseFunction {
+public final class TransportContextLoader implements Function<Object, Object> {
     /**
      * The numbers come first in the parameters but land after prefix and middle: joinKeyParts(1,
      * 2, "p", "m", "s") gives "p1m2s".
@@ -36,15 +36,15 @@ public final class TransportContextLoader implements DatabaseFunction {
         try {
             ArrayList result = new ArrayList();
             while (cursor.moveToNext()) {
-                TransportContextBuilder builder = TransportContext.builder();
+                Builder builder = TransportContext.builder();
                 builder.setBackendName(cursor.getString(1));
-                builder.priority = PriorityMapper.fromValue(cursor.getInt(2));
+                builder.setPriority(PriorityMapping.valueOf(cursor.getInt(2)));
                 String extras = cursor.getString(3);
                 // A null extras column stays null. Otherwise it is Base64-decoded with default
                 // flags, which throws on malformed input.
-                builder.extras = extras == null
+                builder.setExtras(extras == null
                         ? null
-                        : Base64.decode(extras, 0);
+                        : Base64.decode(extras, 0));
                 result.add(builder.build());
             }
             return result;

@@ -1,12 +1,14 @@
 package color.transfer;
 
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.compose.ui.graphics.colorspace.Rgb;
 import kotlin.ranges.RangesKt;
 
-public final class InputClampedTransfer implements ColorTransferFunction {
+public final class InputClampedTransfer implements DoubleFunction {
 
-    public final TransferParameters curve;
+    public final Rgb curve;
 
-    public InputClampedTransfer(TransferParameters curve) {
+    public InputClampedTransfer(Rgb curve) {
         this.curve = curve;
     }
 
@@ -14,10 +16,10 @@ public final class InputClampedTransfer implements ColorTransferFunction {
      * Clamps the input to the curve's range [lower; upper] before applying the inverse function.
      */
     @Override
-    public double transfer(double x) {
+    public double invoke(double x) {
         // Inputs outside the range reach the inverse as the nearest bound. coerceIn throws when
         // lower exceeds upper.
-        return curve.inverse.transfer(RangesKt.coerceIn(x, curve.lower, curve.upper));
+        return curve.getEotfOrig$ui_graphics_release().invoke(RangesKt.coerceIn(x, curve.getMinValue(0), curve.getMaxValue(0)));
     }
 
 }

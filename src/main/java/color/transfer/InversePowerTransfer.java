@@ -1,6 +1,8 @@
 package color.transfer;
 
-public final class InversePowerTransfer implements ColorTransferFunction {
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+
+public final class InversePowerTransfer implements DoubleFunction {
 
     public final double exponent;
 
@@ -12,7 +14,7 @@ public final class InversePowerTransfer implements ColorTransferFunction {
      * Raises the input, floored at zero, to the power of 1 / exponent.
      */
     @Override
-    public double transfer(double x) {
+    public double invoke(double x) {
         // Flooring at zero keeps pow from returning NaN. Example: exponent 2.2 turns 0.5 into
         // about 0.730.
         if (x < 0) x = 0;

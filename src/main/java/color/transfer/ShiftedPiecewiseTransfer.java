@@ -1,23 +1,26 @@
 package color.transfer;
 
-public final class ShiftedPiecewiseTransfer implements ColorTransferFunction {
-    public final PiecewiseParameters parameters;
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+import androidx.compose.ui.graphics.colorspace.TransferParameters;
 
-    public ShiftedPiecewiseTransfer(PiecewiseParameters parameters) {
+public final class ShiftedPiecewiseTransfer implements DoubleFunction {
+    public final TransferParameters parameters;
+
+    public ShiftedPiecewiseTransfer(TransferParameters parameters) {
         this.parameters = parameters;
     }
 
     @Override
-    public double transfer(double x) {
-        double breakpoint = parameters.breakpoint;
-        double slope = parameters.slope;
+    public double invoke(double x) {
+        double breakpoint = parameters.getD();
+        double slope = parameters.getC();
 
         // The shift applies only to the power branch and linearOffset only to the linear one. An x
         // below shift makes pow return NaN for a non-integer 1/gamma.
         if (x >= breakpoint * slope) {
-            return (Math.pow(x - parameters.shift, 1.0 / parameters.gamma) - parameters.offset) / parameters.scale;
+            return (Math.pow(x - parameters.getE(), 1.0 / parameters.getGamma()) - parameters.getB()) / parameters.getA();
         } else {
-            return (x - parameters.linearOffset) / slope;
+            return (x - parameters.getF()) / slope;
         }
     }
 }

@@ -1,13 +1,15 @@
 package color.transfer;
 
-public final class SrgbDecoder implements ColorTransferFunction {
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
+
+public final class SrgbDecoder implements DoubleFunction {
 
     /**
      * sRGB to linear, with negative inputs mirrored. Example: 0.5 gives ((0.5 + 0.055) /
      * 1.055)^2.4 ≈ 0.214.
      */
     @Override
-    public double transfer(double x) {
+    public double invoke(double x) {
 
         double frac;
 

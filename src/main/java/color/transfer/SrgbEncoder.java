@@ -1,21 +1,22 @@
 package color.transfer;
 
+import androidx.compose.ui.graphics.colorspace.DoubleFunction;
 import com.google.crypto.tink.config.internal.TinkFipsUtil;
 
-import crypto.cmac.CmacPrimitive;
-import crypto.key.CryptoKey;
-import crypto.mac.CmacKey;
-import crypto.registry.PrimitiveRegistry;
+import com.google.crypto.tink.Key;
+import com.google.crypto.tink.internal.PrimitiveConstructor;
+import com.google.crypto.tink.mac.AesCmacKey;
+import com.google.crypto.tink.mac.internal.ChunkedAesCmacImpl;
 
 import java.security.GeneralSecurityException;
 
-public final class SrgbEncoder implements ColorTransferFunction, PrimitiveRegistry.Factory {
+public final class SrgbEncoder implements DoubleFunction, PrimitiveConstructor.PrimitiveConstructionFunction<Key, Object> {
 
     @Override
-    public Object create(CryptoKey key) throws GeneralSecurityException {
+    public Object constructPrimitive(Key key) throws GeneralSecurityException {
         // Rejects keys of any other type
-        CmacKey cmacKey = (CmacKey) key;
-        CmacPrimitive primitive = new CmacPrimitive();
+        AesCmacKey cmacKey = (AesCmacKey) key;
+        ChunkedAesCmacImpl primitive = new ChunkedAesCmacImpl(cmacKey);
         // Tink's ALGORITHM_NOT_FIPS is incompatible while FIPS-only mode is on, so AES-CMAC is
         // refused there.
         if (!TinkFipsUtil.AlgorithmFipsCompatibility.ALGORITHM_NOT_FIPS.isCompatible()) {
@@ -29,7 +30,7 @@ public final class SrgbEncoder implements ColorTransferFunction, PrimitiveRegist
      * mirrored. Example: 0.5 gives about 0.735.
      */
     @Override
-    public double transfer(double x) {
+    public double invoke(double x) {
 
         double frac;
 

@@ -29,7 +29,7 @@ internal class MutableLiveDataCollectionImpl<T>(
     fun observe(owner: LifecycleOwner, observer: Observer<T>) {
         val data = factory.invoke()
         liveDataMap.put(observer, data)
-        owner.lifecycle.a(LiveDataRemover(observer))
+        owner.lifecycle.addObserver(LiveDataRemover(observer))
         data.observe(owner, observer)
     }
 
@@ -38,7 +38,7 @@ internal class MutableLiveDataCollectionImpl<T>(
      */
     fun setValueForAll(t: T) {
         for (entry in liveDataMap) {
-            entry.value.i(t)
+            entry.value.setValue(t)
         }
     }
     /**
