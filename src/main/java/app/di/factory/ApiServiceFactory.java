@@ -4,25 +4,25 @@ import android.content.Context;
 
 import com.squareup.moshi.Moshi;
 
-import inject.InjectionFactory;
-import provider.InjectionProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Every get() builds a new ApiService. Each dependency is fetched from its provider at that
  * moment, so the providers decide sharing and scope, not this factory.
  */
-public final class ApiServiceFactory implements InjectionFactory {
-    public final InjectionProvider<Moshi> moshiProvider;
-    public final InjectionProvider<Context> contextProvider;
-    public final InjectionProvider<LanguageManager> languageManagerProvider;
+public final class ApiServiceFactory implements Factory {
+    public final Provider<Moshi> moshiProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<LanguageManager> languageManagerProvider;
 
-    public ApiServiceFactory(InjectionProvider<Moshi> moshiProvider, InjectionProvider<Context> contextProvider, InjectionProvider<LanguageManager> languageManagerProvider) {
+    public ApiServiceFactory(Provider<Moshi> moshiProvider, Provider<Context> contextProvider, Provider<LanguageManager> languageManagerProvider) {
         this.moshiProvider = moshiProvider;
         this.contextProvider = contextProvider;
         this.languageManagerProvider = languageManagerProvider;
     }
 
-    @Override // inject.InjectionFactory
+    @Override // dagger.internal.Factory
     public final Object get() {
         Moshi moshi = this.moshiProvider.get();
         Context context = this.contextProvider.get();

@@ -1,11 +1,10 @@
 package app.di.factory
 
 import android.os.Looper
-import app.data.PersistentDataSource
-import app.logging.ErrorLogger
-import app.subscription.ApiResult
-import app.subscription.AuthorizationInteractor
 import hu.jalbenex.core.data.network.model.auth.TokenResponse
+import hu.jalbenex.core.data.persistent.PersistentDataSource
+import hu.jalbenex.core.domain.interactor.AuthorizationInteractor
+import hu.jalbenex.core.domain.interactor.NetworkInteractorResult as ApiResult
 import java.util.concurrent.CompletableFuture
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
@@ -14,6 +13,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Provides the ability to wait for the end of the token refresh process.
@@ -44,15 +44,15 @@ class TokenRefreshManager internal constructor(
                 // while holding this lock.
                 val lastRefresh = lastRefreshTimeMillis
                 if (lastRefresh != null && lastRefresh > System.currentTimeMillis() - MIN_REFRESH_INTERVAL_MS) {
-                    ErrorLogger.logger.tag("SERVICECALLTAG")
-                    ErrorLogger.logger.debug("Token refresh skipped")
+                    Timber.tag("SERVICECALLTAG")
+                    Timber.d("Token refresh skipped")
                     // A skipped refresh reports DefaultSettings, the same result as a successful
                     // one.
                     continuation.resume(DefaultSettings)
                     tokenRefreshState.postValue(InstanceHolder)
                 } else {
-                    ErrorLogger.logger.tag("SERVICECALLTAG")
-                    ErrorLogger.logger.debug("Token refresh started")
+                    Timber.tag("SERVICECALLTAG")
+                    Timber.d("Token refresh started")
 
                     // May be null; performRefresh then ends as a logout without calling the
                     // server.
@@ -99,8 +99,8 @@ class TokenRefreshManager internal constructor(
             persistentDataSource.getRefreshTokenStore() != null)
         when (val result = authorizationInteractor.refreshToken(request)) {
             is ApiResult.Success -> {
-                ErrorLogger.logger.tag("SERVICECALLTAG")
-                ErrorLogger.logger.debug("Token refresh success")
+                Timber.tag("SERVICECALLTAG")
+                Timber.d("Token refresh success")
                 // The new token is saved before the future completes, so waiting callers read it.
                 persistentDataSource.saveResponseToken(result.data)
                 future.complete(DefaultSettings)

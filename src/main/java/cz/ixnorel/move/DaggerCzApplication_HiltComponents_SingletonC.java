@@ -14,8 +14,15 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.work.ListenableWorker;
 
+import app.di.factory.ApiService;
+import app.di.factory.ApiServiceFactory;
 import app.di.factory.LanguageManager;
 import app.di.factory.MarketingCloudManager;
+import app.di.factory.TokenRefreshManager;
+import app.di.factory.TokenRefreshStateLiveData;
+
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -45,6 +52,9 @@ import hu.jalbenex.core.controller.splash.SplashViewModel;
 import hu.jalbenex.core.data.persistent.PersistentDataSource;
 import hu.jalbenex.core.data.secure.SecureStorage;
 import hu.jalbenex.core.di.ResolvedOnboardingModule;
+import hu.jalbenex.core.domain.interactor.AuthorizationInteractor;
+import hu.jalbenex.core.domain.interactor.CustomerInteractor;
+import hu.jalbenex.core.domain.interactor.PasswordInteractor;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.update.UpdateFragment;
 import hu.jalbenex.core.util.RateTheAppHandler;
@@ -104,6 +114,14 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     private final Provider<AnalyticsManager> analyticsManagerProvider;
     private final Provider<RateTheAppHandler> rateTheAppHandlerProvider;
     private final Provider<MarketingCloudManager> marketingCloudManagerProvider;
+    // Network (issue 3): backend APIs, interactors, token refresh
+    private final Provider<Moshi> moshiProvider;
+    private final Provider<ApiService> apiServiceProvider;
+    private final Provider<TokenRefreshStateLiveData> tokenRefreshStateLiveDataProvider;
+    private final Provider<TokenRefreshManager> tokenRefreshManagerProvider;
+    private final Provider<AuthorizationInteractor> authorizationInteractorProvider;
+    private final Provider<PasswordInteractor> passwordInteractorProvider;
+    private final Provider<CustomerInteractor> customerInteractorProvider;
 
     SingletonCImpl(ApplicationContextModule applicationContextModule) {
       this.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
@@ -115,6 +133,45 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // MainActivity is not among the classes brought in yet: the launcher stands for it.
       this.marketingCloudManagerProvider = scoped(() -> new MarketingCloudManager(
           context, persistentDataSource(), Timber.Forest, new Intent(context, SplashActivity.class)));
+      // Network (issue 3): each interactor gets the token refresh (a 401 waits for one refresh)
+      this.moshiProvider = scoped(() -> new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build());
+      this.apiServiceProvider = scoped(() -> (ApiService) new ApiServiceFactory(
+          moshiProvider, () -> context, languageManagerProvider).get());
+      this.tokenRefreshStateLiveDataProvider = scoped(TokenRefreshStateLiveData::new);
+      this.tokenRefreshManagerProvider = scoped(() -> new TokenRefreshManager(persistentDataSource(),
+          tokenRefreshStateLiveDataProvider.get(), authorizationInteractor(), languageManager()));
+      this.authorizationInteractorProvider = scoped(() -> {
+        AuthorizationInteractor interactor = new AuthorizationInteractor(apiServiceProvider.get());
+        interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
+        return interactor;
+      });
+      this.passwordInteractorProvider = scoped(() -> {
+        PasswordInteractor interactor = new PasswordInteractor(apiServiceProvider.get());
+        interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
+        return interactor;
+      });
+      this.customerInteractorProvider = scoped(() -> {
+        CustomerInteractor interactor = new CustomerInteractor(apiServiceProvider.get());
+        interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
+        return interactor;
+      });
+    }
+
+    // Network (issue 3)
+    AuthorizationInteractor authorizationInteractor() {
+      return authorizationInteractorProvider.get();
+    }
+
+    PasswordInteractor passwordInteractor() {
+      return passwordInteractorProvider.get();
+    }
+
+    CustomerInteractor customerInteractor() {
+      return customerInteractorProvider.get();
+    }
+
+    TokenRefreshManager tokenRefreshManager() {
+      return tokenRefreshManagerProvider.get();
     }
 
     PersistentDataSource persistentDataSource() {

@@ -10,9 +10,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import java.net.URI;
+
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import backend.Backend;
 import hu.jalbenex.core.controller.splash.SplashActivity;
 
 /** Runs the app as Android does: launches the launcher and follows each started activity. */
@@ -44,6 +48,12 @@ public final class AppScreens {
     } catch (ClassNotFoundException e) {
       throw new IllegalStateException(e);
     }
+  }
+
+  /** Starts the stand-in backend (stubs/backend) on the port of the app's base_url string. */
+  public static Backend startBackend() throws Exception {
+    URI baseUrl = URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url));
+    return Backend.start(baseUrl.getPort());
   }
 
   public static void idle() {

@@ -5,6 +5,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 
+import backend.Backend;
+
 import java.io.FileOutputStream;
 
 import org.junit.Test;
@@ -14,7 +16,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command (README): launches the app from its launcher, prints the screen it shows
+ * The start command (README): starts the stand-in backend, launches the app from its launcher, prints the screen it shows
  * and its visible texts, and writes a screenshot to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -24,6 +26,7 @@ public class StartApp {
 
   @Test
   public void start() throws Exception {
+    Backend backend = AppScreens.startBackend();
     Activity activity = AppScreens.launch();
     System.out.println(AppScreens.describe(activity));
     View root = activity.getWindow().getDecorView();
@@ -33,5 +36,6 @@ public class StartApp {
       shot.compress(Bitmap.CompressFormat.PNG, 100, out);
     }
     System.out.println("screenshot: target/start.png");
+    backend.stop();
   }
 }

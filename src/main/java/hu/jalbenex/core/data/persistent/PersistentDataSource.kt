@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import androidx.core.content.edit
 import dagger.hilt.android.qualifiers.ApplicationContext
 import hu.jalbenex.core.data.network.model.DayNightMode
+import hu.jalbenex.core.data.network.model.auth.TokenResponse
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -40,11 +41,53 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         preferences.edit { putLong(KEY_REWARDS_OPENED_AT, System.currentTimeMillis()) }
     }
 
+    // Network and tokens (HeaderProvider, TokenRefreshManager, sign-in)
+
+    /** The device's id sent with each request, made once by initDefaultUserData. */
+    val deviceIdStore = DeviceIdStore()
+
+    inner class DeviceIdStore {
+        fun getDeviceId(): String = preferences.getString(KEY_DEVICE_ID, null) ?: ""
+    }
+
+    /** Test client id set from the debug menu; sent only when logging is enabled. */
+    val testClientId: String?
+        get() = preferences.getString(KEY_TEST_CLIENT_ID, null)
+
+    /** The signed-in user's tokens; null while nobody is signed in. */
+    fun getTokenResponse(): TokenResponse? {
+        val accessToken = preferences.getString(KEY_TOKEN_ID, null) ?: return null
+        val refreshToken = preferences.getString(KEY_REFRESH_TOKEN, null) ?: return null
+        val expiresIn = preferences.getLong(KEY_TOKEN_EXPIRES_IN, -1L).takeIf { it >= 0 }
+        return TokenResponse(accessToken, refreshToken, expiresIn)
+    }
+
+    /** The refresh token kept for the next refresh; null while nobody is signed in. */
+    fun getRefreshTokenStore(): String? = preferences.getString(KEY_REFRESH_TOKEN, null)
+
+    /** Keeps the tokens of a sign-in or refresh; null signs the user out. */
+    fun saveResponseToken(tokenResponse: TokenResponse?) {
+        preferences.edit {
+            if (tokenResponse == null) {
+                remove(KEY_TOKEN_ID)
+                remove(KEY_REFRESH_TOKEN)
+                remove(KEY_TOKEN_EXPIRES_IN)
+            } else {
+                putString(KEY_TOKEN_ID, tokenResponse.accessToken)
+                putString(KEY_REFRESH_TOKEN, tokenResponse.refreshToken)
+                putLong(KEY_TOKEN_EXPIRES_IN, tokenResponse.expiresIn ?: -1L)
+            }
+        }
+    }
+
     private companion object {
         const val PREFERENCES_NAME = "persistent-data"
         const val KEY_DAY_NIGHT_MODE = "KEY_DAY_NIGHT_MODE"
         const val KEY_DEVICE_ID = "KEY_DEVICE_ID"
         const val KEY_TOKEN_ID = "KEY_TOKEN_ID"
         const val KEY_REWARDS_OPENED_AT = "KEY_REWARDS_OPENED_AT"
+        const val KEY_TEST_CLIENT_ID = "KEY_TEST_CLIENT_ID"
+        const val KEY_REFRESH_TOKEN = "KEY_REFRESH_TOKEN"
+        const val KEY_TOKEN_EXPIRES_IN = "KEY_TOKEN_EXPIRES_IN"
     }
 }

@@ -15,7 +15,7 @@ class HeaderInterceptor(
     private val headerProvider: HeaderProvider,
 ) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
-        val requestUrl = chain.request().url().toString()
+        val requestUrl = chain.request().url.toString()
         val baseUrl = context.getString(R.string.base_url)
 
         // A substring check, so any URL that contains the base URL also gets the headers.

@@ -1,0 +1,47 @@
+package app.di.factory
+
+import android.content.Context
+import com.squareup.moshi.Moshi
+import hu.jalbenex.core.CoreApplication
+import hu.jalbenex.core.R
+import hu.jalbenex.core.data.network.HeaderProvider
+import hu.jalbenex.core.data.network.api.AuthorizationApi
+import hu.jalbenex.core.data.network.api.CustomerApi
+import hu.jalbenex.core.data.network.api.PasswordApi
+import hu.jalbenex.core.data.network.interceptor.HeaderInterceptor
+import hu.jalbenex.core.data.network.interceptor.ResponseInterceptor
+import java.util.concurrent.TimeUnit
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * The app's backend APIs: one Retrofit on the base_url string with an OkHttp client that adds the
+ * app's headers to each request and sends the user to the update screen on HTTP 426.
+ */
+class ApiService(moshi: Moshi, context: Context, languageManager: LanguageManager) {
+
+    private val application = context.applicationContext as CoreApplication
+
+    private val client = OkHttpClient.Builder()
+        .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .addInterceptor(HeaderInterceptor(application,
+            HeaderProvider(application, application.persistentDataSource, languageManager)))
+        .addInterceptor(ResponseInterceptor(application))
+        .build()
+
+    private val retrofit = Retrofit.Builder()
+        .baseUrl(application.getString(R.string.base_url))
+        .client(client)
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .build()
+
+    val authorizationApi: AuthorizationApi by lazy { retrofit.create(AuthorizationApi::class.java) }
+    val passwordApi: PasswordApi by lazy { retrofit.create(PasswordApi::class.java) }
+    val customerApi: CustomerApi by lazy { retrofit.create(CustomerApi::class.java) }
+
+    private companion object {
+        const val TIMEOUT_SECONDS = 30L
+    }
+}

@@ -1,0 +1,10 @@
+package hu.jalbenex.core.data.network.model.auth
+
+/** Sign-up or sign-in with an identity provider's token; registerUser finishes a sign-up. */
+data class IdpSignUpInDto(
+    val idp: Idp,
+    val language: String,
+    val token: String,
+    val registerUser: RegisterUserDto?,
+    val email: String?,
+)

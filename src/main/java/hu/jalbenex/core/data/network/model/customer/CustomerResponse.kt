@@ -1,0 +1,15 @@
+package hu.jalbenex.core.data.network.model.customer
+
+/** The signed-in customer as the backend keeps it. */
+class CustomerResponse(
+    val customerID: String,
+    val email: String,
+    val firstName: String?,
+    val lastName: String?,
+    val phoneNumber: String?,
+    val emailVerified: Boolean,
+    val loyaltyProgramMemberId: String?,
+    val marketingConsent: Boolean,
+    val surveyConsent: Boolean,
+    val personalizedOffersConsent: Boolean,
+)

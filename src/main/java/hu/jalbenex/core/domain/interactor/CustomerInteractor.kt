@@ -1,0 +1,15 @@
+package hu.jalbenex.core.domain.interactor
+
+import app.di.factory.ApiService
+import hu.jalbenex.core.data.network.model.customer.CustomerResponse
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/** Customer calls of CustomerApi, made with the signed-in customer's token. */
+@Singleton
+class CustomerInteractor @Inject constructor(private val apiService: ApiService) : BaseInteractor() {
+
+    /** The signed-in customer; forceRefresh is accepted for the callers that ask for a fresh copy. */
+    suspend fun getCustomer(forceRefresh: Boolean = false): NetworkInteractorResult<CustomerResponse> =
+        execute { apiService.customerApi.getCustomer() }
+}

@@ -1,0 +1,22 @@
+package hu.jalbenex.core.domain.interactor
+
+import hu.jalbenex.core.data.network.model.NetworkErrorDto
+
+/**
+ * Outcome of an interactor's backend call.
+ */
+sealed class NetworkInteractorResult<out T> {
+    /** A 2xx answer with its payload. */
+    class Success<out T>(val code: Int, val data: T) : NetworkInteractorResult<T>() {
+        val value: T get() = data
+    }
+
+    /** A 2xx answer without a payload. */
+    object NoContent : NetworkInteractorResult<Nothing>()
+
+    /** A non-2xx answer with the error body the backend sent, if it could be read. */
+    class HttpError(val code: Int, val error: NetworkErrorDto?) : NetworkInteractorResult<Nothing>()
+
+    /** The call failed before an answer came (no connection, unreadable body). */
+    class Exception(val throwable: Throwable) : NetworkInteractorResult<Nothing>()
+}

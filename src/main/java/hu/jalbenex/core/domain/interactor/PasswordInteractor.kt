@@ -1,0 +1,18 @@
+package hu.jalbenex.core.domain.interactor
+
+import app.di.factory.ApiService
+import hu.jalbenex.core.data.network.model.password.NativePasswordResetDto
+import hu.jalbenex.core.data.network.model.password.NativePasswordResetInitDto
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/** Password-reset calls of PasswordApi: ask for a code by e-mail, then set a new password with it. */
+@Singleton
+class PasswordInteractor @Inject constructor(private val apiService: ApiService) : BaseInteractor() {
+
+    suspend fun passwordResetInit(request: NativePasswordResetInitDto) =
+        execute(refreshOnUnauthorized = false) { apiService.passwordApi.resetPasswordInit(request) }
+
+    suspend fun resetPassword(request: NativePasswordResetDto) =
+        execute(refreshOnUnauthorized = false) { apiService.passwordApi.resetPassword(request) }
+}

@@ -1,0 +1,335 @@
+// Stand-in for the app's backend (it can't be had here): a plain HTTP server on loopback that answers
+// the endpoints of the app's Retrofit interfaces (hu.jalbenex.core.data.network.api.*) with the JSON
+// shapes of the app's models. State lives in memory, seeded from backend/seed.json on the class path.
+// It does the real work: passwords arrive RSA-encrypted with its public key and are checked against
+// the stored customer, access tokens are issued and expire, a refresh token buys one new pair.
+// Tests and the start command start it on the port of the app's base_url string.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.KeyPair;
+import java.security.KeyPairGenerator;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import javax.crypto.Cipher;
+
+public final class Backend {
+
+  /** Answer of one endpoint: HTTP status and JSON body. */
+  private static final class Reply {
+    final int status;
+    final JsonElement body;
+
+    Reply(int status, JsonElement body) {
+      this.status = status;
+      this.body = body;
+    }
+  }
+
+  private interface Endpoint {
+    Reply handle(JsonObject body, String token) throws Exception;
+  }
+
+  private static final class Token {
+    final String customerId;
+    final long expiresAt;
+
+    Token(String customerId, long expiresAt) {
+      this.customerId = customerId;
+      this.expiresAt = expiresAt;
+    }
+  }
+
+  private final Gson gson = new Gson();
+  private final SecureRandom random = new SecureRandom();
+  private final KeyPair keyPair;
+  private final long accessTokenMillis;
+  private final JsonArray phonePrefixes;
+  /** Customers by id, each as its JSON object (password included; never sent out). */
+  private final Map<String, JsonObject> customers = new LinkedHashMap<>();
+  private final Map<String, Token> accessTokens = new LinkedHashMap<>();
+  /** Refresh token -> customer id; each is used once. */
+  private final Map<String, String> refreshTokens = new LinkedHashMap<>();
+  /** E-mail -> password-reset code sent to it. */
+  private final Map<String, String> resetCodes = new LinkedHashMap<>();
+  private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
+  private final AtomicInteger refreshCount = new AtomicInteger();
+  private HttpServer server;
+
+  public Backend(JsonObject seed) throws NoSuchAlgorithmException {
+    KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
+    generator.initialize(2048);
+    keyPair = generator.generateKeyPair();
+    accessTokenMillis = seed.get("accessTokenSeconds").getAsLong() * 1000L;
+    phonePrefixes = seed.getAsJsonArray("phonePrefixes");
+    for (JsonElement customer : seed.getAsJsonArray("customers")) {
+      JsonObject copy = customer.getAsJsonObject().deepCopy();
+      customers.put(copy.get("customerID").getAsString(), copy);
+    }
+    // hu.jalbenex.core.data.network.api.AuthorizationApi
+    endpoints.put("GET api/auth/crypt/publickey/v0", (body, token) -> ok(publicKey()));
+    endpoints.put("POST api/auth/native/login/v0", (body, token) -> login(body));
+    endpoints.put("POST api/auth/native/register/v0", (body, token) -> register(body));
+    endpoints.put("POST api/auth/token/refresh/v0", (body, token) -> refresh(body));
+    // hu.jalbenex.core.data.network.api.PasswordApi
+    endpoints.put("POST api/auth/native/password/reset/init/v0", (body, token) -> resetInit(body));
+    endpoints.put("POST api/auth/native/password/reset/v0", (body, token) -> reset(body));
+    endpoints.put("POST api/auth/native/password/change/v0", this::changePassword);
+    // hu.jalbenex.core.data.network.api.CustomerApi
+    endpoints.put("GET api/customer/v0/", (body, token) -> withCustomer(token, c -> ok(customerJson(c))));
+    endpoints.put("PATCH api/customer/v0/", (body, token) -> withCustomer(token, c -> patchCustomer(c, body)));
+    endpoints.put("GET api/customer/v0/validphoneprefixes", (body, token) -> ok(phonePrefixes));
+  }
+
+  /** Reads backend/seed.json from the class path. */
+  public static JsonObject seed() throws IOException {
+    try (InputStream in = Backend.class.getClassLoader().getResourceAsStream("backend/seed.json")) {
+      if (in == null) {
+        throw new IOException("backend/seed.json is not on the class path");
+      }
+      return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+    }
+  }
+
+  /** Starts a backend seeded from backend/seed.json on 127.0.0.1:port. */
+  public static Backend start(int port) throws Exception {
+    Backend backend = new Backend(seed());
+    backend.listen(port);
+    return backend;
+  }
+
+  public void listen(int port) throws IOException {
+    server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    server.createContext("/", this::serve);
+    server.start();
+  }
+
+  public void stop() {
+    if (server != null) {
+      server.stop(0);
+    }
+  }
+
+  /** Makes every access token issued so far stale, as time passing would. */
+  public synchronized void expireAccessTokens() {
+    accessTokens.replaceAll((key, token) -> new Token(token.customerId, 0L));
+  }
+
+  /** How many refresh requests were answered with a new token pair. */
+  public int refreshCount() {
+    return refreshCount.get();
+  }
+
+  /** The password-reset code last sent to this e-mail address (what the user reads in the mail). */
+  public synchronized String resetCode(String email) {
+    return resetCodes.get(email.toLowerCase());
+  }
+
+  private void serve(HttpExchange exchange) throws IOException {
+    String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
+    Endpoint endpoint = endpoints.get(exchange.getRequestMethod() + " " + path);
+    Reply reply;
+    try {
+      if (endpoint == null) {
+        reply = error(404, "NOT_FOUND");
+      } else {
+        String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
+        JsonObject body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+        String token = exchange.getRequestHeaders().getFirst("Authorization");
+        synchronized (this) {
+          reply = endpoint.handle(body, token);
+        }
+      }
+    } catch (Exception e) {
+      reply = error(400, "BAD_REQUEST");
+    }
+    byte[] bytes = gson.toJson(reply.body).getBytes(StandardCharsets.UTF_8);
+    exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+    exchange.sendResponseHeaders(reply.status, bytes.length);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(bytes);
+    }
+  }
+
+  private JsonObject publicKey() {
+    JsonObject key = new JsonObject();
+    key.addProperty("publicKey", Base64.getEncoder().encodeToString(keyPair.getPublic().getEncoded()));
+    return key;
+  }
+
+  private String decrypt(String encryptedBase64) throws Exception {
+    Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
+    cipher.init(Cipher.DECRYPT_MODE, keyPair.getPrivate());
+    return new String(cipher.doFinal(Base64.getDecoder().decode(encryptedBase64)), StandardCharsets.UTF_8);
+  }
+
+  private JsonObject byEmail(String email) {
+    for (JsonObject customer : customers.values()) {
+      if (customer.get("email").getAsString().equalsIgnoreCase(email)) {
+        return customer;
+      }
+    }
+    return null;
+  }
+
+  private Reply login(JsonObject body) throws Exception {
+    JsonObject customer = byEmail(text(body, "username"));
+    if (customer == null || !customer.get("password").getAsString().equals(decrypt(text(body, "password")))) {
+      return error(401, "INVALID_CREDENTIALS");
+    }
+    return ok(loginResult(customer));
+  }
+
+  private Reply register(JsonObject body) throws Exception {
+    String email = text(body, "email");
+    if (email.isBlank() || byEmail(email) != null) {
+      return error(409, "EMAIL_ALREADY_REGISTERED");
+    }
+    JsonObject customer = new JsonObject();
+    customer.addProperty("customerID", "c-" + UUID.randomUUID());
+    customer.addProperty("email", email);
+    customer.addProperty("password", decrypt(text(body, "password")));
+    for (String field : new String[] {"firstName", "lastName", "phoneNumber"}) {
+      customer.addProperty(field, text(body, field));
+    }
+    customer.addProperty("emailVerified", false);
+    customer.addProperty("loyaltyProgramMemberId", "LP" + (100000 + customers.size()));
+    customer.addProperty("marketingConsent", false);
+    customer.addProperty("surveyConsent", false);
+    customer.addProperty("personalizedOffersConsent", false);
+    customers.put(customer.get("customerID").getAsString(), customer);
+    return ok(loginResult(customer));
+  }
+
+  private Reply refresh(JsonObject body) {
+    String customerId = refreshTokens.remove(text(body, "refreshToken"));
+    if (customerId == null || !customers.containsKey(customerId)) {
+      return error(401, "INVALID_REFRESH_TOKEN");
+    }
+    refreshCount.incrementAndGet();
+    return ok(tokenPair(customerId));
+  }
+
+  private Reply resetInit(JsonObject body) {
+    JsonObject customer = byEmail(text(body, "email"));
+    if (customer != null) {
+      String code = String.format("%06d", random.nextInt(1_000_000));
+      resetCodes.put(customer.get("email").getAsString().toLowerCase(), code);
+    }
+    // The same answer whether or not the address is known, so addresses can't be probed.
+    return ok(JsonNull.INSTANCE);
+  }
+
+  private Reply reset(JsonObject body) throws Exception {
+    String email = text(body, "email").toLowerCase();
+    String code = resetCodes.get(email);
+    JsonObject customer = byEmail(email);
+    if (code == null || customer == null || !code.equals(text(body, "resetCode"))) {
+      return error(400, "INVALID_RESET_CODE");
+    }
+    resetCodes.remove(email);
+    customer.addProperty("password", decrypt(text(body, "newPassword")));
+    return ok(JsonNull.INSTANCE);
+  }
+
+  private Reply changePassword(JsonObject body, String token) throws Exception {
+    return withCustomer(token, customer -> {
+      if (!customer.get("password").getAsString().equals(decrypt(text(body, "password")))) {
+        return error(400, "INVALID_PASSWORD");
+      }
+      customer.addProperty("password", decrypt(text(body, "newPassword")));
+      return ok(JsonNull.INSTANCE);
+    });
+  }
+
+  /** PATCH body {"data": {...}}: the given fields replace the customer's; customerID, e-mail and password stay. */
+  private Reply patchCustomer(JsonObject customer, JsonObject body) {
+    JsonElement data = body.get("data");
+    if (data == null || !data.isJsonObject()) {
+      return error(400, "BAD_REQUEST");
+    }
+    for (Map.Entry<String, JsonElement> field : data.getAsJsonObject().entrySet()) {
+      if (!field.getKey().equals("customerID") && !field.getKey().equals("email") && !field.getKey().equals("password")) {
+        customer.add(field.getKey(), field.getValue());
+      }
+    }
+    return ok(customerJson(customer));
+  }
+
+  private interface CustomerAction {
+    Reply apply(JsonObject customer) throws Exception;
+  }
+
+  /** Runs the action for the owner of a live access token; a missing or stale token gets 401. */
+  private Reply withCustomer(String accessToken, CustomerAction action) throws Exception {
+    Token token = accessToken == null ? null : accessTokens.get(accessToken);
+    if (token == null || token.expiresAt <= System.currentTimeMillis()) {
+      return error(401, "TOKEN_EXPIRED");
+    }
+    return action.apply(customers.get(token.customerId));
+  }
+
+  private JsonObject loginResult(JsonObject customer) {
+    JsonObject result = new JsonObject();
+    result.add("tokens", tokenPair(customer.get("customerID").getAsString()));
+    result.add("customer", customerJson(customer));
+    return result;
+  }
+
+  private JsonObject tokenPair(String customerId) {
+    String access = UUID.randomUUID().toString();
+    String refresh = UUID.randomUUID().toString();
+    accessTokens.put(access, new Token(customerId, System.currentTimeMillis() + accessTokenMillis));
+    refreshTokens.put(refresh, customerId);
+    JsonObject pair = new JsonObject();
+    pair.addProperty("accessToken", access);
+    pair.addProperty("refreshToken", refresh);
+    pair.addProperty("expiresIn", accessTokenMillis / 1000L);
+    return pair;
+  }
+
+  private static JsonObject customerJson(JsonObject customer) {
+    JsonObject copy = customer.deepCopy();
+    copy.remove("password");
+    return copy;
+  }
+
+  private static String text(JsonObject body, String name) {
+    JsonElement value = body.get(name);
+    return value == null || value.isJsonNull() ? "" : value.getAsString();
+  }
+
+  private static Reply ok(JsonElement data) {
+    JsonObject body = new JsonObject();
+    body.add("data", data);
+    return new Reply(200, body);
+  }
+
+  private static Reply error(int status, String code) {
+    JsonObject body = new JsonObject();
+    body.add("data", JsonNull.INSTANCE);
+    body.addProperty("errorCode", code);
+    return new Reply(status, body);
+  }
+}
