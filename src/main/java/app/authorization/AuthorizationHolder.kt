@@ -1,6 +1,6 @@
 package app.authorization
 
-import app.subscription.AuthorizationInteractor
+import hu.jalbenex.core.domain.interactor.AuthorizationInteractor
 
 /**
  * Only carries the interactor, so authorization extension functions can reach it.

@@ -1,20 +1,22 @@
 package app.authorization
 
 import android.util.Base64
-import app.base.DispatcherProvider
-import app.coroutines.Coroutines
-import app.di.factory.PasswordEncryptor
-import app.subscription.ApiResult
 import hu.jalbenex.core.data.network.model.auth.LoginUserNativeRequest
 import hu.jalbenex.core.data.network.model.auth.PublicKeyResponse
+import hu.jalbenex.core.domain.interactor.NetworkInteractorResult as ApiResult
+import hu.jalbenex.core.ui.authorization.login.Init as LoginIdle
+import hu.jalbenex.core.ui.authorization.login.Loading as LoginLoading
 import hu.jalbenex.core.ui.authorization.login.LoginViewModel
+import hu.jalbenex.core.util.EncryptionUtil as PasswordEncryptor
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 internal suspend fun LoginViewModel.loginWithPassword(password: String, username: String) {
    // Loading is shown before the key request, so the screen shows progress during the network
    // call.
    setState(LoginLoading)
    val holder = authorizationHolder
-   val result = Coroutines.withDispatcher(DispatcherProvider.dispatcher) {
+   val result = withContext(Dispatchers.IO) {
       holder.authorizationInteractor.getPublicKey()
    }
    if (result is ApiResult.Success) {

@@ -40,6 +40,8 @@ import dagger.hilt.migration.DisableInstallInCheck;
 import hu.jalbenex.core.controller.onboarding.OnboardingActivity_GeneratedInjector;
 import hu.jalbenex.core.controller.rootdetection.RootedActivity_GeneratedInjector;
 import hu.jalbenex.core.controller.splash.SplashActivity_GeneratedInjector;
+import hu.jalbenex.core.ui.authorization.AuthorizationFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.authorization.login.LoginFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
 
@@ -108,6 +110,8 @@ public final class CzApplication_HiltComponents {
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent,
+      AuthorizationFragment_GeneratedInjector,
+      LoginFragment_GeneratedInjector,
       OnboardingFragment_GeneratedInjector,
       UpdateFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on

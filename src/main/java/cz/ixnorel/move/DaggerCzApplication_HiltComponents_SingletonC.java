@@ -14,6 +14,7 @@ import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.ViewModel;
 import androidx.work.ListenableWorker;
 
+import app.authorization.AuthorizationHolder;
 import app.di.factory.ApiService;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.LanguageManager;
@@ -55,8 +56,13 @@ import hu.jalbenex.core.di.ResolvedOnboardingModule;
 import hu.jalbenex.core.domain.interactor.AuthorizationInteractor;
 import hu.jalbenex.core.domain.interactor.CustomerInteractor;
 import hu.jalbenex.core.domain.interactor.PasswordInteractor;
+import hu.jalbenex.core.ui.authorization.AuthorizationViewModel;
+import hu.jalbenex.core.ui.authorization.login.LoginFragment;
+import hu.jalbenex.core.ui.authorization.login.LoginPresenter;
+import hu.jalbenex.core.ui.authorization.login.LoginViewModel;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.update.UpdateFragment;
+import hu.jalbenex.core.util.ClientIdProvider;
 import hu.jalbenex.core.util.RateTheAppHandler;
 import hu.jalbenex.core.util.analytics.AnalyticsManager;
 
@@ -82,6 +88,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
   /** The @HiltViewModel classes; the same classes as the map of {@link ViewModelCImpl}. */
   static final Map<Class<?>, Boolean> VIEW_MODEL_KEYS = MapBuilder.<Class<?>, Boolean>newMapBuilder(1)
       .put(SplashViewModel.class, Boolean.TRUE)
+      // Sign-in
+      .put(AuthorizationViewModel.class, Boolean.TRUE)
+      .put(LoginViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -397,6 +406,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void inject(UpdateFragment updateFragment) {
     }
+
+    // Sign-in: LoginFragment declares no injected fields; AuthorizationFragment's injector has no method.
+    @Override
+    public void injectLoginFragment(LoginFragment loginFragment) {
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -491,6 +505,13 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(1)
           .put(SplashViewModel.class, () -> new SplashViewModel(new SplashPresenter(singletonC.persistentDataSource())))
+          // Sign-in
+          .put(AuthorizationViewModel.class, AuthorizationViewModel::new)
+          .put(LoginViewModel.class, () -> new LoginViewModel(
+              new LoginPresenter(singletonC.authorizationInteractor()),
+              new AuthorizationHolder(singletonC.authorizationInteractor()),
+              new ClientIdProvider(singletonC.context),
+              singletonC.persistentDataSource()))
           .build();
     }
 

@@ -30,7 +30,7 @@ abstract class CoreFragment<VS : CoreViewState> :
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CoreViewModel.bind(this, viewModel, this::render, this::onEvent)
+        CoreViewModel.observe(this, viewModel, this::render, this::onEvent)
     }
 
     final override fun onCreateView(

@@ -31,7 +31,7 @@ public abstract class Hilt_AuthorizationFragment<VS extends CoreViewState, VB ex
   public volatile FragmentComponentManager componentManager;
 
   /**
-   * Lock for the double-checked creation in i(); componentManager is volatile so the unlocked read
+   * Lock for the double-checked creation in componentManager(); componentManager is volatile so the unlocked read
    * sees a fully built manager.
    */
   public final Object componentLock = new Object();
@@ -54,8 +54,8 @@ public abstract class Hilt_AuthorizationFragment<VS extends CoreViewState, VB ex
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       Context _super = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(_super, this);
-      needsContextFix = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(_super, this);
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -67,7 +67,7 @@ public abstract class Hilt_AuthorizationFragment<VS extends CoreViewState, VB ex
     if (!injected) {
       injected = true;
       // The injector declares no members to inject for this fragment.
-      AuthorizationFragment_GeneratedInjector aCoreAuthFragmentInjectorGenerated = (AuthorizationFragment_GeneratedInjector) i();
+      AuthorizationFragment_GeneratedInjector aCoreAuthFragmentInjectorGenerated = (AuthorizationFragment_GeneratedInjector) generatedComponent();
       // The cast throws ClassCastException unless this object is an AuthorizationFragment.
       AuthorizationFragment self = (AuthorizationFragment) this;
     }
@@ -80,13 +80,13 @@ public abstract class Hilt_AuthorizationFragment<VS extends CoreViewState, VB ex
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // The condition holds on first attach, when no wrapper exists yet; afterwards
-    // FragmentComponentManager.b(contextWrapper) must be this activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // FragmentComponentManager.findActivity(contextWrapper) must be this activity.
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
       // The injector declares no members to inject for this fragment.
-      AuthorizationFragment_GeneratedInjector aCoreAuthFragmentInjectorGenerated = (AuthorizationFragment_GeneratedInjector) i();
+      AuthorizationFragment_GeneratedInjector aCoreAuthFragmentInjectorGenerated = (AuthorizationFragment_GeneratedInjector) generatedComponent();
       AuthorizationFragment self = (AuthorizationFragment) this;
     }
   }
@@ -104,11 +104,11 @@ public abstract class Hilt_AuthorizationFragment<VS extends CoreViewState, VB ex
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -116,7 +116,12 @@ public abstract class Hilt_AuthorizationFragment<VS extends CoreViewState, VB ex
         }
       }
     }
-    return componentManager.i();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -124,6 +129,6 @@ public abstract class Hilt_AuthorizationFragment<VS extends CoreViewState, VB ex
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call clones the inflater around a new wrapper, so inflated views see this fragment's
     // wrapped context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

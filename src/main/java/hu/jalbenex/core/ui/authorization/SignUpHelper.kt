@@ -34,7 +34,7 @@ fun createGoogleSignInClient(context: Context): GoogleSignInClient {
  * customer must both be non-null, or the !! throws.
  */
 suspend fun handleLoginResult(
-    result: NetworkInteractorResult,
+    result: NetworkInteractorResult<*>,
     onError: (NetworkErrorDto?) -> Unit,
     setState: suspend (String) -> Unit,
     onSignedIn: suspend (TokenResponse, CustomerResponse) -> Unit
@@ -58,7 +58,7 @@ suspend fun handleLoginResult(
 }
 
 suspend fun handleSocialSignUpInResult(
-    result: NetworkInteractorResult,
+    result: NetworkInteractorResult<*>,
     onError: (NetworkErrorDto?) -> Unit,
     setState: suspend (String) -> Unit,
     onSignedIn: suspend (TokenResponse, CustomerResponse) -> Unit,

@@ -31,7 +31,7 @@ public abstract class Hilt_LoginFragment<VS extends CoreViewState, VB extends Vi
   public volatile FragmentComponentManager componentManager;
 
   /**
-   * Lock for the double-checked creation in i(); componentManager is volatile so the unlocked read
+   * Lock for the double-checked creation in componentManager(); componentManager is volatile so the unlocked read
    * sees a fully built manager.
    */
   public final Object componentLock = new Object();
@@ -51,8 +51,8 @@ public abstract class Hilt_LoginFragment<VS extends CoreViewState, VB extends Vi
   public final void initContextWrapper() {
     if (contextWrapper == null) {
       Context _super = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(_super, this);
-      needsContextFix = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(_super, this);
+      needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -64,7 +64,7 @@ public abstract class Hilt_LoginFragment<VS extends CoreViewState, VB extends Vi
     // The cast throws ClassCastException unless this object is a LoginFragment.
     if (!injected) {
       injected = true;
-      ((LoginFragment_GeneratedInjector) i()).injectLoginFragment((LoginFragment)this);
+      ((LoginFragment_GeneratedInjector) generatedComponent()).injectLoginFragment((LoginFragment)this);
     }
   }
 
@@ -75,12 +75,12 @@ public abstract class Hilt_LoginFragment<VS extends CoreViewState, VB extends Vi
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // The condition holds on first attach, when no wrapper exists; afterwards
-    // FragmentComponentManager.b(contextWrapper) must equal this activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    // FragmentComponentManager.findActivity(contextWrapper) must equal this activity.
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((LoginFragment_GeneratedInjector) i()).injectLoginFragment((LoginFragment)this);
+      ((LoginFragment_GeneratedInjector) generatedComponent()).injectLoginFragment((LoginFragment)this);
     }
   }
 
@@ -97,11 +97,11 @@ public abstract class Hilt_LoginFragment<VS extends CoreViewState, VB extends Vi
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -109,13 +109,18 @@ public abstract class Hilt_LoginFragment<VS extends CoreViewState, VB extends Vi
         }
       }
     }
-    return componentManager.i();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps a clone of the inflater, so inflated views see the wrapped context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,0 +1,67 @@
+package hu.jalbenex.core.ui.authorization.login
+
+import androidx.annotation.StringRes
+import androidx.lifecycle.viewModelScope
+import app.authorization.AuthorizationHolder
+import app.authorization.loginWithPassword
+import dagger.hilt.android.lifecycle.HiltViewModel
+import hu.jalbenex.core.R
+import hu.jalbenex.core.data.network.model.auth.IdpSignUpInDto
+import hu.jalbenex.core.data.network.model.auth.LoginUserNativeRequest
+import hu.jalbenex.core.data.persistent.PersistentDataSource
+import hu.jalbenex.core.di.base.CoreViewModel
+import hu.jalbenex.core.di.base.UIEvent
+import hu.jalbenex.core.ui.authorization.handleLoginResult
+import hu.jalbenex.core.util.ClientIdProvider
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * E-mail login: the password goes out encrypted with the backend's public key (LoginCoroutine);
+ * a signed-in user's tokens are kept and the screen moves on.
+ */
+@HiltViewModel
+class LoginViewModel @Inject constructor(
+    private val presenter: LoginPresenter,
+    val authorizationHolder: AuthorizationHolder,
+    val clientIdProvider: ClientIdProvider,
+    private val persistentDataSource: PersistentDataSource,
+) : CoreViewModel<LoginViewState>(Init) {
+
+    class ShowError(@StringRes val messageRes: Int) : UIEvent
+
+    class ContinueSignUp(val signUpInDto: IdpSignUpInDto) : UIEvent
+
+    object SignedIn : UIEvent
+
+    /** Logs in with the entered e-mail and password; an empty field is answered with an error. */
+    fun login(email: String, password: String) {
+        if (email.isBlank() || password.isEmpty()) {
+            emit(ShowError(R.string.login_error_empty_field))
+            return
+        }
+        viewModelScope.launch { loginWithPassword(password, email.trim()) }
+    }
+
+    internal suspend fun login(request: LoginUserNativeRequest) {
+        handleLoginResult(
+            presenter.login(request),
+            onError = { error ->
+                setState(Init)
+                emit(ShowError(if (error?.errorCode == INVALID_CREDENTIALS) R.string.login_error_wrong_credentials else R.string.error_general))
+            },
+            setState = { setState(Init) },
+            onSignedIn = { tokens, _ ->
+                persistentDataSource.saveResponseToken(tokens)
+                setState(Init)
+                emit(SignedIn)
+            },
+        )
+    }
+
+    internal fun emit(event: UIEvent) = postQueuedEvent(event)
+
+    private companion object {
+        const val INVALID_CREDENTIALS = "INVALID_CREDENTIALS"
+    }
+}
