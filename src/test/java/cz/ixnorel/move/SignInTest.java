@@ -1,5 +1,7 @@
 package cz.ixnorel.move;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +10,8 @@ import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentFactory;
+import androidx.navigation.fragment.NavHostFragment;
 
 import backend.Backend;
 
@@ -64,6 +68,34 @@ public class SignInTest {
 
     String screen = AppScreens.describe(activity);
     assertTrue(screen, screen.contains("Incorrect e-mail or password."));
+  }
+
+  @Test
+  public void aRightPasswordSignsInAndGoesOnToTheLocationStep() throws Exception {
+    Activity activity = throughTheIntro();
+    // The location-permission screen comes with its own job: a bare fragment stands at its place.
+    ((FragmentActivity) activity).getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
+      @Override
+      public Fragment instantiate(ClassLoader classLoader, String className) {
+        return className.equals("hu.jalbenex.core.ui.permission.LocationServicesFragment")
+            ? new Fragment() : super.instantiate(classLoader, className);
+      }
+    });
+    shown(activity).requireView().findViewById(R.id.loginButton).performClick();
+    AppScreens.idle();
+    Fragment login = shown(activity);
+    ((EditText) login.requireView().findViewById(R.id.emailInput)).setText("anna.novak@example.com");
+    ((EditText) login.requireView().findViewById(R.id.passwordInput)).setText("Secret123!");
+    login.requireView().findViewById(R.id.loginButton).performClick();
+    for (int i = 0; i < 500 && shown(activity) == login; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+
+    Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0);
+    assertEquals(R.id.locationPermissionFragment,
+        ((NavHostFragment) host).getNavController().getCurrentDestination().getId());
+    assertNotNull(((CzApplication) activity.getApplication()).persistentDataSource.getTokenResponse());
   }
 
   /** Starts the app and presses the intro's button until the intro hands over to sign-in. */

@@ -215,9 +215,7 @@ public final class Backend {
     }
     customer.addProperty("emailVerified", false);
     customer.addProperty("loyaltyProgramMemberId", "LP" + (100000 + customers.size()));
-    customer.addProperty("marketingConsent", false);
-    customer.addProperty("surveyConsent", false);
-    customer.addProperty("personalizedOffersConsent", false);
+    customer.add("consents", new JsonArray());
     customers.put(customer.get("customerID").getAsString(), customer);
     return ok(loginResult(customer));
   }
@@ -263,14 +261,24 @@ public final class Backend {
     });
   }
 
-  /** PATCH body {"data": {...}}: the given fields replace the customer's; customerID, e-mail and password stay. */
+  /**
+   * PATCH body {"data": {...}}: the given fields replace the customer's (customerID, e-mail and
+   * password stay); "consents" sets each listed consent by its type and keeps the others.
+   */
   private Reply patchCustomer(JsonObject customer, JsonObject body) {
     JsonElement data = body.get("data");
     if (data == null || !data.isJsonObject()) {
       return error(400, "BAD_REQUEST");
     }
     for (Map.Entry<String, JsonElement> field : data.getAsJsonObject().entrySet()) {
-      if (!field.getKey().equals("customerID") && !field.getKey().equals("email") && !field.getKey().equals("password")) {
+      if (field.getKey().equals("consents")) {
+        JsonArray consents = customer.getAsJsonArray("consents");
+        for (JsonElement change : field.getValue().getAsJsonArray()) {
+          String type = change.getAsJsonObject().get("type").getAsString();
+          consents.asList().removeIf(consent -> consent.getAsJsonObject().get("type").getAsString().equals(type));
+          consents.add(change.deepCopy());
+        }
+      } else if (!field.getKey().equals("customerID") && !field.getKey().equals("email") && !field.getKey().equals("password")) {
         customer.add(field.getKey(), field.getValue());
       }
     }

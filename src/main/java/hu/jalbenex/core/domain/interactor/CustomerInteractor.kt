@@ -1,7 +1,9 @@
 package hu.jalbenex.core.domain.interactor
 
 import app.di.factory.ApiService
+import hu.jalbenex.core.data.network.model.BaseRequest
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
+import hu.jalbenex.core.data.network.model.customer.PatchCustomerConsentsRequest
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -12,4 +14,8 @@ class CustomerInteractor @Inject constructor(private val apiService: ApiService)
     /** The signed-in customer; forceRefresh is accepted for the callers that ask for a fresh copy. */
     suspend fun getCustomer(forceRefresh: Boolean = false): NetworkInteractorResult<CustomerResponse> =
         execute { apiService.customerApi.getCustomer() }
+
+    /** Gives or withdraws the listed consents; answers the customer as changed. */
+    suspend fun patchCustomerConsents(customerConsentsRequest: PatchCustomerConsentsRequest): NetworkInteractorResult<CustomerResponse> =
+        execute { apiService.customerApi.patchCustomer(BaseRequest(customerConsentsRequest)) }
 }

@@ -9,7 +9,5 @@ class CustomerResponse(
     val phoneNumber: String?,
     val emailVerified: Boolean,
     val loyaltyProgramMemberId: String?,
-    val marketingConsent: Boolean,
-    val surveyConsent: Boolean,
-    val personalizedOffersConsent: Boolean,
+    val consents: List<Consent>,
 )
