@@ -3,7 +3,6 @@ package hu.jalbenex.core.domain.interactor
 import app.di.factory.ApiService
 import hu.jalbenex.core.data.network.model.auth.IdpSignUpInDto
 import hu.jalbenex.core.data.network.model.auth.LoginUserNativeRequest
-import hu.jalbenex.core.data.network.model.auth.RegisterUserNativeRequest
 import hu.jalbenex.core.data.network.model.auth.TokenRefreshRequest
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -19,9 +18,6 @@ class AuthorizationInteractor @Inject constructor(private val apiService: ApiSer
 
     suspend fun loginUser(request: LoginUserNativeRequest) =
         execute(refreshOnUnauthorized = false) { apiService.authorizationApi.postLoginNative(request) }
-
-    suspend fun registerUser(request: RegisterUserNativeRequest) =
-        execute(refreshOnUnauthorized = false) { apiService.authorizationApi.postRegisterNative(request) }
 
     suspend fun refreshToken(request: TokenRefreshRequest) =
         execute(refreshOnUnauthorized = false) { apiService.authorizationApi.postRefreshToken(request) }
