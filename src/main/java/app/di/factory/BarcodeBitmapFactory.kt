@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Color
 import androidx.core.content.ContextCompat
+import androidx.core.graphics.drawable.toBitmap
 import com.google.zxing.BarcodeFormat
 import hu.jalbenex.core.R
 
@@ -20,11 +21,11 @@ object BarcodeBitmapFactory {
      */
     fun createQrBitmap(context: Context, content: String): Bitmap =
         QrCodeBitmapFactory.createQrBitmap(
-            payload = content,
-            codeType = BarcodeFormat.QR_CODE,
-            dimension = 3000,
-            selectableItem = context.getColor(R.color.ic_background),
-            overrideBackgroundColor = Color.TRANSPARENT
+            content,
+            BarcodeFormat.QR_CODE,
+            3000,
+            context.getColor(R.color.ic_background),
+            Color.TRANSPARENT
         )
 
     /**
@@ -39,15 +40,15 @@ object BarcodeBitmapFactory {
             // Any exception, such as content Code 128 cannot encode, yields the placeholder
             // instead of propagating.
             QrCodeBitmapFactory.createQrBitmap(
-                payload = content,
-                codeType = BarcodeFormat.CODE_128,
-                dimension = 1,
-                selectableItem = context.getColor(R.color.ic_background),
-                overrideBackgroundColor = Color.TRANSPARENT
+                content,
+                BarcodeFormat.CODE_128,
+                1,
+                context.getColor(R.color.ic_background),
+                Color.TRANSPARENT
             )
         } catch (thrown: Exception) {
             // The drawable is asserted non-null, so a missing resource still throws from this
             // fallback.
-            o1.b_2.b(ContextCompat.getDrawable(context, R.drawable.ic_barcode_bg)!!)
+            ContextCompat.getDrawable(context, R.drawable.ic_barcode_bg)!!.toBitmap()
         }
 }

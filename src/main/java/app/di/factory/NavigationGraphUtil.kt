@@ -9,6 +9,7 @@ import androidx.navigation.NavGraph
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
+import timber.log.Timber
 
 object NavigationGraphUtil {
 
@@ -138,14 +139,14 @@ object NavigationGraphUtil {
             deepLinkExtensions.add(NavDeepLink(it.uriPattern!!.replace(placeHolder, logginDeeplinkUri)))
         }
         if (erroneousLinks.isNotEmpty()) {
-            log("Replaced ${erroneousLinks.size} deepLinks in node ${node.u()}")
+            log("Replaced ${erroneousLinks.size} deepLinks in node ${node.displayName}")
         }
     }
 
     private fun log(message: String) {
-        val logger = hi.a_2.a
-        logger.l("NAVIGATION_UTIL")
-        logger.b(message)
+        val logger = Timber.Forest
+        logger.tag("NAVIGATION_UTIL")
+        logger.d(message)
     }
 
     /**

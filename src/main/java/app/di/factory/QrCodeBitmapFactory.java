@@ -2,18 +2,18 @@ package app.di.factory;
 
 import android.graphics.Bitmap;
 
-import barcode.CodeWriter;
 import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
-import grid.BitGrid;
+import com.google.zxing.common.BitMatrix;
 
 public final class QrCodeBitmapFactory {
     public static Bitmap createQrBitmap(String text, BarcodeFormat format, int height, int foregroundColor, int backgroundColor) {
-        BitGrid transform;
+        BitMatrix transform;
         try {
             // The requested width is fixed at 3000 whatever the caller passes. The returned grid,
             // not these arguments, sets the bitmap size.
-            transform = new CodeWriter().encode(text, format, 3000, height, null);
+            transform = new MultiFormatWriter().encode(text, format, 3000, height, null);
         } catch (Exception e) {
             // Every failure leaves as a WriterException, thrown unchecked so the method needs no
             // throws clause.
@@ -22,8 +22,8 @@ public final class QrCodeBitmapFactory {
             }
             throw rethrow(new WriterException(e));
         }
-        int width = transform.width;
-        int rows = transform.height;
+        int width = transform.getWidth();
+        int rows = transform.getHeight();
         // Row-major buffer, index = y * width + x. For example, a 25x25 grid gives 625 entries,
         // and cell (3,2) lands at index 53.
         int[] iArr = new int[width * rows];

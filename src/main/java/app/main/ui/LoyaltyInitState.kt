@@ -1,5 +1,7 @@
 package app.main.ui
 
+import hu.jalbenex.core.controller.main.MainViewState as SubscriptionOnboardingState
+
 public class LoyaltyInitState(public val loyaltyButtonColor: Int) : SubscriptionOnboardingState() {
   /**
    * Two instances are equal exactly when their loyaltyButtonColor values match.

@@ -1,13 +1,13 @@
 package app.main.ui
 
+import androidx.activity.result.ActivityResult as LaunchResult
+import androidx.activity.result.ActivityResultCallback
 import hu.jalbenex.core.controller.main.MainActivity
-import results.LaunchResult
-import results.ResultCallback
 
 public class PendingActionResultHandler(private val activity: MainActivity) :
-  ResultCallback {
+  ActivityResultCallback<Any?> {
 
-  override fun onResult(result: Any?) {
+  override fun onActivityResult(result: Any?) {
     result as LaunchResult
     val activity = this.activity
     // The pending action runs at most once and is cleared whatever the result code.

@@ -1,17 +1,17 @@
 package app.main.ui
 
 import android.content.Intent
+import androidx.activity.result.ActivityResult as LaunchResult
+import androidx.activity.result.ActivityResultCallback
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.controller.main.MainViewModel
 import hu.jalbenex.core.controller.signedout.SignedOutActivity
 import java.util.Calendar
-import results.LaunchResult
-import results.ResultCallback
 
 public class SignedOutResultHandler(private val activity: MainActivity) :
-  ResultCallback {
+  ActivityResultCallback<Any?> {
 
-  override fun onResult(result: Any?) {
+  override fun onActivityResult(result: Any?) {
     result as LaunchResult
     val activity = this.activity
     val i = result.resultCode

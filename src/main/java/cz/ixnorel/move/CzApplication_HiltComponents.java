@@ -37,6 +37,9 @@ import dagger.hilt.components.SingletonComponent;
 import dagger.hilt.internal.GeneratedComponent;
 import dagger.hilt.migration.DisableInstallInCheck;
 
+import hu.jalbenex.core.controller.loyaltycard.AboutScanningActivity_GeneratedInjector;
+import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity_GeneratedInjector;
+import hu.jalbenex.core.controller.main.MainActivity_GeneratedInjector;
 import hu.jalbenex.core.controller.onboarding.OnboardingActivity_GeneratedInjector;
 import hu.jalbenex.core.controller.rootdetection.RootedActivity_GeneratedInjector;
 import hu.jalbenex.core.controller.splash.SplashActivity_GeneratedInjector;
@@ -63,6 +66,9 @@ public final class CzApplication_HiltComponents {
       FragmentComponentManager.FragmentComponentBuilderEntryPoint,
       ViewComponentManager.ViewComponentBuilderEntryPoint,
       GeneratedComponent,
+      AboutScanningActivity_GeneratedInjector,
+      LoyaltyCardActivity_GeneratedInjector,
+      MainActivity_GeneratedInjector,
       OnboardingActivity_GeneratedInjector,
       RootedActivity_GeneratedInjector,
       SplashActivity_GeneratedInjector {

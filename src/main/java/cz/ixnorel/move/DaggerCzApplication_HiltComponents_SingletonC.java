@@ -37,6 +37,10 @@ import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
+import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity;
+import hu.jalbenex.core.controller.main.MainActivity;
+import hu.jalbenex.core.controller.main.MainPresenter;
+import hu.jalbenex.core.controller.main.MainViewModel;
 import hu.jalbenex.core.controller.onboarding.OnboardingActivity;
 import hu.jalbenex.core.controller.rootdetection.RootedActivity;
 import hu.jalbenex.core.controller.splash.SplashActivity;
@@ -70,8 +74,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
   }
 
   /** The @HiltViewModel classes; the same classes as the map of {@link ViewModelCImpl}. */
-  static final Map<Class<?>, Boolean> VIEW_MODEL_KEYS = MapBuilder.<Class<?>, Boolean>newMapBuilder(1)
+  static final Map<Class<?>, Boolean> VIEW_MODEL_KEYS = MapBuilder.<Class<?>, Boolean>newMapBuilder(2)
       .put(SplashViewModel.class, Boolean.TRUE)
+      // Main screen (issue 5).
+      .put(MainViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -112,9 +118,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       this.languageManagerProvider = scoped(() -> new LanguageManager(context, secureStorage()));
       this.analyticsManagerProvider = scoped(() -> new AnalyticsManager(context));
       this.rateTheAppHandlerProvider = scoped(() -> new RateTheAppHandler(context));
-      // MainActivity is not among the classes brought in yet: the launcher stands for it.
       this.marketingCloudManagerProvider = scoped(() -> new MarketingCloudManager(
-          context, persistentDataSource(), Timber.Forest, new Intent(context, SplashActivity.class)));
+          context, persistentDataSource(), Timber.Forest, new Intent(context, MainActivity.class)));
     }
 
     PersistentDataSource persistentDataSource() {
@@ -285,6 +290,16 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void inject(OnboardingActivity onboardingActivity) {
     }
+
+    // Main screen and app-level activities (issue 5).
+    @Override
+    public void injectMainActivity(MainActivity mainActivity) {
+    }
+
+    @Override
+    public void injectLoyaltyCardActivity(LoyaltyCardActivity loyaltyCardActivity) {
+      loyaltyCardActivity.persistentDataSource = singletonC.persistentDataSource();
+    }
   }
 
   private static final class FragmentCBuilder implements CzApplication_HiltComponents.FragmentC.Builder {
@@ -432,8 +447,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(1)
+      return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(2)
           .put(SplashViewModel.class, () -> new SplashViewModel(new SplashPresenter(singletonC.persistentDataSource())))
+          // Main screen (issue 5).
+          .put(MainViewModel.class, () -> new MainViewModel(new MainPresenter(singletonC.context), singletonC.persistentDataSource()))
           .build();
     }
 

@@ -6,20 +6,19 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import databinding.AboutScanningDialogBinding
+import hu.jalbenex.core.databinding.FragmentAboutScanningDialogBinding as AboutScanningDialogBinding
 import hu.jalbenex.core.R
-import ui.base.BaseBindingDialogFragment
-import util.setClickListener
+import hu.jalbenex.core.di.base.BaseBindingDialogFragment
 
 internal class AboutScanningDialogFragment : BaseBindingDialogFragment<AboutScanningDialogBinding>(AboutScanningDialogBinding::bind) {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        return inflater.inflate(R.layout.about_scanning_dialog, container, false)
+        return inflater.inflate(R.layout.fragment_about_scanning_dialog, container, false)
     }
 
     override fun bindClickListeners(dialog: Dialog) {
-        binding?.imageView?.setClickListener { dialog.dismiss() }
-        binding?.button?.setClickListener { dialog.dismiss() }
+        binding?.scanningImage?.setOnClickListener { dialog.dismiss() }
+        binding?.cancelButton?.setOnClickListener { dialog.dismiss() }
     }
 
     override fun onDismiss(dialog: DialogInterface) {

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
+import hu.jalbenex.core.R;
 import hu.jalbenex.core.ui.common.CoreButton;
 
 public final class FragmentAboutScanningDialogBinding implements ViewBinding {
@@ -28,6 +29,13 @@ public final class FragmentAboutScanningDialogBinding implements ViewBinding {
     this.rootView = rootView;
     this.cancelButton = cancelButton;
     this.scanningImage = scanningImage;
+  }
+
+  /** Binds the views of fragment_about_scanning_dialog under [rootView]. */
+  @NonNull
+  public static FragmentAboutScanningDialogBinding bind(@NonNull View rootView) {
+    return new FragmentAboutScanningDialogBinding((ViewGroup) rootView,
+        rootView.findViewById(R.id.scanningImage), rootView.findViewById(R.id.cancelButton));
   }
 
   @Override

@@ -45,7 +45,7 @@ public abstract class Hilt_LoyaltyCardActivity extends AppCompatActivity impleme
   /**
    * Double-checked locking: the manager is created at most once, under componentLock.
    */
-  public final ActivityComponentManager getComponentManager() {
+  public final ActivityComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -57,8 +57,8 @@ public abstract class Hilt_LoyaltyCardActivity extends AppCompatActivity impleme
   }
 
   @Override
-  public final Object i() {
-    return getComponentManager().i();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -71,9 +71,9 @@ public abstract class Hilt_LoyaltyCardActivity extends AppCompatActivity impleme
     // When the Application is not a component holder, savedStateHandleHolder stays null; onDestroy
     // allows for that.
     if (getApplication() instanceof GeneratedComponentManager) {
-      savedStateHandleHolder = getComponentManager().b();
-      if (savedStateHandleHolder.a()) {
-        savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+      savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+      if (savedStateHandleHolder.isInvalid()) {
+        savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
       }
     }
   }
@@ -83,7 +83,7 @@ public abstract class Hilt_LoyaltyCardActivity extends AppCompatActivity impleme
         InstrumentationCallbacks.g(this);
     super.onDestroy();
     if (savedStateHandleHolder != null) {
-      savedStateHandleHolder.a = null;
+      savedStateHandleHolder.clear();
     }
   }
 
@@ -143,7 +143,7 @@ public abstract class Hilt_LoyaltyCardActivity extends AppCompatActivity impleme
    */
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.a(
+    return DefaultViewModelFactories.getActivityFactory(
         this, super.getDefaultViewModelProviderFactory());
   }
 }

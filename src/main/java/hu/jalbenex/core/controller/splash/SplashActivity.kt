@@ -7,6 +7,7 @@ import androidx.activity.viewModels
 import app.splash.SplashResultCallback
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
+import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.controller.onboarding.OnboardingActivity
 import hu.jalbenex.core.controller.rootdetection.RootedActivity
 
@@ -63,8 +64,7 @@ class SplashActivity : Hilt_SplashActivity<SplashViewState>() {
     private fun intentFor(screen: Screen): Intent = when (screen) {
         Screen.ROOTED -> Intent(this, RootedActivity::class.java)
         Screen.ONBOARDING -> Intent(this, OnboardingActivity::class.java)
-        // Named, not referenced: MainActivity is not among the classes brought in yet.
-        Screen.MAIN -> Intent().setClassName(this, MAIN_ACTIVITY)
+        Screen.MAIN -> Intent(this, MainActivity::class.java)
     }
 
     /** The screens the splash hands over to. */
@@ -74,7 +74,5 @@ class SplashActivity : Hilt_SplashActivity<SplashViewState>() {
         /** Read by the split-out splash listeners; it carries no meaning. */
         @JvmField
         val classMarker: Int = 0
-
-        private const val MAIN_ACTIVITY = "hu.jalbenex.core.controller.main.MainActivity"
     }
 }

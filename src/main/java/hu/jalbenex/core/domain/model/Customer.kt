@@ -6,4 +6,6 @@ package hu.jalbenex.core.domain.model
 data class Customer(
     val customerID: String?,
     val employeeStatus: EmployeeStatus?,
+    /** Number of the customer's loyalty programme membership, shown on the loyalty card. */
+    val loyaltyProgramMemberId: String? = null,
 )

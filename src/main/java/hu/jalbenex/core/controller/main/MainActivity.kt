@@ -1,0 +1,304 @@
+package hu.jalbenex.core.controller.main
+
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Network
+import android.net.NetworkCapabilities
+import android.os.Bundle
+import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
+import androidx.appcompat.app.AlertDialog
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.navigation.NavController
+import androidx.navigation.fragment.FragmentNavigator
+import androidx.navigation.fragment.NavHostFragment
+import app.di.factory.NavigationGraphUtil
+import app.di.factory.StringResources
+import app.main.ui.BottomNavLabelUpdater
+import app.main.ui.InternetDialogClickListener
+import app.main.ui.LoyaltyInitState
+import app.main.ui.NavigateRunnable
+import app.main.ui.NavigateWithArgsRunnable
+import app.main.ui.PendingActionResultHandler
+import app.main.ui.SignedOutResultHandler
+import dagger.hilt.android.AndroidEntryPoint
+import hu.jalbenex.core.BottomNavigationViewHandler
+import hu.jalbenex.core.R
+import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity
+import hu.jalbenex.core.databinding.ActivityMainBinding
+
+/**
+ * The main screen of a signed-in user: the tabs of the bottom navigation, each with its own nav
+ * graph and back stack (home, station finder, rewards, profile), and the centre item that opens
+ * the loyalty card.
+ */
+@AndroidEntryPoint
+class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHandler {
+
+    override val viewModel: MainViewModel by viewModels()
+
+    lateinit var vb: ActivityMainBinding
+
+    /** Class of the screen on top of the selected tab. */
+    var currentClass: Class<*>? = null
+
+    /** Set by the first back press on the home screen, reset a moment later. */
+    var backPressedOnce = false
+
+    /** Whether an activity started from here (loyalty card, ...) is in front. */
+    var externalActivityOpen = false
+
+    /** Set when the connection was lost while another activity was in front. */
+    var internetAlertPending = false
+
+    var employeeBenefitsPending = false
+
+    @JvmField
+    var employeeBenefitDialogShown = false
+
+    /** Set when a story of the home feed was opened. */
+    var storyOpened = false
+
+    /** Runs once when the activity started for it returns. */
+    var pendingAction: (() -> Unit)? = null
+
+    /** Whether the device is online; null until the first answer. */
+    val internetAvailableLiveData = MutableLiveData<Boolean>()
+
+    val internetUnavailableAlert: AlertDialog by lazy {
+        AlertDialog.Builder(this)
+            .setTitle(StringResources.getString(R.string.no_internet_title, this, false))
+            .setMessage(StringResources.getString(R.string.no_internet_message, this, false))
+            .setPositiveButton(StringResources.getString(R.string.no_internet_ok, this, false), InternetDialogClickListener(this))
+            .create()
+    }
+
+    /** Tag of each tab's nav host, by graph id. */
+    val graphIdToTagMap = HashMap<Int, String>()
+
+    /** Class name of each tab's start screen, by destination id. */
+    val fragmentClassNames = MutableLiveData<Map<Int, String>>()
+
+    private val navControllers = MutableLiveData<NavController>()
+
+    /** The nav controller of the selected tab. */
+    var currentNavController: LiveData<NavController>? = navControllers
+
+    /** Starts screens whose result may sign the user out (103) or close the app (104). */
+    val signedOutLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        SignedOutResultHandler(this).onActivityResult(it)
+    }
+
+    /**
+     * Starts the loyalty card. Its coupon (5001) and subscription (5003) results are routed by
+     * app.main.ui.LoyaltyResultHandler, which joins once the rewards and subscription screens
+     * it opens are in the app; until then this routes the rewards result (5002).
+     */
+    val loyaltyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        externalActivityOpen = false
+        if (internetAlertPending && internetAvailableLiveData.value == false) internetUnavailableAlert.show()
+        internetAlertPending = false
+        if (it.resultCode == LoyaltyCardActivity.RESULT_OPEN_REWARDS) openRewards()
+    }
+
+    /** Starts screens after which [pendingAction] runs. */
+    val pendingActionLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        PendingActionResultHandler(this).onActivityResult(it)
+    }
+
+    private var connectivityCallback: ConnectivityManager.NetworkCallback? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_main)
+        vb = bind(findViewById(R.id.mainRoot))
+        BottomNavLabelUpdater().updateBottomNavLabels(vb.root)
+        vb.bottomNav.setOnItemSelectedListener { item ->
+            if (item.itemId == R.id.loyalty_card) {
+                openMenu()
+                false
+            } else {
+                showTab(item.itemId, null)
+            }
+        }
+        vb.bottomNav.setOnItemReselectedListener { item ->
+            selectItem(item.itemId, true, null)
+        }
+        showTab(vb.bottomNav.selectedItemId, intent.extras)
+        internetAvailableLiveData.observe(this) { available ->
+            if (available == false) {
+                if (externalActivityOpen) internetAlertPending = true else internetUnavailableAlert.show()
+            } else if (available == true && internetUnavailableAlert.isShowing) {
+                internetUnavailableAlert.dismiss()
+            }
+        }
+        watchConnectivity()
+    }
+
+    override fun onDestroy() {
+        connectivityCallback?.let {
+            getSystemService(ConnectivityManager::class.java)?.unregisterNetworkCallback(it)
+        }
+        super.onDestroy()
+    }
+
+    override fun render(state: MainViewState) {
+        if (state is LoyaltyInitState) {
+            vb.bottomNav.menu.findItem(R.id.loyalty_card).icon?.setTint(state.loyaltyButtonColor)
+        }
+    }
+
+    /** The centre item: shows the loyalty card. */
+    fun openMenu() {
+        externalActivityOpen = true
+        loyaltyLauncher.launch(Intent(this, LoyaltyCardActivity::class.java))
+    }
+
+    /** Switches to the rewards tab. */
+    fun openRewards() {
+        vb.bottomNav.selectedItemId = R.id.rewards
+    }
+
+    /** Restarts the tab of [graphId] at its start screen, with [args] when [addToStack]. */
+    fun navigateToGraph(graphId: Int, addToStack: Boolean, args: Bundle?) {
+        selectTabOfGraph(graphId)
+        vb.root.post(NavigateRunnable(this, graphId, addToStack, args))
+    }
+
+    /** Opens [destinationId] in the tab of [graphId], on top of its start screen. */
+    fun navigateToDestination(graphId: Int, destinationId: Int, startArgs: Bundle?, args: Bundle?) {
+        selectTabOfGraph(graphId)
+        vb.root.post(NavigateWithArgsRunnable(this, graphId, destinationId, startArgs, args))
+    }
+
+    /** Opens the home tab anew with [bundle] as its start screen's arguments. */
+    fun navigate(bundle: Bundle?) {
+        navigateToGraph(R.id.nav_graph_dashboard, true, bundle)
+    }
+
+    override fun selectItem(itemId: Int, scrollToTop: Boolean, arguments: Bundle?) {
+        if (vb.bottomNav.selectedItemId != itemId) {
+            vb.bottomNav.selectedItemId = itemId
+        }
+        val graphId = TABS[itemId] ?: return
+        val navController = navHost(graphId)?.navController ?: return
+        if (navController.currentBackStackEntry == null) return
+        if (arguments != null) {
+            navigateToGraph(graphId, true, arguments)
+        } else {
+            navController.popBackStack(navController.graph.startDestinationId, false)
+        }
+    }
+
+    override fun navigateToItem(
+        navControllerId: Int,
+        navHostFragmentContainerId: Int,
+        startDestinationArgs: Bundle?,
+        navigationArgs: Bundle?,
+    ) {
+        navigateToDestination(navControllerId, navHostFragmentContainerId, startDestinationArgs, navigationArgs)
+    }
+
+    override fun setNavigationVisible(value: Boolean) {
+        vb.bottomNav.visibility = if (value) View.VISIBLE else View.GONE
+    }
+
+    private fun selectTabOfGraph(graphId: Int) {
+        TABS.entries.firstOrNull { it.value == graphId }?.let {
+            if (vb.bottomNav.selectedItemId != it.key) vb.bottomNav.selectedItemId = it.key
+        }
+    }
+
+    private fun navHost(graphId: Int): NavHostFragment? =
+        graphIdToTagMap[graphId]?.let { supportFragmentManager.findFragmentByTag(it) as? NavHostFragment }
+
+    /**
+     * Shows the nav host of the tab [itemId], made on first use from the tab's graph. A graph
+     * without a start screen (its screens are not in the app yet) leaves the tab empty.
+     */
+    private fun showTab(itemId: Int, args: Bundle?): Boolean {
+        val graphId = TABS[itemId] ?: return false
+        val tag = "bottomNavigation#$graphId"
+        graphIdToTagMap[graphId] = tag
+        val fragmentManager = supportFragmentManager
+        var navHost = fragmentManager.findFragmentByTag(tag) as NavHostFragment?
+        val transaction = fragmentManager.beginTransaction()
+        fragmentManager.fragments.filter { it is NavHostFragment && it !== navHost }.forEach { transaction.detach(it) }
+        if (navHost == null) {
+            navHost = NavHostFragment()
+            transaction.add(R.id.nav_host_container, navHost, tag)
+        } else {
+            transaction.attach(navHost)
+        }
+        transaction.setPrimaryNavigationFragment(navHost).setReorderingAllowed(true).commitNow()
+        val navController = navHost.navController
+        if (navController.currentBackStackEntry == null) {
+            val graph = NavigationGraphUtil.getGraphWithExtensions(
+                navHost, resources, packageName, GRAPH_RESOURCES.getValue(graphId), GRAPH_PREFIXES,
+            )
+            if (graph.startDestinationId != 0) {
+                val start = graph.findNode(graph.startDestinationId)
+                if (start is FragmentNavigator.Destination) {
+                    fragmentClassNames.value = (fragmentClassNames.value ?: emptyMap()) +
+                        (graph.startDestinationId to start.className)
+                }
+                navController.addOnDestinationChangedListener { _, destination, _ ->
+                    currentClass = (destination as? FragmentNavigator.Destination)?.className?.let { Class.forName(it) }
+                }
+                navController.setGraph(graph, args)
+            }
+        }
+        currentClass = (navController.currentDestination as? FragmentNavigator.Destination)?.className?.let { Class.forName(it) }
+        navControllers.value = navController
+        return true
+    }
+
+    private fun watchConnectivity() {
+        val connectivityManager = getSystemService(ConnectivityManager::class.java) ?: return
+        val callback = object : ConnectivityManager.NetworkCallback() {
+            override fun onAvailable(network: Network) {
+                internetAvailableLiveData.postValue(true)
+            }
+
+            override fun onLost(network: Network) {
+                internetAvailableLiveData.postValue(false)
+            }
+        }
+        connectivityCallback = callback
+        connectivityManager.registerDefaultNetworkCallback(callback)
+        val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
+        internetAvailableLiveData.value =
+            capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
+    }
+
+    private fun bind(root: View): ActivityMainBinding = ActivityMainBinding(
+        root as ConstraintLayout,
+        root.findViewById(R.id.nav_host_container),
+        root.findViewById(R.id.bottom_nav),
+        root.findViewById(R.id.log_view),
+    )
+
+    companion object {
+        /** The graph of each tab, by bottom-navigation item. */
+        private val TABS = linkedMapOf(
+            R.id.dashboard to R.id.nav_graph_dashboard,
+            R.id.stations to R.id.nav_graph_stations,
+            R.id.rewards to R.id.nav_graph_rewards_2,
+            R.id.profile to R.id.nav_graph_profile,
+        )
+
+        /** The navigation resource of each tab graph, by graph id. */
+        private val GRAPH_RESOURCES = mapOf(
+            R.id.nav_graph_dashboard to R.xml.nav_graph_dashboard,
+            R.id.nav_graph_stations to R.xml.nav_graph_stations,
+            R.id.nav_graph_rewards_2 to R.xml.nav_graph_rewards_2,
+            R.id.nav_graph_profile to R.xml.nav_graph_profile,
+        )
+
+        /** Prefixes of flavour graphs merged into each tab graph; this build has none. */
+        private val GRAPH_PREFIXES = emptyArray<String>()
+    }
+}
