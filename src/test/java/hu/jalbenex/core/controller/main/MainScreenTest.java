@@ -5,7 +5,11 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.net.ConnectivityManager;
 import android.view.Menu;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -13,6 +17,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
@@ -35,5 +41,23 @@ public class MainScreenTest {
     assertEquals("Profile", menu.getItem(4).getTitle().toString());
     String screen = AppScreens.describe(activity);
     assertTrue(screen, screen.contains("Rewards"));
+  }
+
+  @Test
+  public void losingTheConnectionShowsTheNoInternetDialog() {
+    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE)
+        .edit().putString("KEY_TOKEN_ID", "token-1").commit();
+    MainActivity main = (MainActivity) AppScreens.launch();
+    ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
+
+    for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
+      callback.onLost(connectivity.getActiveNetwork());
+    }
+    AppScreens.idle();
+
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertTrue(dialog.isShowing());
+    String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    assertTrue(message, message.startsWith("Some parts of the app need a connection."));
   }
 }
