@@ -24,4 +24,8 @@ object StringResources {
             else -> remote
         }
     }
+
+    /** The text for [textRes] as [getString] gives it, with [formatArgs] in its placeholders. */
+    fun formatString(@StringRes textRes: Int, context: Context, vararg formatArgs: Any): String =
+        String.format(getString(textRes, context, false), *formatArgs)
 }

@@ -3,8 +3,8 @@ package app.ui.callbacks;
 import android.content.Context;
 import android.view.View;
 
-import activity.ListenerHolder;
-import activity.PendingActionHost;
+import androidx.activity.OnBackPressedDispatcher;
+import androidx.activity.OnBackPressedDispatcherOwner;
 
 import hu.jalbenex.core.ui.common.CoreToolbar;
 
@@ -23,14 +23,14 @@ public final class ToolbarBackClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int defaultFlag = CoreToolbar.defaultFlag;
         Context context = toolbar.getContext();
-        PendingActionHost pendingActionHost = null;
-        // Only a context that is itself a PendingActionHost matches. A wrapped context fails the
-        // check and the tap does nothing.
-        if (context instanceof PendingActionHost) {
-            pendingActionHost = (PendingActionHost) context;
+        OnBackPressedDispatcherOwner pendingActionHost = null;
+        // Only a context that is itself an OnBackPressedDispatcherOwner matches. A wrapped context
+        // fails the check and the tap does nothing.
+        if (context instanceof OnBackPressedDispatcherOwner) {
+            pendingActionHost = (OnBackPressedDispatcherOwner) context;
         }
         if (pendingActionHost != null) {
-            ListenerHolder listenerHolder = pendingActionHost.getOnBackPressedDispatcher();
+            OnBackPressedDispatcher listenerHolder = pendingActionHost.getOnBackPressedDispatcher();
             // A null dispatcher is tolerated; the tap is then ignored.
             if (listenerHolder != null) {
                 listenerHolder.onBackPressed();

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
+import hu.jalbenex.core.R;
 import hu.jalbenex.core.ui.common.RemoteTextView;
 
 /**
@@ -44,6 +45,14 @@ public final class CoreToolbarBinding implements ViewBinding {
     this.menuButton = menuButton;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
+  }
+
+  /** Binds the views of core_toolbar under its root [rootView]. */
+  @NonNull
+  public static CoreToolbarBinding bind(@NonNull View rootView) {
+    return new CoreToolbarBinding((ConstraintLayout) rootView,
+        rootView.findViewById(R.id.backButton), rootView.findViewById(R.id.menuButton),
+        rootView.findViewById(R.id.titleText), rootView.findViewById(R.id.subtitleText));
   }
 
   @Override

@@ -6,29 +6,42 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
+import android.webkit.WebResourceError
+import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
-import android.widget.ProgressBar
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatActivity
+import androidx.constraintlayout.widget.ConstraintLayout
 import hu.jalbenex.core.R
+import hu.jalbenex.core.databinding.ActivityLinkHandlerBinding
 
 /**
- * In-app browser: shows one web page under a title.
+ * In-app browser: shows one web page under the app's toolbar, whose back button closes it.
  */
 class LinkHandlerActivity : AppCompatActivity() {
+
+    private lateinit var binding: ActivityLinkHandlerBinding
 
     @SuppressLint("SetJavaScriptEnabled")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_link_handler)
-        intent.getIntExtra(EXTRA_TITLE, 0).takeIf { it != 0 }?.let { setTitle(it) }
-        val progressBar = findViewById<ProgressBar>(R.id.progressBar)
-        val webView = findViewById<WebView>(R.id.webView)
+        binding = bind(findViewById(R.id.linkHandlerRoot))
+        intent.getIntExtra(EXTRA_TITLE, 0).takeIf { it != 0 }?.let { binding.toolbar.setFormattedTitle(it) }
+        val progressBar = binding.progressBar
+        val webView = binding.webView
         webView.settings.javaScriptEnabled = true
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView, url: String?) {
                 progressBar.visibility = View.GONE
+            }
+
+            override fun onReceivedError(view: WebView, request: WebResourceRequest, error: WebResourceError) {
+                if (request.isForMainFrame) {
+                    progressBar.visibility = View.GONE
+                    binding.toast.show(R.string.link_handler_error, null, null)
+                }
             }
         }
         if (savedInstanceState == null) {
@@ -40,8 +53,16 @@ class LinkHandlerActivity : AppCompatActivity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        findViewById<WebView>(R.id.webView).saveState(outState)
+        binding.webView.saveState(outState)
     }
+
+    private fun bind(root: View): ActivityLinkHandlerBinding = ActivityLinkHandlerBinding(
+        root as ConstraintLayout,
+        root.findViewById(R.id.linkToast),
+        root.findViewById(R.id.progressBar),
+        root.findViewById(R.id.linkToolbar),
+        root.findViewById(R.id.webView),
+    )
 
     companion object {
         private const val EXTRA_URL = "EXTRA_URL"

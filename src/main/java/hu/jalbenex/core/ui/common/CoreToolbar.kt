@@ -6,14 +6,15 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import bindings.CoreToolbarBinding
-import clicks.setOnClick
 import app.di.factory.StringResources
-import styles.StyleableAttrs
-import viewext.getResourceString
+import app.ui.common.getResourceString
+import hu.jalbenex.core.R
+import hu.jalbenex.core.R.styleable as StyleableAttrs
+import hu.jalbenex.core.databinding.CoreToolbarBinding
 import app.ui.callbacks.ToolbarBackClickListener
 import app.ui.callbacks.ToolbarClickInvoker
 import app.ui.callbacks.ToolbarSecondClickInvoker
@@ -44,7 +45,7 @@ internal class CoreToolbar : FrameLayout {
         )
 
         if (array.hasValue(0)) {
-            binding.title.text = array.getResourceString(
+            binding.titleText.text = array.getResourceString(
                 0,
                 this
             )
@@ -80,7 +81,7 @@ internal class CoreToolbar : FrameLayout {
         // bound to this toolbar.
         if (array.getBoolean(1, false)) {
             getLeftIcon().visibility = View.VISIBLE
-            getLeftIcon().setOnClick(ToolbarBackClickListener(this))
+            getLeftIcon().setOnClickListener(ToolbarBackClickListener(this))
         }
 
         // Every attribute read must come before this call, because a recycled TypedArray cannot be
@@ -95,7 +96,7 @@ internal class CoreToolbar : FrameLayout {
     fun setFormattedTitle(@StringRes titleRes: Int, vararg formatArgs: Any) {
         // The formatArgs are spread so each one fills the placeholder at its position.
         val title = StringResources.formatString(titleRes, context, *formatArgs)
-        binding.title.text = title
+        binding.titleText.text = title
     }
 
     /**
@@ -104,10 +105,10 @@ internal class CoreToolbar : FrameLayout {
      * @param clickCallback will be invoked when the icon is clicked.
      */
     fun setLeftIcon(@DrawableRes icon: Int, clickCallback: () -> Unit) {
-        binding.leftToolbarIcon.visibility = View.VISIBLE
-        binding.leftToolbarIcon.setImageResource(icon)
+        binding.backButton.visibility = View.VISIBLE
+        binding.backButton.setImageResource(icon)
         // This overrides any visibility or drawable that came from the XML attributes.
-        binding.leftToolbarIcon.setOnClick(ToolbarClickInvoker(clickCallback))
+        binding.backButton.setOnClickListener(ToolbarClickInvoker(clickCallback))
     }
 
     /**
@@ -116,25 +117,25 @@ internal class CoreToolbar : FrameLayout {
      * @param clickCallback will be invoked when the icon is clicked.
      */
     fun setRightIcon(@DrawableRes icon: Int, clickCallback: () -> Unit) {
-        binding.rightToolbarIcon.visibility = View.VISIBLE
-        binding.rightToolbarIcon.setImageResource(icon)
-        binding.rightToolbarIcon.setOnClick(ToolbarSecondClickInvoker(clickCallback))
+        binding.menuButton.visibility = View.VISIBLE
+        binding.menuButton.setImageResource(icon)
+        binding.menuButton.setOnClickListener(ToolbarSecondClickInvoker(clickCallback))
     }
 
     /**
      * @return an [ImageButton] instance representing the left toolbar icon.
      */
-    fun getLeftIcon(): ImageButton = binding.leftToolbarIcon
+    fun getLeftIcon(): ImageButton = binding.backButton
 
     /**
      * @return an [ImageButton] instance representing the right toolbar icon.
      */
-    fun getRightIcon(): ImageButton = binding.rightToolbarIcon
+    fun getRightIcon(): ImageButton = binding.menuButton
 
     /**
-     * @return a [RemoteTextView] instance representing the right toolbar text.
+     * @return the [TextView] of the right toolbar text.
      */
-    fun getRightText(): RemoteTextView = binding.rightToolbarText
+    fun getRightText(): TextView = binding.subtitleText
 
     /**
      * Passed as both defStyleAttr and defStyleRes, so no default style is consulted when reading

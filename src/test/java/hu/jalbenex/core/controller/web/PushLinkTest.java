@@ -1,11 +1,13 @@
 package hu.jalbenex.core.controller.web;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +36,9 @@ public class PushLinkTest {
     assertEquals(LinkHandlerActivity.class, browser.getClass());
     assertEquals("https://localhost/offers",
         Shadows.shadowOf((WebView) browser.findViewById(R.id.webView)).getLastLoadedUrl());
+    assertEquals("MOVE", ((TextView) browser.findViewById(R.id.titleText)).getText().toString());
+    browser.findViewById(R.id.backButton).performClick();
+    assertTrue(browser.isFinishing());
 
     PendingIntent plain = handler.handleUrl(app, "", "action");
     assertEquals(MainActivity.class, AppScreens.start(Shadows.shadowOf(plain).getSavedIntent()).getClass());
