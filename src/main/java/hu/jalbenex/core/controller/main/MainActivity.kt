@@ -174,11 +174,6 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
         vb.root.post(NavigateWithArgsRunnable(this, graphId, destinationId, startArgs, args))
     }
 
-    /** Opens the home tab anew with [bundle] as its start screen's arguments. */
-    fun navigate(bundle: Bundle?) {
-        navigateToGraph(R.id.nav_graph_dashboard, true, bundle)
-    }
-
     override fun selectItem(itemId: Int, scrollToTop: Boolean, arguments: Bundle?) {
         if (vb.bottomNav.selectedItemId != itemId) {
             vb.bottomNav.selectedItemId = itemId
