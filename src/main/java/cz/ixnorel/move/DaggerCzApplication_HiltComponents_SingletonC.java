@@ -45,6 +45,10 @@ import dagger.internal.MapBuilder;
 import dagger.internal.Preconditions;
 import dagger.internal.Provider;
 
+import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity;
+import hu.jalbenex.core.controller.main.MainActivity;
+import hu.jalbenex.core.controller.main.MainPresenter;
+import hu.jalbenex.core.controller.main.MainViewModel;
 import hu.jalbenex.core.controller.onboarding.OnboardingActivity;
 import hu.jalbenex.core.controller.rootdetection.RootedActivity;
 import hu.jalbenex.core.controller.splash.SplashActivity;
@@ -86,11 +90,13 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
   }
 
   /** The @HiltViewModel classes; the same classes as the map of {@link ViewModelCImpl}. */
-  static final Map<Class<?>, Boolean> VIEW_MODEL_KEYS = MapBuilder.<Class<?>, Boolean>newMapBuilder(1)
+  static final Map<Class<?>, Boolean> VIEW_MODEL_KEYS = MapBuilder.<Class<?>, Boolean>newMapBuilder(2)
       .put(SplashViewModel.class, Boolean.TRUE)
       // Sign-in
       .put(AuthorizationViewModel.class, Boolean.TRUE)
       .put(LoginViewModel.class, Boolean.TRUE)
+      // Main screen (issue 5).
+      .put(MainViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -139,9 +145,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       this.languageManagerProvider = scoped(() -> new LanguageManager(context, secureStorage()));
       this.analyticsManagerProvider = scoped(() -> new AnalyticsManager(context));
       this.rateTheAppHandlerProvider = scoped(() -> new RateTheAppHandler(context));
-      // MainActivity is not among the classes brought in yet: the launcher stands for it.
       this.marketingCloudManagerProvider = scoped(() -> new MarketingCloudManager(
-          context, persistentDataSource(), Timber.Forest, new Intent(context, SplashActivity.class)));
+          context, persistentDataSource(), Timber.Forest, new Intent(context, MainActivity.class)));
       // Network (issue 3): each interactor gets the token refresh (a 401 waits for one refresh)
       this.moshiProvider = scoped(() -> new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build());
       this.apiServiceProvider = scoped(() -> (ApiService) new ApiServiceFactory(
@@ -351,6 +356,16 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void inject(OnboardingActivity onboardingActivity) {
     }
+
+    // Main screen and app-level activities (issue 5).
+    @Override
+    public void injectMainActivity(MainActivity mainActivity) {
+    }
+
+    @Override
+    public void injectLoyaltyCardActivity(LoyaltyCardActivity loyaltyCardActivity) {
+      loyaltyCardActivity.persistentDataSource = singletonC.persistentDataSource();
+    }
   }
 
   private static final class FragmentCBuilder implements CzApplication_HiltComponents.FragmentC.Builder {
@@ -503,7 +518,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(1)
+      return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(2)
           .put(SplashViewModel.class, () -> new SplashViewModel(new SplashPresenter(singletonC.persistentDataSource())))
           // Sign-in
           .put(AuthorizationViewModel.class, AuthorizationViewModel::new)
@@ -512,6 +527,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new AuthorizationHolder(singletonC.authorizationInteractor()),
               new ClientIdProvider(singletonC.context),
               singletonC.persistentDataSource()))
+          // Main screen (issue 5).
+          .put(MainViewModel.class, () -> new MainViewModel(new MainPresenter(singletonC.context), singletonC.persistentDataSource()))
           .build();
     }
 

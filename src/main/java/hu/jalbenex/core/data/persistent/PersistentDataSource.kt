@@ -3,9 +3,11 @@ package hu.jalbenex.core.data.persistent
 import android.content.Context
 import android.content.SharedPreferences
 import androidx.core.content.edit
+import com.google.gson.Gson
 import dagger.hilt.android.qualifiers.ApplicationContext
 import hu.jalbenex.core.data.network.model.DayNightMode
 import hu.jalbenex.core.data.network.model.auth.TokenResponse
+import hu.jalbenex.core.domain.model.Customer
 import java.util.UUID
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -80,6 +82,25 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         }
     }
 
+    // Main screen and loyalty card (issue 5).
+
+    /** The signed-in customer as last loaded; null while none is stored. */
+    var customer: Customer?
+        get() = preferences.getString(KEY_CUSTOMER, null)?.let { Gson().fromJson(it, Customer::class.java) }
+        set(value) = preferences.edit {
+            if (value == null) remove(KEY_CUSTOMER) else putString(KEY_CUSTOMER, Gson().toJson(value))
+        }
+
+    /** Whether the employee-benefits popup was shown to this user. */
+    var employeeBenefitsShown: Boolean
+        get() = preferences.getBoolean(KEY_EMPLOYEE_BENEFITS_SHOWN, false)
+        set(value) = preferences.edit { putBoolean(KEY_EMPLOYEE_BENEFITS_SHOWN, value) }
+
+    /** When a screen started from the main screen last returned its result (epoch millis). */
+    var lastResultTimestamp: Long
+        get() = preferences.getLong(KEY_LAST_RESULT_TIMESTAMP, 0L)
+        set(value) = preferences.edit { putLong(KEY_LAST_RESULT_TIMESTAMP, value) }
+
     private companion object {
         const val PREFERENCES_NAME = "persistent-data"
         const val KEY_DAY_NIGHT_MODE = "KEY_DAY_NIGHT_MODE"
@@ -89,5 +110,9 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         const val KEY_TEST_CLIENT_ID = "KEY_TEST_CLIENT_ID"
         const val KEY_REFRESH_TOKEN = "KEY_REFRESH_TOKEN"
         const val KEY_TOKEN_EXPIRES_IN = "KEY_TOKEN_EXPIRES_IN"
+        // Main screen and loyalty card (issue 5).
+        const val KEY_CUSTOMER = "KEY_CUSTOMER"
+        const val KEY_EMPLOYEE_BENEFITS_SHOWN = "KEY_EMPLOYEE_BENEFITS_SHOWN"
+        const val KEY_LAST_RESULT_TIMESTAMP = "KEY_LAST_RESULT_TIMESTAMP"
     }
 }
