@@ -45,10 +45,12 @@ import hu.jalbenex.core.controller.splash.SplashViewModel;
 import hu.jalbenex.core.data.persistent.PersistentDataSource;
 import hu.jalbenex.core.data.secure.SecureStorage;
 import hu.jalbenex.core.di.ResolvedOnboardingModule;
+import hu.jalbenex.core.domain.interactor.LoyaltyInteractor;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.update.UpdateFragment;
 import hu.jalbenex.core.util.RateTheAppHandler;
 import hu.jalbenex.core.util.analytics.AnalyticsManager;
+import hu.jalbenex.core.work.CountryChangeCheckWork;
 
 import java.util.Collections;
 import java.util.Map;
@@ -104,6 +106,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     private final Provider<AnalyticsManager> analyticsManagerProvider;
     private final Provider<RateTheAppHandler> rateTheAppHandlerProvider;
     private final Provider<MarketingCloudManager> marketingCloudManagerProvider;
+    // Background work (CountryChangeCheckWork)
+    private final Provider<LoyaltyInteractor> loyaltyInteractorProvider = scoped(LoyaltyInteractor::new);
 
     SingletonCImpl(ApplicationContextModule applicationContextModule) {
       this.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
@@ -134,9 +138,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     }
 
     HiltWorkerFactory hiltWorkerFactory() {
-      // Keyed by worker class name; no @HiltWorker is among the classes brought in yet.
+      // Keyed by worker class name, one entry per @HiltWorker.
       Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workers =
-          Collections.emptyMap();
+          MapBuilder.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>newMapBuilder(1)
+              .put(CountryChangeCheckWork.class.getName(), () -> (appContext, workerParams) ->
+                  new CountryChangeCheckWork(appContext, workerParams, persistentDataSource(), loyaltyInteractorProvider.get()))
+              .build();
       return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workers);
     }
 
