@@ -116,9 +116,15 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       this.languageManagerProvider = scoped(() -> new LanguageManager(context, secureStorage()));
       this.analyticsManagerProvider = scoped(() -> new AnalyticsManager(context));
       this.rateTheAppHandlerProvider = scoped(() -> new RateTheAppHandler(context));
-      // MainActivity is not among the classes brought in yet: the launcher stands for it.
-      this.marketingCloudManagerProvider = scoped(() -> new MarketingCloudManager(
-          context, persistentDataSource(), Timber.Forest, new Intent(context, SplashActivity.class)));
+      // MainActivity comes with the main screen: named here by its class name. A notification
+      // tapped while nobody is signed in opens the splash screen.
+      this.marketingCloudManagerProvider = scoped(() -> {
+        MarketingCloudManager manager = new MarketingCloudManager(
+            context, persistentDataSource(), Timber.Forest,
+            new Intent().setClassName(context, "hu.jalbenex.core.controller.main.MainActivity"));
+        manager.setSplashIntent(new Intent(context, SplashActivity.class));
+        return manager;
+      });
     }
 
     PersistentDataSource persistentDataSource() {

@@ -22,6 +22,8 @@ public final class MarketingCloudConfig {
     public String getApplicationId() { return values.applicationId; }
     public String getAccessToken() { return values.accessToken; }
     public boolean getGeofencingEnabled() { return values.geofencingEnabled; }
+    public Context getContext() { return context; }
+    public NotificationCustomizationOptions getNotificationCustomizationOptions() { return values.notificationCustomizationOptions; }
 
     public static final class Builder implements Cloneable {
         private String applicationId;

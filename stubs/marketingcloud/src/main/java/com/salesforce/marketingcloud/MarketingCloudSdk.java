@@ -16,12 +16,13 @@ public final class MarketingCloudSdk implements PushModuleInterface {
 
     private final MarketingCloudConfig config;
     private final RegistrationManager registrationManager = new RegistrationManager();
-    private final PushMessageManager pushMessageManager = new PushMessageManager();
+    private final PushMessageManager pushMessageManager;
     private final RegionMessageManager regionMessageManager;
     private final InboxMessageManager inboxMessageManager = new InboxMessageManager();
 
     public MarketingCloudSdk(MarketingCloudConfig config) {
         this.config = config;
+        this.pushMessageManager = new PushMessageManager(config);
         this.regionMessageManager = new RegionMessageManager(config.getGeofencingEnabled());
         log(Log.DEBUG, "Push module set up for application " + config.getApplicationId());
     }
