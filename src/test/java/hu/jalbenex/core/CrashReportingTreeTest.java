@@ -1,0 +1,62 @@
+package hu.jalbenex.core;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import timber.log.Timber;
+
+/** The app's Timber logs reach Crashlytics (the real library), which keeps them in its session files. */
+@RunWith(RobolectricTestRunner.class)
+public class CrashReportingTreeTest {
+
+  @Test
+  public void infoAndErrorLogsAndTheirExceptionsGoToCrashlytics() throws Exception {
+    Timber.i("wallet opened");
+    Timber.d("layout measured");
+    Timber.e(new IllegalStateException("card expired"), "payment failed");
+
+    File sessions = new File(RuntimeEnvironment.getApplication().getFilesDir(), ".crashlytics.v3");
+    String userLog = "";
+    String events = "";
+    for (int i = 0; i < 100 && !(userLog.contains("payment failed") && events.contains("card expired")); i++) {
+      Thread.sleep(100);
+      userLog = read(sessions, "userlog");
+      events = read(sessions, "event");
+    }
+    assertTrue(userLog, userLog.contains("wallet opened"));
+    assertTrue(userLog, userLog.contains("payment failed"));
+    assertFalse(userLog, userLog.contains("layout measured"));
+    assertTrue(events, events.contains("java.lang.IllegalStateException"));
+  }
+
+  /** The files of Crashlytics' open sessions whose names start with prefix, as text. */
+  private static String read(File root, String prefix) throws IOException {
+    if (!root.exists()) {
+      return "";
+    }
+    try (Stream<Path> files = Files.walk(root.toPath())) {
+      return files.filter(p -> p.getFileName().toString().startsWith(prefix))
+          .map(p -> {
+            try {
+              return new String(Files.readAllBytes(p), StandardCharsets.ISO_8859_1);
+            } catch (IOException e) {
+              return "";
+            }
+          })
+          .collect(Collectors.joining("\n"));
+    }
+  }
+}
