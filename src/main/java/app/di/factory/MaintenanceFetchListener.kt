@@ -1,7 +1,7 @@
 package app.di.factory
 
-import i9.e_2
-import i9.j
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 /**
  * Completion listener for the maintenance flags fetch.
@@ -16,24 +16,24 @@ class MaintenanceFetchListener(
     private val repository: MaintenanceRepository,
     /** Callback receiving the maintenance dialog data. */
     private val callback: (MaintenanceRepository.DialogResult) -> Unit) :
-    e_2 {
+    OnCompleteListener<Boolean> {
     /** Handles fetch completion. On success, stores maintenance state and invokes callback. */
-    override fun onComplete(task: j) {
+    override fun onComplete(task: Task<Boolean>) {
         // Marked fetched before the outcome is checked, so a failed fetch also ends the pending
         // state.
         repository.fetchStatus = MaintenanceRepository.FetchStatus.Fetched
-        val dialogResult = if (task.p()) {
-            val ongoing = repository.appSession.b("ongoing_maintenance")
-            val upcoming = repository.appSession.b("upcoming_maintenance")
-            val isFueling = repository.appSession.b("ongoing_fueling_maintenance")
-            val isPayment = repository.appSession.b("ongoing_payment_maintenance")
-            val isPaymentScheduled = repository.appSession.b("upcoming_payment_maintenance")
+        val dialogResult = if (task.isSuccessful) {
+            val ongoing = repository.appSession.getBoolean("ongoing_maintenance")
+            val upcoming = repository.appSession.getBoolean("upcoming_maintenance")
+            val isFueling = repository.appSession.getBoolean("ongoing_fueling_maintenance")
+            val isPayment = repository.appSession.getBoolean("ongoing_payment_maintenance")
+            val isPaymentScheduled = repository.appSession.getBoolean("upcoming_payment_maintenance")
             val dialogData = MaintenanceRepository.DialogResult(ongoing, upcoming, isFueling, isPayment, isPaymentScheduled)
             // The upcoming indicator stays off while maintenance is ongoing.
-            repository.upcomingLiveData.h(upcoming && !ongoing)
+            repository.upcomingLiveData.postValue(upcoming && !ongoing)
             // The payment indicator shows only when no ongoing, fueling or payment maintenance is
             // active.
-            repository.paymentLiveData.h(isPaymentScheduled && !ongoing && !isFueling && !isPayment)
+            repository.paymentLiveData.postValue(isPaymentScheduled && !ongoing && !isFueling && !isPayment)
             dialogData
         } else {
             // A failed fetch yields the default result and leaves both indicator states unchanged.

@@ -3,4 +3,4 @@ package app.di.factory
 /**
  * Boolean state holder for the upcoming payment maintenance indicator.
  */
-class PaymentMaintenanceLiveData : androidx.lifecycle.z_2<Boolean>()
+class PaymentMaintenanceLiveData : androidx.lifecycle.MutableLiveData<Boolean>()

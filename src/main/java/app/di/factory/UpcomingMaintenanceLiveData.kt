@@ -3,4 +3,4 @@ package app.di.factory
 /**
  * Boolean state holder for the upcoming maintenance indicator.
  */
-class UpcomingMaintenanceLiveData : androidx.lifecycle.z_2<Boolean>()
+class UpcomingMaintenanceLiveData : androidx.lifecycle.MutableLiveData<Boolean>()

@@ -15,7 +15,12 @@ import androidx.lifecycle.ViewModel;
 import androidx.work.ListenableWorker;
 
 import app.di.factory.LanguageManager;
+import app.di.factory.MaintenanceRepository;
 import app.di.factory.MarketingCloudManager;
+import app.di.factory.PaymentMaintenanceLiveData;
+import app.di.factory.UpcomingMaintenanceLiveData;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -44,6 +49,8 @@ import hu.jalbenex.core.controller.splash.SplashPresenter;
 import hu.jalbenex.core.controller.splash.SplashViewModel;
 import hu.jalbenex.core.data.persistent.PersistentDataSource;
 import hu.jalbenex.core.data.secure.SecureStorage;
+import hu.jalbenex.core.di.RemoteConfigModule;
+import hu.jalbenex.core.di.RemoteConfigModule_ProvideRemoteConfigFactory;
 import hu.jalbenex.core.di.ResolvedOnboardingModule;
 import hu.jalbenex.core.domain.interactor.LoyaltyInteractor;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
@@ -108,6 +115,15 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     private final Provider<MarketingCloudManager> marketingCloudManagerProvider;
     // Background work (CountryChangeCheckWork)
     private final Provider<LoyaltyInteractor> loyaltyInteractorProvider = scoped(LoyaltyInteractor::new);
+    // Remote Config maintenance flags (MaintenanceRepository and the live data the screens read)
+    private final Provider<FirebaseRemoteConfig> remoteConfigProvider = scoped(() ->
+        RemoteConfigModule_ProvideRemoteConfigFactory.provideRemoteConfig(new RemoteConfigModule()));
+    private final Provider<UpcomingMaintenanceLiveData> upcomingMaintenanceLiveDataProvider =
+        scoped(UpcomingMaintenanceLiveData::new);
+    private final Provider<PaymentMaintenanceLiveData> paymentMaintenanceLiveDataProvider =
+        scoped(PaymentMaintenanceLiveData::new);
+    private final Provider<MaintenanceRepository> maintenanceRepositoryProvider = scoped(() -> new MaintenanceRepository(
+        remoteConfigProvider.get(), upcomingMaintenanceLiveDataProvider.get(), paymentMaintenanceLiveDataProvider.get()));
 
     SingletonCImpl(ApplicationContextModule applicationContextModule) {
       this.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
@@ -141,6 +157,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
 
     AnalyticsManager analyticsManager() {
       return analyticsManagerProvider.get();
+    }
+
+    MaintenanceRepository maintenanceRepository() {
+      return maintenanceRepositoryProvider.get();
     }
 
     HiltWorkerFactory hiltWorkerFactory() {

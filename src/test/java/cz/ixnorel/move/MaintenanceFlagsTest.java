@@ -1,0 +1,82 @@
+package cz.ixnorel.move;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.Context;
+
+import app.di.factory.MaintenanceRepository;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.FirebaseApp;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import dagger.hilt.internal.GeneratedComponentManagerHolder;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Remote Config's maintenance flags reach the maintenance result and the live data screens read. */
+@RunWith(RobolectricTestRunner.class)
+public class MaintenanceFlagsTest {
+
+  private final Application app = RuntimeEnvironment.getApplication();
+  private final MaintenanceRepository repository = ((DaggerCzApplication_HiltComponents_SingletonC.SingletonCImpl)
+      ((GeneratedComponentManagerHolder) app).generatedComponent()).maintenanceRepository();
+
+  @Test
+  public void maintenanceFlagsReachTheIndicators() throws Exception {
+    // Remote Config's server can't be reached here. The test stands in for it: a fetch was just
+    // made (Remote Config then answers from its cache for the app's 15-minute interval), and the
+    // values it brought are set on the instance.
+    app.getSharedPreferences("frc_" + FirebaseApp.getInstance().getOptions().getApplicationId()
+        + "_firebase_settings", Context.MODE_PRIVATE)
+        .edit().putLong("last_fetch_time_in_millis", System.currentTimeMillis()).commit();
+
+    MaintenanceRepository.DialogResult upcoming = fetch(flags(false, true, true));
+    assertFalse(upcoming.isActive());
+    assertEquals(Boolean.TRUE, repository.getUpcomingLiveData().getValue());
+    assertEquals(Boolean.TRUE, repository.getPaymentLiveData().getValue());
+
+    MaintenanceRepository.DialogResult ongoing = fetch(flags(true, true, true));
+    assertTrue(ongoing.isActive());
+    assertEquals(Boolean.FALSE, repository.getUpcomingLiveData().getValue());
+    assertEquals(Boolean.FALSE, repository.getPaymentLiveData().getValue());
+  }
+
+  private static Map<String, Object> flags(boolean ongoing, boolean upcoming, boolean upcomingPayment) {
+    Map<String, Object> flags = new HashMap<>();
+    flags.put("ongoing_maintenance", ongoing);
+    flags.put("upcoming_maintenance", upcoming);
+    flags.put("upcoming_payment_maintenance", upcomingPayment);
+    return flags;
+  }
+
+  private MaintenanceRepository.DialogResult fetch(Map<String, Object> values) throws InterruptedException {
+    FirebaseRemoteConfig remoteConfig = repository.getAppSession();
+    Task<Void> set = remoteConfig.setDefaultsAsync(values);
+    AtomicReference<MaintenanceRepository.DialogResult> result = new AtomicReference<>();
+    for (int i = 0; i < 100 && !set.isComplete(); i++) {
+      AppScreens.idle();
+      Thread.sleep(50);
+    }
+    repository.requestMaintenance(r -> {
+      result.set(r);
+      return kotlin.Unit.INSTANCE;
+    });
+    for (int i = 0; i < 100 && result.get() == null; i++) {
+      AppScreens.idle();
+      Thread.sleep(50);
+    }
+    AppScreens.idle();
+    return result.get();
+  }
+}
