@@ -18,12 +18,17 @@ import app.authorization.AuthorizationHolder;
 import app.di.factory.ApiService;
 import app.di.factory.ApiServiceFactory;
 import app.di.factory.LanguageManager;
+import app.di.factory.MaintenanceRepository;
 import app.di.factory.MarketingCloudManager;
 import app.di.factory.TokenRefreshManager;
 import app.di.factory.TokenRefreshStateLiveData;
 
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import app.di.factory.PaymentMaintenanceLiveData;
+import app.di.factory.UpcomingMaintenanceLiveData;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.hilt.android.ActivityRetainedLifecycle;
 import dagger.hilt.android.ViewModelLifecycle;
@@ -56,6 +61,8 @@ import hu.jalbenex.core.controller.splash.SplashPresenter;
 import hu.jalbenex.core.controller.splash.SplashViewModel;
 import hu.jalbenex.core.data.persistent.PersistentDataSource;
 import hu.jalbenex.core.data.secure.SecureStorage;
+import hu.jalbenex.core.di.RemoteConfigModule;
+import hu.jalbenex.core.di.RemoteConfigModule_ProvideRemoteConfigFactory;
 import hu.jalbenex.core.di.ResolvedOnboardingModule;
 import hu.jalbenex.core.domain.interactor.AuthorizationInteractor;
 import hu.jalbenex.core.domain.interactor.CustomerInteractor;
@@ -64,11 +71,13 @@ import hu.jalbenex.core.ui.authorization.AuthorizationViewModel;
 import hu.jalbenex.core.ui.authorization.login.LoginFragment;
 import hu.jalbenex.core.ui.authorization.login.LoginPresenter;
 import hu.jalbenex.core.ui.authorization.login.LoginViewModel;
+import hu.jalbenex.core.domain.interactor.LoyaltyInteractor;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.update.UpdateFragment;
 import hu.jalbenex.core.util.ClientIdProvider;
 import hu.jalbenex.core.util.RateTheAppHandler;
 import hu.jalbenex.core.util.analytics.AnalyticsManager;
+import hu.jalbenex.core.work.CountryChangeCheckWork;
 
 import java.util.Collections;
 import java.util.Map;
@@ -137,6 +146,17 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     private final Provider<AuthorizationInteractor> authorizationInteractorProvider;
     private final Provider<PasswordInteractor> passwordInteractorProvider;
     private final Provider<CustomerInteractor> customerInteractorProvider;
+    // Background work (CountryChangeCheckWork)
+    private final Provider<LoyaltyInteractor> loyaltyInteractorProvider = scoped(LoyaltyInteractor::new);
+    // Remote Config maintenance flags (MaintenanceRepository and the live data the screens read)
+    private final Provider<FirebaseRemoteConfig> remoteConfigProvider = scoped(() ->
+        RemoteConfigModule_ProvideRemoteConfigFactory.provideRemoteConfig(new RemoteConfigModule()));
+    private final Provider<UpcomingMaintenanceLiveData> upcomingMaintenanceLiveDataProvider =
+        scoped(UpcomingMaintenanceLiveData::new);
+    private final Provider<PaymentMaintenanceLiveData> paymentMaintenanceLiveDataProvider =
+        scoped(PaymentMaintenanceLiveData::new);
+    private final Provider<MaintenanceRepository> maintenanceRepositoryProvider = scoped(() -> new MaintenanceRepository(
+        remoteConfigProvider.get(), upcomingMaintenanceLiveDataProvider.get(), paymentMaintenanceLiveDataProvider.get()));
 
     SingletonCImpl(ApplicationContextModule applicationContextModule) {
       this.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
@@ -145,8 +165,13 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       this.languageManagerProvider = scoped(() -> new LanguageManager(context, secureStorage()));
       this.analyticsManagerProvider = scoped(() -> new AnalyticsManager(context));
       this.rateTheAppHandlerProvider = scoped(() -> new RateTheAppHandler(context));
-      this.marketingCloudManagerProvider = scoped(() -> new MarketingCloudManager(
-          context, persistentDataSource(), Timber.Forest, new Intent(context, MainActivity.class)));
+      // A notification tapped while nobody is signed in opens the splash screen.
+      this.marketingCloudManagerProvider = scoped(() -> {
+        MarketingCloudManager manager = new MarketingCloudManager(
+            context, persistentDataSource(), Timber.Forest, new Intent(context, MainActivity.class));
+        manager.setSplashIntent(new Intent(context, SplashActivity.class));
+        return manager;
+      });
       // Network (issue 3): each interactor gets the token refresh (a 401 waits for one refresh)
       this.moshiProvider = scoped(() -> new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build());
       this.apiServiceProvider = scoped(() -> (ApiService) new ApiServiceFactory(
@@ -204,10 +229,17 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       return analyticsManagerProvider.get();
     }
 
+    MaintenanceRepository maintenanceRepository() {
+      return maintenanceRepositoryProvider.get();
+    }
+
     HiltWorkerFactory hiltWorkerFactory() {
-      // Keyed by worker class name; no @HiltWorker is among the classes brought in yet.
+      // Keyed by worker class name, one entry per @HiltWorker.
       Map<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>> workers =
-          Collections.emptyMap();
+          MapBuilder.<String, javax.inject.Provider<WorkerAssistedFactory<? extends ListenableWorker>>>newMapBuilder(1)
+              .put(CountryChangeCheckWork.class.getName(), () -> (appContext, workerParams) ->
+                  new CountryChangeCheckWork(appContext, workerParams, persistentDataSource(), loyaltyInteractorProvider.get()))
+              .build();
       return WorkerFactoryModule_ProvideFactoryFactory.provideFactory(workers);
     }
 
