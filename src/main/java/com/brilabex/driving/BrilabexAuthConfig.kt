@@ -1,6 +1,6 @@
 package com.brilabex.driving
 
-import auth.AuthClient
+import authlib.Auth as AuthClient
 
 /**
  * Either the default auth endpoint URL or an AuthClient supplied by the caller.

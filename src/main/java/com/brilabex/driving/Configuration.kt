@@ -94,7 +94,7 @@ class Configuration private constructor(
 
         // The in-memory value is updated right after apply(), which writes to disk asynchronously.
         // Later getOrCreate calls return this instance without reading prefs.
-        ObservableConfiguration.value = this
+        ObservableConfiguration.setValue(this)
     }
 
     companion object {
@@ -108,7 +108,7 @@ class Configuration private constructor(
          * each call reloads until saveToPrefs runs.
          */
         internal fun getOrCreate(context: Context): Configuration {
-            return ObservableConfiguration.value ?: createFromPrefs(context)
+            return ObservableConfiguration.getValue() ?: createFromPrefs(context)
         }
 
         internal fun createFromPrefs(context: Context): Configuration {

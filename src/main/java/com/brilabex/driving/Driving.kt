@@ -16,7 +16,7 @@ import android.os.IBinder
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import auth.SygicAuthApi
+import authlib.Auth as SygicAuthApi
 import com.brilabex.driving.core.alarm.KeepAliveAlarmManager
 import com.brilabex.driving.core.auth.BrilabexAuth
 import com.brilabex.driving.core.common.Logger
@@ -88,7 +88,7 @@ class Driving private constructor(initializer: Initializer) {
 
     private val batteryReceiver = BatteryReceiver(initializer.context)
     private val locationProviderReceiver = LocationProviderReceiver(initializer.context)
-    val isLocationProviderEnabledLiveData: LiveData<Boolean> = locationProviderReceiver.isLocationProviderEnabledLiveData()
+    val isLocationProviderEnabledLiveData: LiveData<Boolean> = locationProviderReceiver.isLocationProviderEnabledLiveData
     private val loggingListener = object : LoggingListener {
         override fun onLoggedMessage(time: Date, message: String, severity: LogSeverity) {
             // Logger may call this from any thread; posting to the main looper means logging
@@ -123,11 +123,11 @@ class Driving private constructor(initializer: Initializer) {
     var developerMode: Boolean
         get() {
             checkIfInitialized()
-            return libSettings.getDeveloperMode()
+            return libSettings.developerMode
         }
         set(value) {
             checkIfInitialized()
-            libSettings.setDeveloperMode(value)
+            libSettings.developerMode = value
             // Saved in settings; only a service that is currently bound is told at once.
             remoteService?.setDeveloperMode(value)
         }
@@ -135,11 +135,11 @@ class Driving private constructor(initializer: Initializer) {
     var loggingLevel: LogSeverity
         get() {
             checkIfInitialized()
-            return libSettings.getLoggingLevel()
+            return libSettings.loggingLevel
         }
         set(value) {
             checkIfInitialized()
-            libSettings.setLoggingLevel(value)
+            libSettings.loggingLevel = value
             remoteService?.setLoggingLevel(value.toInt())
         }
 
@@ -174,7 +174,7 @@ class Driving private constructor(initializer: Initializer) {
         override fun onServiceConnected(name: ComponentName?, binder: IBinder?) {
             // A binder that is not a LocalBinder leaves remoteService null. All later calls
             // through it then do nothing.
-            remoteService = (binder as? DrivingService.LocalBinder)?.getService()
+            remoteService = (binder as? DrivingService.LocalBinder)?.service
             remoteService?.registerCallback(serviceCallback)
 
             // Start the service once it is bound, if a start was requested
@@ -334,26 +334,26 @@ class Driving private constructor(initializer: Initializer) {
     }
 
     init {
-        Logger.setLoggingListener(loggingListener)
+        Logger.loggingListener = loggingListener
 
         // Configuration and vehicle settings are written only when given, before auth and
         // uploading are set up.
         initializer.configuration?.saveToPrefs(initializer.context)
         initializer.vehicleSettings?.saveToPrefs(initializer.context)
 
-        initializer.countryIso?.run { libSettings.setCountryIso(this) }
+        initializer.countryIso?.run { libSettings.countryIso = this }
 
         // The default config saves its auth URL. An external auth saves an empty URL and is used
         // as given.
         brilabexAuth = when (val config = initializer.brilabexAuth) {
             is BrilabexAuthConfig.Default -> {
-                libSettings.setUseInternalBrilabexAuth(true)
-                libSettings.setAuthUrl(config.authUrl)
+                libSettings.useInternalBrilabexAuth = true
+                libSettings.authUrl = config.authUrl
                 BrilabexAuth.create(initializer.context, libSettings)
             }
             is BrilabexAuthConfig.UseExternalAuth -> {
-                libSettings.setUseInternalBrilabexAuth(false)
-                libSettings.setAuthUrl("")
+                libSettings.useInternalBrilabexAuth = false
+                libSettings.authUrl = ""
                 config.brilabexAuth
             }
         }
@@ -458,7 +458,7 @@ class Driving private constructor(initializer: Initializer) {
      */
     fun addLog(severity: LogSeverity, message: String) {
         checkIfInitialized()
-        if (!libSettings.getDeveloperMode()) {
+        if (!libSettings.developerMode) {
             Logger.logI("sendLog failed. Developer mode must be on")
         }
         Logger.log(severity, message)
@@ -505,7 +505,7 @@ class Driving private constructor(initializer: Initializer) {
         if (calledByUser) {
             batteryReceiver.unregister()
             tripDetectionSuspendedByBattery = false
-            libSettings.setAutomaticTripDetectionEnabled(false)
+            libSettings.automaticTripDetectionEnabled = (false)
             addTelemetryActivity()
         }
 
@@ -536,9 +536,9 @@ class Driving private constructor(initializer: Initializer) {
         }
 
         tripDetectionEnabled = true
-        libSettings.setAutomaticTripDetectionEnabled(true)
+        libSettings.automaticTripDetectionEnabled = (true)
 
-        val isTripDetectionStarted = batteryReceiver.isTripDetectionAllowed.also {
+        val isTripDetectionStarted = batteryReceiver.isTripDetectionAllowed().also {
             if (it) {
                 // Normal flow: battery conditions are okay, trip detection will be enabled
                 doStartService(context, "Driving.StartService")
@@ -567,19 +567,19 @@ class Driving private constructor(initializer: Initializer) {
     fun getDetectorState(): DetectorState {
         checkIfInitialized()
         // Unbound defaults: Disoriented here, -1.0 distance, NotStarted state, no trip running.
-        return remoteService?.detectorState?.toDetectorState() ?: DetectorState.Disoriented
+        return remoteService?.getDetectorState()?.toDetectorState() ?: DetectorState.Disoriented
     }
 
     fun getTripDrivenDistance(): Double {
         checkIfInitialized()
-        return remoteService?.tripDrivenDistance ?: -1.0
+        return remoteService?.getTripDrivenDistance() ?: -1.0
     }
 
     fun getTripStartTime(): Date? {
         checkIfInitialized()
         // tripStartTime is in seconds and any negative value means no start time. For example,
         // 12.5 becomes Date(12500).
-        return remoteService?.tripStartTime?.let { timestamp ->
+        return remoteService?.getTripStartTime()?.let { timestamp ->
             when {
                 timestamp < 0 -> null
                 else -> Date((timestamp * 1000).toLong())
@@ -589,7 +589,7 @@ class Driving private constructor(initializer: Initializer) {
 
     fun getTripState(): TripState {
         checkIfInitialized()
-        return remoteService?.tripState?.toTripState() ?: TripState.NotStarted
+        return remoteService?.getTripState()?.toTripState() ?: TripState.NotStarted
     }
 
     fun isTripRunning(): Boolean {
@@ -655,14 +655,14 @@ class Driving private constructor(initializer: Initializer) {
     fun setRoadLimit(speed: Double) {
         checkIfInitialized()
         remoteService?.let {
-            it.roadLimit = speed
+            it.setRoadLimit(speed)
         }
     }
 
     fun setTailgatingTimeDistance(distance: Double) {
         checkIfInitialized()
         remoteService?.let{
-            it.tailgatingTimeDistance = distance
+            it.setTailgatingTimeDistance(distance)
         }
     }
 
@@ -921,7 +921,7 @@ class Driving private constructor(initializer: Initializer) {
             // required unless allowNoGyroMode is set.
             if (compatibilityResult.isCompatible && ((!compatibilityResult.isGyroscopeMissing && !compatibilityResult.isVirtualGyroscope) || initializer.allowNoGyroMode)) {
                 LibSettings.get(initializer.context).initialize(initializer)
-                Utils.setUserAgent(initializer.context.getUserAgent())
+                Utils.userAgent = initializer.context.getUserAgent()
                 val userChanged = try {
                     UserManager.setCurrentUser(initializer.context, initializer.clientId, initializer.userId, initializer.userType)
                 } catch (e: IOException) {

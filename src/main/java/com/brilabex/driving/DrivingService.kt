@@ -104,7 +104,7 @@ class DrivingService : Service() {
 
 
     val isTripRunning: Boolean
-        get() = nativeInterface?.isTripStarted ?: false
+        get() = nativeInterface?.isTripStarted() ?: false
 
     /**
      * Registers callback object for listening to service events.
@@ -114,7 +114,7 @@ class DrivingService : Service() {
         serviceCallback = callback
         // Without a native interface, for example after stopService or a failed login, only the
         // Kotlin-side callback is stored.
-        nativeInterface?.drivingInterface?.setServiceCallback(callback)
+        nativeInterface?.drivingInterface?.serviceCallback = callback
         isBound = true
         // Queued actions run here on the caller's thread, then the list is cleared so each runs
         // once.
@@ -221,7 +221,7 @@ class DrivingService : Service() {
         if (UserManager.loginIfNeeded(this)) {
             telemetryManager = TelemetryManager.getInstance(this)
             nativeInterface = DrivingNative(this).also {
-                it.drivingInterface.setTripListener(tripEventsListener)
+                it.drivingInterface.tripListener = tripEventsListener
             }
 
             // Reports are sent again on every configuration change.

@@ -2,7 +2,7 @@ package com.brilabex.driving
 
 import android.content.Context
 import android.content.SharedPreferences
-import com.brilabex.driving.core.common.getDeviceId
+import com.brilabex.driving.core.common.getDeviceId as getAndroidDeviceId
 import com.brilabex.driving.core.common.toUserType
 
 /**
@@ -18,7 +18,7 @@ class LibSettings private constructor(context: Context) {
         /**
          * Returns the instance of LibSettings, creating it if there is none yet
          */
-         public fun get(context: Context): LibSettings {
+         public operator fun get(context: Context): LibSettings {
             // The first created instance is cached, and later calls return it whatever context is
             // passed.
             return INSTANCE ?: synchronized(this) {
@@ -104,7 +104,7 @@ class LibSettings private constructor(context: Context) {
      * Logging level
      */
     var loggingLevel: LogSeverity
-        get() = LogSeverity.fromInt(prefs.getInt(Keys.KEY_LOGGING_LEVEL, LogSeverity.Error.value))
+        get() = LogSeverity.fromInt(prefs.getInt(Keys.KEY_LOGGING_LEVEL, LogSeverity.Error.getValue()))
         set(value) {
             // Stored as an Int and decoded by LogSeverity.fromInt. When nothing is stored, the
             // Error level is used.
@@ -146,7 +146,7 @@ class LibSettings private constructor(context: Context) {
      */
     fun initialize(init: Driving.Initializer) {
         appId = init.context.packageName
-        deviceId = getDeviceId(init.context)
+        deviceId = init.context.getAndroidDeviceId()
 
         developerMode = init.developerMode
         loggingLevel = init.loggingLevel

@@ -1,6 +1,6 @@
 package com.brilabex.driving
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 
 enum class UploadTripError {
 

@@ -66,7 +66,7 @@ internal class DrivingNative(context: Context) {
      * Each setter posts its own task, and they are queued in this order.
      */
     private fun applyConfig(config: Configuration) {
-        setTripEndTimeout(config.tripEndTimeoutSeconds)
+        setTripEndTimeout(config.tripEndTimeoutSeconds.toDouble())
         setTripValidityCriteria(config.tripValidityCriteria)
         setStepsIgnoreTime(config.stepsIgnoreTimeSeconds)
         setNumberOfStepsToEndTrip(config.numberOfStepsToEndTrip)

@@ -81,7 +81,7 @@ internal class PlatformInterface(val context: Context, nativeInterface: DrivingN
     /**
      * Reported as supported only if the device supports it and the user has not turned it off.
      */
-    fun isMotionActivitySupported() = activityRecognitionSensor.isSupported() && !activityRecognitionSensor.isDisabledByUser()
+    fun isMotionActivitySupported() = activityRecognitionSensor.isSupported() && !activityRecognitionSensor.isDisabledByUser
     fun isPedometerSupported() = pedometerSensor.isSupported()
 
     fun log(severity: Int, message: String, epochMillis: Double) {
@@ -139,7 +139,7 @@ internal class PlatformInterface(val context: Context, nativeInterface: DrivingN
     fun startTripDetectionSensors() {
         mainHandler.post {
             // Set before start() so the sensor starts in trip detection mode.
-            locationSensor.automaticTripDetectionEnabled = true
+            locationSensor.isAutomaticTripDetectionEnabled = true
             locationSensor.start()
         }
     }

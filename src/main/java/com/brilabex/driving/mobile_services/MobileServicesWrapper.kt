@@ -303,15 +303,15 @@ internal class MobileServicesWrapper(
 
                 result?.let {
                     MotionActivityResult(
-                        motionTimestamp = millisToSec(it.time),
-                        motionInVehicle = it.getActivityConfidence(DetectedActivity.IN_VEHICLE),
-                        motionOnBicycle = it.getActivityConfidence(DetectedActivity.ON_BICYCLE),
-                        motionOnFoot = it.getActivityConfidence(DetectedActivity.ON_FOOT),
-                        motionTilting = it.getActivityConfidence(DetectedActivity.TILTING),
-                        motionStill = it.getActivityConfidence(DetectedActivity.STILL),
-                        motionWalking = it.getActivityConfidence(DetectedActivity.WALKING),
-                        motionRunning = it.getActivityConfidence(DetectedActivity.RUNNING),
-                        motionUnknown = it.getActivityConfidence(DetectedActivity.UNKNOWN)
+                        timeInSec = it.time.millisToSec(),
+                        vehicle = it.getActivityConfidence(DetectedActivity.IN_VEHICLE),
+                        bicycle = it.getActivityConfidence(DetectedActivity.ON_BICYCLE),
+                        onFoot = it.getActivityConfidence(DetectedActivity.ON_FOOT),
+                        tilting = it.getActivityConfidence(DetectedActivity.TILTING),
+                        still = it.getActivityConfidence(DetectedActivity.STILL),
+                        walking = it.getActivityConfidence(DetectedActivity.WALKING),
+                        running = it.getActivityConfidence(DetectedActivity.RUNNING),
+                        unknown = it.getActivityConfidence(DetectedActivity.UNKNOWN)
                     )
                 }
             } else {

@@ -2,8 +2,8 @@ package com.brilabex.driving.notification
 
 import android.app.Notification
 import android.content.Context
-import androidx.core.app.p_2
-import s1.a_2
+import android.preference.PreferenceManager
+import androidx.core.app.NotificationCompat
 
 /**
  * Utility for storing/restoring basic Notification information.
@@ -25,7 +25,7 @@ object BackupNotification {
     private const val DEFAULT_NOTIFICATION_ID = 456
 
     fun restore(context: Context): Pair<Notification, Int>? {
-        val pref = a_2.a(context)
+        val pref = PreferenceManager.getDefaultSharedPreferences(context)
         val channelId = pref.getString(PREF_NOTIFICATION_CHANNEL, null)
         // Nothing is restored without a saved channel, including when save stored a null channel
         // ID.
@@ -33,12 +33,12 @@ object BackupNotification {
             return null
         }
 
-        val builder = p_2(context, channelId)
+        val builder = NotificationCompat.Builder(context, channelId)
         // A null title or text passed to save removes the key, so restore falls back to the
         // defaults.
-        builder.e = p_2.b(pref.getString(PREF_NOTIFICATION_TITLE, DEFAULT_NOTIFICATION_TITLE))
-        builder.f = p_2.b(pref.getString(PREF_NOTIFICATION_TEXT, DEFAULT_NOTIFICATION_TEXT))
-        val notification = builder.a()
+        builder.setContentTitle(pref.getString(PREF_NOTIFICATION_TITLE, DEFAULT_NOTIFICATION_TITLE))
+        builder.setContentText(pref.getString(PREF_NOTIFICATION_TEXT, DEFAULT_NOTIFICATION_TEXT))
+        val notification = builder.build()
 
         val notificationId = pref.getInt(PREF_NOTIFICATION_ID, DEFAULT_NOTIFICATION_ID)
 
@@ -49,7 +49,7 @@ object BackupNotification {
      * Only title, text, channel and ID are kept; the restored notification carries nothing else.
      */
     fun save(context: Context, notification: Notification, notificationId: Int) {
-        a_2.a(context).edit()
+        PreferenceManager.getDefaultSharedPreferences(context).edit()
             .putString(PREF_NOTIFICATION_TITLE, notification.extras.getCharSequence(Notification.EXTRA_TITLE)?.toString())
             .putString(PREF_NOTIFICATION_TEXT, notification.extras.getCharSequence(Notification.EXTRA_TEXT)?.toString())
             .putString(PREF_NOTIFICATION_CHANNEL, notification.channelId)

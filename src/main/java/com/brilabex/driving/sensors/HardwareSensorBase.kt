@@ -69,7 +69,7 @@ internal abstract class HardwareSensorBase(context: Context, nativeInterface: Dr
     fun registerListener(sensor: Sensor, delay: Int = SENSOR_DELAY_51HZ) {
         // Passing the handler makes callbacks run on the native handler thread instead of the main
         // thread.
-        sensorManager.registerListener(this, sensor, delay, nativeInterface.nativeHandlerThread.getHandler())
+        sensorManager.registerListener(this, sensor, delay, nativeInterface.nativeHandlerThread.handler)
     }
 
     companion object {

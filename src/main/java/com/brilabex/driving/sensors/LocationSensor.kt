@@ -20,7 +20,7 @@ import com.brilabex.driving.sensors.location.LegacyLocationSensor
 import java.util.Date
 import kotlin.math.abs
 
-abstract class LocationSensor(context: Context, nativeInterface: DrivingNative) :
+internal abstract class LocationSensor(context: Context, nativeInterface: DrivingNative) :
     SensorBase(context, nativeInterface) {
 
     companion object {
@@ -58,7 +58,7 @@ abstract class LocationSensor(context: Context, nativeInterface: DrivingNative) 
         val SWITCH_TO_BALANCED_POWER_DELAY = 50000L
     }
 
-    override val isSupported = true
+    override fun isSupported() = true
 
     val handler = Handler(context.mainLooper)
 
@@ -135,7 +135,7 @@ abstract class LocationSensor(context: Context, nativeInterface: DrivingNative) 
                 locationsToCompensate.add(location)
                 locationsToCompensateDiffs.add(timeDiff)
                 if (locationsToCompensate.size >= LOCATIONS_COUNT_TO_APPROVE_TIME_COMPENSATION) {
-                    gpsTimeCompensation = median(locationsToCompensateDiffs)
+                    gpsTimeCompensation = locationsToCompensateDiffs.median()
                     Logger.logW("GPS time will be compensated by $gpsTimeCompensation milliseconds.")
                     // push the queued locations, now with the compensation applied
                     for (loc in locationsToCompensate) {
@@ -165,7 +165,7 @@ abstract class LocationSensor(context: Context, nativeInterface: DrivingNative) 
      * @param location Detected user's location.
      */
     private fun inputGpsData(location: Location) {
-        if (location.isMockLocation && !nativeInterface.developerMode) {
+        if (location.isMockLocation() && !nativeInterface.developerMode) {
             Logger.logE("Location is ignored because it is from mock provider.")
             return
         }

@@ -16,7 +16,7 @@ import com.brilabex.driving.jni.DrivingNative
  *
  * For sending sensors data, it calls corresponding methods in native library directly.
  */
-class MotionSensors(
+internal class MotionSensors(
     context: Context,
     nativeInterface: DrivingNative
 ) : HardwareSensorBase(context, nativeInterface) {
@@ -42,7 +42,7 @@ class MotionSensors(
             newWakeLock(PowerManager.PARTIAL_WAKE_LOCK, WAKE_LOCK_TAG)
         }
 
-    override val isSupported: Boolean = isAccelerometerSupported()
+    override fun isSupported(): Boolean = isAccelerometerSupported()
 
     fun isAccelerometerSupported(): Boolean = accelerometer != null
 
@@ -53,15 +53,15 @@ class MotionSensors(
             accelerometer -> {
                 val values = event.values
                 nativeInterface.inputAccData(
-                    timestamp = systemTime(event.timestamp),
-                    accelX = values.map { -1f * it.mps2ToG }.toFloatArray()[0],
-                    accelY = values.map { -1f * it.mps2ToG }.toFloatArray()[1],
-                    accelZ = values.map { -1f * it.mps2ToG }.toFloatArray()[2]
+                    timeStamp = systemTime(event.timestamp),
+                    x = values.map { -1f * it.mps2ToG() }.toFloatArray()[0].toDouble(),
+                    y = values.map { -1f * it.mps2ToG() }.toFloatArray()[1].toDouble(),
+                    z = values.map { -1f * it.mps2ToG() }.toFloatArray()[2].toDouble()
                 )
             }
             gyro -> {
                 val values = event.values
-                nativeInterface.inputGyroData(systemTime(event.timestamp), values[0], values[1], values[2])
+                nativeInterface.inputGyroData(systemTime(event.timestamp), values[0].toDouble(), values[1].toDouble(), values[2].toDouble())
             }
         }
     }

@@ -5,7 +5,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import com.brilabex.driving.jni.DrivingNative
 
-class PedometerSensor(context: Context, nativeInterface: DrivingNative) :
+internal class PedometerSensor(context: Context, nativeInterface: DrivingNative) :
     HardwareSensorBase(context, nativeInterface) {
 
     companion object {
@@ -18,7 +18,7 @@ class PedometerSensor(context: Context, nativeInterface: DrivingNative) :
 
     private val pedometer = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER)
 
-    override val isSupported: Boolean = pedometer != null
+    override fun isSupported(): Boolean = pedometer != null
 
     override fun onSensorEvent(event: SensorEvent) {
         val stepDetector = event.values

@@ -10,7 +10,7 @@ import com.brilabex.driving.jni.DrivingNative
  * Reads air pressure, converts it to altitude and reports altitude relative to the first reading,
  * not absolute height.
  */
-class PressureSensor(context: Context, nativeInterface: DrivingNative) : HardwareSensorBase(context, nativeInterface) {
+internal class PressureSensor(context: Context, nativeInterface: DrivingNative) : HardwareSensorBase(context, nativeInterface) {
 
     companion object {
         /**

@@ -5,7 +5,7 @@ import com.brilabex.driving.core.common.millisToSec
 import com.brilabex.driving.core.common.nanosToSec
 import com.brilabex.driving.jni.DrivingNative
 
-abstract class SensorBase(val context: Context, val nativeInterface: DrivingNative) {
+internal abstract class SensorBase(val context: Context, val nativeInterface: DrivingNative) {
 
     var isDisabled = false
         private set
@@ -47,9 +47,9 @@ abstract class SensorBase(val context: Context, val nativeInterface: DrivingNati
      * wall-clock changes are ignored.
      */
     fun systemTime(elapsedRealtimeNanos: Long): Double {
-        val elapsedSecs = nanosToSec(elapsedRealtimeNanos)
+        val elapsedSecs = elapsedRealtimeNanos.nanosToSec()
         if (referenceTimeSec == null) {
-            referenceTimeSec = millisToSec(System.currentTimeMillis()) - elapsedSecs
+            referenceTimeSec = System.currentTimeMillis().millisToSec() - elapsedSecs
         }
         // shift the elapsed realtime seconds by the reference offset to get system time in seconds
         return elapsedSecs + referenceTimeSec!!

@@ -7,7 +7,7 @@ import com.brilabex.driving.core.common.Logger
 import com.brilabex.driving.core.common.hertzToMillis
 import com.brilabex.driving.core.common.littleEndianDataInputStream
 import com.brilabex.driving.jni.DrivingNative
-import stream.LittleEndianDataInputStream
+import com.google.common.io.LittleEndianDataInputStream
 import java.io.File
 import java.util.Date
 import java.util.concurrent.atomic.AtomicBoolean
@@ -196,7 +196,7 @@ internal class SimulationPlayer(
             // Only the acc branch sleeps, so this rate paces the whole replay. The other streams
             // are sent without any delay between samples.
             val accFrequency = 9804 * 2 // 19608
-            val delayMillis = hertzToMillis(accFrequency).applyPlaybackSpeed(playbackSpeed)
+            val delayMillis = accFrequency.hertzToMillis().applyPlaybackSpeed(playbackSpeed)
 
             val accReader = accFile.littleEndianDataInputStream()
             val gpsReader = gpsFile.littleEndianDataInputStream()

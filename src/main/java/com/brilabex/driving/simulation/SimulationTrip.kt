@@ -1,7 +1,7 @@
 package com.brilabex.driving.simulation
 
 import com.brilabex.driving.core.common.FileUtils
-import stream.LittleEndianDataInputStream
+import com.google.common.io.LittleEndianDataInputStream
 import java.io.File
 import java.io.FileInputStream
 import java.util.Date

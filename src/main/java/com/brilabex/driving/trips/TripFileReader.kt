@@ -3,13 +3,20 @@ package com.brilabex.driving.trips
 import android.content.Context
 import android.location.Location
 import com.brilabex.driving.Configuration
+import com.brilabex.driving.FuelType
+import com.brilabex.driving.VehicleSettings
+import com.brilabex.driving.VehicleType
 import com.brilabex.driving.core.common.FileManager
+import com.brilabex.driving.core.common.FileUtils
 import com.brilabex.driving.core.common.Logger
 import com.brilabex.driving.core.common.deleteDir
 import com.brilabex.driving.core.common.isTimestampOlderThan
+import com.brilabex.driving.core.common.mpsToKph
 import com.brilabex.driving.data.TripEvent
 import datastream.TripDataInputStream
 import datastream.TripDataOutputStream
+import java.io.DataInput
+import java.io.DataOutput
 import java.io.DataOutputStream
 import java.io.File
 import java.io.FileInputStream
@@ -48,7 +55,7 @@ object TripFileReader {
             loadPlatformFile(tripRecord)?.reportDirPath?.let {
                 File(it).apply {
                     if (exists()) {
-                        deleteDir(this)
+                        deleteDir()
                     }
                 }
             }
@@ -70,9 +77,9 @@ object TripFileReader {
                 // Each file is deleted in its own try, so one failure does not stop the rest from
                 // being removed.
                 try {
-                    getFileWithExt(tripRecord, it)?.delete()
+                    tripRecord.getFileWithExt(it)?.delete()
                 } catch (e: Exception) {
-                    Logger.logE("Failed to delete trip file '${tripRecord.getFileName()}.$it'")
+                    Logger.logE("Failed to delete trip file '${tripRecord.fileName}.$it'")
                 }
             }
         }
@@ -119,11 +126,11 @@ object TripFileReader {
             // listFiles returns null when the directory is missing or cannot be read, which gives
             // an empty list.
             val metaFiles = nativeDir.listFiles(::acceptMetaFile) ?: return@withContext tripsList
-            val deleteOlderThan = Configuration.getOrCreate(context).getDeleteTripsOlderThan()
+            val deleteOlderThan = Configuration.getOrCreate(context).deleteTripsOlderThan
             for (metaFileExisting in metaFiles) {
                 val tripRecord = getTripRecordFromMetaFile(metaFileExisting, nativeDir)
                 // A non-positive limit turns off age-based cleanup.
-                if (deleteOlderThan > 0 && isTimestampOlderThan(tripRecord.dateCreated.time, deleteOlderThan)) {
+                if (deleteOlderThan > 0 && tripRecord.dateCreated.time.isTimestampOlderThan(deleteOlderThan)) {
                     deleteTrip(tripRecord) // old trips clean up
                 } else {
                     tripsList.add(tripRecord)
@@ -145,9 +152,9 @@ object TripFileReader {
     }
 
     private suspend fun loadGpsFile(tripRecord: TripRecord): Array<Location>? {
-        val gpsFile = getFileWithExt(tripRecord, EXT_GPS)
+        val gpsFile = tripRecord.getFileWithExt(EXT_GPS)
         if (gpsFile == null) {
-            Logger.logE("GPS file for trip='" + tripRecord.getFileName() + "' was not found")
+            Logger.logE("GPS file for trip='" + tripRecord.fileName + "' was not found")
             return null
         }
         return withContext(Dispatchers.IO) {
@@ -158,7 +165,7 @@ object TripFileReader {
                         // Records are read until no bytes remain. A truncated last record throws,
                         // and the whole file then yields null.
                         while (dis.available() > 0) {
-                            arrayList.add(readLocation(dis))
+                            arrayList.add(dis.readLocation())
                         }
                         arrayList.toTypedArray()
                     }
@@ -202,9 +209,9 @@ object TripFileReader {
 
 
     private suspend fun loadTripHeaderFile(tripRecord: TripRecord): TripHeader? {
-        val tripMetaFile = getFileWithExt(tripRecord, EXT_META)
+        val tripMetaFile = tripRecord.getFileWithExt(EXT_META)
         if (tripMetaFile == null) {
-            Logger.logE("Meta file for trip='" + tripRecord.getFileName() + "' was not found")
+            Logger.logE("Meta file for trip='" + tripRecord.fileName + "' was not found")
             return null
         }
         return withContext(Dispatchers.IO) {
@@ -215,7 +222,7 @@ object TripFileReader {
                         // Versions below 3 return null, and loadTripHeader caches that null.
                         if (version < 3) {
                             Logger.logD(
-                                "Trip '${tripRecord.getFileName()}' has version $version. Minimal supported version is 3."
+                                "Trip '${tripRecord.fileName}' has version $version. Minimal supported version is 3."
                             )
                             return@withContext null
                         }
@@ -229,15 +236,15 @@ object TripFileReader {
                             tripRecord,
                             version,
                                 platformData?.uploadStatus ?: TripUploadStatus.Unknown,
-                                readDate(dataInputStream),
-                            readDate(dataInputStream),
-                            toTripStartReason(dataInputStream.readInt()),
-                            toTripEndReason(dataInputStream.readInt()),
-                            readVehicleSettings(dataInputStream, version),
-                            readLocation(dataInputStream),
-                            readLocation(dataInputStream),
-                            readLocation(dataInputStream),
-                            readLocation(dataInputStream),
+                                dataInputStream.readDate(),
+                            dataInputStream.readDate(),
+                            dataInputStream.readInt().toTripStartReason(),
+                            dataInputStream.readInt().toTripEndReason(),
+                            dataInputStream.readVehicleSettings(version),
+                            dataInputStream.readLocation(),
+                            dataInputStream.readLocation(),
+                            dataInputStream.readLocation(),
+                            dataInputStream.readLocation(),
                             dataInputStream.readDouble().toInt(),
                             dataInputStream.readDouble().toInt(),
                             dataInputStream.readDouble().toInt(),
@@ -254,9 +261,9 @@ object TripFileReader {
     }
 
     private suspend fun loadEventsFile(tripRecord: TripRecord): List<TripEvent>? {
-        val eventsFile = getFileWithExt(tripRecord, EXT_EVENT)
+        val eventsFile = tripRecord.getFileWithExt(EXT_EVENT)
         if (eventsFile == null) {
-            Logger.logE("Event file for trip='" + tripRecord.getFileName() + "' was not found")
+            Logger.logE("Event file for trip='" + tripRecord.fileName + "' was not found")
             return null
         }
         return withContext(Dispatchers.IO) {
@@ -267,7 +274,7 @@ object TripFileReader {
                         // Each event gets its zero-based position in the file.
                         var i = 0
                         while (dis.available() > 0) {
-                            arrayList.add(readTripEvent(dis, i))
+                            arrayList.add(dis.readTripEvent(i))
                             i++
                         }
                         return@withContext arrayList
@@ -282,9 +289,9 @@ object TripFileReader {
     }
 
     private suspend fun loadSegmentFile(tripRecord: TripRecord, locations: Array<Location>): List<TripSegment>? {
-        val segmentFile = getFileWithExt(tripRecord, EXT_SEGMENT)
+        val segmentFile = tripRecord.getFileWithExt(EXT_SEGMENT)
         if (segmentFile == null) {
-            Logger.logE("Segment file for trip='" + tripRecord.getFileName() + "' was not found")
+            Logger.logE("Segment file for trip='" + tripRecord.fileName + "' was not found")
             return null
         }
         return withContext(Dispatchers.IO) {
@@ -293,7 +300,7 @@ object TripFileReader {
                     TripDataInputStream(fis).use { dis ->
                         val arrayList: MutableList<TripSegment> = ArrayList()
                         while (dis.available() > 0) {
-                            arrayList.add(readTripSegment(dis, locations))
+                            arrayList.add(dis.readTripSegment(locations))
                         }
                         return@withContext arrayList
                     }
@@ -312,17 +319,17 @@ object TripFileReader {
      */
     internal fun loadPlatformFile(tripRecord: TripRecord): TripPlatformData? {
         try {
-            val platformFile = getFileWithExt(tripRecord, EXT_OS)
+            val platformFile = tripRecord.getFileWithExt(EXT_OS)
             if (platformFile == null) {
-                Logger.logE("Android file for trip='" + tripRecord.getFileName() + "' was not found")
+                Logger.logE("Android file for trip='" + tripRecord.fileName + "' was not found")
                 return null
             }
             FileInputStream(platformFile).use { fis ->
                 TripDataInputStream(fis).use { dis ->
-                    val uploadStatus = readTripUploadStatus(dis) ?: return null
+                    val uploadStatus = dis.readTripUploadStatus() ?: return null
                     // The path layout matches writePlatformFile: an Int character count, then two
                     // bytes per character. For "ab" that is a 4-byte count followed by 4 bytes.
-                    return TripPlatformData(uploadStatus, readUtf16String(dis))
+                    return TripPlatformData(uploadStatus, dis.readUtf16String())
                 }
             }
         } catch (e: Exception) {
@@ -336,13 +343,13 @@ object TripFileReader {
         tripRecord: TripRecord,
         tripPlatformData: TripPlatformData
     ) {
-        val androidFile = File(tripRecord.dir, tripRecord.getFileName() + "." + EXT_OS)
+        val androidFile = File(tripRecord.dir, tripRecord.fileName + "." + EXT_OS)
         withContext(Dispatchers.IO) {
             try {
                 // Opening with FileOutputStream replaces any existing .os file.
                 FileOutputStream(androidFile).use { fos ->
                     TripDataOutputStream(DataOutputStream(fos)).use { dataOutputStream ->
-                        writeTripUploadStatus(dataOutputStream, tripPlatformData.uploadStatus)
+                        dataOutputStream.writeTripUploadStatus(tripPlatformData.uploadStatus)
                         dataOutputStream.writeInt(tripPlatformData.reportDirPath.length)
                         dataOutputStream.writeChars(tripPlatformData.reportDirPath)
                     }
@@ -357,4 +364,229 @@ object TripFileReader {
         tripHeadersCache.remove(tripRecord)
     }
 
+}
+
+/**
+ * Seconds become milliseconds and any fraction of a millisecond is dropped: 1.2345 s gives 1234
+ * ms.
+ */
+internal fun DataInput.readDate(): Date {
+    // date is stored as double, we need to convert it to format accepted by Date class
+    return Date((readDouble() * 1_000).toLong())
+}
+
+/**
+ * Out-of-range doubles are clamped to ±Float.MAX_VALUE so they never turn into infinity, and NaN
+ * stays NaN.
+ */
+private fun DataInput.readDoubleAsFloat(): Float {
+    val double = readDouble()
+    return when {
+        double.isNaN() -> Float.NaN
+        double < -Float.MAX_VALUE -> -Float.MAX_VALUE
+        double > Float.MAX_VALUE -> Float.MAX_VALUE
+        else -> double.toFloat()
+    }
+}
+
+/**
+ * Event positions store only latitude and longitude, so every other Location field keeps its
+ * default.
+ */
+private fun DataInput.readEventLocation() = Location("").apply {
+    latitude = readDouble()
+    longitude = readDouble()
+}
+
+
+/**
+ * Read order must match the file layout: time, latitude, longitude, four clamped floats, then
+ * altitude, all stored as doubles.
+ */
+internal fun DataInput.readLocation() = Location("").apply {
+    time = readDouble().toLong()
+    latitude = readDouble()
+    longitude = readDouble()
+    speed = readDoubleAsFloat()
+    bearing = readDoubleAsFloat()
+    accuracy = readDoubleAsFloat()
+    verticalAccuracyMeters = readDoubleAsFloat()
+    altitude = readDouble()
+}
+
+/**
+ * Fields are read in file order. Every read must stay even when its value is unused, or all later
+ * fields shift.
+ */
+internal fun DataInput.readTripEvent(id: Int): TripEvent {
+    val date = readDate()
+    val eventType = readInt()
+    val location = readEventLocation()
+    val lateralAcc = readDouble()
+    val longitudinalAcc = readDouble()
+    val gForce = readDouble()
+    val speedMs = readDouble()
+    val speedKph = readDouble()
+    val speedLimitKph = readDouble()
+    val magneticHeading = readDouble()
+    val trueHeading = readDouble()
+    val isEngineWarning = readBoolean()
+
+    // The trailing block holds len triples of doubles. It is skipped, so len 10 skips 240 bytes,
+    // and the event gets an empty array.
+    val len = readInt()
+    val rawData = DoubleArray(0)
+    skipBytes(len * 3 * 8)
+
+    return TripEvent(
+        id,
+        date,
+        eventType,
+        location,
+        speedKph,
+        speedLimitKph,
+        gForce,
+        speedMs,
+        trueHeading,
+        magneticHeading,
+        0.0,
+        longitudinalAcc,
+        rawData,
+        lateralAcc,
+        false,
+        isEngineWarning,
+        false
+    )
+}
+
+/**
+ * Takes this segment's slice of the trip's shared location array. A start of 5 and a size of 3
+ * take indices 5 to 7. copyOfRange throws if the range passes the array end.
+ */
+internal fun DataInput.readTripSegment(locations: Array<Location>): TripSegment {
+    val motionType = readInt().toMotionType()
+    val startTime = readDate()
+    val endTime = readDate()
+    val distance = readDoubleAsFloat()
+    val averageSpeed = readDoubleAsFloat()
+    // These two indices are stored as doubles and truncated to Int.
+    val startLocationIndex = readDouble().toInt()
+    val endLocationIndex = readDouble().toInt()
+    val locationStartIndex = readInt()
+    val size = readInt()
+    val locations = locations.copyOfRange(locationStartIndex, locationStartIndex + size)
+    return TripSegment(
+        motionType,
+        startTime,
+        endTime,
+        distance,
+        averageSpeed,
+        startLocationIndex,
+        endLocationIndex,
+        locations
+    )
+}
+
+/**
+ * Tag 0, 1 or 2 selects the variant written by writeTripUploadStatus. Any other tag is logged and
+ * gives null.
+ */
+internal fun DataInput.readTripUploadStatus(): TripUploadStatus? {
+    val tag = readUnsignedByte().toByte()
+    return when (tag) {
+        0.toByte() -> TripUploadStatus.NotUploaded
+        1.toByte() -> {
+            val errorCode = readInt()
+            val errorDate = Date(readLong())
+            TripUploadStatus.UploadFailed(errorCode, errorDate)
+        }
+        2.toByte() -> {
+            val uploadDate = Date(readLong())
+            // The id is a 32-bit char count followed by that many 16-bit chars, the layout
+            // writeChars produces.
+            val id = readUtf16String()
+            TripUploadStatus.Uploaded(uploadDate, id)
+        }
+        else -> {
+            Logger.logE("Failed to read TripUploadStatus from .os file.")
+            null
+        }
+    }
+}
+
+private fun DataInput.readUtf16String(count: Int): String {
+    val buffer = CharArray(count)
+    for (i in 0 until count) {
+        buffer[i] = readUnsignedShort().toChar()
+    }
+    return String(buffer)
+}
+
+internal fun DataInput.readUtf16String(): String {
+    val count = readInt()
+    return readUtf16String(count)
+}
+
+/**
+ * The count is in bytes, not characters. Multi-byte sequences are decoded only after the whole
+ * buffer is read.
+ */
+private fun DataInput.readUtf8String(count: Int): String {
+    val buffer = ByteArray(count)
+    for (i in 0 until count) {
+        buffer[i] = readUnsignedByte().toByte()
+    }
+    return String(buffer, Charsets.UTF_8)
+}
+
+private fun DataInput.readUtf8String(): String {
+    val count = readInt()
+    return readUtf8String(count)
+}
+
+internal fun DataInput.readVehicleSettings(version: Int): VehicleSettings {
+    return VehicleSettings.Builder().apply {
+        axles(readInt())
+        lengthMm(readInt())
+        // Max speed is stored in metres per second and converted to km/h.
+        maxSpeedKph(readInt().mpsToKph())
+        weightKg(readInt())
+        trailers(readInt())
+        vehicleType(VehicleType.fromInt(readInt()))
+        fuelType(FuelType.fromInt(readInt()))
+        hazmat(readBoolean())
+        // The vehicle id exists only from version 4. Earlier data ends after the hazmat flag.
+        if (version >= 4) {
+            vehicleId(readUtf8String())
+        }
+    }.build()
+}
+
+internal fun TripRecord.getFileWithExt(extension: String): File? {
+    return FileUtils.getFile(dir, fileName, extension)
+}
+
+/**
+ * The layout must stay in step with readTripUploadStatus. Unknown writes no tag byte at all.
+ */
+internal fun DataOutput.writeTripUploadStatus(status: TripUploadStatus) {
+    when (status) {
+        is TripUploadStatus.NotUploaded -> {
+            writeByte(0)
+        }
+        is TripUploadStatus.UploadFailed -> {
+            writeByte(1)
+            writeInt(status.lastUploadError)
+            writeLong(status.lastUploadAttemptDate.time)
+        }
+        is TripUploadStatus.Uploaded -> {
+            writeByte(2)
+            writeLong(status.uploadDate.time)
+            writeInt(status.tripId.length)
+            writeChars(status.tripId)
+        }
+        is TripUploadStatus.Unknown -> {
+            // nothing is written for an unknown status
+        }
+    }
 }

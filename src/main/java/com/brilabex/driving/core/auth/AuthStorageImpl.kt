@@ -8,13 +8,15 @@ import authlib.AuthStorage
 
 class AuthStorageImpl(context: Context) : AuthStorage {
     private val masterKey = MasterKey.Builder(context).apply {
-        b()
+        setKeyScheme(MasterKey.KeyScheme.AES256_GCM)
     }.build()
 
-    private val encryptedPrefs: SharedPreferences = EncryptedSharedPreferences.a(
+    private val encryptedPrefs: SharedPreferences = EncryptedSharedPreferences.create(
         context,
         "auth_prefs",
-        masterKey
+        masterKey,
+        EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+        EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM
     )
 
     /**

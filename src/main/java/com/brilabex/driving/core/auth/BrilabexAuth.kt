@@ -1,7 +1,6 @@
 package com.brilabex.driving.core.auth
 
 import android.content.Context
-import androidx.datastore.preferences.protobuf.c1_2
 import authlib.Auth
 import authlib.AuthConfig
 import authlib.AuthImpl
@@ -43,7 +42,7 @@ object BrilabexAuth {
         )
         return AuthImpl(
             config, signInStateListener, httpClient, authStorage,
-            c1_2(0), c1_2(0)
+            {}, {}
         )
     }
 

@@ -50,7 +50,7 @@ object Logger {
             val currentLogLevel = libSettings?.loggingLevel ?: LogSeverity.Debug
             // A message passes when its severity value is at or below the configured level's
             // value.
-            if (severity.value <= currentLogLevel.value) {
+            if (severity.getValue() <= currentLogLevel.getValue()) {
                 when (severity) {
                     LogSeverity.Critical, LogSeverity.Error -> Log.e(TAG, message)
                     LogSeverity.Warning -> Log.w(TAG, message)

@@ -16,7 +16,7 @@ import com.brilabex.driving.core.user.User
 
 abstract class UploadDataWorker(private val context: Context, workerParams: WorkerParameters) : CoroutineWorker(context, workerParams) {
     val configuration: Configuration =
-        ObservableConfiguration.value ?: Configuration.createFromPrefs(context)
+        ObservableConfiguration.getValue() ?: Configuration.createFromPrefs(context)
 
     /**
      * Assigned before doWork(user) runs. Reading it earlier throws.
@@ -30,13 +30,13 @@ abstract class UploadDataWorker(private val context: Context, workerParams: Work
     @CallSuper
     override suspend fun doWork(): Result {
         // Throws IllegalStateException in test mode, so uploads never run there.
-        check(!Driving.isTestModeEnabled)
+        check(!Driving.isTestModeEnabled())
 
         val settings = LibSettings.get(context)
 
         // Prefers the running instance's auth. Internal auth is created only when settings allow
         // it.
-        val auth = Driving.nullableInstance?.brilabexAuth
+        val auth = Driving.getNullableInstance()?.brilabexAuth
             ?: if (settings.useInternalBrilabexAuth) BrilabexAuth.create(context, settings) else null
 
         if (auth == null) {
@@ -52,12 +52,12 @@ abstract class UploadDataWorker(private val context: Context, workerParams: Work
             return Result.failure()
         }
 
-        val user = UserManager.getCurrentUser()
+        val user = UserManager.currentUser
 
         return doWork(user)
     }
 
-    abstract suspend fun doWork(user: User): Result
+    internal abstract suspend fun doWork(user: User): Result
 
     abstract val dataDescription: String
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import android.hardware.Sensor
 import android.os.Build
 
-import ix.l_2
+import okhttp3.OkHttpClient
 
 import com.brilabex.driving.mobile_services.MobileServicesWrapper
 
@@ -19,8 +19,8 @@ internal object Utils {
     /**
      * Built on first use and then shared. Calls and reads each give up after 60 seconds.
      */
-    val httpClient: l_2 by lazy {
-        l_2.a_2()
+    val httpClient: OkHttpClient by lazy {
+        OkHttpClient.Builder()
             .callTimeout(60, TimeUnit.SECONDS)
             .readTimeout(60, TimeUnit.SECONDS)
             .build()

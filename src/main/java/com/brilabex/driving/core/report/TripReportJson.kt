@@ -11,7 +11,7 @@ import com.brilabex.driving.UserType
 import com.brilabex.driving.VehicleSettings
 import com.brilabex.driving.VehicleType
 import com.brilabex.driving.core.common.Utils
-import com.brilabex.driving.core.common.getAppVersion
+import com.brilabex.driving.core.common.appVersion
 import com.brilabex.driving.core.common.iso8601
 import com.brilabex.driving.core.user.UserManager
 import com.brilabex.driving.data.TripEvent
@@ -44,7 +44,7 @@ internal fun TripReport.toJson(context: Context, libSettings: LibSettings): JSON
         put("version", JSON_REPORT_VERSION)
         put("libraryVersion", "2.5.6")
         put("appId", context.packageName)
-        put("appVersion", context.getAppVersion())
+        put("appVersion", context.appVersion)
         UserManager.apply {
             put("userId", currentUser.userId)
             put("clientId", currentUser.clientId)
@@ -56,8 +56,8 @@ internal fun TripReport.toJson(context: Context, libSettings: LibSettings): JSON
         put("dataValidityScore", validityScore)
         put("vehicleInfo", VehicleSettings.createFromPrefs(context).toJson())
         put("platformInfo", getPlatformInfoJson(context))
-        put("startTime", iso8601(startTime))
-        put("endTime", iso8601(endTime))
+        put("startTime", startTime.iso8601())
+        put("endTime", endTime.iso8601())
         put("startReason", startReason.toReportString())
         put("endReason", endReason.toReportString())
         put("events", events.toJson())
@@ -123,8 +123,8 @@ private fun Array<TripEvent>.toJson(): JSONArray {
 private fun TripSegment.toJson(): JSONObject {
     return JSONObject().apply {
         put("type", motionType.toReportString())
-        put("startTime", iso8601(startTime))
-        put("endTime", iso8601(endTime))
+        put("startTime", startTime.iso8601())
+        put("endTime", endTime.iso8601())
         put("probabilityOfCycling", probabilityOfCycling.toDouble())
         put("probabilityOfFlying", probabilityOfFlying.toDouble())
         put("distanceMeters", traveledDistanceMeters.toDouble())
@@ -157,7 +157,7 @@ private fun Location.toJson(): JSONObject {
         put("lon", longitude)
         // Location.time is epoch milliseconds. speedMs is metres per second, as Location reports
         // it.
-        put("date", iso8601(Date(time)))
+        put("date", Date(time).iso8601())
         put("accuracy", accuracy)
         put("speedMs", speed)
     }
@@ -166,7 +166,7 @@ private fun Location.toJson(): JSONObject {
 private fun TripEvent.toJson(): JSONObject {
     return JSONObject().apply {
         put("position", position.toJson())
-        put("date", iso8601(time))
+        put("date", time.iso8601())
         put("type", eventType.eventTypeReportString())
         // Dashcam events carry only visionEnabled. All other event types carry peak, average and
         // duration instead.

@@ -15,7 +15,7 @@ import com.brilabex.driving.core.common.deleteDir
 import com.brilabex.driving.core.common.FileManager
 import com.brilabex.driving.core.common.Logger
 import com.brilabex.driving.core.common.TripDataHash
-import com.brilabex.driving.core.common.workManagerNetworkType
+import com.brilabex.driving.core.common.getWorkManagerNetworkType
 import com.brilabex.driving.core.user.UserManager
 import com.brilabex.driving.data.TripReport
 import com.brilabex.driving.trips.LocalTripsPolicy
@@ -129,7 +129,7 @@ internal class TripReporter(val context: Context) {
         val hash = TripDataHash.getHash(tripJson)
 
         return TripReportInfo(
-            dataHash = hash,
+            hash = hash,
             metaFilePath = metaFilePath
         )
     }
@@ -161,7 +161,7 @@ internal class TripReporter(val context: Context) {
         }
 
         val constraints: Constraints
-        val networkType: NetworkType = config.workManagerNetworkType
+        val networkType: NetworkType = config.getWorkManagerNetworkType()
         // The network type is the only requirement; battery, charging, idle and storage conditions
         // are all off.
         constraints = Constraints(

@@ -35,18 +35,17 @@ import retrofit2.converter.gson.GsonConverterFactory
 internal class UploadTripWorker(context: Context, workerParams: WorkerParameters) :
     UploadDataWorker(context, workerParams) {
 
-    private val dataDescription = "trips"
 
     override suspend fun doWork(user: User): ListenableWorker.Result =
         sendFiles(getFilesToSend(user), user)
 
-    override fun getDataDescription() = dataDescription
+    override val dataDescription = "trips"
 
     private fun getFilesToSend(user: User): List<File> {
         user.lastUpdatedTimestamp?.let {
             // A user is removed only when its last update is at least USER_EXPIRATION old and it
             // is not the current user. A null timestamp never expires.
-            if (Date().time - it >= USER_EXPIRATION && user != UserManager.getCurrentUser()) {
+            if (Date().time - it >= USER_EXPIRATION && user != UserManager.currentUser) {
                 Logger.logE("Deleting sandbox for clientId:${user.clientId} userId:${user.userId}")
                 UserManager.deleteUser(user)
                 // A removed user has nothing left to upload, so the run gets an empty list.
@@ -57,11 +56,11 @@ internal class UploadTripWorker(context: Context, workerParams: WorkerParameters
     }
 
     private suspend fun sendFiles(data: List<File>, user: User) = withContext(Dispatchers.IO) {
-        val baseUrl = getConfiguration().drivingServerUrl ?: "https://device-gateway.example/"
+        val baseUrl = configuration.drivingServerUrl ?: "https://device-gateway.example/"
         val retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
             .addConverterFactory(GsonConverterFactory.create(Gson()))
-            .client(Utils.getHttpClient())
+            .client(Utils.httpClient)
             .build()
         val reportingApi = retrofit.create(ReportingApi::class.java)
 
@@ -84,7 +83,7 @@ internal class UploadTripWorker(context: Context, workerParams: WorkerParameters
                 return@forEach
             }
             // A value of zero or less turns off age-based pruning.
-            getConfiguration().deleteTripsOlderThan.takeIf { it > 0 }?.let { days ->
+            configuration.deleteTripsOlderThan.takeIf { it > 0 }?.let { days ->
                 dataFile.getTripCreationTime().let {
                     if (it.isTimestampOlderThan(days)) {
                         Logger.logW("Deleting trip older than $days days: ${dataFile.canonicalPath}")
@@ -113,11 +112,11 @@ internal class UploadTripWorker(context: Context, workerParams: WorkerParameters
             }
             val result = try {
                 reportingApi.sendTrip(
-                    getAuthHeaders(),
+                    authHeaders,
                     tripHash,
                     user.userId,
                     user.userType.headerString(),
-                    body = body
+                    jsonFile = body
                 ).await().let {
                     // The directory is deleted only after the upload returned successfully.
                     reportDir.deleteDir()

@@ -4,8 +4,6 @@ package com.brilabex.driving.core.report
 
 import com.brilabex.driving.UploadTripError
 import java.io.File
-import java.lang.annotation.Annotation
-import ow.o_2
 import retrofit2.HttpException
 import retrofit2.Retrofit
 
@@ -15,7 +13,7 @@ import retrofit2.Retrofit
  */
 internal fun File.getTripCreationTime(): Long {
     parentFile?.let { dir ->
-        o_2.l1(dir.name, dir.name).toLongOrNull()?.let {
+        dir.name.toLongOrNull()?.let {
             return@getTripCreationTime it
         }
     }
@@ -29,7 +27,7 @@ internal fun Retrofit.getUploadTripError(httpException: HttpException): UploadTr
     httpException.response()?.errorBody()?.let {
         this.responseBodyConverter<SendReportErrorResponse>(
             SendReportErrorResponse::class.java,
-            emptyArray<Annotation>()
+            emptyArray<kotlin.Annotation>()
         ).convert(it)?.errorCode
     } ?: UploadTripError.Unknown
 

@@ -10,8 +10,8 @@ import androidx.work.PeriodicWorkRequest
 import androidx.work.WorkManager
 import com.brilabex.driving.Configuration
 import com.brilabex.driving.core.common.Utils
-import com.brilabex.driving.core.common.getAppVersion
-import com.brilabex.driving.core.common.workManagerNetworkType
+import com.brilabex.driving.core.common.appVersion
+import com.brilabex.driving.core.common.getWorkManagerNetworkType
 import com.brilabex.driving.core.telemetry.db.ClientInfo
 import com.brilabex.driving.core.telemetry.db.DeviceInfo
 import com.brilabex.driving.core.telemetry.db.TelemetryDatabase
@@ -36,7 +36,7 @@ class TelemetryManagerImpl(context: Context) : TelemetryManager {
      */
     private var currentUserId: Long = -1
     private var currentEntry: TelemetryEntry? = null
-    private val clientInfo = ClientInfo("2.5.6", context.getAppVersion(), DeviceInfo(Utils.deviceName, "Android", Build.VERSION.SDK_INT.toString()))
+    private val clientInfo = ClientInfo("2.5.6", context.appVersion, DeviceInfo(Utils.getDeviceName(), "Android", Build.VERSION.SDK_INT.toString()))
 
     private var scheduleUploadJob: Job? = null
     private var uploadScheduled = false
@@ -53,17 +53,17 @@ class TelemetryManagerImpl(context: Context) : TelemetryManager {
      * belong to the current user.
      */
     private suspend fun checkCurrentUser(): Boolean {
-        if (!UserManager.isCurrentUserSet()) {
+        if (!UserManager.isCurrentUserSet) {
             return false
         }
 
         currentUser?.let {
-            if (it == UserManager.getCurrentUser()) {
+            if (it == UserManager.currentUser) {
                 return true
             }
         }
 
-        currentUser = UserManager.getCurrentUser()
+        currentUser = UserManager.currentUser
 
         val user = database.userDao().getUser(currentUser!!.userId, currentUser!!.clientId)
         currentUserId = user?.id ?: database.userDao().insert(
@@ -184,7 +184,7 @@ class TelemetryManagerImpl(context: Context) : TelemetryManager {
             }
 
             val constraints = Constraints.Builder()
-                    .setRequiredNetworkType(configuration.workManagerNetworkType)
+                    .setRequiredNetworkType(configuration.getWorkManagerNetworkType())
                     .build()
 
             // Runs daily with the first run one hour after scheduling; failed runs retry with

@@ -42,7 +42,7 @@ class UploadTelemetryWorker(
     private suspend fun createTelemetryFile(jsonTelemetry: String, user: User): File? {
         // Fixed name in the user's directory: each run overwrites the previous archive, and the
         // file is removed after the send attempt.
-        val archieveFile = File(user.dirPath, "telemetry.zip")
+        val archieveFile = File(user.dirPath, TELEMETRY_FILE_ZIP)
 
         //put entries into the zip file
         val success = withContext(Dispatchers.IO) {
@@ -52,7 +52,7 @@ class UploadTelemetryWorker(
                 FileOutputStream(archieveFile).use { fos ->
                     BufferedOutputStream(fos).use { bos ->
                         ZipOutputStream(bos).use { zos ->
-                            val jsonZipEntry = ZipEntry("telemetry.json")
+                            val jsonZipEntry = ZipEntry(TELEMETRY_FILE_JSON)
                             zos.putNextEntry(jsonZipEntry)
                             zos.write(jsonTelemetry.toByteArray(Charsets.UTF_8))
                             zos.closeEntry()
@@ -94,7 +94,7 @@ class UploadTelemetryWorker(
         val baseUrl = configuration.drivingServerUrl ?: "https://device-gateway.example/"
         val retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
-            .client(Utils.getHttpClient())
+            .client(Utils.httpClient)
             .build()
 
         val service = retrofit.create(TelemetryUploadApi::class.java)
@@ -103,11 +103,11 @@ class UploadTelemetryWorker(
             try {
 
                 service.sendTelemetry(
-                    authHeaders = getAuthHeaders(),
+                    authHeaders = authHeaders,
                     telemetryHash = telemetryHash,
                     userId = user.userId,
                     userType = user.userType.headerString(),
-                    telemetryFile = uploadFile
+                    zipFile = uploadFile
                 ).await().also {
                     // This runs only after await() returns without throwing, so entries are never
                     // deleted when the upload fails.
@@ -160,3 +160,9 @@ class UploadTelemetryWorker(
         return sendTelemetryFile(telemetryFile, telemetryHash, user, entries)
     }
 }
+
+/**
+ * Fixed names for the telemetry JSON file and the zip file that travels as the upload body.
+ */
+private const val TELEMETRY_FILE_JSON = "telemetry.json"
+private const val TELEMETRY_FILE_ZIP = "telemetry.zip"

@@ -16,7 +16,7 @@ internal class Encryption(context: Context) {
     private val encryptionScheme: EncryptedFile.FileEncryptionScheme =
         EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB
     private val masterKey = MasterKey.Builder(context)
-        .apply { b() }
+        .apply { setKeyScheme(MasterKey.KeyScheme.AES256_GCM) }
         .build()
 
     fun reader(file: File): Reader? {

@@ -20,7 +20,7 @@ import java.util.Date
  * Location updates come through mobile services via a PendingIntent. Trip start is watched by two
  * geofences: a platform one and a local distance check in BrilabexGeofencing.
  */
-class FusedLocationSensor(context: Context, nativeInterface: DrivingNative) :
+internal class FusedLocationSensor(context: Context, nativeInterface: DrivingNative) :
         LocationSensor(context, nativeInterface), ApiConnectionListener {
 
     companion object {
@@ -40,7 +40,7 @@ class FusedLocationSensor(context: Context, nativeInterface: DrivingNative) :
     /**
      * This starts from the current configuration, and the observer below keeps it up to date.
      */
-    private var disableGeofences = ObservableConfiguration.value?.disableGeofences ?: false
+    private var disableGeofences = ObservableConfiguration.getValue()?.disableGeofences ?: false
 
     private var currentGeofenceLocation: Location? = null
     private var geofenceWasTriggered = false
@@ -210,7 +210,7 @@ class FusedLocationSensor(context: Context, nativeInterface: DrivingNative) :
     }
 
     private fun shouldCreateGeofence(location: Location): Boolean {
-        if (!isAutomaticTripDetectionEnabled() || disableGeofences || !location.isValid) {
+        if (!isAutomaticTripDetectionEnabled || disableGeofences || !location.isValid()) {
             return false
         }
 
@@ -266,7 +266,7 @@ class FusedLocationSensor(context: Context, nativeInterface: DrivingNative) :
         super.onNewLocations(locations)
 
         locations.reversed().forEach { location ->
-            if (!location.isValid)
+            if (!location.isValid())
                 return@forEach
 
             // The local exit check is skipped during a search, so the old centre cannot keep

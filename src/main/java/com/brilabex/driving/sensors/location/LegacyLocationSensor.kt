@@ -14,7 +14,7 @@ import com.brilabex.driving.sensors.LocationSensor
  * geofences.
  */
 @Suppress("MissingPermission")
-class LegacyLocationSensor(context: Context, nativeInterface: DrivingNative) : LocationSensor(context, nativeInterface) {
+internal class LegacyLocationSensor(context: Context, nativeInterface: DrivingNative) : LocationSensor(context, nativeInterface) {
 
     companion object {
         private val highAccuracyCriteria = Criteria().apply {

@@ -1,14 +1,14 @@
 package com.brilabex.driving.core.telemetry.api
 
 import com.brilabex.driving.core.common.Utils
-import ix.m_2
+import okhttp3.ResponseBody
 import okhttp3.RequestBody
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.HeaderMap
 import retrofit2.http.Headers
 import retrofit2.http.POST
-import yx.b_2
+import retrofit2.Call
 
 /**
  * API interface for telemetry upload related endpoints.
@@ -33,5 +33,5 @@ internal interface TelemetryUploadApi {
         @Header("X-EXTERNAL-USER-TYPE") userType: String,
         @Header("User-Agent") userAgent: String = Utils.userAgent,
         @Body zipFile: RequestBody,
-    ): b_2<m_2>
+    ): Call<ResponseBody>
 }

@@ -3,16 +3,16 @@ package com.brilabex.driving.core.telemetry.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.datastore.preferences.protobuf.c1_2;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import com.google.android.gms.internal.measurement.k4_2;
-import com.google.android.gms.internal.measurement.v0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -20,9 +20,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import runtime.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for telemetry entries and the telemetry settings row. Every write runs in its own
@@ -243,7 +243,7 @@ public final class TelemetryDao_Impl implements TelemetryDao {
   @Override
   public Object insert(final TelemetryEntry telemetryEntry,
       final Continuation<? super Long> $completion) {
-    return k4_2.K(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // The transaction is committed only after the insert returns. If the insert throws,
@@ -266,7 +266,7 @@ public final class TelemetryDao_Impl implements TelemetryDao {
   @Override
   public Object update(final TelemetryEntry telemetryEntry,
       final Continuation<? super Unit> $completion) {
-    return k4_2.K(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -284,7 +284,7 @@ public final class TelemetryDao_Impl implements TelemetryDao {
   @Override
   public Object delete(final List<TelemetryEntry> telemetryEntry,
       final Continuation<? super Unit> $completion) {
-    return k4_2.K(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -304,7 +304,7 @@ public final class TelemetryDao_Impl implements TelemetryDao {
   @Override
   public Object delete(final TelemetryEntry telemetryEntry,
       final Continuation<? super Unit> $completion) {
-    return k4_2.K(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -322,7 +322,7 @@ public final class TelemetryDao_Impl implements TelemetryDao {
   @Override
   public Object insert(final TelemetrySettings telemetrySettings,
       final Continuation<? super Unit> $completion) {
-    return k4_2.K(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -340,7 +340,7 @@ public final class TelemetryDao_Impl implements TelemetryDao {
   @Override
   public Object update(final TelemetrySettings telemetrySettings,
       final Continuation<? super Unit> $completion) {
-    return k4_2.K(__db, new Callable<Unit>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
       @Override
       public Unit call() throws Exception {
         __db.beginTransaction();
@@ -363,7 +363,7 @@ public final class TelemetryDao_Impl implements TelemetryDao {
     // getCompletedUserTelemetryEntries. With a boundary that converts to 1000, an entry stored as
     // 1000 is found here, and one stored as 999 is found only there.
     final String _sql = "SELECT * FROM telemetry_entries WHERE user_id=? AND date>=? ORDER BY id DESC LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     _argIndex = 2;
@@ -376,24 +376,24 @@ public final class TelemetryDao_Impl implements TelemetryDao {
       _statement.bindLong(_argIndex, _tmp);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k4_2.J(__db, _cancellationSignal, new Callable<TelemetryEntry>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TelemetryEntry>() {
       @Override
       public TelemetryEntry call() throws Exception {
-        final Cursor _cursor = v0_2.C(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // Column indices are looked up by name because SELECT * returns columns in table order,
           // which this code does not fix.
-          final int _cursorIndexOfId = c1_2.r(_cursor, "id");
-          final int _cursorIndexOfUserId = c1_2.r(_cursor, "user_id");
-          final int _cursorIndexOfDate = c1_2.r(_cursor, "date");
-          final int _cursorIndexOfTripRecorded = c1_2.r(_cursor, "has_trip_recorded");
-          final int _cursorIndexOfForegroundActivity = c1_2.r(_cursor, "has_foreground_activity");
-          final int _cursorIndexOfBackgroundActivity = c1_2.r(_cursor, "has_background_activity");
-          final int _cursorIndexOfLibVersion = c1_2.r(_cursor, "lib_version");
-          final int _cursorIndexOfAppVersion = c1_2.r(_cursor, "app_version");
-          final int _cursorIndexOfDeviceModel = c1_2.r(_cursor, "device_model");
-          final int _cursorIndexOfOsPlatform = c1_2.r(_cursor, "os_platform");
-          final int _cursorIndexOfOsVersion = c1_2.r(_cursor, "os_version");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfTripRecorded = CursorUtil.getColumnIndexOrThrow(_cursor, "has_trip_recorded");
+          final int _cursorIndexOfForegroundActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "has_foreground_activity");
+          final int _cursorIndexOfBackgroundActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "has_background_activity");
+          final int _cursorIndexOfLibVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "lib_version");
+          final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "app_version");
+          final int _cursorIndexOfDeviceModel = CursorUtil.getColumnIndexOrThrow(_cursor, "device_model");
+          final int _cursorIndexOfOsPlatform = CursorUtil.getColumnIndexOrThrow(_cursor, "os_platform");
+          final int _cursorIndexOfOsVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "os_version");
           final TelemetryEntry _result;
           // Only the first row is read. An empty result yields null rather than throwing.
           if(_cursor.moveToFirst()) {
@@ -479,7 +479,7 @@ public final class TelemetryDao_Impl implements TelemetryDao {
     // Returns entries dated strictly before the boundary, in no guaranteed order. A NULL boundary
     // or a NULL entry date matches nothing, so the list is then empty.
     final String _sql = "SELECT * FROM telemetry_entries WHERE user_id=? AND date<?";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, userId);
     _argIndex = 2;
@@ -490,22 +490,22 @@ public final class TelemetryDao_Impl implements TelemetryDao {
       _statement.bindLong(_argIndex, _tmp);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k4_2.J(__db, _cancellationSignal, new Callable<List<TelemetryEntry>>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<List<TelemetryEntry>>() {
       @Override
       public List<TelemetryEntry> call() throws Exception {
-        final Cursor _cursor = v0_2.C(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = c1_2.r(_cursor, "id");
-          final int _cursorIndexOfUserId = c1_2.r(_cursor, "user_id");
-          final int _cursorIndexOfDate = c1_2.r(_cursor, "date");
-          final int _cursorIndexOfTripRecorded = c1_2.r(_cursor, "has_trip_recorded");
-          final int _cursorIndexOfForegroundActivity = c1_2.r(_cursor, "has_foreground_activity");
-          final int _cursorIndexOfBackgroundActivity = c1_2.r(_cursor, "has_background_activity");
-          final int _cursorIndexOfLibVersion = c1_2.r(_cursor, "lib_version");
-          final int _cursorIndexOfAppVersion = c1_2.r(_cursor, "app_version");
-          final int _cursorIndexOfDeviceModel = c1_2.r(_cursor, "device_model");
-          final int _cursorIndexOfOsPlatform = c1_2.r(_cursor, "os_platform");
-          final int _cursorIndexOfOsVersion = c1_2.r(_cursor, "os_version");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+          final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
+          final int _cursorIndexOfTripRecorded = CursorUtil.getColumnIndexOrThrow(_cursor, "has_trip_recorded");
+          final int _cursorIndexOfForegroundActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "has_foreground_activity");
+          final int _cursorIndexOfBackgroundActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "has_background_activity");
+          final int _cursorIndexOfLibVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "lib_version");
+          final int _cursorIndexOfAppVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "app_version");
+          final int _cursorIndexOfDeviceModel = CursorUtil.getColumnIndexOrThrow(_cursor, "device_model");
+          final int _cursorIndexOfOsPlatform = CursorUtil.getColumnIndexOrThrow(_cursor, "os_platform");
+          final int _cursorIndexOfOsVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "os_version");
           // getCount sizes the list up front. An empty result gives an empty list, never null.
           final List<TelemetryEntry> _result = new ArrayList<TelemetryEntry>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -583,16 +583,16 @@ public final class TelemetryDao_Impl implements TelemetryDao {
     // With no ORDER BY, the row returned is unspecified if the table holds more than one. An empty
     // table yields null.
     final String _sql = "SELECT * FROM telemetry_settings LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(0, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k4_2.J(__db, _cancellationSignal, new Callable<TelemetrySettings>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<TelemetrySettings>() {
       @Override
       public TelemetrySettings call() throws Exception {
-        final Cursor _cursor = v0_2.C(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = c1_2.r(_cursor, "id");
-          final int _cursorIndexOfSendOnMobileData = c1_2.r(_cursor, "send_on_mobile");
-          final int _cursorIndexOfSendInRoaming = c1_2.r(_cursor, "send_in_roaming");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfSendOnMobileData = CursorUtil.getColumnIndexOrThrow(_cursor, "send_on_mobile");
+          final int _cursorIndexOfSendInRoaming = CursorUtil.getColumnIndexOrThrow(_cursor, "send_in_roaming");
           final TelemetrySettings _result;
           if(_cursor.moveToFirst()) {
             final long _tmpId;

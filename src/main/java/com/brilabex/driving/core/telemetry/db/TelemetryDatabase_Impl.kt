@@ -8,7 +8,7 @@ import androidx.room.migration.Migration
 import androidx.room.util.TableInfo
 import androidx.sqlite.db.SupportSQLiteDatabase
 import androidx.sqlite.db.SupportSQLiteOpenHelper
-import com.google.android.gms.internal.measurement.v0_2
+import androidx.room.util.dropFtsSyncTriggers
 
 @Suppress("ClassName")
 @SuppressWarnings("unchecked", "deprecation")
@@ -77,7 +77,7 @@ internal class TelemetryDatabase_Impl : TelemetryDatabase() {
 
       override fun onPreMigrate(db: SupportSQLiteDatabase) {
         // Prepares the database before the migration runs.
-        v0_2.r(db)
+        dropFtsSyncTriggers(db)
       }
 
       override fun onPostMigrate(db: SupportSQLiteDatabase) {

@@ -3,21 +3,21 @@ package com.brilabex.driving.core.telemetry.db;
 import android.database.Cursor;
 import android.os.CancellationSignal;
 
-import androidx.datastore.preferences.protobuf.c1_2;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import com.google.android.gms.internal.measurement.k4_2;
-import com.google.android.gms.internal.measurement.v0_2;
+import androidx.room.CoroutinesRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import sqlite.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Room DAO for the users table, which pairs a user id with a client id under a numeric key.
@@ -58,7 +58,7 @@ public final class UserDao_Impl implements UserDao {
 
   @Override
   public Object insert(final User user, final Continuation<? super Long> $completion) {
-    return k4_2.K(__db, new Callable<Long>() {
+    return CoroutinesRoom.execute(__db, true, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         __db.beginTransaction();
@@ -82,7 +82,7 @@ public final class UserDao_Impl implements UserDao {
     // so the lookup then yields null even if a row stores NULL in that column. With no ORDER BY,
     // duplicate pairs return an unspecified one of them.
     final String _sql = "SELECT * FROM users WHERE user_id=? AND client_id=? LIMIT 1";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.c(2, _sql);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (userId == null) {
       _statement.bindNull(_argIndex);
@@ -96,14 +96,14 @@ public final class UserDao_Impl implements UserDao {
       _statement.bindString(_argIndex, clientId);
     }
     final CancellationSignal _cancellationSignal = new CancellationSignal();
-    return k4_2.J(__db, _cancellationSignal, new Callable<User>() {
+    return CoroutinesRoom.execute(__db, false, _cancellationSignal, new Callable<User>() {
       @Override
       public User call() throws Exception {
-        final Cursor _cursor = v0_2.C(__db, _statement);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = c1_2.r(_cursor, "id");
-          final int _cursorIndexOfUserId = c1_2.r(_cursor, "user_id");
-          final int _cursorIndexOfClientId = c1_2.r(_cursor, "client_id");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "user_id");
+          final int _cursorIndexOfClientId = CursorUtil.getColumnIndexOrThrow(_cursor, "client_id");
           final User _result;
           // No matching row yields null.
           if(_cursor.moveToFirst()) {

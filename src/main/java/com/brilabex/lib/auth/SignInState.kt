@@ -1,0 +1,7 @@
+package com.brilabex.lib.auth
+
+enum class SignInState {
+    SignedOut,
+    SigningIn,
+    SignedIn
+}
