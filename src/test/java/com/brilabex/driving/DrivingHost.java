@@ -1,0 +1,116 @@
+package com.brilabex.driving;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import authlib.Auth;
+import authlib.AuthConfig;
+import authlib.AuthImpl;
+import authlib.AuthStorage;
+import authlib.SignInStateListener;
+import com.brilabex.driving.core.auth.AuthHttpImpl;
+import com.brilabex.driving.core.common.Logger;
+import com.brilabex.driving.core.user.UserManager;
+import com.brilabex.driving.licensing.BrilabexLicense;
+import com.brilabex.lib.auth.ErrorCode;
+import com.brilabex.lib.auth.SignInState;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Runs the driving SDK under Robolectric past its licence check (which can't pass here: the
+ * native library's stand-in hands out no key), and plays Android's part for its service: binds
+ * DrivingService and delivers the intents the SDK starts it with.
+ */
+public final class DrivingHost {
+  public final Context context = RuntimeEnvironment.getApplication();
+  public Driving driving;
+  public DrivingService service;
+  private int startId;
+
+  /** Does what Driving.initialize does once the licence is verified. */
+  public Driving startPastLicenceCheck(Configuration configuration, BrilabexAuthConfig auth) throws Exception {
+    Driving.Initializer init = new Driving.Initializer(context, "client-1", "user-1",
+        new BrilabexLicense.KeyString("no-licence"), UserType.User, null, configuration, null, null,
+        false, LogSeverity.Debug, true, auth);
+    Logger.INSTANCE.init(context);
+    LibSettings.Companion.get(context).initialize(init);
+    UserManager.INSTANCE.setCurrentUser(context, init.getClientId(), init.getUserId(), init.getUserType());
+    Constructor<Driving> constructor = Driving.class.getDeclaredConstructor(Driving.Initializer.class);
+    constructor.setAccessible(true);
+    driving = constructor.newInstance(init);
+    Field instance = Driving.class.getDeclaredField("sInstance");
+    instance.setAccessible(true);
+    instance.set(null, driving);
+    Driving.setInitState(Driving.InitState.Initialized.INSTANCE);
+    service = Robolectric.buildService(DrivingService.class).create().get();
+    shadowOf((Application) context).setComponentNameAndServiceForBindService(
+        new ComponentName(context, DrivingService.class), service.onBind(null));
+    return driving;
+  }
+
+  /** An auth client of the SDK's auth library, keeping its tokens in memory. */
+  public static Auth auth(String authUrl, Context context) {
+    AuthStorage storage = new AuthStorage() {
+      private final Map<String, Object> values = new HashMap<>();
+      @Override public Integer getInt(String key, Integer defaultValue) { return (Integer) values.get(key); }
+      @Override public Long getLong(String key, Long defaultValue) { return (Long) values.get(key); }
+      @Override public String getString(String key, String defaultValue) { return (String) values.get(key); }
+      @Override public void setInt(String key, int value) { values.put(key, value); }
+      @Override public void setLong(String key, long value) { values.put(key, value); }
+      @Override public void setString(String key, String value) { values.put(key, value); }
+    };
+    SignInStateListener listener = new SignInStateListener() {
+      @Override public void onStateChanged(SignInState newState) {}
+      @Override public void onSignedOutWithoutRequest(ErrorCode error, String errorMessage) {}
+    };
+    LibSettings settings = LibSettings.Companion.get(context);
+    return new AuthImpl(new AuthConfig(authUrl, settings.getAppId(), settings.getClientId(), settings.getDeviceId()),
+        listener, new AuthHttpImpl(), storage, message -> kotlin.Unit.INSTANCE, message -> kotlin.Unit.INSTANCE);
+  }
+
+  /** Android's part: runs the main looper and hands started intents to the service, until done. */
+  public void runUntil(BooleanSupplier done) throws InterruptedException {
+    long deadline = System.currentTimeMillis() + 10_000;
+    while (true) {
+      shadowOf(Looper.getMainLooper()).idle();
+      Intent intent;
+      while ((intent = shadowOf((Application) context).getNextStartedService()) != null) {
+        if (DrivingService.class.getName().equals(intent.getComponent().getClassName())) {
+          service.onStartCommand(intent, 0, ++startId);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+      }
+      if (done.getAsBoolean()) return;
+      if (System.currentTimeMillis() > deadline) {
+        throw new AssertionError("timed out");
+      }
+      Thread.sleep(20);
+    }
+  }
+
+  /** A GPS fix as the platform delivers it to the service's location pending intent. */
+  public void deliverLocation(double latitude, double longitude, float speed, long time) {
+    Location location = new Location(LocationManager.GPS_PROVIDER);
+    location.setLatitude(latitude);
+    location.setLongitude(longitude);
+    location.setSpeed(speed);
+    location.setAccuracy(5f);
+    location.setTime(time);
+    Intent intent = new Intent(context, DrivingService.class)
+        .setAction("Driving.LocationUpdate")
+        .putExtra(LocationManager.KEY_LOCATION_CHANGED, location);
+    service.onStartCommand(intent, 0, ++startId);
+  }
+}
