@@ -44,6 +44,9 @@ public final class DrivingHost {
     Driving.Initializer init = new Driving.Initializer(context, "client-1", "user-1",
         new BrilabexLicense.KeyString("no-licence"), UserType.User, null, configuration, null, null,
         false, LogSeverity.Debug, true, auth);
+    // The device's id, as Android holds one for every device.
+    android.provider.Settings.System.putString(context.getContentResolver(), android.provider.Settings.System.ANDROID_ID, "device-1");
+    androidkeystore.AndroidKeyStoreStandIn.install();
     Logger.INSTANCE.init(context);
     LibSettings.Companion.get(context).initialize(init);
     UserManager.INSTANCE.setCurrentUser(context, init.getClientId(), init.getUserId(), init.getUserType());
