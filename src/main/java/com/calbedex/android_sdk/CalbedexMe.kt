@@ -6,6 +6,7 @@ import android.content.SharedPreferences
 import android.content.res.Resources
 import android.graphics.Color
 import com.calbedex.android_sdk.db.StorifymeDatabase
+import com.calbedex.android_sdk.helpers.CrashReportManager
 import com.calbedex.android_sdk.repository.TemplatesRepository
 import com.calbedex.android_sdk.util.Keys
 import hu.jalbenex.core.domain.delegate.dashboard.CalbedexMeDelegate
@@ -14,6 +15,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /**
  * The companion keeps the instance statically, so resources from context stay reachable.
@@ -26,7 +28,7 @@ class CalbedexMe(
 ) {
     companion object {
         private lateinit var instance: CalbedexMe
-        val isInitialized: Boolean get() = ::instance.isInitialized
+        fun isInitialized(): Boolean = ::instance.isInitialized
         /**
          * Throws UninitializedPropertyAccessException until instance is assigned; check
          * isInitialized first.
@@ -44,12 +46,12 @@ class CalbedexMe(
     private val scope =
         CoroutineScope(Dispatchers.IO + Job() + CoroutineExceptionHandler { _, _ -> })
 
-    private val preferences: SharedPreferences =
+    internal val preferences: SharedPreferences =
         context.getSharedPreferences("storifyme-settings", Context.MODE_PRIVATE)
     private val defaultColor = Color.parseColor("#000000")
     val resources: Resources = context.resources
     val cacheFile: Lazy<File> = lazy { File(context.cacheDir, "calbedex_me_image_cache") }
-    private val database: StorifymeDatabase = StorifymeDatabase.getInstance(context)
+    internal val database: StorifymeDatabase = StorifymeDatabase.getInstance(context)
     var delegate: CalbedexMeDelegate? = null
 
     class LoadTemplatesAction(private val calbedexMe: CalbedexMe) {
@@ -66,15 +68,26 @@ class CalbedexMe(
             .putString(Keys.API_KEY, apiKey)
             .putString(Keys.SECRET, secret)
             .apply()
+        instance = this
     }
 
-    fun getSecret(): String = preferences.getString(Keys.SECRET, null) ?: ""
+    val secret: String get() = preferences.getString(Keys.SECRET, null) ?: ""
+
+    /** Loads the story templates again (the server's base template changed). */
+    fun fetchServerSettings() {
+        scope.launch { LoadTemplatesAction(this@CalbedexMe)() }
+    }
+
+    /** Reports an error the SDK met to the SDK's event log (CrashReportManager). */
+    fun logError(e: Exception) {
+        CrashReportManager().reportException(e.message ?: e.javaClass.name, e, null)
+    }
 
     /**
-     * env is always EU, so this always returns the EU host.
+     * env is always EU, so this returns the EU host unless CalbedexMeEnv.baseUrl points elsewhere.
      */
     val baseUrl: String
-        get() = when (env) {
+        get() = CalbedexMeEnv.baseUrl ?: when (env) {
             CalbedexMeEnv.US -> "https://us.stories.example/"
             CalbedexMeEnv.DEV -> "https://dev.stories.example/"
             CalbedexMeEnv.EU -> "https://stories.example/"

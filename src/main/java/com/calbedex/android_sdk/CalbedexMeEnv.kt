@@ -7,5 +7,12 @@ enum class CalbedexMeEnv {
     EU,
     US,
     DEV;
-    companion object
+    companion object {
+        /**
+         * When set, the SDK sends every request (widgets, monetize, events) to this address
+         * instead of its environment's hosts: a setting for a server on this machine.
+         */
+        @Volatile
+        var baseUrl: String? = null
+    }
 }

@@ -49,7 +49,7 @@ internal class CrashReportManager {
         var storyIdString: String = storyId.toString()
 
         env?.let {
-            endpointUrl = when (it.name) {
+            endpointUrl = CalbedexMeEnv.baseUrl?.let { url -> url + "events/" } ?: when (it.name) {
                 "US" -> "https://events.us.reporting.example/"
                 "DEV" -> "https://events.dev.reporting.example/"
                 "EU" -> "https://events.reporting.example/"

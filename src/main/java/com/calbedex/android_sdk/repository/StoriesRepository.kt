@@ -9,6 +9,7 @@ import com.calbedex.android_sdk.db.entity.ConfigurationEntity
 import com.calbedex.android_sdk.db.entity.Font
 import com.calbedex.android_sdk.db.relation.StoryWithSeen
 import com.calbedex.android_sdk.db.relation.WidgetWithStories
+import com.calbedex.android_sdk.extensions.containsMatching
 import com.calbedex.android_sdk.local.CalbedexMeWidgetConfig
 import com.calbedex.android_sdk.network.RequestStatus
 import com.calbedex.android_sdk.network.http.ApiResult
@@ -68,7 +69,7 @@ internal class StoriesRepository(
             val previousStoriesWithSeen = storiesWithSeen.dropLast(50)
             val sortedStoriesWithSeen = origin.sortedBasedOnPriority(
                 pageStoriesWithSeen,
-                showUnseen = widgetWithConfig.configuration.showUnseen,
+                showUnseen = widgetWithConfig.configuration?.showUnseen == true,
             )
             WidgetWithStories(
                 widgetWithConfig,
@@ -305,10 +306,10 @@ internal class StoriesRepository(
                             it.titleFont?.let { font ->
                                 fontList.add(
                                     Font(
-                                        subject = "title_font",
-                                        fontColor = font.fontColor,
-                                        fontFamily = font.fontFamily,
-                                        fontWeight = font.fontWeight,
+                                        configProperty = "title_font",
+                                        fontId = font.fontColor,
+                                        family = font.fontFamily,
+                                        type = font.fontWeight,
                                         widgetId = widget.id
                                     )
                                 )
@@ -316,10 +317,10 @@ internal class StoriesRepository(
                             it.itemFontFamily?.let { font ->
                                 fontList.add(
                                     Font(
-                                        subject = "item_font_family",
-                                        fontColor = font.fontColor,
-                                        fontFamily = font.fontFamily,
-                                        fontWeight = font.fontWeight,
+                                        configProperty = "item_font_family",
+                                        fontId = font.fontColor,
+                                        family = font.fontFamily,
+                                        type = font.fontWeight,
                                         widgetId = widget.id
                                     )
                                 )
@@ -327,10 +328,10 @@ internal class StoriesRepository(
                             it.itemLiveLabelFont?.let { font ->
                                 fontList.add(
                                     Font(
-                                        subject = "item_live_label_font",
-                                        fontColor = font.fontColor,
-                                        fontFamily = font.fontFamily,
-                                        fontWeight = font.fontWeight,
+                                        configProperty = "item_live_label_font",
+                                        fontId = font.fontColor,
+                                        family = font.fontFamily,
+                                        type = font.fontWeight,
                                         widgetId = widget.id
                                     )
                                 )
@@ -338,10 +339,10 @@ internal class StoriesRepository(
                             it.itemNewLabelFont?.let { font ->
                                 fontList.add(
                                     Font(
-                                        subject = "item_new_label_font",
-                                        fontColor = font.fontColor,
-                                        fontFamily = font.fontFamily,
-                                        fontWeight = font.fontWeight,
+                                        configProperty = "item_new_label_font",
+                                        fontId = font.fontColor,
+                                        family = font.fontFamily,
+                                        type = font.fontWeight,
                                         widgetId = widget.id
                                     )
                                 )
@@ -413,7 +414,7 @@ internal class StoriesRepository(
         val updatedWidget = fetchWidgetWithStories(origin = this@StoriesRepository)
         // Error only when neither the cache nor the refreshed database has the widget.
         if (widgetWithStories == null && updatedWidget == null) {
-            CalbedexMe.getInstance().cache?.let { result.exception }
+            CalbedexMe.getInstance().cacheFile.value.let { result.exception }
             emit(Result.Error(data = null, exception = result.exception ?: NetworkLoadException()))
             return@flow
         }
@@ -473,7 +474,7 @@ internal class StoriesRepository(
         emit(Result.Loading())
         val result = try {
             val response = httpService.apiClient.get(
-                "monetize/v1/${CalbedexMe.getInstance().secret}/items?expand=html&provider=${entity.provider.value}",
+                "monetize/v1/${CalbedexMe.getInstance().secret}/items?expand=html&provider=${entity.provider?.value}",
                 null
             )
             ApiResult.Success<AdsResponse?>(AdsResponse.fromJson(JSONObject(response)))

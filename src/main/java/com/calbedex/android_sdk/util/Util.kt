@@ -118,7 +118,7 @@ object Util {
         TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             it.toFloat(),
-            CalbedexMe.instance.resources.displayMetrics
+            CalbedexMe.getInstance().resources.displayMetrics
         ).toInt()
     }
 

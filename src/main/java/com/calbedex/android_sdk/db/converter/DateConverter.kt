@@ -11,4 +11,8 @@ object DateConverter {
      */
     @TypeConverter
     fun fromTimestamp(value: Long?): Date? = value?.let { Date(it) }
+
+    /** Epoch milliseconds of the date; null stays null. */
+    @TypeConverter
+    fun dateToTimestamp(date: Date?): Long? = date?.time
 }

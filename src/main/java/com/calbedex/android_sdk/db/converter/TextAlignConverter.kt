@@ -1,6 +1,13 @@
 package com.calbedex.android_sdk.db.converter
 
-/**
- * Empty class with a no-argument constructor and no conversion methods.
- */
-class TextAlignConverter
+import androidx.room.TypeConverter
+import com.calbedex.android_sdk.shared.TextAlign
+
+/** Stores a text alignment as its value; no alignment is stored as "". */
+class TextAlignConverter {
+    @TypeConverter
+    fun fromTextAlign(align: TextAlign?): String = align?.value ?: ""
+
+    @TypeConverter
+    fun toTextAlign(value: String?): TextAlign? = TextAlign.fromValue(value)
+}

@@ -1,6 +1,13 @@
 package com.calbedex.android_sdk.db.converter
 
-/**
- * Empty class with a no-argument constructor and no conversion methods.
- */
-class TitleAlignConverter
+import androidx.room.TypeConverter
+import com.calbedex.android_sdk.ui.theme.TitleAlign
+
+/** Stores a title alignment as its value; no alignment is stored as "". */
+class TitleAlignConverter {
+    @TypeConverter
+    fun fromTextAlign(align: TitleAlign?): String = align?.value ?: ""
+
+    @TypeConverter
+    fun toTextAlign(value: String?): TitleAlign? = TitleAlign.fromValue(value)
+}

@@ -1,6 +1,16 @@
 package com.calbedex.android_sdk.db.converter
 
+import androidx.room.TypeConverter
+import com.calbedex.android_sdk.shared.WidgetType
+
 /**
- * Empty class with a no-argument constructor and no conversion methods.
+ * Stores a widget type as its ordinal; a null type is stored as the carousel's, the type a widget
+ * without one is shown as.
  */
-class WidgetTypeOrientationConverter
+class WidgetTypeOrientationConverter {
+    @TypeConverter
+    fun fromWidgetType(type: WidgetType?): Int = (type ?: WidgetType.CAROUSEL).ordinal
+
+    @TypeConverter
+    fun toWidgetType(value: Int): WidgetType = WidgetType.values().getOrElse(value) { WidgetType.CAROUSEL }
+}

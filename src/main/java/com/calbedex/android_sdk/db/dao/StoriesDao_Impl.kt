@@ -5,9 +5,11 @@ import androidx.room.CoroutinesRoom
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
 import androidx.room.SharedSQLiteStatement
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.calbedex.android_sdk.db.StorifymeDatabase_Impl
 import com.calbedex.android_sdk.db.converter.DateConverter
@@ -20,14 +22,14 @@ import com.calbedex.android_sdk.shared.StoryType
 import java.util.concurrent.Callable
 
 @Suppress("UNCHECKED_CAST", "DEPRECATION")
-public class StoriesDao_Impl(
+internal class StoriesDao_Impl(
   __db: StorifymeDatabase_Impl,
 ) : StoriesDao() {
   val __db: StorifymeDatabase_Impl
 
   val __stringListConverter: StringListConverter = StringListConverter()
 
-  val __dateConverter: DateConverter = DateConverter()
+  val __dateConverter: DateConverter = DateConverter
 
   val __insertionAdapterOfStoryEntity: EntityInsertionAdapter<StoryEntity>
 
@@ -40,7 +42,7 @@ public class StoriesDao_Impl(
       // INSERT OR REPLACE makes a row whose key conflicts with an existing one replace that row
       // instead of failing. The column list fixes the bind indices 1 to 23 used in bind(), so the
       // list and the indices must change together.
-      public override fun b(): String =
+      public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `stories` (`id`,`widgetId`,`internalTags`,`tags`,`contentType`,`handle`,`name`,`url`,`live`,`originalPoster`,`resizedPoster`,`thumbnail`,`posterPortrait`,`posterLandscape`,`posterSquare`,`content`,`deeplink`,`published`,`publishedAt`,`updatedAt`,`storyType`,`position`,`totalDuration`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
       public override fun bind(statement: SupportSQLiteStatement, value: StoryEntity) {
@@ -180,7 +182,7 @@ public class StoriesDao_Impl(
     this.__insertionAdapterOfSeenEntity = object : EntityInsertionAdapter<SeenEntity>(__db) {
       // A seen row holds only a story id and a timestamp. Under OR REPLACE, inserting again for a
       // conflicting key overwrites the earlier seenAt.
-      public override fun b(): String =
+      public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `seen` (`storyId`,`seenAt`) VALUES (?,?)"
 
       public override fun bind(statement: SupportSQLiteStatement, value: SeenEntity) {
@@ -197,7 +199,7 @@ public class StoriesDao_Impl(
         EntityInsertionAdapter<PresentationEntity>(__db) {
       // This has the same shape as the seen insert. A conflicting key replaces the earlier
       // presentationDate.
-      public override fun b(): String =
+      public override fun createQuery(): String =
           "INSERT OR REPLACE INTO `presentation` (`storyId`,`presentationDate`) VALUES (?,?)"
 
       public override fun bind(statement: SupportSQLiteStatement, value: PresentationEntity) {
@@ -212,7 +214,7 @@ public class StoriesDao_Impl(
     }
     // The delete-all statement is created but not kept.
     object : SharedSQLiteStatement(__db) {
-      public override fun b(): String {
+      public override fun createQuery(): String {
         val _query: String = "DELETE FROM stories"
         return _query
       }
@@ -224,27 +226,27 @@ public class StoriesDao_Impl(
    * throws. When the insert throws, p() is skipped.
    */
   public override suspend fun insertSeen(seen: SeenEntity): Unit =
-      CoroutinesRoom.b(__db, object : Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
-      __db.c()
+      __db.beginTransaction()
       try {
-        __insertionAdapterOfSeenEntity.f(seen)
-        __db.p()
+        __insertionAdapterOfSeenEntity.insert(seen)
+        __db.setTransactionSuccessful()
       } finally {
-        __db.j()
+        __db.endTransaction()
       }
     }
   })
 
   public override suspend fun insertPresentation(presentation: PresentationEntity): Unit =
-      CoroutinesRoom.b(__db, object : Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
-      __db.c()
+      __db.beginTransaction()
       try {
-        __insertionAdapterOfPresentationEntity.f(presentation)
-        __db.p()
+        __insertionAdapterOfPresentationEntity.insert(presentation)
+        __db.setTransactionSuccessful()
       } finally {
-        __db.j()
+        __db.endTransaction()
       }
     }
   })
@@ -253,22 +255,22 @@ public class StoriesDao_Impl(
    * Deletes the stories whose ids are in storyIds, and touches no seen or presentation rows.
    */
   public override suspend fun deleteByIds(storyIds: ArrayList<Long?>): Unit =
-      CoroutinesRoom.b(__db, object : Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
       val _stringBuilder: StringBuilder = StringBuilder()
       _stringBuilder.append("DELETE FROM stories WHERE stories.id IN (")
       // The loop below binds storyIds.size values at indices 1 to n, so the query text must hold
       // exactly that many placeholders, one per list entry.
       val _inputSize: Int = storyIds.size
-      StringUtil.a(_inputSize, _stringBuilder)
+      appendPlaceholders(_stringBuilder, _inputSize)
       _stringBuilder.append(")")
       val _query: String = _stringBuilder.toString()
       // Database checks before the statement is compiled
-      __db.a()
-      __db.b()
+      __db.assertNotMainThread()
+      __db.assertNotSuspendingTransaction()
       // The statement is compiled and its arguments bound before c() is called. Only the execution
       // sits inside the c()/p()/j() bracket.
-      val _stmt: SupportSQLiteStatement = __db.g().t0().I(_query)
+      val _stmt: SupportSQLiteStatement = __db.compileStatement(_query)
       var _argIndex: Int = 1
       for (_item: Long? in storyIds) {
         // A null id is bound as NULL. `id IN (NULL)` never matches in SQL, so null entries delete
@@ -281,12 +283,12 @@ public class StoriesDao_Impl(
         _argIndex++
       }
       // Runs the delete inside a transaction
-      __db.c()
+      __db.beginTransaction()
       try {
-        _stmt.H()
-        __db.p()
+        _stmt.executeUpdateDelete()
+        __db.setTransactionSuccessful()
       } finally {
-        __db.j()
+        __db.endTransaction()
       }
     }
   })
@@ -296,14 +298,14 @@ public class StoriesDao_Impl(
    * example on an unlisted StoryType, p() is skipped and j() still runs.
    */
   public override suspend fun insertStories(stories: List<StoryEntity>): Unit =
-      CoroutinesRoom.b(__db, object : Callable<Unit> {
+      CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
     public override fun call() {
-      __db.c()
+      __db.beginTransaction()
       try {
-        __insertionAdapterOfStoryEntity.e(stories)
-        __db.p()
+        __insertionAdapterOfStoryEntity.insert(stories)
+        __db.setTransactionSuccessful()
       } finally {
-        __db.j()
+        __db.endTransaction()
       }
     }
   })
@@ -318,7 +320,7 @@ public class StoriesDao_Impl(
     val _sql: String = "SELECT * FROM stories WHERE widgetId=? AND internalTags=? AND contentType=?"
     // The query and its three arguments are bound on the calling side before execution. The
     // callable only reads the cursor.
-    val _cursorFactory: RoomSQLiteQuery = RoomSQLiteQuery.d(3, _sql)
+    val _cursorFactory: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 3)
     var _argIndex: Int = 1
     _cursorFactory.bindLong(_argIndex, widgetId)
     _argIndex = 2
@@ -329,34 +331,34 @@ public class StoriesDao_Impl(
     }
     _argIndex = 3
     _cursorFactory.bindString(_argIndex, contentType)
-    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), object : Callable<List<StoryEntity>> {
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), object : Callable<List<StoryEntity>> {
       public override fun call(): List<StoryEntity> {
-        val _cursor: Cursor = DBUtil.query(__db, _cursorFactory, false)
+        val _cursor: Cursor = query(__db, _cursorFactory, false)
         try {
           // Column indices are looked up by name once per query, not once per row.
-          val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-          val _cursorIndexOfWidgetId: Int = CursorUtil.b(_cursor, "widgetId")
-          val _cursorIndexOfInternalTags: Int = CursorUtil.b(_cursor, "internalTags")
-          val _cursorIndexOfTags: Int = CursorUtil.b(_cursor, "tags")
-          val _cursorIndexOfContentType: Int = CursorUtil.b(_cursor, "contentType")
-          val _cursorIndexOfHandle: Int = CursorUtil.b(_cursor, "handle")
-          val _cursorIndexOfName: Int = CursorUtil.b(_cursor, "name")
-          val _cursorIndexOfUrl: Int = CursorUtil.b(_cursor, "url")
-          val _cursorIndexOfLive: Int = CursorUtil.b(_cursor, "live")
-          val _cursorIndexOfOriginalPoster: Int = CursorUtil.b(_cursor, "originalPoster")
-          val _cursorIndexOfResizedPoster: Int = CursorUtil.b(_cursor, "resizedPoster")
-          val _cursorIndexOfThumbnail: Int = CursorUtil.b(_cursor, "thumbnail")
-          val _cursorIndexOfPosterPortrait: Int = CursorUtil.b(_cursor, "posterPortrait")
-          val _cursorIndexOfPosterLandscape: Int = CursorUtil.b(_cursor, "posterLandscape")
-          val _cursorIndexOfPosterSquare: Int = CursorUtil.b(_cursor, "posterSquare")
-          val _cursorIndexOfContent: Int = CursorUtil.b(_cursor, "content")
-          val _cursorIndexOfDeeplink: Int = CursorUtil.b(_cursor, "deeplink")
-          val _cursorIndexOfPublished: Int = CursorUtil.b(_cursor, "published")
-          val _cursorIndexOfPublishedAt: Int = CursorUtil.b(_cursor, "publishedAt")
-          val _cursorIndexOfUpdatedAt: Int = CursorUtil.b(_cursor, "updatedAt")
-          val _cursorIndexOfStoryType: Int = CursorUtil.b(_cursor, "storyType")
-          val _cursorIndexOfPosition: Int = CursorUtil.b(_cursor, "position")
-          val _cursorIndexOfTotalDuration: Int = CursorUtil.b(_cursor, "totalDuration")
+          val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+          val _cursorIndexOfWidgetId: Int = getColumnIndexOrThrow(_cursor, "widgetId")
+          val _cursorIndexOfInternalTags: Int = getColumnIndexOrThrow(_cursor, "internalTags")
+          val _cursorIndexOfTags: Int = getColumnIndexOrThrow(_cursor, "tags")
+          val _cursorIndexOfContentType: Int = getColumnIndexOrThrow(_cursor, "contentType")
+          val _cursorIndexOfHandle: Int = getColumnIndexOrThrow(_cursor, "handle")
+          val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+          val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+          val _cursorIndexOfLive: Int = getColumnIndexOrThrow(_cursor, "live")
+          val _cursorIndexOfOriginalPoster: Int = getColumnIndexOrThrow(_cursor, "originalPoster")
+          val _cursorIndexOfResizedPoster: Int = getColumnIndexOrThrow(_cursor, "resizedPoster")
+          val _cursorIndexOfThumbnail: Int = getColumnIndexOrThrow(_cursor, "thumbnail")
+          val _cursorIndexOfPosterPortrait: Int = getColumnIndexOrThrow(_cursor, "posterPortrait")
+          val _cursorIndexOfPosterLandscape: Int = getColumnIndexOrThrow(_cursor, "posterLandscape")
+          val _cursorIndexOfPosterSquare: Int = getColumnIndexOrThrow(_cursor, "posterSquare")
+          val _cursorIndexOfContent: Int = getColumnIndexOrThrow(_cursor, "content")
+          val _cursorIndexOfDeeplink: Int = getColumnIndexOrThrow(_cursor, "deeplink")
+          val _cursorIndexOfPublished: Int = getColumnIndexOrThrow(_cursor, "published")
+          val _cursorIndexOfPublishedAt: Int = getColumnIndexOrThrow(_cursor, "publishedAt")
+          val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "updatedAt")
+          val _cursorIndexOfStoryType: Int = getColumnIndexOrThrow(_cursor, "storyType")
+          val _cursorIndexOfPosition: Int = getColumnIndexOrThrow(_cursor, "position")
+          val _cursorIndexOfTotalDuration: Int = getColumnIndexOrThrow(_cursor, "totalDuration")
           // The list is sized to the row count up front. With no matching rows the result is an
           // empty list, never null.
           val _result: MutableList<StoryEntity> = ArrayList<StoryEntity>(_cursor.getCount())
@@ -522,7 +524,7 @@ public class StoriesDao_Impl(
           return _result
         } finally {
           _cursor.close()
-          _cursorFactory.g()
+          _cursorFactory.release()
         }
       }
     })
@@ -531,41 +533,41 @@ public class StoriesDao_Impl(
   public override suspend fun getStoriesWithSeen(): List<StoryWithSeen> {
     val _sql: String =
         "SELECT stories.*, seen.seenAt, presentation.presentationDate FROM stories LEFT JOIN seen ON stories.id = seen.storyId LEFT JOIN presentation ON stories.id = presentation.storyId ORDER BY stories.id ASC"
-    val _cursorFactory: RoomSQLiteQuery = RoomSQLiteQuery.d(0, _sql)
-    return CoroutinesRoom.execute(__db, false, DBUtil.createCancellationSignal(), object : Callable<List<StoryWithSeen>> {
+    val _cursorFactory: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
+    return CoroutinesRoom.execute(__db, false, createCancellationSignal(), object : Callable<List<StoryWithSeen>> {
       public override fun call(): List<StoryWithSeen> {
         // The whole cursor read and mapping sit inside the same c()/p()/j() bracket the write
         // methods use. p() is reached only after every row has been mapped, and j() runs on every
         // exit, including a throw from the enum mapping.
-        __db.c()
+        __db.beginTransaction()
         try {
-          val _cursor: Cursor = DBUtil.query(__db, _cursorFactory, false)
+          val _cursor: Cursor = query(__db, _cursorFactory, false)
           try {
-            val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-            val _cursorIndexOfWidgetId: Int = CursorUtil.b(_cursor, "widgetId")
-            val _cursorIndexOfInternalTags: Int = CursorUtil.b(_cursor, "internalTags")
-            val _cursorIndexOfTags: Int = CursorUtil.b(_cursor, "tags")
-            val _cursorIndexOfContentType: Int = CursorUtil.b(_cursor, "contentType")
-            val _cursorIndexOfHandle: Int = CursorUtil.b(_cursor, "handle")
-            val _cursorIndexOfName: Int = CursorUtil.b(_cursor, "name")
-            val _cursorIndexOfUrl: Int = CursorUtil.b(_cursor, "url")
-            val _cursorIndexOfLive: Int = CursorUtil.b(_cursor, "live")
-            val _cursorIndexOfOriginalPoster: Int = CursorUtil.b(_cursor, "originalPoster")
-            val _cursorIndexOfResizedPoster: Int = CursorUtil.b(_cursor, "resizedPoster")
-            val _cursorIndexOfThumbnail: Int = CursorUtil.b(_cursor, "thumbnail")
-            val _cursorIndexOfPosterPortrait: Int = CursorUtil.b(_cursor, "posterPortrait")
-            val _cursorIndexOfPosterLandscape: Int = CursorUtil.b(_cursor, "posterLandscape")
-            val _cursorIndexOfPosterSquare: Int = CursorUtil.b(_cursor, "posterSquare")
-            val _cursorIndexOfContent: Int = CursorUtil.b(_cursor, "content")
-            val _cursorIndexOfDeeplink: Int = CursorUtil.b(_cursor, "deeplink")
-            val _cursorIndexOfPublished: Int = CursorUtil.b(_cursor, "published")
-            val _cursorIndexOfPublishedAt: Int = CursorUtil.b(_cursor, "publishedAt")
-            val _cursorIndexOfUpdatedAt: Int = CursorUtil.b(_cursor, "updatedAt")
-            val _cursorIndexOfStoryType: Int = CursorUtil.b(_cursor, "storyType")
-            val _cursorIndexOfPosition: Int = CursorUtil.b(_cursor, "position")
-            val _cursorIndexOfTotalDuration: Int = CursorUtil.b(_cursor, "totalDuration")
-            val _cursorIndexOfSeenAt: Int = CursorUtil.b(_cursor, "seenAt")
-            val _cursorIndexOfPresentationDate: Int = CursorUtil.b(_cursor, "presentationDate")
+            val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+            val _cursorIndexOfWidgetId: Int = getColumnIndexOrThrow(_cursor, "widgetId")
+            val _cursorIndexOfInternalTags: Int = getColumnIndexOrThrow(_cursor, "internalTags")
+            val _cursorIndexOfTags: Int = getColumnIndexOrThrow(_cursor, "tags")
+            val _cursorIndexOfContentType: Int = getColumnIndexOrThrow(_cursor, "contentType")
+            val _cursorIndexOfHandle: Int = getColumnIndexOrThrow(_cursor, "handle")
+            val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+            val _cursorIndexOfUrl: Int = getColumnIndexOrThrow(_cursor, "url")
+            val _cursorIndexOfLive: Int = getColumnIndexOrThrow(_cursor, "live")
+            val _cursorIndexOfOriginalPoster: Int = getColumnIndexOrThrow(_cursor, "originalPoster")
+            val _cursorIndexOfResizedPoster: Int = getColumnIndexOrThrow(_cursor, "resizedPoster")
+            val _cursorIndexOfThumbnail: Int = getColumnIndexOrThrow(_cursor, "thumbnail")
+            val _cursorIndexOfPosterPortrait: Int = getColumnIndexOrThrow(_cursor, "posterPortrait")
+            val _cursorIndexOfPosterLandscape: Int = getColumnIndexOrThrow(_cursor, "posterLandscape")
+            val _cursorIndexOfPosterSquare: Int = getColumnIndexOrThrow(_cursor, "posterSquare")
+            val _cursorIndexOfContent: Int = getColumnIndexOrThrow(_cursor, "content")
+            val _cursorIndexOfDeeplink: Int = getColumnIndexOrThrow(_cursor, "deeplink")
+            val _cursorIndexOfPublished: Int = getColumnIndexOrThrow(_cursor, "published")
+            val _cursorIndexOfPublishedAt: Int = getColumnIndexOrThrow(_cursor, "publishedAt")
+            val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "updatedAt")
+            val _cursorIndexOfStoryType: Int = getColumnIndexOrThrow(_cursor, "storyType")
+            val _cursorIndexOfPosition: Int = getColumnIndexOrThrow(_cursor, "position")
+            val _cursorIndexOfTotalDuration: Int = getColumnIndexOrThrow(_cursor, "totalDuration")
+            val _cursorIndexOfSeenAt: Int = getColumnIndexOrThrow(_cursor, "seenAt")
+            val _cursorIndexOfPresentationDate: Int = getColumnIndexOrThrow(_cursor, "presentationDate")
             // There is one StoryWithSeen per joined row. A story that matches more than one seen
             // or presentation row appears once for each match.
             val _result: MutableList<StoryWithSeen> = ArrayList<StoryWithSeen>(_cursor.getCount())
@@ -759,17 +761,17 @@ public class StoriesDao_Impl(
               }
               _tmpPresentationDate = __dateConverter.fromTimestamp(_tmp_8)
               _item =
-                  StoryWithSeen(_tmpStory,_tmpSeenAt,_tmpPresentationDate)
+                  StoryWithSeen(_tmpStory!!,_tmpSeenAt,_tmpPresentationDate)
               _result.add(_item)
             }
-            __db.p()
+            __db.setTransactionSuccessful()
             return _result
           } finally {
             _cursor.close()
-            _cursorFactory.g()
+            _cursorFactory.release()
           }
         } finally {
-          __db.j()
+          __db.endTransaction()
         }
       }
     })

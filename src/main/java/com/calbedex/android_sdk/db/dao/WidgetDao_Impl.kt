@@ -4,9 +4,11 @@ import android.database.Cursor
 import androidx.collection.LongSparseArray
 import androidx.room.EntityInsertionAdapter
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.CursorUtil
-import androidx.room.util.DBUtil
-import androidx.room.util.StringUtil
+import androidx.room.util.getColumnIndex
+import androidx.room.util.getColumnIndexOrThrow
+import androidx.room.util.createCancellationSignal
+import androidx.room.util.query
+import androidx.room.util.appendPlaceholders
 import androidx.sqlite.db.SupportSQLiteStatement
 import com.calbedex.android_sdk.db.StorifymeDatabase_Impl
 import com.calbedex.android_sdk.db.converter.DateConverter
@@ -39,7 +41,7 @@ import java.util.LinkedHashMap
  * replace whole rows. Reads rebuild a WidgetWithConfig from all four tables, linked by widget id.
  */
 @Suppress("UNCHECKED_CAST")
-class WidgetDao_Impl(
+internal class WidgetDao_Impl(
   val __db: StorifymeDatabase_Impl
 ) : WidgetDao() {
   /**
@@ -48,9 +50,9 @@ class WidgetDao_Impl(
   val __WidgetTypeOrientationConverter: WidgetTypeOrientationConverter =
       WidgetTypeOrientationConverter()
 
-  val __DateConverter: DateConverter = DateConverter()
+  val __DateConverter: DateConverter = DateConverter
 
-  val __StringMapConverter: StringMapConverter = StringMapConverter()
+  val __StringMapConverter: StringMapConverter = StringMapConverter
 
   val __StringListConverter: StringListConverter = StringListConverter()
 
@@ -79,351 +81,351 @@ class WidgetDao_Impl(
     this.__insertionAdapterOfWidgetEntity = object : EntityInsertionAdapter<WidgetEntity>(__db) {
       // With OR REPLACE, SQLite deletes a row that conflicts on a key and inserts this one. Every
       // column is overwritten, including the ones bound as NULL here.
-      public override fun b(): String = "INSERT OR REPLACE INTO `widgets` (`id`,`accountId`,`arrowStyle`,`autoplay`,`autoplayDelay`,`backgroundColor`,`itemEffect`,`name`,`openLinksInModal`,`openLinksInModalDesktop`,`planName`,`published`,`showTitle`,`skipBookend`,`tags`,`contentType`,`defaultDirection`,`type`,`experienceType`,`widgetTitle`,`updatedAt`,`additionalProps`,`altCdnUrls`,`gridColumnsCount`,`additionalPropsMobile`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      public override fun createQuery(): String = "INSERT OR REPLACE INTO `widgets` (`id`,`accountId`,`arrowStyle`,`autoplay`,`autoplayDelay`,`backgroundColor`,`itemEffect`,`name`,`openLinksInModal`,`openLinksInModalDesktop`,`planName`,`published`,`showTitle`,`skipBookend`,`tags`,`contentType`,`defaultDirection`,`type`,`experienceType`,`widgetTitle`,`updatedAt`,`additionalProps`,`altCdnUrls`,`gridColumnsCount`,`additionalPropsMobile`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      public override fun d(statement: SupportSQLiteStatement, entity: WidgetEntity) {
-        statement.d0(1, entity.id)
+      public override fun bind(statement: SupportSQLiteStatement, entity: WidgetEntity) {
+        statement.bindLong(1, entity.id)
         if (entity.accountId == null) {
-          statement.X0(2)
+          statement.bindNull(2)
         } else {
-          statement.f(2, entity.accountId)
+          statement.bindString(2, entity.accountId)
         }
         if (entity.arrowStyle == null) {
-          statement.X0(3)
+          statement.bindNull(3)
         } else {
-          statement.f(3, entity.arrowStyle)
+          statement.bindString(3, entity.arrowStyle)
         }
         // Booleans are stored as 1 or 0. The read side treats any non-zero value as true.
         val _tmp: Int = if (entity.autoplay) 1 else 0
-        statement.d0(4, _tmp.toLong())
-        statement.d0(5, entity.autoplayDelay.toLong())
+        statement.bindLong(4, _tmp.toLong())
+        statement.bindLong(5, entity.autoplayDelay.toLong())
         if (entity.backgroundColor == null) {
-          statement.X0(6)
+          statement.bindNull(6)
         } else {
-          statement.f(6, entity.backgroundColor)
+          statement.bindString(6, entity.backgroundColor)
         }
         if (entity.itemEffect == null) {
-          statement.X0(7)
+          statement.bindNull(7)
         } else {
-          statement.f(7, entity.itemEffect)
+          statement.bindString(7, entity.itemEffect)
         }
         if (entity.name == null) {
-          statement.X0(8)
+          statement.bindNull(8)
         } else {
-          statement.f(8, entity.name)
+          statement.bindString(8, entity.name)
         }
         val _tmp_1: Int = if (entity.openLinksInModal) 1 else 0
-        statement.d0(9, _tmp_1.toLong())
+        statement.bindLong(9, _tmp_1.toLong())
         val _tmp_2: Int = if (entity.openLinksInModalDesktop) 1 else 0
-        statement.d0(10, _tmp_2.toLong())
+        statement.bindLong(10, _tmp_2.toLong())
         if (entity.planName == null) {
-          statement.X0(11)
+          statement.bindNull(11)
         } else {
-          statement.f(11, entity.planName)
+          statement.bindString(11, entity.planName)
         }
         val _tmp_3: Int = if (entity.published) 1 else 0
-        statement.d0(12, _tmp_3.toLong())
+        statement.bindLong(12, _tmp_3.toLong())
         val _tmp_4: Int = if (entity.showTitle) 1 else 0
-        statement.d0(13, _tmp_4.toLong())
+        statement.bindLong(13, _tmp_4.toLong())
         val _tmp_5: Int = if (entity.skipBookend) 1 else 0
-        statement.d0(14, _tmp_5.toLong())
+        statement.bindLong(14, _tmp_5.toLong())
         if (entity.tags == null) {
-          statement.X0(15)
+          statement.bindNull(15)
         } else {
-          statement.f(15, entity.tags)
+          statement.bindString(15, entity.tags)
         }
         if (entity.contentType == null) {
-          statement.X0(16)
+          statement.bindNull(16)
         } else {
-          statement.f(16, entity.contentType)
+          statement.bindString(16, entity.contentType)
         }
         if (entity.defaultDirection == null) {
-          statement.X0(17)
+          statement.bindNull(17)
         } else {
-          statement.f(17, entity.defaultDirection)
+          statement.bindString(17, entity.defaultDirection)
         }
         // The widget type is stored as an integer from fromWidgetType and read back with
         // toWidgetType, so both must keep the same mapping.
         val _tmp_6: Int = __WidgetTypeOrientationConverter.fromWidgetType(entity.type)
-        statement.d0(18, _tmp_6.toLong())
+        statement.bindLong(18, _tmp_6.toLong())
         if (entity.experienceType == null) {
-          statement.X0(19)
+          statement.bindNull(19)
         } else {
           // Stored as the enum's name, e.g. SHORTS as "SHORTS". Reading back text that
           // __WidgetExperienceType_stringToEnum does not list throws.
-          statement.f(19, __WidgetExperienceType_enumToString(entity.experienceType))
+          statement.bindString(19, __WidgetExperienceType_enumToString(entity.experienceType))
         }
         if (entity.widgetTitle == null) {
-          statement.X0(20)
+          statement.bindNull(20)
         } else {
-          statement.f(20, entity.widgetTitle)
+          statement.bindString(20, entity.widgetTitle)
         }
         // A null date stays NULL in the column rather than becoming a timestamp.
         val _tmp_7: Long? = __DateConverter.dateToTimestamp(entity.updatedAt)
         if (_tmp_7 == null) {
-          statement.X0(21)
+          statement.bindNull(21)
         } else {
-          statement.d0(21, _tmp_7.toLong())
+          statement.bindLong(21, _tmp_7.toLong())
         }
         if (entity.additionalProps == null) {
-          statement.X0(22)
+          statement.bindNull(22)
         } else {
-          statement.f(22, entity.additionalProps)
+          statement.bindString(22, entity.additionalProps)
         }
         // The map is always bound as JSON text, and a null map becomes {}. For example, a map of
         // "a" to "b" is stored as {"a":"b"}.
-        val _tmp_8: String = JSONObject(entity.altCdnUrls ?: emptyMap()).toString()
-        statement.f(23, _tmp_8)
+        val _tmp_8: String = JSONObject(entity.altCdnUrls ?: emptyMap<String, String>()).toString()
+        statement.bindString(23, _tmp_8)
         if (entity.gridColumnsCount == null) {
-          statement.X0(24)
+          statement.bindNull(24)
         } else {
           // Kept nullable, so NULL here reads back as a null count, not 0.
-          statement.d0(24, entity.gridColumnsCount.toLong())
+          statement.bindLong(24, entity.gridColumnsCount.toLong())
         }
         // Joined with commas, so ["a", "b"] becomes "a,b". An element that itself contains a comma
         // cannot be told apart from two elements in the stored text. A null list stays NULL.
         val _tmp_9: String? = entity.additionalPropsMobile?.joinToString(",")
         if (_tmp_9 == null) {
-          statement.X0(25)
+          statement.bindNull(25)
         } else {
-          statement.f(25, _tmp_9)
+          statement.bindString(25, _tmp_9)
         }
       }
     }
     this.__insertionAdapterOfConfigurationEntity = object :
         EntityInsertionAdapter<ConfigurationEntity>(__db) {
-      public override fun b(): String = "INSERT OR REPLACE INTO `configurations` (`widgetId`,`background`,`itemImgHeight`,`itemImgWidth`,`itemRadius`,`itemRadiusUnit`,`itemFontSize`,`itemColor`,`itemTextAlign`,`itemTitleShow`,`itemBorderWidth`,`itemBorderColor`,`itemBorderPadding`,`itemOverlayColor`,`itemOverlayOpacity`,`itemSeenOpacity`,`itemSeenBorderColor`,`itemSeenBorderWidth`,`itemMarkAsSeen`,`itemLiveLabel`,`itemLiveBackground`,`itemLiveColor`,`itemLiveLabelSize`,`itemLiveBorderWidth`,`itemLiveBorderColor`,`itemLiveLabelPosition`,`itemNewLabelShow`,`itemNewLabel`,`itemNewBackground`,`itemNewColor`,`itemNewLabelPosition`,`itemNewLabelSize`,`borderRadius`,`borderWidth`,`borderColor`,`title`,`showTitle`,`titleSize`,`titleColor`,`storyTextPosition`,`verticalSpacing`,`horizontalSpacing`,`itemsGap`,`headerBorderSize`,`headerBorderColor`,`headerAlign`,`modalBackground`,`modalBtnWidth`,`modalBtnHeight`,`modalBtnBackground`,`modalBtnFill`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      public override fun createQuery(): String = "INSERT OR REPLACE INTO `configurations` (`widgetId`,`background`,`itemImgHeight`,`itemImgWidth`,`itemRadius`,`itemRadiusUnit`,`itemFontSize`,`itemColor`,`itemTextAlign`,`itemTitleShow`,`itemBorderWidth`,`itemBorderColor`,`itemBorderPadding`,`itemOverlayColor`,`itemOverlayOpacity`,`itemSeenOpacity`,`itemSeenBorderColor`,`itemSeenBorderWidth`,`itemMarkAsSeen`,`itemLiveLabel`,`itemLiveBackground`,`itemLiveColor`,`itemLiveLabelSize`,`itemLiveBorderWidth`,`itemLiveBorderColor`,`itemLiveLabelPosition`,`itemNewLabelShow`,`itemNewLabel`,`itemNewBackground`,`itemNewColor`,`itemNewLabelPosition`,`itemNewLabelSize`,`borderRadius`,`borderWidth`,`borderColor`,`title`,`showTitle`,`titleSize`,`titleColor`,`storyTextPosition`,`verticalSpacing`,`horizontalSpacing`,`itemsGap`,`headerBorderSize`,`headerBorderColor`,`headerAlign`,`modalBackground`,`modalBtnWidth`,`modalBtnHeight`,`modalBtnBackground`,`modalBtnFill`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      public override fun d(statement: SupportSQLiteStatement, entity: ConfigurationEntity) {
-        statement.d0(1, entity.widgetId)
+      public override fun bind(statement: SupportSQLiteStatement, entity: ConfigurationEntity) {
+        statement.bindLong(1, entity.widgetId)
         if (entity.background == null) {
-          statement.X0(2)
+          statement.bindNull(2)
         } else {
-          statement.f(2, entity.background)
+          statement.bindString(2, entity.background)
         }
-        statement.d0(3, entity.itemImgHeight.toLong())
-        statement.d0(4, entity.itemImgWidth.toLong())
-        statement.d0(5, entity.itemRadius.toLong())
+        statement.bindLong(3, entity.itemImgHeight.toLong())
+        statement.bindLong(4, entity.itemImgWidth.toLong())
+        statement.bindLong(5, entity.itemRadius.toLong())
         if (entity.itemRadiusUnit == null) {
-          statement.X0(6)
+          statement.bindNull(6)
         } else {
-          statement.f(6, entity.itemRadiusUnit)
+          statement.bindString(6, entity.itemRadiusUnit)
         }
-        statement.d0(7, entity.itemFontSize.toLong())
+        statement.bindLong(7, entity.itemFontSize.toLong())
         if (entity.itemColor == null) {
-          statement.X0(8)
+          statement.bindNull(8)
         } else {
-          statement.f(8, entity.itemColor)
+          statement.bindString(8, entity.itemColor)
         }
         // Written through TextAlignConverter with no null branch, and read back with its
         // toTextAlign.
-        statement.f(9, __TextAlignConverter.fromTextAlign(entity.itemTextAlign))
+        statement.bindString(9, __TextAlignConverter.fromTextAlign(entity.itemTextAlign))
         val _tmp: Int = if (entity.itemTitleShow) 1 else 0
-        statement.d0(10, _tmp.toLong())
-        statement.d0(11, entity.itemBorderWidth.toLong())
+        statement.bindLong(10, _tmp.toLong())
+        statement.bindLong(11, entity.itemBorderWidth.toLong())
         if (entity.itemBorderColor == null) {
-          statement.X0(12)
+          statement.bindNull(12)
         } else {
-          statement.f(12, entity.itemBorderColor)
+          statement.bindString(12, entity.itemBorderColor)
         }
-        statement.d0(13, entity.itemBorderPadding.toLong())
+        statement.bindLong(13, entity.itemBorderPadding.toLong())
         if (entity.itemOverlayColor == null) {
-          statement.X0(14)
+          statement.bindNull(14)
         } else {
-          statement.f(14, entity.itemOverlayColor)
+          statement.bindString(14, entity.itemOverlayColor)
         }
-        statement.d0(15, entity.itemOverlayOpacity.toLong())
-        statement.d0(16, entity.itemSeenOpacity.toLong())
+        statement.bindLong(15, entity.itemOverlayOpacity.toLong())
+        statement.bindLong(16, entity.itemSeenOpacity.toLong())
         if (entity.itemSeenBorderColor == null) {
-          statement.X0(17)
+          statement.bindNull(17)
         } else {
-          statement.f(17, entity.itemSeenBorderColor)
+          statement.bindString(17, entity.itemSeenBorderColor)
         }
-        statement.d0(18, entity.itemSeenBorderWidth.toLong())
+        statement.bindLong(18, entity.itemSeenBorderWidth.toLong())
         val _tmp_1: Int = if (entity.itemMarkAsSeen) 1 else 0
-        statement.d0(19, _tmp_1.toLong())
+        statement.bindLong(19, _tmp_1.toLong())
         if (entity.itemLiveLabel == null) {
-          statement.X0(20)
+          statement.bindNull(20)
         } else {
-          statement.f(20, entity.itemLiveLabel)
+          statement.bindString(20, entity.itemLiveLabel)
         }
         if (entity.itemLiveBackground == null) {
-          statement.X0(21)
+          statement.bindNull(21)
         } else {
-          statement.f(21, entity.itemLiveBackground)
+          statement.bindString(21, entity.itemLiveBackground)
         }
         if (entity.itemLiveColor == null) {
-          statement.X0(22)
+          statement.bindNull(22)
         } else {
-          statement.f(22, entity.itemLiveColor)
+          statement.bindString(22, entity.itemLiveColor)
         }
-        statement.d0(23, entity.itemLiveLabelSize.toLong())
-        statement.d0(24, entity.itemLiveBorderWidth.toLong())
+        statement.bindLong(23, entity.itemLiveLabelSize.toLong())
+        statement.bindLong(24, entity.itemLiveBorderWidth.toLong())
         if (entity.itemLiveBorderColor == null) {
-          statement.X0(25)
+          statement.bindNull(25)
         } else {
-          statement.f(25, entity.itemLiveBorderColor)
+          statement.bindString(25, entity.itemLiveBorderColor)
         }
         // A null position is kept as NULL instead of being passed to the converter.
         val _tmp_2: String? = entity.itemLiveLabelPosition?.let { __LiveLabelPositionConverter.liveLabelPosition(it) }
         if (_tmp_2 == null) {
-          statement.X0(26)
+          statement.bindNull(26)
         } else {
-          statement.f(26, _tmp_2)
+          statement.bindString(26, _tmp_2)
         }
         val _tmp_3: Int = if (entity.itemNewLabelShow) 1 else 0
-        statement.d0(27, _tmp_3.toLong())
+        statement.bindLong(27, _tmp_3.toLong())
         if (entity.itemNewLabel == null) {
-          statement.X0(28)
+          statement.bindNull(28)
         } else {
-          statement.f(28, entity.itemNewLabel)
+          statement.bindString(28, entity.itemNewLabel)
         }
         if (entity.itemNewBackground == null) {
-          statement.X0(29)
+          statement.bindNull(29)
         } else {
-          statement.f(29, entity.itemNewBackground)
+          statement.bindString(29, entity.itemNewBackground)
         }
         if (entity.itemNewColor == null) {
-          statement.X0(30)
+          statement.bindNull(30)
         } else {
-          statement.f(30, entity.itemNewColor)
+          statement.bindString(30, entity.itemNewColor)
         }
         // The new-label position goes through the same converter as the live label, so both
         // columns share one text format.
         val _tmp_4: String? = entity.itemNewLabelPosition?.let {
             __LiveLabelPositionConverter.liveLabelPosition(it) }
         if (_tmp_4 == null) {
-          statement.X0(31)
+          statement.bindNull(31)
         } else {
-          statement.f(31, _tmp_4)
+          statement.bindString(31, _tmp_4)
         }
-        statement.d0(32, entity.itemNewLabelSize.toLong())
-        statement.d0(33, entity.borderRadius.toLong())
-        statement.d0(34, entity.borderWidth.toLong())
+        statement.bindLong(32, entity.itemNewLabelSize.toLong())
+        statement.bindLong(33, entity.borderRadius.toLong())
+        statement.bindLong(34, entity.borderWidth.toLong())
         if (entity.borderColor == null) {
-          statement.X0(35)
+          statement.bindNull(35)
         } else {
-          statement.f(35, entity.borderColor)
+          statement.bindString(35, entity.borderColor)
         }
         if (entity.title == null) {
-          statement.X0(36)
+          statement.bindNull(36)
         } else {
-          statement.f(36, entity.title)
+          statement.bindString(36, entity.title)
         }
         val _tmp_5: Int = if (entity.showTitle) 1 else 0
-        statement.d0(37, _tmp_5.toLong())
-        statement.d0(38, entity.titleSize.toLong())
+        statement.bindLong(37, _tmp_5.toLong())
+        statement.bindLong(38, entity.titleSize.toLong())
         if (entity.titleColor == null) {
-          statement.X0(39)
+          statement.bindNull(39)
         } else {
-          statement.f(39, entity.titleColor)
+          statement.bindString(39, entity.titleColor)
         }
         val _tmp_6: String? = entity.storyTextPosition?.let { __StoryTextPositionConverter.storyTextPosition(it) }
         if (_tmp_6 == null) {
-          statement.X0(40)
+          statement.bindNull(40)
         } else {
-          statement.f(40, _tmp_6)
+          statement.bindString(40, _tmp_6)
         }
-        statement.d0(41, entity.verticalSpacing.toLong())
-        statement.d0(42, entity.horizontalSpacing.toLong())
-        statement.d0(43, entity.itemsGap.toLong())
-        statement.d0(44, entity.headerBorderSize.toLong())
+        statement.bindLong(41, entity.verticalSpacing.toLong())
+        statement.bindLong(42, entity.horizontalSpacing.toLong())
+        statement.bindLong(43, entity.itemsGap.toLong())
+        statement.bindLong(44, entity.headerBorderSize.toLong())
         if (entity.headerBorderColor == null) {
-          statement.X0(45)
+          statement.bindNull(45)
         } else {
-          statement.f(45, entity.headerBorderColor)
+          statement.bindString(45, entity.headerBorderColor)
         }
         // headerAlign goes through TitleAlignConverter, not TextAlignConverter. The read side must
         // use the same converter.
-        statement.f(46, __TitleAlignConverter.fromTextAlign(entity.headerAlign))
+        statement.bindString(46, __TitleAlignConverter.fromTextAlign(entity.headerAlign))
         if (entity.modalBackground == null) {
-          statement.X0(47)
+          statement.bindNull(47)
         } else {
-          statement.f(47, entity.modalBackground)
+          statement.bindString(47, entity.modalBackground)
         }
-        statement.d0(48, entity.modalBtnWidth.toLong())
-        statement.d0(49, entity.modalBtnHeight.toLong())
+        statement.bindLong(48, entity.modalBtnWidth.toLong())
+        statement.bindLong(49, entity.modalBtnHeight.toLong())
         if (entity.modalBtnBackground == null) {
-          statement.X0(50)
+          statement.bindNull(50)
         } else {
-          statement.f(50, entity.modalBtnBackground)
+          statement.bindString(50, entity.modalBtnBackground)
         }
         if (entity.modalBtnFill == null) {
-          statement.X0(51)
+          statement.bindNull(51)
         } else {
-          statement.f(51, entity.modalBtnFill)
+          statement.bindString(51, entity.modalBtnFill)
         }
       }
     }
     this.__insertionAdapterOfAdsConfigEntity = object :
         EntityInsertionAdapter<AdsConfigEntity>(__db) {
-      public override fun b(): String = "INSERT OR REPLACE INTO `adConfigs` (`widgetId`,`provider`,`startAdsAt`,`frequency`,`maxCount`,`enabled`,`adLabel`,`adLabelBackground`,`adLabelColor`,`allowAdSkip`,`minAutoAdvance`,`adLabelFontSize`,`adUnitPath`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
+      public override fun createQuery(): String = "INSERT OR REPLACE INTO `adConfigs` (`widgetId`,`provider`,`startAdsAt`,`frequency`,`maxCount`,`enabled`,`adLabel`,`adLabelBackground`,`adLabelColor`,`allowAdSkip`,`minAutoAdvance`,`adLabelFontSize`,`adUnitPath`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?)"
 
-      public override fun d(statement: SupportSQLiteStatement, entity: AdsConfigEntity) {
-        statement.d0(1, entity.widgetId)
+      public override fun bind(statement: SupportSQLiteStatement, entity: AdsConfigEntity) {
+        statement.bindLong(1, entity.widgetId)
         // The provider is stored as its enum name. A stored name missing from
         // __AdsConfigProvider_stringToEnum makes every later read of this row throw.
         val _tmp: String? = entity.provider?.let { __AdsConfigProvider_enumToString(it) }
         if (_tmp == null) {
-          statement.X0(2)
+          statement.bindNull(2)
         } else {
-          statement.f(2, _tmp)
+          statement.bindString(2, _tmp)
         }
-        statement.d0(3, entity.startAdsAt.toLong())
-        statement.d0(4, entity.frequency.toLong())
-        statement.d0(5, entity.maxCount.toLong())
+        statement.bindLong(3, entity.startAdsAt.toLong())
+        statement.bindLong(4, entity.frequency.toLong())
+        statement.bindLong(5, entity.maxCount.toLong())
         val _tmp_1: Int = if (entity.enabled) 1 else 0
-        statement.d0(6, _tmp_1.toLong())
+        statement.bindLong(6, _tmp_1.toLong())
         if (entity.adLabel == null) {
-          statement.X0(7)
+          statement.bindNull(7)
         } else {
-          statement.f(7, entity.adLabel)
+          statement.bindString(7, entity.adLabel)
         }
         if (entity.adLabelBackground == null) {
-          statement.X0(8)
+          statement.bindNull(8)
         } else {
-          statement.f(8, entity.adLabelBackground)
+          statement.bindString(8, entity.adLabelBackground)
         }
         if (entity.adLabelColor == null) {
-          statement.X0(9)
+          statement.bindNull(9)
         } else {
-          statement.f(9, entity.adLabelColor)
+          statement.bindString(9, entity.adLabelColor)
         }
         val _tmp_2: Int = if (entity.allowAdSkip) 1 else 0
-        statement.d0(10, _tmp_2.toLong())
-        statement.d0(11, entity.minAutoAdvance.toLong())
-        statement.d0(12, entity.adLabelFontSize.toLong())
+        statement.bindLong(10, _tmp_2.toLong())
+        statement.bindLong(11, entity.minAutoAdvance.toLong())
+        statement.bindLong(12, entity.adLabelFontSize.toLong())
         if (entity.adUnitPath == null) {
-          statement.X0(13)
+          statement.bindNull(13)
         } else {
-          statement.f(13, entity.adUnitPath)
+          statement.bindString(13, entity.adUnitPath)
         }
       }
     }
     this.__insertionAdapterOfFont = object : EntityInsertionAdapter<Font>(__db) {
-      public override fun b(): String = "INSERT OR REPLACE INTO `fonts` (`widgetId`,`configProperty`,`type`,`family`,`fontId`) VALUES (?,?,?,?,?)"
+      public override fun createQuery(): String = "INSERT OR REPLACE INTO `fonts` (`widgetId`,`configProperty`,`type`,`family`,`fontId`) VALUES (?,?,?,?,?)"
 
-      public override fun d(statement: SupportSQLiteStatement, entity: Font) {
-        statement.d0(1, entity.widgetId)
+      public override fun bind(statement: SupportSQLiteStatement, entity: Font) {
+        statement.bindLong(1, entity.widgetId)
         if (entity.configProperty == null) {
-          statement.X0(2)
+          statement.bindNull(2)
         } else {
-          statement.f(2, entity.configProperty)
+          statement.bindString(2, entity.configProperty)
         }
         if (entity.type == null) {
-          statement.X0(3)
+          statement.bindNull(3)
         } else {
-          statement.f(3, entity.type)
+          statement.bindString(3, entity.type)
         }
         if (entity.family == null) {
-          statement.X0(4)
+          statement.bindNull(4)
         } else {
-          statement.f(4, entity.family)
+          statement.bindString(4, entity.family)
         }
         if (entity.fontId == null) {
-          statement.X0(5)
+          statement.bindNull(5)
         } else {
-          statement.f(5, entity.fontId)
+          statement.bindString(5, entity.fontId)
         }
       }
     }
@@ -433,12 +435,12 @@ class WidgetDao_Impl(
    * p() is skipped when the insert throws, while j() in finally always runs.
    */
   public override fun insertRaw(widget: WidgetEntity) {
-    __db.c()
+    __db.beginTransaction()
     try {
-      __insertionAdapterOfWidgetEntity.f(widget)
-      __db.p()
+      __insertionAdapterOfWidgetEntity.insert(widget)
+      __db.setTransactionSuccessful()
     } finally {
-      __db.j()
+      __db.endTransaction()
     }
   }
 
@@ -446,12 +448,12 @@ class WidgetDao_Impl(
    * Same pattern as insertRaw: p() only on success, j() always.
    */
   public override fun insertConfiguration(config: ConfigurationEntity) {
-    __db.c()
+    __db.beginTransaction()
     try {
-      __insertionAdapterOfConfigurationEntity.f(config)
-      __db.p()
+      __insertionAdapterOfConfigurationEntity.insert(config)
+      __db.setTransactionSuccessful()
     } finally {
-      __db.j()
+      __db.endTransaction()
     }
   }
 
@@ -459,12 +461,12 @@ class WidgetDao_Impl(
    * Same pattern as insertRaw: p() only on success, j() always.
    */
   public override fun insertAdsConfig(adConfig: AdsConfigEntity) {
-    __db.c()
+    __db.beginTransaction()
     try {
-      __insertionAdapterOfAdsConfigEntity.f(adConfig)
-      __db.p()
+      __insertionAdapterOfAdsConfigEntity.insert(adConfig)
+      __db.setTransactionSuccessful()
     } finally {
-      __db.j()
+      __db.endTransaction()
     }
   }
 
@@ -473,12 +475,12 @@ class WidgetDao_Impl(
    * skips p() for the whole list.
    */
   public override fun insertFonts(fonts: ArrayList<Font>) {
-    __db.c()
+    __db.beginTransaction()
     try {
-      __insertionAdapterOfFont.e(fonts)
-      __db.p()
+      __insertionAdapterOfFont.insert(fonts)
+      __db.setTransactionSuccessful()
     } finally {
-      __db.j()
+      __db.endTransaction()
     }
   }
 
@@ -488,27 +490,27 @@ class WidgetDao_Impl(
    */
   public override fun getAdsConfig(widgetId: Long): AdsConfigEntity? {
     val _sql: String = "SELECT * FROM adConfigs WHERE widgetId = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
-    _statement.d0(_argIndex, widgetId)
-    __db.c()
+    _statement.bindLong(_argIndex, widgetId)
+    __db.beginTransaction()
     try {
       val _result: AdsConfigEntity?
-      val _cursor: Cursor = DBUtil.c(__db, _statement, false)
+      val _cursor: Cursor = query(__db, _statement, false, null)
       try {
-        val _cursorIndexOfWidgetId: Int = CursorUtil.b(_cursor, "widgetId")
-        val _cursorIndexOfProvider: Int = CursorUtil.b(_cursor, "provider")
-        val _cursorIndexOfStartAdsAt: Int = CursorUtil.b(_cursor, "startAdsAt")
-        val _cursorIndexOfFrequency: Int = CursorUtil.b(_cursor, "frequency")
-        val _cursorIndexOfMaxCount: Int = CursorUtil.b(_cursor, "maxCount")
-        val _cursorIndexOfEnabled: Int = CursorUtil.b(_cursor, "enabled")
-        val _cursorIndexOfAdLabel: Int = CursorUtil.b(_cursor, "adLabel")
-        val _cursorIndexOfAdLabelBackground: Int = CursorUtil.b(_cursor, "adLabelBackground")
-        val _cursorIndexOfAdLabelColor: Int = CursorUtil.b(_cursor, "adLabelColor")
-        val _cursorIndexOfAllowAdSkip: Int = CursorUtil.b(_cursor, "allowAdSkip")
-        val _cursorIndexOfMinAutoAdvance: Int = CursorUtil.b(_cursor, "minAutoAdvance")
-        val _cursorIndexOfAdLabelFontSize: Int = CursorUtil.b(_cursor, "adLabelFontSize")
-        val _cursorIndexOfAdUnitPath: Int = CursorUtil.b(_cursor, "adUnitPath")
+        val _cursorIndexOfWidgetId: Int = getColumnIndexOrThrow(_cursor, "widgetId")
+        val _cursorIndexOfProvider: Int = getColumnIndexOrThrow(_cursor, "provider")
+        val _cursorIndexOfStartAdsAt: Int = getColumnIndexOrThrow(_cursor, "startAdsAt")
+        val _cursorIndexOfFrequency: Int = getColumnIndexOrThrow(_cursor, "frequency")
+        val _cursorIndexOfMaxCount: Int = getColumnIndexOrThrow(_cursor, "maxCount")
+        val _cursorIndexOfEnabled: Int = getColumnIndexOrThrow(_cursor, "enabled")
+        val _cursorIndexOfAdLabel: Int = getColumnIndexOrThrow(_cursor, "adLabel")
+        val _cursorIndexOfAdLabelBackground: Int = getColumnIndexOrThrow(_cursor, "adLabelBackground")
+        val _cursorIndexOfAdLabelColor: Int = getColumnIndexOrThrow(_cursor, "adLabelColor")
+        val _cursorIndexOfAllowAdSkip: Int = getColumnIndexOrThrow(_cursor, "allowAdSkip")
+        val _cursorIndexOfMinAutoAdvance: Int = getColumnIndexOrThrow(_cursor, "minAutoAdvance")
+        val _cursorIndexOfAdLabelFontSize: Int = getColumnIndexOrThrow(_cursor, "adLabelFontSize")
+        val _cursorIndexOfAdUnitPath: Int = getColumnIndexOrThrow(_cursor, "adUnitPath")
         if (_cursor.moveToFirst()) {
           val _tmpWidgetId: Long
           _tmpWidgetId = _cursor.getLong(_cursorIndexOfWidgetId)
@@ -564,15 +566,15 @@ class WidgetDao_Impl(
         }
         // p() is reached only after the row is fully mapped. An exception while mapping skips it,
         // and the finally blocks still run.
-        __db.p()
+        __db.setTransactionSuccessful()
         return _result
       } finally {
         // The cursor is closed before the statement, and both before j() in the outer finally.
         _cursor.close()
-        _statement.g()
+        _statement.release()
       }
     } finally {
-      __db.j()
+      __db.endTransaction()
     }
   }
 
@@ -584,40 +586,40 @@ class WidgetDao_Impl(
   public override fun getWidgetWithConfigById(id: Long): WidgetWithConfig? {
     val _sql: String =
         "SELECT `widgets`.`id` AS `id`, `widgets`.`accountId` AS `accountId`, `widgets`.`arrowStyle` AS `arrowStyle`, `widgets`.`autoplay` AS `autoplay`, `widgets`.`autoplayDelay` AS `autoplayDelay`, `widgets`.`backgroundColor` AS `backgroundColor`, `widgets`.`itemEffect` AS `itemEffect`, `widgets`.`name` AS `name`, `widgets`.`openLinksInModal` AS `openLinksInModal`, `widgets`.`openLinksInModalDesktop` AS `openLinksInModalDesktop`, `widgets`.`planName` AS `planName`, `widgets`.`published` AS `published`, `widgets`.`showTitle` AS `showTitle`, `widgets`.`skipBookend` AS `skipBookend`, `widgets`.`tags` AS `tags`, `widgets`.`contentType` AS `contentType`, `widgets`.`defaultDirection` AS `defaultDirection`, `widgets`.`type` AS `type`, `widgets`.`experienceType` AS `experienceType`, `widgets`.`widgetTitle` AS `widgetTitle`, `widgets`.`updatedAt` AS `updatedAt`, `widgets`.`additionalProps` AS `additionalProps`, `widgets`.`altCdnUrls` AS `altCdnUrls`, `widgets`.`gridColumnsCount` AS `gridColumnsCount`, `widgets`.`additionalPropsMobile` AS `additionalPropsMobile` FROM `widgets`  WHERE `widgets`.`id` = ?"
-    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.d(1, _sql)
+    val _statement: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 1)
     var _argIndex: Int = 1
-    _statement.d0(_argIndex, id)
-    __db.c()
+    _statement.bindLong(_argIndex, id)
+    __db.beginTransaction()
     try {
       val _result: WidgetWithConfig?
-      val _cursor: Cursor = DBUtil.c(__db, _statement, true)
+      val _cursor: Cursor = query(__db, _statement, true, null)
       try {
-        val _cursorIndexOfId: Int = CursorUtil.b(_cursor, "id")
-        val _cursorIndexOfAccountId: Int = CursorUtil.b(_cursor, "accountId")
-        val _cursorIndexOfArrowStyle: Int = CursorUtil.b(_cursor, "arrowStyle")
-        val _cursorIndexOfAutoplay: Int = CursorUtil.b(_cursor, "autoplay")
-        val _cursorIndexOfAutoplayDelay: Int = CursorUtil.b(_cursor, "autoplayDelay")
-        val _cursorIndexOfBackgroundColor: Int = CursorUtil.b(_cursor, "backgroundColor")
-        val _cursorIndexOfItemEffect: Int = CursorUtil.b(_cursor, "itemEffect")
-        val _cursorIndexOfName: Int = CursorUtil.b(_cursor, "name")
-        val _cursorIndexOfOpenLinksInModal: Int = CursorUtil.b(_cursor, "openLinksInModal")
-        val _cursorIndexOfOpenLinksInModalDesktop: Int = CursorUtil.b(_cursor,
+        val _cursorIndexOfId: Int = getColumnIndexOrThrow(_cursor, "id")
+        val _cursorIndexOfAccountId: Int = getColumnIndexOrThrow(_cursor, "accountId")
+        val _cursorIndexOfArrowStyle: Int = getColumnIndexOrThrow(_cursor, "arrowStyle")
+        val _cursorIndexOfAutoplay: Int = getColumnIndexOrThrow(_cursor, "autoplay")
+        val _cursorIndexOfAutoplayDelay: Int = getColumnIndexOrThrow(_cursor, "autoplayDelay")
+        val _cursorIndexOfBackgroundColor: Int = getColumnIndexOrThrow(_cursor, "backgroundColor")
+        val _cursorIndexOfItemEffect: Int = getColumnIndexOrThrow(_cursor, "itemEffect")
+        val _cursorIndexOfName: Int = getColumnIndexOrThrow(_cursor, "name")
+        val _cursorIndexOfOpenLinksInModal: Int = getColumnIndexOrThrow(_cursor, "openLinksInModal")
+        val _cursorIndexOfOpenLinksInModalDesktop: Int = getColumnIndexOrThrow(_cursor,
             "openLinksInModalDesktop")
-        val _cursorIndexOfPlanName: Int = CursorUtil.b(_cursor, "planName")
-        val _cursorIndexOfPublished: Int = CursorUtil.b(_cursor, "published")
-        val _cursorIndexOfShowTitle: Int = CursorUtil.b(_cursor, "showTitle")
-        val _cursorIndexOfSkipBookend: Int = CursorUtil.b(_cursor, "skipBookend")
-        val _cursorIndexOfTags: Int = CursorUtil.b(_cursor, "tags")
-        val _cursorIndexOfContentType: Int = CursorUtil.b(_cursor, "contentType")
-        val _cursorIndexOfDefaultDirection: Int = CursorUtil.b(_cursor, "defaultDirection")
-        val _cursorIndexOfType: Int = CursorUtil.b(_cursor, "type")
-        val _cursorIndexOfExperienceType: Int = CursorUtil.b(_cursor, "experienceType")
-        val _cursorIndexOfWidgetTitle: Int = CursorUtil.b(_cursor, "widgetTitle")
-        val _cursorIndexOfUpdatedAt: Int = CursorUtil.b(_cursor, "updatedAt")
-        val _cursorIndexOfAdditionalProps: Int = CursorUtil.b(_cursor, "additionalProps")
-        val _cursorIndexOfAltCdnUrls: Int = CursorUtil.b(_cursor, "altCdnUrls")
-        val _cursorIndexOfGridColumnsCount: Int = CursorUtil.b(_cursor, "gridColumnsCount")
-        val _cursorIndexOfAdditionalPropsMobile: Int = CursorUtil.b(_cursor, "additionalPropsMobile")
+        val _cursorIndexOfPlanName: Int = getColumnIndexOrThrow(_cursor, "planName")
+        val _cursorIndexOfPublished: Int = getColumnIndexOrThrow(_cursor, "published")
+        val _cursorIndexOfShowTitle: Int = getColumnIndexOrThrow(_cursor, "showTitle")
+        val _cursorIndexOfSkipBookend: Int = getColumnIndexOrThrow(_cursor, "skipBookend")
+        val _cursorIndexOfTags: Int = getColumnIndexOrThrow(_cursor, "tags")
+        val _cursorIndexOfContentType: Int = getColumnIndexOrThrow(_cursor, "contentType")
+        val _cursorIndexOfDefaultDirection: Int = getColumnIndexOrThrow(_cursor, "defaultDirection")
+        val _cursorIndexOfType: Int = getColumnIndexOrThrow(_cursor, "type")
+        val _cursorIndexOfExperienceType: Int = getColumnIndexOrThrow(_cursor, "experienceType")
+        val _cursorIndexOfWidgetTitle: Int = getColumnIndexOrThrow(_cursor, "widgetTitle")
+        val _cursorIndexOfUpdatedAt: Int = getColumnIndexOrThrow(_cursor, "updatedAt")
+        val _cursorIndexOfAdditionalProps: Int = getColumnIndexOrThrow(_cursor, "additionalProps")
+        val _cursorIndexOfAltCdnUrls: Int = getColumnIndexOrThrow(_cursor, "altCdnUrls")
+        val _cursorIndexOfGridColumnsCount: Int = getColumnIndexOrThrow(_cursor, "gridColumnsCount")
+        val _cursorIndexOfAdditionalPropsMobile: Int = getColumnIndexOrThrow(_cursor, "additionalPropsMobile")
         // Each map is keyed by widget id. The first pass over the cursor only collects keys, and
         // the fetch calls then fill in the values.
         val _collectionConfig: LongSparseArray<ConfigurationEntity?> = LongSparseArray<ConfigurationEntity?>()
@@ -627,14 +629,14 @@ class WidgetDao_Impl(
         // lists so the font fetcher can append to them.
         while (_cursor.moveToNext()) {
           val _tmpKey: Long = _cursor.getLong(_cursorIndexOfId)
-          _collectionConfig.i(_tmpKey, null)
+          _collectionConfig.put(_tmpKey, null)
           val _tmpKey_1: Long = _cursor.getLong(_cursorIndexOfId)
-          _collectionAdConfigs.i(_tmpKey_1, null)
+          _collectionAdConfigs.put(_tmpKey_1, null)
           val _tmpKey_2: Long = _cursor.getLong(_cursorIndexOfId)
           // A list is added only when the key has none yet, so a repeated id keeps one list.
-          if (_collectionFonts.d(_tmpKey_2) == null) {
+          if (_collectionFonts.get(_tmpKey_2) == null) {
             val _tmpKey_3: Long = _cursor.getLong(_cursorIndexOfId)
-            _collectionFonts.i(_tmpKey_3, ArrayList<Font>())
+            _collectionFonts.put(_tmpKey_3, ArrayList<Font>())
           }
         }
         // Rewinds to before the first row, so the cursor can be read again after the related rows
@@ -777,7 +779,7 @@ class WidgetDao_Impl(
             }
             // The JSON text written on insert is turned back into a LinkedHashMap, which keeps
             // insertion order.
-            val _tmpAltCdnUrls: LinkedHashMap<String, String> = __StringMapConverter.fromJsonToMap(_tmp_3)
+            val _tmpAltCdnUrls: Map<String, String>? = _tmp_3?.let { __StringMapConverter.fromJsonToMap(it) }
             val _tmpGridColumnsCount: Int?
             if (_cursor.isNull(_cursorIndexOfGridColumnsCount)) {
               _tmpGridColumnsCount = null
@@ -791,28 +793,28 @@ class WidgetDao_Impl(
               _tmp_4 = _cursor.getString(_cursorIndexOfAdditionalPropsMobile)
             }
             // Counterpart of the comma join on insert.
-            val _tmpAdditionalPropsMobile: List<String> =
+            val _tmpAdditionalPropsMobile: List<String>? =
                 __StringListConverter.fromCommaSeparated(_tmp_4)
-            _tmp = WidgetEntity(_tmpId,_tmpAccountId,_tmpArrowStyle,_tmpAutoplay,_tmpAutoplayDelay,_tmpBackgroundColor,_tmpItemEffect,_tmpName,_tmpOpenLinksInModal,_tmpOpenLinksInModalDesktop,_tmpPlanName,_tmpPublished,_tmpShowTitle,_tmpSkipBookend,_tmpTags,_tmpContentType,_tmpDefaultDirection,_tmpType,_tmpExperienceType,_tmpWidgetTitle,_tmpUpdatedAt,_tmpAdditionalProps,_tmpAltCdnUrls,_tmpGridColumnsCount,_tmpAdditionalPropsMobile)
+            _tmp = WidgetEntity(_tmpId,_tmpAccountId,_tmpArrowStyle,_tmpAutoplay,_tmpAutoplayDelay,_tmpBackgroundColor,_tmpItemEffect,_tmpName,_tmpOpenLinksInModal,_tmpOpenLinksInModalDesktop,_tmpPlanName,_tmpPublished,_tmpShowTitle,_tmpSkipBookend,_tmpTags ?: "",_tmpContentType ?: "",_tmpDefaultDirection,_tmpType,_tmpExperienceType,_tmpWidgetTitle,_tmpUpdatedAt,_tmpAdditionalProps,_tmpAltCdnUrls,_tmpGridColumnsCount,_tmpAdditionalPropsMobile)
           }
           // Related values are looked up by the row's id, the same key used to fill the maps.
-          val _tmpConfig: ConfigurationEntity? = _collectionConfig.d(_cursor.getLong(_cursorIndexOfId))
-          val _tmpAdConfig: AdsConfigEntity? = _collectionAdConfigs.d(_cursor.getLong(_cursorIndexOfId))
-          val _tmpFontsCollection: ArrayList<Font>? = _collectionFonts.d(_cursor.getLong(_cursorIndexOfId))
+          val _tmpConfig: ConfigurationEntity? = _collectionConfig.get(_cursor.getLong(_cursorIndexOfId))
+          val _tmpAdConfig: AdsConfigEntity? = _collectionAdConfigs.get(_cursor.getLong(_cursorIndexOfId))
+          val _tmpFontsCollection: ArrayList<Font>? = _collectionFonts.get(_cursor.getLong(_cursorIndexOfId))
           // A widget with no font entry gets an empty list, never null.
           val _tmpFonts: ArrayList<Font> = _tmpFontsCollection ?: ArrayList()
           _result = WidgetWithConfig(_tmp,_tmpConfig,_tmpAdConfig,_tmpFonts)
         } else {
           _result = null
         }
-        __db.p()
+        __db.setTransactionSuccessful()
         return _result
       } finally {
         _cursor.close()
-        _statement.g()
+        _statement.release()
       }
     } finally {
-      __db.j()
+      __db.endTransaction()
     }
   }
 
@@ -823,24 +825,24 @@ class WidgetDao_Impl(
   fun __fetchRelationshipconfigurationsAscomCalbedexAndroidSdkDbEntityConfigurationEntity(_map: LongSparseArray<ConfigurationEntity?>) {
     // An empty key set returns before any query is built, so an IN clause with no values never
     // reaches SQLite.
-    if (_map.g()) {
+    if (_map.isEmpty()) {
       return
     }
     // Larger key sets are queried in batches of 999 to stay under SQLite's bound-parameter limit.
-    if (_map.l() > 999) {
+    if (_map.size() > 999) {
       var _tmpInnerMap: LongSparseArray<ConfigurationEntity?> = LongSparseArray<ConfigurationEntity?>(999)
       var _mapIndex: Int = 0
       var _tmpIndex: Int = 0
-      val _limit: Int = _map.l()
+      val _limit: Int = _map.size()
       // Keys are copied into chunks of at most 999. For example, 2,500 keys give chunks of 999,
       // 999 and 502, and the last chunk is handled after the loop.
       while (_mapIndex < _limit) {
-        _tmpInnerMap.i(_map.h(_mapIndex), null)
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null)
         _mapIndex++
         _tmpIndex++
         if (_tmpIndex == 999) {
           __fetchRelationshipconfigurationsAscomCalbedexAndroidSdkDbEntityConfigurationEntity(_tmpInnerMap)
-          _map.j(_tmpInnerMap)
+          _map.putAll(_tmpInnerMap)
           _tmpInnerMap = LongSparseArray<ConfigurationEntity?>(999)
           _tmpIndex = 0
         }
@@ -849,30 +851,30 @@ class WidgetDao_Impl(
       // multiple of 999, this step is skipped.
       if (_tmpIndex > 0) {
         __fetchRelationshipconfigurationsAscomCalbedexAndroidSdkDbEntityConfigurationEntity(_tmpInnerMap)
-        _map.j(_tmpInnerMap)
+        _map.putAll(_tmpInnerMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT `widgetId`,`background`,`itemImgHeight`,`itemImgWidth`,`itemRadius`,`itemRadiusUnit`,`itemFontSize`,`itemColor`,`itemTextAlign`,`itemTitleShow`,`itemBorderWidth`,`itemBorderColor`,`itemBorderPadding`,`itemOverlayColor`,`itemOverlayOpacity`,`itemSeenOpacity`,`itemSeenBorderColor`,`itemSeenBorderWidth`,`itemMarkAsSeen`,`itemLiveLabel`,`itemLiveBackground`,`itemLiveColor`,`itemLiveLabelSize`,`itemLiveBorderWidth`,`itemLiveBorderColor`,`itemLiveLabelPosition`,`itemNewLabelShow`,`itemNewLabel`,`itemNewBackground`,`itemNewColor`,`itemNewLabelPosition`,`itemNewLabelSize`,`borderRadius`,`borderWidth`,`borderColor`,`title`,`showTitle`,`titleSize`,`titleColor`,`storyTextPosition`,`verticalSpacing`,`horizontalSpacing`,`itemsGap`,`headerBorderSize`,`headerBorderColor`,`headerAlign`,`modalBackground`,`modalBtnWidth`,`modalBtnHeight`,`modalBtnBackground`,`modalBtnFill` FROM `configurations` WHERE `widgetId` IN (")
-    val _inputSize: Int = _map.l()
-    StringUtil.a(_inputSize, _stringBuilder)
+    val _inputSize: Int = _map.size()
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     // One bound argument per key. This count must equal the number of placeholders in the IN list.
     val _argCount: Int = 0 + _inputSize
-    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.d(_argCount, _sql)
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
-    val _limit: Int = _map.l()
+    val _limit: Int = _map.size()
     // Keys are bound in map order, starting at position 1.
     for (i in 0 until _limit) {
-      val _item: Long = _map.h(i)
-      _stmt.d0(_argIndex, _item)
+      val _item: Long = _map.keyAt(i)
+      _stmt.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = DBUtil.c(__db, _stmt, false)
+    val _cursor: Cursor = query(__db, _stmt, false, null)
     try {
-      val _itemKeyIndex: Int = CursorUtil.a(_cursor, "widgetId")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "widgetId")
       // When the lookup gives -1, the method returns without filling anything, and every key keeps
       // its incoming value.
       if (_itemKeyIndex == -1) {
@@ -934,7 +936,7 @@ class WidgetDao_Impl(
       while (_cursor.moveToNext()) {
         // Each entity is stored under the key read from this row's widgetId column.
         val _tmpKey: Long = _cursor.getLong(_itemKeyIndex)
-        if (!_map.c(_tmpKey)) {
+        if (!_map.containsKey(_tmpKey)) {
           continue
         }
         val _item_1: ConfigurationEntity
@@ -1151,7 +1153,7 @@ class WidgetDao_Impl(
           _tmpModalBtnFill = _cursor.getString(_cursorIndexOfModalBtnFill)
         }
         _item_1 = ConfigurationEntity(_tmpWidgetId,_tmpBackground,_tmpItemImgHeight,_tmpItemImgWidth,_tmpItemRadius,_tmpItemRadiusUnit,_tmpItemFontSize,_tmpItemColor,_tmpItemTextAlign,_tmpItemTitleShow,_tmpItemBorderWidth,_tmpItemBorderColor,_tmpItemBorderPadding,_tmpItemOverlayColor,_tmpItemOverlayOpacity,_tmpItemSeenOpacity,_tmpItemSeenBorderColor,_tmpItemSeenBorderWidth,_tmpItemMarkAsSeen,_tmpItemLiveLabel,_tmpItemLiveBackground,_tmpItemLiveColor,_tmpItemLiveLabelSize,_tmpItemLiveBorderWidth,_tmpItemLiveBorderColor,_tmpItemLiveLabelPosition,_tmpItemNewLabelShow,_tmpItemNewLabel,_tmpItemNewBackground,_tmpItemNewColor,_tmpItemNewLabelPosition,_tmpItemNewLabelSize,_tmpBorderRadius,_tmpBorderWidth,_tmpBorderColor,_tmpTitle,_tmpShowTitle,_tmpTitleSize,_tmpTitleColor,_tmpStoryTextPosition,_tmpVerticalSpacing,_tmpHorizontalSpacing,_tmpItemsGap,_tmpHeaderBorderSize,_tmpHeaderBorderColor,_tmpHeaderAlign,_tmpModalBackground,_tmpModalBtnWidth,_tmpModalBtnHeight,_tmpModalBtnBackground,_tmpModalBtnFill)
-        _map.i(_tmpKey, _item_1)
+        _map.put(_tmpKey, _item_1)
       }
     } finally {
       _cursor.close()
@@ -1162,51 +1164,51 @@ class WidgetDao_Impl(
    * Same batching and key rules as the configuration fetch, applied to `adConfigs` rows.
    */
   fun __fetchRelationshipadConfigsAscomCalbedexAndroidSdkDbEntityAdsConfigEntity(_map: LongSparseArray<AdsConfigEntity?>) {
-    if (_map.g()) {
+    if (_map.isEmpty()) {
       return
     }
     // Larger key sets are queried in batches of 999 to stay under SQLite's bound-parameter limit.
-    if (_map.l() > 999) {
+    if (_map.size() > 999) {
       var _tmpInnerMap: LongSparseArray<AdsConfigEntity?> = LongSparseArray<AdsConfigEntity?>(999)
       var _mapIndex: Int = 0
       var _tmpIndex: Int = 0
-      val _limit: Int = _map.l()
+      val _limit: Int = _map.size()
       // Same chunking as for configurations: for example, 2,500 keys give 999, 999 and 502.
       while (_mapIndex < _limit) {
-        _tmpInnerMap.i(_map.h(_mapIndex), null)
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), null)
         _mapIndex++
         _tmpIndex++
         if (_tmpIndex == 999) {
           __fetchRelationshipadConfigsAscomCalbedexAndroidSdkDbEntityAdsConfigEntity(_tmpInnerMap)
-          _map.j(_tmpInnerMap)
+          _map.putAll(_tmpInnerMap)
           _tmpInnerMap = LongSparseArray<AdsConfigEntity?>(999)
           _tmpIndex = 0
         }
       }
       if (_tmpIndex > 0) {
         __fetchRelationshipadConfigsAscomCalbedexAndroidSdkDbEntityAdsConfigEntity(_tmpInnerMap)
-        _map.j(_tmpInnerMap)
+        _map.putAll(_tmpInnerMap)
       }
       return
     }
     val _stringBuilder: StringBuilder = StringBuilder()
     _stringBuilder.append("SELECT `widgetId`,`provider`,`startAdsAt`,`frequency`,`maxCount`,`enabled`,`adLabel`,`adLabelBackground`,`adLabelColor`,`allowAdSkip`,`minAutoAdvance`,`adLabelFontSize`,`adUnitPath` FROM `adConfigs` WHERE `widgetId` IN (")
-    val _inputSize: Int = _map.l()
-    StringUtil.a(_inputSize, _stringBuilder)
+    val _inputSize: Int = _map.size()
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
-    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.d(_argCount, _sql)
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
-    val _limit: Int = _map.l()
+    val _limit: Int = _map.size()
     for (i in 0 until _limit) {
-      val _item: Long = _map.h(i)
-      _stmt.d0(_argIndex, _item)
+      val _item: Long = _map.keyAt(i)
+      _stmt.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = DBUtil.c(__db, _stmt, false)
+    val _cursor: Cursor = query(__db, _stmt, false, null)
     try {
-      val _itemKeyIndex: Int = CursorUtil.a(_cursor, "widgetId")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "widgetId")
       // When the lookup gives -1, nothing is filled, and every key keeps its incoming value.
       if (_itemKeyIndex == -1) {
         return
@@ -1228,7 +1230,7 @@ class WidgetDao_Impl(
       val _cursorIndexOfAdUnitPath: Int = 12
       while (_cursor.moveToNext()) {
         val _tmpKey: Long = _cursor.getLong(_itemKeyIndex)
-        if (!_map.c(_tmpKey)) {
+        if (!_map.containsKey(_tmpKey)) {
           continue
         }
         val _item_1: AdsConfigEntity
@@ -1287,7 +1289,7 @@ class WidgetDao_Impl(
           _tmpAdUnitPath = _cursor.getString(_cursorIndexOfAdUnitPath)
         }
         _item_1 = AdsConfigEntity(_tmpWidgetId,_tmpProvider,_tmpStartAdsAt,_tmpFrequency,_tmpMaxCount,_tmpEnabled,_tmpAdLabel,_tmpAdLabelBackground,_tmpAdLabelColor,_tmpAllowAdSkip,_tmpMinAutoAdvance,_tmpAdLabelFontSize,_tmpAdUnitPath)
-        _map.i(_tmpKey, _item_1)
+        _map.put(_tmpKey, _item_1)
       }
     } finally {
       _cursor.close()
@@ -1299,17 +1301,17 @@ class WidgetDao_Impl(
    * instead of being replaced.
    */
   fun __fetchRelationshipfontsAscomCalbedexAndroidSdkDbEntityFont(_map: LongSparseArray<ArrayList<Font>?>) {
-    if (_map.g()) {
+    if (_map.isEmpty()) {
       return
     }
     // Larger key sets are queried in batches of 999 to stay under SQLite's bound-parameter limit.
-    if (_map.l() > 999) {
+    if (_map.size() > 999) {
       var _tmpInnerMap: LongSparseArray<ArrayList<Font>?> = LongSparseArray<ArrayList<Font>?>(999)
       var _mapIndex: Int = 0
       var _tmpIndex: Int = 0
-      val _limit: Int = _map.l()
+      val _limit: Int = _map.size()
       while (_mapIndex < _limit) {
-        _tmpInnerMap.i(_map.h(_mapIndex), _map.m(_mapIndex))
+        _tmpInnerMap.put(_map.keyAt(_mapIndex), _map.valueAt(_mapIndex))
         _mapIndex++
         _tmpIndex++
         if (_tmpIndex == 999) {
@@ -1326,22 +1328,22 @@ class WidgetDao_Impl(
     val _stringBuilder: StringBuilder = StringBuilder()
     // There is no ORDER BY, so font order within a widget is whatever SQLite returns.
     _stringBuilder.append("SELECT `widgetId`,`configProperty`,`type`,`family`,`fontId` FROM `fonts` WHERE `widgetId` IN (")
-    val _inputSize: Int = _map.l()
-    StringUtil.a(_inputSize, _stringBuilder)
+    val _inputSize: Int = _map.size()
+    appendPlaceholders(_stringBuilder, _inputSize)
     _stringBuilder.append(")")
     val _sql: String = _stringBuilder.toString()
     val _argCount: Int = 0 + _inputSize
-    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.d(_argCount, _sql)
+    val _stmt: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, _argCount)
     var _argIndex: Int = 1
-    val _limit: Int = _map.l()
+    val _limit: Int = _map.size()
     for (i in 0 until _limit) {
-      val _item: Long = _map.h(i)
-      _stmt.d0(_argIndex, _item)
+      val _item: Long = _map.keyAt(i)
+      _stmt.bindLong(_argIndex, _item)
       _argIndex++
     }
-    val _cursor: Cursor = DBUtil.c(__db, _stmt, false)
+    val _cursor: Cursor = query(__db, _stmt, false, null)
     try {
-      val _itemKeyIndex: Int = CursorUtil.a(_cursor, "widgetId")
+      val _itemKeyIndex: Int = getColumnIndex(_cursor, "widgetId")
       if (_itemKeyIndex == -1) {
         return
       }
@@ -1354,7 +1356,7 @@ class WidgetDao_Impl(
       while (_cursor.moveToNext()) {
         val _tmpKey: Long = _cursor.getLong(_itemKeyIndex)
         // Only keys that already hold a list collect rows. A key holding null gets nothing added.
-        val _tmpRelation: ArrayList<Font>? = _map.d(_tmpKey)
+        val _tmpRelation: ArrayList<Font>? = _map.get(_tmpKey)
         if (_tmpRelation != null) {
           val _item_1: Font
           val _tmpWidgetId: Long

@@ -8,9 +8,9 @@ import java.util.Date
 internal data class StoryEntity(
     val id: Long,
     val widgetId: Long,
-    val internalTags: String,
-    val tags: List<String>,
-    val contentType: String,
+    val internalTags: String?,
+    val tags: List<String>?,
+    val contentType: String?,
     val handle: String?,
     val name: String?,
     val url: String?,

@@ -18,7 +18,7 @@ internal data class WidgetEntity(
     val autoplayDelay: Int,
     val backgroundColor: String?,
     val itemEffect: String?,
-    val name: String,
+    val name: String?,
     val openLinksInModal: Boolean,
     val openLinksInModalDesktop: Boolean,
     val planName: String?,
@@ -36,4 +36,9 @@ internal data class WidgetEntity(
     val altCdnUrls: Map<String, String>?,
     val gridColumnsCount: Int?,
     val additionalPropsMobile : List<String>?,
-)
+) {
+    /** The tags the widget was loaded for, stored in the tags column. */
+    var internalTags: String
+        get() = tags
+        set(value) { tags = value }
+}

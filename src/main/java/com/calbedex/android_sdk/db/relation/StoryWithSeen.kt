@@ -15,6 +15,10 @@ internal data class StoryWithSeen(
     var cache: String? = null
 
     fun isSeen(): Boolean {
+        return seenAt != null
+    }
+
+    fun isLive(): Boolean {
         return story.live ?: false
     }
 

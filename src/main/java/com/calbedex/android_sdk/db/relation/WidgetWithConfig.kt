@@ -5,13 +5,13 @@ import androidx.room.Relation
 import com.calbedex.android_sdk.db.entity.AdsConfigEntity
 import com.calbedex.android_sdk.db.entity.ConfigurationEntity
 import com.calbedex.android_sdk.db.entity.WidgetEntity
-import com.calbedex.android_sdk.db.entity.WidgetFontEntity
+import com.calbedex.android_sdk.db.entity.Font as WidgetFontEntity
 
 internal data class WidgetWithConfig(
     @Embedded
-    val widget: WidgetEntity,
+    val widget: WidgetEntity?,
     @Relation(parentColumn = "configurationId", entityColumn = "id")
-    val configuration: ConfigurationEntity,
+    val configuration: ConfigurationEntity?,
 
     @Relation(parentColumn = "adsConfigurationUrlId", entityColumn = "id")
     val adsConfig: com.calbedex.android_sdk.db.entity.AdsConfigEntity?,

@@ -85,7 +85,7 @@ data class Story(
             publishedAt = CalbedexMeJsonParser.getStringOrDefault("published_at", null, jsonObject)
                 ?.let { str ->
                     try {
-                        Util.getIsoTimestampFormat().parse(str)!!
+                        Util.isoTimestampFormat.parse(str)!!
                     } catch (e: Exception) {
                         // An unparsable published_at becomes the current time rather than null, so
                         // a bad timestamp reads as "now". Only a missing or null value gives a

@@ -15,10 +15,10 @@ class WidgetTheme (
      * Both entities are mutable and read on every getter call, so assigning them later changes
      * every result without rebuilding the theme.
      */
-    var configuration: ConfigurationEntity? = null
-    var widget: WidgetEntity? = null
+    internal var configuration: ConfigurationEntity? = null
+    internal var widget: WidgetEntity? = null
     val defaultConfiguration = DefaultConfiguration()
-    var fonts: ArrayList<Font>? = null
+    internal var fonts: ArrayList<Font>? = null
 
 
     val isWidgetTitleVisible: Boolean
@@ -181,9 +181,9 @@ class WidgetTheme (
 
             val a =
                 configuration
-            val integer = a?.itemSeenBorderColor
+            val integer = a?.itemSeenBorderColor?.let { Util.parseHexColor(it) }
 
-            return Util.dpToPx(integer) ?: Util.dpToPx(0)!!
+            return integer ?: Util.dpToPx(0)!!
         }
 
     val isItemMarkAsSeen: Boolean
@@ -242,9 +242,9 @@ class WidgetTheme (
 
             val a =
                 configuration
-            val integer = a?.itemNewBackground
+            val integer = a?.itemNewBackground?.let { Util.parseHexColor(it) }
 
-            return Util.dpToPx(integer) ?: Util.dpToPx(0)!!
+            return integer ?: Util.dpToPx(0)!!
         }
 
     val itemLiveFont: String?
@@ -257,8 +257,8 @@ class WidgetTheme (
 
             // The first font named "item_font_family" wins. The result is null when fonts is
             // unset, nothing matches, or the match has no source.
-            val a = list?.find { it.name == "item_font_family" }
-            a?.source?.let {
+            val a = list?.find { it.configProperty == "item_font_family" }
+            a?.family?.let {
                 return it
             }
 

@@ -43,7 +43,7 @@ internal class CustomWebViewClient(
         uri.let {
             // Without a delegate the link is still swallowed, because returning true stops the
             // WebView from loading it.
-            val delegate = CalbedexMe.instance().delegate ?: return true
+            val delegate = CalbedexMe.getInstance().delegate ?: return true
             StorifyMeLogger.log(
                 TAG, message = it.toString()
             )
@@ -62,7 +62,7 @@ internal class CustomWebViewClient(
     override fun shouldOverrideUrlLoading(view: WebView?, request: WebResourceRequest?): Boolean {
         val uri = request?.url
         uri.let {
-            val delegate = CalbedexMe.instance().delegate ?: return true
+            val delegate = CalbedexMe.getInstance().delegate ?: return true
             StorifyMeLogger.log(
                 TAG, message = it.toString()
             )

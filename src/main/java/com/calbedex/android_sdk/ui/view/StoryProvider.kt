@@ -2,7 +2,7 @@ package com.calbedex.android_sdk.ui.view
 
 import com.calbedex.android_sdk.db.relation.StoryWithSeen
 
-interface StoryProvider {
+internal interface StoryProvider {
     /**
      * The return type is nullable, so callers must handle null.
      */

@@ -1,0 +1,3 @@
+package com.calbedex.android_sdk.repository.exceptions
+
+class EmptyFlowResultException : Exception()
