@@ -44,7 +44,7 @@ class StoriesViewAttacher(
             // Widget ID resource not found; the view is added without it.
         }
         // This is called before the view joins the container.
-        storyRail.f()
+        storyRail.load()
         container.addView(storyRail)
     }
 
