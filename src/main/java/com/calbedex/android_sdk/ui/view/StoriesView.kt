@@ -17,10 +17,10 @@ import com.calbedex.android_sdk.db.relation.StoryWithSeen
 import com.calbedex.android_sdk.db.relation.WidgetWithStories
 import com.calbedex.android_sdk.repository.Result
 import com.calbedex.android_sdk.repository.StoriesRepository
-import com.calbedex.android_sdk.repository.exceptions.EmptyFlowResultException
 import com.calbedex.android_sdk.shared.CalbedexMeURLPresentationBehaviour
 import com.calbedex.android_sdk.ui.theme.WidgetTheme
 import java.util.Date
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
@@ -67,18 +67,15 @@ class StoriesView @JvmOverloads constructor(
         val id = widgetId ?: return
         val calbedexMe = CalbedexMe.getInstance()
         scope?.cancel()
-        val viewScope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+        // A failure the repository doesn't catch (the template download) goes to the SDK's event log.
+        val viewScope = CoroutineScope(SupervisorJob() + Dispatchers.Main +
+            CoroutineExceptionHandler { _, e -> if (e is Exception) calbedexMe.logError(e) })
         scope = viewScope
         val repository = StoriesRepository(id, null, calbedexMe.database)
         viewScope.launch {
             repository.loadData(1).flowOn(Dispatchers.IO).collect { result ->
-                when (result) {
-                    is Result.Success -> result.data?.let { show(it) }
-                    is Result.Error -> if (result.exception !is EmptyFlowResultException) {
-                        calbedexMe.logError(result.exception)
-                    }
-                    is Result.Loading -> Unit
-                }
+                // Errors are logged by the repository; the carousel keeps what it shows.
+                if (result is Result.Success) result.data?.let { show(it) }
             }
             templateScript = withContext(Dispatchers.IO) {
                 CalbedexMe.LoadTemplatesAction(calbedexMe)()
