@@ -222,8 +222,8 @@ internal class StoriesDao_Impl(
   }
 
   /**
-   * The insert runs between c() and p(), and j() sits in finally so it runs even if the insert
-   * throws. When the insert throws, p() is skipped.
+   * The insert runs between beginTransaction() and setTransactionSuccessful(), and endTransaction() sits in finally so it runs even if the insert
+   * throws. When the insert throws, setTransactionSuccessful() is skipped.
    */
   public override suspend fun insertSeen(seen: SeenEntity): Unit =
       CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
@@ -268,8 +268,8 @@ internal class StoriesDao_Impl(
       // Database checks before the statement is compiled
       __db.assertNotMainThread()
       __db.assertNotSuspendingTransaction()
-      // The statement is compiled and its arguments bound before c() is called. Only the execution
-      // sits inside the c()/p()/j() bracket.
+      // The statement is compiled and its arguments bound before beginTransaction() is called. Only the execution
+      // sits inside the beginTransaction()/setTransactionSuccessful()/endTransaction() bracket.
       val _stmt: SupportSQLiteStatement = __db.compileStatement(_query)
       var _argIndex: Int = 1
       for (_item: Long? in storyIds) {
@@ -294,8 +294,8 @@ internal class StoriesDao_Impl(
   })
 
   /**
-   * The whole list is written inside one c()/p()/j() bracket. If binding any story throws, for
-   * example on an unlisted StoryType, p() is skipped and j() still runs.
+   * The whole list is written inside one beginTransaction()/setTransactionSuccessful()/endTransaction() bracket. If binding any story throws, for
+   * example on an unlisted StoryType, setTransactionSuccessful() is skipped and endTransaction() still runs.
    */
   public override suspend fun insertStories(stories: List<StoryEntity>): Unit =
       CoroutinesRoom.execute(__db, true, object : Callable<Unit> {
@@ -536,8 +536,8 @@ internal class StoriesDao_Impl(
     val _cursorFactory: RoomSQLiteQuery = RoomSQLiteQuery.acquire(_sql, 0)
     return CoroutinesRoom.execute(__db, false, createCancellationSignal(), object : Callable<List<StoryWithSeen>> {
       public override fun call(): List<StoryWithSeen> {
-        // The whole cursor read and mapping sit inside the same c()/p()/j() bracket the write
-        // methods use. p() is reached only after every row has been mapped, and j() runs on every
+        // The whole cursor read and mapping sit inside the same beginTransaction()/setTransactionSuccessful()/endTransaction() bracket the write
+        // methods use. setTransactionSuccessful() is reached only after every row has been mapped, and endTransaction() runs on every
         // exit, including a throw from the enum mapping.
         __db.beginTransaction()
         try {

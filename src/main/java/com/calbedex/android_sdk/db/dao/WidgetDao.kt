@@ -35,6 +35,9 @@ internal abstract class WidgetDao {
     @Query("SELECT * FROM widgets WHERE widgets.id = :id")
     abstract fun getWidgetWithConfigById(id: Long): WidgetWithConfig?
 
+    @Query("DELETE FROM stories WHERE widgetId = :widgetId AND internalTags = :internalTags AND contentType = :contentType AND id NOT IN (:storyIds)")
+    abstract fun deleteStoriesNotIn(widgetId: Long, internalTags: String, contentType: String, storyIds: List<Long>)
+
     /**
      * The widget stored under [widgetId], when it was saved for these tags, content type and
      * account; null otherwise.
@@ -51,9 +54,9 @@ internal abstract class WidgetDao {
     }
 
     /**
-     * Writes a widget page 1 answer: the widget, its configuration, ad settings and fonts. The
-     * stories are written by StoriesDao in the same transaction; [storyIds] are the ones the
-     * answer holds.
+     * Writes a widget page 1 answer: the widget, its configuration, ad settings and fonts, and drops
+     * the widget's stored stories (for its tags and content type) that are not among [storyIds],
+     * the stories of the answer, which StoriesDao writes in the same transaction.
      */
     fun insertAll(
         widget: WidgetEntity,
@@ -63,6 +66,7 @@ internal abstract class WidgetDao {
         fonts: List<Font>?
     ) {
         insertRaw(widget)
+        deleteStoriesNotIn(widget.id, widget.tags, widget.contentType, storyIds)
         insertConfiguration(widgetConfig)
         adsConfig?.let { insertAdsConfig(it) }
         fonts?.let { insertFonts(ArrayList(it)) }

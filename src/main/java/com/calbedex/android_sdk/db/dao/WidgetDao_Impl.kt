@@ -432,7 +432,7 @@ internal class WidgetDao_Impl(
   }
 
   /**
-   * p() is skipped when the insert throws, while j() in finally always runs.
+   * setTransactionSuccessful() is skipped when the insert throws, while endTransaction() in finally always runs.
    */
   public override fun insertRaw(widget: WidgetEntity) {
     __db.beginTransaction()
@@ -445,7 +445,7 @@ internal class WidgetDao_Impl(
   }
 
   /**
-   * Same pattern as insertRaw: p() only on success, j() always.
+   * Same pattern as insertRaw: setTransactionSuccessful() only on success, endTransaction() always.
    */
   public override fun insertConfiguration(config: ConfigurationEntity) {
     __db.beginTransaction()
@@ -458,7 +458,7 @@ internal class WidgetDao_Impl(
   }
 
   /**
-   * Same pattern as insertRaw: p() only on success, j() always.
+   * Same pattern as insertRaw: setTransactionSuccessful() only on success, endTransaction() always.
    */
   public override fun insertAdsConfig(adConfig: AdsConfigEntity) {
     __db.beginTransaction()
@@ -471,13 +471,40 @@ internal class WidgetDao_Impl(
   }
 
   /**
-   * All fonts go through one adapter call between the same c() and p(). An exception on any font
-   * skips p() for the whole list.
+   * All fonts go through one adapter call between the same beginTransaction() and setTransactionSuccessful(). An exception on any font
+   * skips setTransactionSuccessful() for the whole list.
    */
   public override fun insertFonts(fonts: ArrayList<Font>) {
     __db.beginTransaction()
     try {
       __insertionAdapterOfFont.insert(fonts)
+      __db.setTransactionSuccessful()
+    } finally {
+      __db.endTransaction()
+    }
+  }
+
+  /**
+   * Deletes the widget's stories for one tag set and content type whose ids are not in storyIds.
+   */
+  public override fun deleteStoriesNotIn(widgetId: Long, internalTags: String, contentType: String, storyIds: List<Long>) {
+    __db.assertNotSuspendingTransaction()
+    val _stringBuilder: StringBuilder = StringBuilder()
+    _stringBuilder.append("DELETE FROM stories WHERE widgetId = ? AND internalTags = ? AND contentType = ? AND id NOT IN (")
+    appendPlaceholders(_stringBuilder, storyIds.size)
+    _stringBuilder.append(")")
+    val _stmt: SupportSQLiteStatement = __db.compileStatement(_stringBuilder.toString())
+    _stmt.bindLong(1, widgetId)
+    _stmt.bindString(2, internalTags)
+    _stmt.bindString(3, contentType)
+    var _argIndex: Int = 4
+    for (_item: Long in storyIds) {
+      _stmt.bindLong(_argIndex, _item)
+      _argIndex++
+    }
+    __db.beginTransaction()
+    try {
+      _stmt.executeUpdateDelete()
       __db.setTransactionSuccessful()
     } finally {
       __db.endTransaction()
@@ -564,12 +591,12 @@ internal class WidgetDao_Impl(
         } else {
           _result = null
         }
-        // p() is reached only after the row is fully mapped. An exception while mapping skips it,
+        // setTransactionSuccessful() is reached only after the row is fully mapped. An exception while mapping skips it,
         // and the finally blocks still run.
         __db.setTransactionSuccessful()
         return _result
       } finally {
-        // The cursor is closed before the statement, and both before j() in the outer finally.
+        // The cursor is closed before the statement, and both before endTransaction() in the outer finally.
         _cursor.close()
         _statement.release()
       }
