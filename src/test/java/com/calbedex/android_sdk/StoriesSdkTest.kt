@@ -47,6 +47,8 @@ class StoriesSdkTest {
         // As the dashboard's CalbedexInitializer does: the SDK with the app's key and brand.
         calbedexMe = CalbedexMe(context, context.getString(R.string.storifyme_api_key), context.getString(R.string.calbedex_brand_value))
         calbedexMe.templatesRepository = TemplatesRepository(calbedexMe.database)
+        // The SDK's database is one per process: each test starts from an empty one.
+        io { calbedexMe.database.clearAllTables() }
     }
 
     @After
