@@ -1,6 +1,6 @@
 package app.profile;
 
-import app.base.BaseViewModel;
+import hu.jalbenex.core.di.base.CoreViewModel;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -23,6 +23,6 @@ public final class ProfileRefreshListener implements SwipeRefreshLayout.OnRefres
         // The view model is read at refresh time, not stored, so it follows the fragment's current
         // one.
         ProfileViewModel viewModel = (ProfileViewModel) fragment.getViewModel();
-        BaseViewModel.launch(viewModel, new RefreshProfileTask(viewModel, true, null));
+        CoreViewModel.launch(viewModel, new RefreshProfileTask(viewModel, true, null));
     }
 }

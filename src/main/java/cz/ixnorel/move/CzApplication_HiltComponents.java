@@ -46,6 +46,7 @@ import hu.jalbenex.core.controller.splash.SplashActivity_GeneratedInjector;
 import hu.jalbenex.core.ui.authorization.AuthorizationFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.authorization.login.LoginFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.ProfileFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
@@ -119,6 +120,7 @@ public final class CzApplication_HiltComponents {
       AuthorizationFragment_GeneratedInjector,
       LoginFragment_GeneratedInjector,
       OnboardingFragment_GeneratedInjector,
+      ProfileFragment_GeneratedInjector,
       UpdateFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.

@@ -21,6 +21,7 @@ import app.di.factory.LanguageManager;
 import app.di.factory.MarketingCloudManager;
 import app.di.factory.TokenRefreshManager;
 import app.di.factory.TokenRefreshStateLiveData;
+import app.profile.ListenerHolder;
 
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
@@ -65,6 +66,8 @@ import hu.jalbenex.core.ui.authorization.login.LoginFragment;
 import hu.jalbenex.core.ui.authorization.login.LoginPresenter;
 import hu.jalbenex.core.ui.authorization.login.LoginViewModel;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
+import hu.jalbenex.core.ui.profile.ProfileFragment;
+import hu.jalbenex.core.ui.profile.ProfileViewModel;
 import hu.jalbenex.core.ui.update.UpdateFragment;
 import hu.jalbenex.core.util.ClientIdProvider;
 import hu.jalbenex.core.util.RateTheAppHandler;
@@ -97,6 +100,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(LoginViewModel.class, Boolean.TRUE)
       // Main screen (issue 5).
       .put(MainViewModel.class, Boolean.TRUE)
+      // Profile tab (issue 10).
+      .put(ProfileViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -426,6 +431,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void injectLoginFragment(LoginFragment loginFragment) {
     }
+
+    // Profile tab (issue 10): ProfileFragment declares no injected fields.
+    @Override
+    public void inject(ProfileFragment profileFragment) {
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -529,6 +539,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               singletonC.persistentDataSource()))
           // Main screen (issue 5).
           .put(MainViewModel.class, () -> new MainViewModel(new MainPresenter(singletonC.context), singletonC.persistentDataSource()))
+          // Profile tab (issue 10).
+          .put(ProfileViewModel.class, () -> new ProfileViewModel(new ListenerHolder(singletonC.context,
+              singletonC.customerInteractor(), singletonC.persistentDataSource(), singletonC.analyticsManager()),
+              singletonC.persistentDataSource()))
           .build();
     }
 

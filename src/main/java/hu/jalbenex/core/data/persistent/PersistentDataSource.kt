@@ -22,9 +22,13 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
 
     /** The day/night theme the user picked; null while none is picked. */
-    val dayNightMode: DayNightMode?
+    var dayNightMode: DayNightMode?
         get() = preferences.getString(KEY_DAY_NIGHT_MODE, null)
             ?.let { name -> DayNightMode.entries.firstOrNull { it.name == name } }
+        // Profile settings (issue 10): the theme row stores the pick.
+        set(value) = preferences.edit {
+            if (value == null) remove(KEY_DAY_NIGHT_MODE) else putString(KEY_DAY_NIGHT_MODE, value.name)
+        }
 
     /**
      * Fills in the user data a fresh install lacks; values already stored are kept.

@@ -5,6 +5,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
@@ -32,6 +35,11 @@ abstract class CoreViewModel<VS : CoreViewState>(initialState: VS) : ViewModel()
     }
 
     companion object {
+        /** Runs [block] in the view model's scope (for the Java pieces that start its coroutines). */
+        @JvmStatic
+        fun launch(viewModel: CoreViewModel<*>, block: suspend CoroutineScope.() -> Unit): Job =
+            viewModel.viewModelScope.launch(block = block)
+
         /**
          * Routes the view model's states to render and its events to onEvent while the owner is at
          * least started.

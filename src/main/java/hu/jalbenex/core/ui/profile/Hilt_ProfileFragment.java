@@ -51,13 +51,13 @@ public abstract class Hilt_ProfileFragment<VS extends CoreViewState, VB extends 
       boolean sameActivity;
       // The first attach always passes. Later attaches pass only if the wrapper's value is this
       // same activity.
-      if (wrapper != null && FragmentComponentManager.b(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
@@ -76,8 +76,8 @@ public abstract class Hilt_ProfileFragment<VS extends CoreViewState, VB extends 
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.contextFixed = FragmentGetContextFix.a(super.getContext());
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+         this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -95,7 +95,7 @@ public abstract class Hilt_ProfileFragment<VS extends CoreViewState, VB extends 
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -109,8 +109,7 @@ public abstract class Hilt_ProfileFragment<VS extends CoreViewState, VB extends 
       }
    }
 
-   @Override
-   public final Object generatedComponent() {
+   public final FragmentComponentManager componentManager() {
       // Double-checked locking. volatile makes the unlocked read see a complete manager, and the
       // lock keeps it to one per fragment.
       if (this.componentManager == null) {
@@ -120,13 +119,18 @@ public abstract class Hilt_ProfileFragment<VS extends CoreViewState, VB extends 
             }
          }
       }
-      return this.componentManager.generatedComponent();
+      return this.componentManager;
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return this.componentManager().generatedComponent();
    }
 
    @Override
    public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated from the clone get a fresh wrapper bound to this fragment on each call.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

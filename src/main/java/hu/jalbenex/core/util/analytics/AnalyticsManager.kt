@@ -1,5 +1,6 @@
 package hu.jalbenex.core.util.analytics
 
+import hu.jalbenex.core.util.analytics.event.SignOutEvent
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -140,6 +141,10 @@ class AnalyticsManager @Inject constructor(@ApplicationContext private val conte
     fun logStrictEvent(event: StrictAnalyticEvent) {
         val params = event.getParameters()
         logEvent(event.name, params)
+    }
+
+    fun logSignOut(location: SignOutEvent.Location) {
+        logStrictEvent(SignOutEvent(location))
     }
 
     /**

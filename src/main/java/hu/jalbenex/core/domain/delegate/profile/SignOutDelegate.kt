@@ -1,6 +1,7 @@
 package hu.jalbenex.core.domain.delegate.profile
 
 import hu.jalbenex.core.domain.model.profile.SignOut
+import hu.jalbenex.core.ui.common.dialog.YesNoDialog
 
 /**
  * Displays a dialog to confirm the sign out.

@@ -1,0 +1,119 @@
+package hu.jalbenex.core.ui.profile
+
+import android.content.Intent
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import app.profile.ProfilePreDrawListener
+import app.profile.ProfileRefreshListener
+import app.profile.ProfileState
+import app.profile.SignOutAction
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import dagger.hilt.android.AndroidEntryPoint
+import hu.jalbenex.core.R
+import hu.jalbenex.core.controller.splash.SplashActivity
+import hu.jalbenex.core.data.network.model.DayNightMode
+import hu.jalbenex.core.databinding.FragmentProfileBinding
+import hu.jalbenex.core.databinding.LoadingFullScreenBinding
+import hu.jalbenex.core.di.base.UIEvent
+import hu.jalbenex.core.domain.delegate.profile.ProfileBlockObject
+import hu.jalbenex.core.domain.delegate.profile.communicationChannelDelegate
+import hu.jalbenex.core.domain.delegate.profile.defaultProfileBlockDelegate
+import hu.jalbenex.core.domain.delegate.profile.dividerDelegate
+import hu.jalbenex.core.domain.delegate.profile.headerDelegate
+import hu.jalbenex.core.domain.delegate.profile.signOutDelegate
+import hu.jalbenex.core.domain.delegate.profile.themeSelectorDelegate
+import hu.jalbenex.core.ui.common.dialog.YesNoDialog
+
+/**
+ * The profile tab: the menu of the signed-in customer's settings, pull to refresh. Sign-out asks
+ * first, then starts the app anew.
+ */
+@AndroidEntryPoint
+class ProfileFragment : Hilt_ProfileFragment<ProfileViewState, FragmentProfileBinding>(::bindProfile) {
+
+    override val viewModel: ProfileViewModel by viewModels()
+
+    private lateinit var adapter: ListDelegationAdapter<List<ProfileBlockObject>>
+
+    override fun getLayoutRes(): Int = R.layout.fragment_profile
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        postponeEnterTransition()
+        view.viewTreeObserver.addOnPreDrawListener(ProfilePreDrawListener(this))
+        adapter = ListDelegationAdapter(
+            headerDelegate(),
+            dividerDelegate(),
+            themeSelectorDelegate(viewModel::onNightModeToggled) { chooseTheme() },
+            communicationChannelDelegate(),
+            signOutDelegate(),
+            defaultProfileBlockDelegate(),
+        )
+        val binding = binding ?: return
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        binding.refreshLayout.setOnRefreshListener(ProfileRefreshListener(this))
+        // The rows show their dialogs with the activity's fragment manager; the answer comes back there.
+        requireActivity().supportFragmentManager.setFragmentResultListener(YesNoDialog.REQUEST_KEY, viewLifecycleOwner) { _, result ->
+            if (result.getBoolean(YesNoDialog.KEY_POSITIVE)) {
+                SignOutAction(this).invoke()
+            }
+        }
+    }
+
+    override fun render(state: ProfileViewState) {
+        val binding = binding ?: return
+        val refreshing = binding.refreshLayout.isRefreshing
+        binding.loadingOverlay.root.isVisible = !refreshing && (state is Loading || state is ProfileState)
+        when (state) {
+            is Ready -> {
+                binding.refreshLayout.isRefreshing = false
+                adapter.items = state.blocks
+                adapter.notifyDataSetChanged()
+            }
+            Error -> {
+                binding.refreshLayout.isRefreshing = false
+                binding.toast.show(R.string.error_general, null, null)
+            }
+        }
+    }
+
+    override fun onEvent(event: UIEvent) {
+        when (event) {
+            ProfileViewModel.SignedOutEvent -> {
+                viewModel.signOut()
+                startActivity(
+                    Intent(requireContext(), SplashActivity::class.java)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK),
+                )
+                requireActivity().finish()
+            }
+            else -> super.onEvent(event)
+        }
+    }
+
+    /** The theme row's settings icon: pick light, dark or the system's mode. */
+    private fun chooseTheme() {
+        val modes = DayNightMode.entries
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.common_dark_mode)
+            .setItems(modes.map { getString(it.stringResource) }.toTypedArray()) { _, which ->
+                viewModel.selectTheme(modes[which])
+            }
+            .show()
+    }
+}
+
+private fun bindProfile(view: View) = FragmentProfileBinding(
+    view as FrameLayout,
+    view.findViewById(R.id.toast),
+    LoadingFullScreenBinding(view.findViewById(R.id.loadingOverlay)),
+    view.findViewById(R.id.recyclerView),
+    view.findViewById(R.id.refreshLayout),
+    view.findViewById(R.id.secondToast),
+)

@@ -1,0 +1,82 @@
+package hu.jalbenex.core.ui.profile
+
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.lifecycle.viewModelScope
+import app.profile.ListenerHolder
+import dagger.hilt.android.lifecycle.HiltViewModel
+import hu.jalbenex.core.data.network.model.DayNightMode
+import hu.jalbenex.core.data.network.model.customer.CommunicationChannel
+import hu.jalbenex.core.data.persistent.PersistentDataSource
+import hu.jalbenex.core.di.base.CoreViewModel
+import hu.jalbenex.core.di.base.UIEvent
+import hu.jalbenex.core.domain.delegate.profile.ProfileBlockObject
+import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
+import hu.jalbenex.core.domain.model.profile.CommunicationChannelBlock
+import hu.jalbenex.core.domain.model.profile.Divider
+import hu.jalbenex.core.domain.model.profile.Header
+import hu.jalbenex.core.domain.model.profile.SignOut
+import hu.jalbenex.core.domain.model.profile.ThemeSelector
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * The profile menu: loads the signed-in customer and builds the menu's rows; keeps the theme pick;
+ * signs out.
+ */
+@HiltViewModel
+class ProfileViewModel @Inject constructor(
+    @JvmField val listenerHolder: ListenerHolder,
+    private val persistentDataSource: PersistentDataSource,
+) : CoreViewModel<ProfileViewState>(Init) {
+
+    object SignedOutEvent : UIEvent
+
+    init {
+        viewModelScope.launch { refreshProfile(false) }
+    }
+
+    /** Loads the customer and shows the menu; a failed load shows the error state. */
+    suspend fun refreshProfile(forceRefresh: Boolean) {
+        setState(Loading)
+        when (val result = listenerHolder.getCustomer(forceRefresh)) {
+            is NetworkInteractorResult.Success -> show(blocks(result.data.phoneNumber))
+            else -> setState(Error)
+        }
+    }
+
+    /** Stores and applies the dark-mode switch's new position. */
+    fun onNightModeToggled(isOn: Boolean) {
+        selectTheme(if (isOn) DayNightMode.DARK else DayNightMode.LIGHT)
+    }
+
+    fun selectTheme(mode: DayNightMode) {
+        persistentDataSource.dayNightMode = mode
+        AppCompatDelegate.setDefaultNightMode(mode.modeValue)
+        val current = shownBlocks ?: return
+        show(current.map { if (it is ThemeSelector) ThemeSelector(mode == DayNightMode.DARK) else it })
+    }
+
+    /** Forgets the signed-in user's tokens and data; the screen then starts the app anew. */
+    fun signOut() {
+        persistentDataSource.saveResponseToken(null)
+        persistentDataSource.customer = null
+    }
+
+    fun sendEvent(event: UIEvent) = postQueuedEvent(event)
+
+    /** The rows last shown, kept for the changes that redraw one row. */
+    private var shownBlocks: List<ProfileBlockObject>? = null
+
+    private fun show(blocks: List<ProfileBlockObject>) {
+        shownBlocks = blocks
+        setState(Ready(blocks))
+    }
+
+    private fun blocks(phoneNumber: String?): List<ProfileBlockObject> = listOf(
+        Header,
+        ThemeSelector(persistentDataSource.dayNightMode == DayNightMode.DARK),
+        CommunicationChannelBlock(CommunicationChannel.Email, phoneNumber),
+        Divider(0),
+        SignOut(false),
+    )
+}
