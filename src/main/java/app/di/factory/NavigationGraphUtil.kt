@@ -100,12 +100,12 @@ object NavigationGraphUtil {
         for (i in 0 until deepLinks.size()) {
             deepLinks.keyAt(i)
             val node = deepLinks.valueAt(i)
-            // Uses the node's direct superclass, which must be the class declaring "deepLinks".
-            val deepLinkField =
-                node.javaClass.superclass.getDeclaredField("deepLinks")
-            deepLinkField.isAccessible = true
+            // NavDestination keeps its deep links behind a private getter (navigation 2.9).
+            val deepLinkGetter =
+                NavDestination::class.java.getDeclaredMethod("getDeepLinks")
+            deepLinkGetter.isAccessible = true
             val deepLinkExtension =
-                deepLinkField.get(node) as MutableList<NavDeepLink>
+                deepLinkGetter.invoke(node) as MutableList<NavDeepLink>
             replaceDeepLinkPlaceholders(
                 deepLinkExtension,
                 "DEEPLINKSCHEMEPLACEHOLDER",

@@ -141,6 +141,11 @@ public final class Backend {
     return refreshCount.get();
   }
 
+  /** A fresh token pair for this e-mail's customer: what a device holds once the user signed in there. */
+  public synchronized JsonObject signIn(String email) {
+    return tokenPair(byEmail(email).get("customerID").getAsString());
+  }
+
   /** The password-reset code last sent to this e-mail address (what the user reads in the mail). */
   public synchronized String resetCode(String email) {
     return resetCodes.get(email.toLowerCase());

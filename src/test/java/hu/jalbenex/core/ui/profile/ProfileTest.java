@@ -1,0 +1,158 @@
+package hu.jalbenex.core.ui.profile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
+import backend.Backend;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+
+import cz.ixnorel.move.AppScreens;
+import hu.jalbenex.core.R;
+import hu.jalbenex.core.controller.splash.SplashActivity;
+import hu.jalbenex.core.ui.common.ProfileBlockView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The profile tab, reached as the app reaches it: signed-in start, main screen, profile item. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+  private Backend backend;
+
+  @Before
+  public void startBackend() throws Exception {
+    backend = AppScreens.startBackend();
+  }
+
+  @After
+  public void stopBackend() {
+    backend.stop();
+    AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+  }
+
+  @Test
+  public void theProfileTabShowsTheSettingsMenu() throws Exception {
+    Activity main = signedInStart();
+    openProfile(main);
+
+    String screen = AppScreens.describe(main);
+    assertTrue(screen, screen.contains("Dark mode"));
+    assertTrue(screen, screen.contains("Sign out"));
+  }
+
+  @Test
+  public void theDarkModeSwitchKeepsTheDarkTheme() throws Exception {
+    Activity main = signedInStart();
+    openProfile(main);
+
+    ProfileBlockView row = row(main, "Dark mode");
+    assertEquals("Disabled", row.getDescription().toString());
+    row.performClick();
+    AppScreens.idle();
+
+    // The app switches to night mode (the activity is recreated in it) and keeps the pick.
+    assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
+    assertEquals("DARK", preferences().getString("KEY_DAY_NIGHT_MODE", null));
+  }
+
+  @Test
+  public void signingOutAsksFirstThenStartsTheAppAnew() throws Exception {
+    Activity main = signedInStart();
+    openProfile(main);
+
+    row(main, "Sign out").performClick();
+    AppScreens.idle();
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertTrue(dialog.isShowing());
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    AppScreens.idle();
+
+    Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+    assertNotNull(next);
+    assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+    assertNull(preferences().getString("KEY_TOKEN_ID", null));
+    assertTrue(main.isFinishing());
+  }
+
+  private Activity signedInStart() {
+    JsonObject tokens = backend.signIn("anna.novak@example.com");
+    preferences().edit()
+        .putString("KEY_TOKEN_ID", tokens.get("accessToken").getAsString())
+        .putString("KEY_REFRESH_TOKEN", tokens.get("refreshToken").getAsString())
+        .commit();
+    return AppScreens.launch();
+  }
+
+  private static SharedPreferences preferences() {
+    return RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE);
+  }
+
+  /** Taps the profile item of the bottom navigation and waits for the menu's rows. */
+  private static void openProfile(Activity main) throws InterruptedException {
+    ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profile);
+    AppScreens.idle();
+    for (int i = 0; i < 500 && findRow(main.getWindow().getDecorView(), "Sign out") == null; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    assertTrue(AppScreens.describe(main), shownFragment(main) instanceof ProfileFragment);
+  }
+
+  private static Fragment shownFragment(Activity main) {
+    for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof NavHostFragment && fragment.isVisible()) {
+        Fragment shown = fragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        if (shown != null) {
+          return shown;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static ProfileBlockView row(Activity main, String title) {
+    ProfileBlockView row = findRow(main.getWindow().getDecorView(), title);
+    assertNotNull(AppScreens.describe(main), row);
+    return row;
+  }
+
+  private static ProfileBlockView findRow(View view, String title) {
+    if (view instanceof ProfileBlockView && view.isShown()
+        && title.contentEquals(((ProfileBlockView) view).getTitle())) {
+      return (ProfileBlockView) view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        ProfileBlockView found = findRow(((ViewGroup) view).getChildAt(i), title);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}
