@@ -22,6 +22,7 @@ import app.di.factory.MaintenanceRepository;
 import app.di.factory.MarketingCloudManager;
 import app.di.factory.TokenRefreshManager;
 import app.di.factory.TokenRefreshStateLiveData;
+import app.profile.ListenerHolder;
 
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
@@ -73,6 +74,8 @@ import hu.jalbenex.core.ui.authorization.login.LoginPresenter;
 import hu.jalbenex.core.ui.authorization.login.LoginViewModel;
 import hu.jalbenex.core.domain.interactor.LoyaltyInteractor;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
+import hu.jalbenex.core.ui.profile.ProfileFragment;
+import hu.jalbenex.core.ui.profile.ProfileViewModel;
 import hu.jalbenex.core.ui.update.UpdateFragment;
 import hu.jalbenex.core.util.ClientIdProvider;
 import hu.jalbenex.core.util.RateTheAppHandler;
@@ -106,6 +109,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(LoginViewModel.class, Boolean.TRUE)
       // Main screen (issue 5).
       .put(MainViewModel.class, Boolean.TRUE)
+      // Profile tab (issue 10).
+      .put(ProfileViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -458,6 +463,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void injectLoginFragment(LoginFragment loginFragment) {
     }
+
+    // Profile tab (issue 10): ProfileFragment declares no injected fields.
+    @Override
+    public void inject(ProfileFragment profileFragment) {
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -561,6 +571,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               singletonC.persistentDataSource()))
           // Main screen (issue 5).
           .put(MainViewModel.class, () -> new MainViewModel(new MainPresenter(singletonC.context), singletonC.persistentDataSource()))
+          // Profile tab (issue 10).
+          .put(ProfileViewModel.class, () -> new ProfileViewModel(new ListenerHolder(singletonC.context,
+              singletonC.customerInteractor(), singletonC.persistentDataSource(), singletonC.analyticsManager()),
+              singletonC.persistentDataSource()))
           .build();
     }
 
