@@ -14,6 +14,7 @@ import hu.jalbenex.core.controller.web.LinkHandlerActivity
 import hu.jalbenex.core.data.persistent.PersistentDataSource
 import com.salesforce.marketingcloud.messages.inbox.InboxMessageManager
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdkReadyListener
 
 /**
  * Centralized adapter for Salesforce Marketing Cloud SDK integration.
@@ -117,6 +118,11 @@ class MarketingCloudManager(
         }
         Timber.tag("MARKETING_CLOUD_MANAGER")
         Timber.i("SFMC contactKey updated")
+    }
+
+    /** Hands [listener] the SFMC SDK once it is ready (e.g. to enable geofences). */
+    fun requestSdk(listener: SFMCSdkReadyListener) {
+        SFMCSdk.Companion.requestSdk(listener)
     }
 
     companion object {

@@ -2,10 +2,10 @@ package app.di.factory
 
 class PermissionRequestCallback(
     private val requester: PermissionRequester,
-    private val onGranted: () -> Unit,
-    private val onRationale: (() -> Unit)?,
+    private val onGranted: () -> Any?,
+    private val onRationale: (() -> Any?)?,
     private val permissions: Array<String>,
-    private val onDenied: (() -> Unit)?,
+    private val onDenied: (() -> Any?)?,
 ) : (Map<String, Boolean>) -> Unit {
 
     override fun invoke(result: Map<String, Boolean>) {

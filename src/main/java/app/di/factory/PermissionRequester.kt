@@ -24,8 +24,8 @@ class PermissionRequester(
      */
     fun requestPermission(
         requiredPermission: String,
-        onGranted: () -> Unit,
-        onDenied: (() -> Unit)? = null,
+        onGranted: () -> Any?,
+        onDenied: (() -> Any?)? = null,
     ) = requestPermissions(arrayOf(requiredPermission), onGranted, onDenied, null)
 
     /**
@@ -39,9 +39,9 @@ class PermissionRequester(
     @SuppressLint("NewApi")
     fun requestPermissions(
         requiredPermissions: Array<String>,
-        onGranted: () -> Unit,
-        onDenied: (() -> Unit)?,
-        onRationale: (() -> Unit)?
+        onGranted: () -> Any?,
+        onDenied: (() -> Any?)?,
+        onRationale: (() -> Any?)?
     ) {
         // An empty array throws instead of reporting a grant.
         if (requiredPermissions.isEmpty()) {

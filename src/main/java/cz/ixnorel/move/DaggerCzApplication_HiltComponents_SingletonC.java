@@ -64,6 +64,7 @@ import hu.jalbenex.core.ui.authorization.AuthorizationViewModel;
 import hu.jalbenex.core.ui.authorization.login.LoginFragment;
 import hu.jalbenex.core.ui.authorization.login.LoginPresenter;
 import hu.jalbenex.core.ui.authorization.login.LoginViewModel;
+import hu.jalbenex.core.ui.permission.LocationServicesFragment;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.update.UpdateFragment;
 import hu.jalbenex.core.util.ClientIdProvider;
@@ -202,6 +203,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
 
     AnalyticsManager analyticsManager() {
       return analyticsManagerProvider.get();
+    }
+
+    // Sign-in (issue 4)
+    MarketingCloudManager marketingCloudManager() {
+      return marketingCloudManagerProvider.get();
     }
 
     HiltWorkerFactory hiltWorkerFactory() {
@@ -425,6 +431,14 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     // Sign-in: LoginFragment declares no injected fields; AuthorizationFragment's injector has no method.
     @Override
     public void injectLoginFragment(LoginFragment loginFragment) {
+    }
+
+    // Sign-in (issue 4): the location-permission step after sign-in
+    @Override
+    public void inject(LocationServicesFragment locationServicesFragment) {
+      locationServicesFragment.marketingCloudManager = activityC.singletonC.marketingCloudManager();
+      locationServicesFragment.analyticsManager = activityC.singletonC.analyticsManager();
+      locationServicesFragment.mainIntent = new Intent(activityC.singletonC.context, MainActivity.class);
     }
   }
 

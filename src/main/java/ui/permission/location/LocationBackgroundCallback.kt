@@ -13,7 +13,7 @@ internal class LocationBackgroundCallback(
     override fun invoke(): Any? {
         fragment.track(LocationSelectedEvent.Status.allow)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            fragment.permissionRequester.requestPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION, onSuccess = LocationForegroundCallback(fragment), onFail = LocationSettingsCallback(fragment, 0))
+            fragment.permissionRequester.requestPermission(Manifest.permission.ACCESS_BACKGROUND_LOCATION, onGranted = LocationForegroundCallback(fragment), onDenied = LocationSettingsCallback(fragment, 0))
         } else {
             fragment.marketingCloudManager.requestSdk(GeofenceSdkReadyListener())
             fragment.proceed()

@@ -15,9 +15,9 @@ internal class LocationPermissionClickListener(val target: LifecycleOwner, val t
             0 -> {
                 val fragment = target as LocationServicesFragment
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
-                    fragment.permissionRequester.requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION), LocationActionCallback(fragment, 0), LocationPermissionsDeniedCallback(fragment), null)
+                    fragment.permissionRequester.requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION), LocationForegroundCallback(fragment), LocationPermissionsDeniedCallback(fragment), null)
                 } else {
-                    fragment.permissionRequester.requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, onSuccess = LocationBackgroundCallback(fragment), onFail = LocationPermissionFailedCallback(fragment))
+                    fragment.permissionRequester.requestPermission(Manifest.permission.ACCESS_FINE_LOCATION, onGranted = LocationBackgroundCallback(fragment), onDenied = LocationPermissionFailedCallback(fragment))
                 }
             }
 

@@ -4,25 +4,28 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentFactory;
-import androidx.navigation.fragment.NavHostFragment;
 
 import backend.Backend;
 
+import hu.jalbenex.core.controller.main.MainActivity;
 import hu.jalbenex.core.ui.authorization.AuthorizationFragment;
 import hu.jalbenex.core.ui.authorization.login.LoginFragment;
+import hu.jalbenex.core.ui.permission.LocationServicesFragment;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /** Sign-in from the app's start: the landing after the intro, and e-mail login against stubs/backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,16 +74,8 @@ public class SignInTest {
   }
 
   @Test
-  public void aRightPasswordSignsInAndGoesOnToTheLocationStep() throws Exception {
+  public void aRightPasswordSignsInAndEndsOnTheMainScreenAfterTheLocationStep() throws Exception {
     Activity activity = throughTheIntro();
-    // The location-permission screen comes with its own job: a bare fragment stands at its place.
-    ((FragmentActivity) activity).getSupportFragmentManager().setFragmentFactory(new FragmentFactory() {
-      @Override
-      public Fragment instantiate(ClassLoader classLoader, String className) {
-        return className.equals("hu.jalbenex.core.ui.permission.LocationServicesFragment")
-            ? new Fragment() : super.instantiate(classLoader, className);
-      }
-    });
     shown(activity).requireView().findViewById(R.id.loginButton).performClick();
     AppScreens.idle();
     Fragment login = shown(activity);
@@ -91,11 +86,19 @@ public class SignInTest {
       AppScreens.idle();
       Thread.sleep(10);
     }
-
-    Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0);
-    assertEquals(R.id.locationPermissionFragment,
-        ((NavHostFragment) host).getNavController().getCurrentDestination().getId());
+    assertTrue(AppScreens.describe(activity), shown(activity) instanceof LocationServicesFragment);
     assertNotNull(((CzApplication) activity.getApplication()).persistentDataSource.getTokenResponse());
+
+    // The user allows location in the system dialogs.
+    Shadows.shadowOf(activity.getApplication()).grantPermissions(
+        Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_BACKGROUND_LOCATION);
+    shown(activity).requireView().findViewById(R.id.allowButton).performClick();
+    AppScreens.idle();
+
+    assertTrue(activity.isFinishing());
+    Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+    assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    assertTrue(AppScreens.start(next) instanceof MainActivity);
   }
 
   /** Starts the app and presses the intro's button until the intro hands over to sign-in. */

@@ -1,6 +1,6 @@
 package hu.jalbenex.core.ui.permission
 
-import analytics.AnalyticsManager
+import hu.jalbenex.core.util.analytics.AnalyticsManager
 import android.Manifest
 import android.content.Intent
 import android.os.Build
@@ -13,31 +13,26 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.di.factory.MarketingCloudManager
 import app.di.factory.PermissionRequester
-import base.ViewBindingFragment
-import databinding.FragmentLocationServicesBinding
-import extensions.FragmentExtensions
+import hu.jalbenex.core.databinding.FragmentLocationServicesBinding
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.util.analytics.event.LocationSelectedEvent
 import javax.inject.Inject
-import navigation.NavigationHelper
 import ui.permission.location.LocationPermissionClickListener
-import ui.permission.location.LocationServicesFragmentArgs
 import ui.permission.location.LocationSettingsClickListener
-import views.ViewUtils
 
-class LocationServicesFragment : ViewBindingFragment<FragmentLocationServicesBinding>(FragmentLocationServicesBinding::bind) {
+class LocationServicesFragment : Hilt_LocationServicesFragment<FragmentLocationServicesBinding>(FragmentLocationServicesBinding::bind) {
 
     @Inject
-    lateinit var factory: MarketingCloudManager
+    lateinit var marketingCloudManager: MarketingCloudManager
     @Inject
     lateinit var analyticsManager: AnalyticsManager
     @Inject
     lateinit var mainIntent: Intent
     private val navArgs: LocationServicesFragmentArgs by navArgs()
-    val viewLifecycle = PermissionRequester(this)
+    val permissionRequester = PermissionRequester(this)
 
-    fun logLocationSelected(status: LocationSelectedEvent.Status) {
+    fun track(status: LocationSelectedEvent.Status) {
         // 0 is PackageManager.PERMISSION_GRANTED, so each flag is true only when that permission
         // is currently granted; it reads state at call time.
         val fine = 0 == ContextCompat.checkSelfPermission(
@@ -58,14 +53,14 @@ class LocationServicesFragment : ViewBindingFragment<FragmentLocationServicesBin
         // Always reported as onboarding, including when navArgs.isSignUp is false.
         val origin = LocationSelectedEvent.Location.onboarding
 
-        analyticsManager.track(LocationSelectedEvent(fine, background, coarse, origin, status))
+        analyticsManager.logStrictEvent(LocationSelectedEvent(fine, background, coarse, origin, status))
     }
 
     fun proceed() {
         // The sign-up flow continues to the notification screen; any other entry leaves the flow
         // for the main screen.
         if (navArgs.isSignUp) {
-            NavigationHelper.navigate(R.id.go_to_notification_services, findNavController(), null)
+            findNavController().navigate(R.id.go_to_notification_services)
         } else {
             // Finishing first drops the hosting activity from the back stack, so Back from the
             // main screen does not return here; startActivity still needs the fragment attached.
@@ -74,26 +69,20 @@ class LocationServicesFragment : ViewBindingFragment<FragmentLocationServicesBin
         }
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        // Injection runs before super.onCreate so the lateinit fields are set before any lifecycle
-        // callback reads them; reading one earlier throws UninitializedPropertyAccessException.
-        FragmentExtensions.component(this).inject(this)
-        super.onCreate(savedInstanceState)
-    }
-
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_location_services, container, false)
     }
 
     override fun onResume() {
         super.onResume()
-        FragmentExtensions.trackScreen(this, ScreenName.ENABLE_LOCATION_SERVICES)
+        analyticsManager.logScreenName(requireActivity(), ScreenName.ENABLE_LOCATION_SERVICES)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewUtils.setClickListener(binding.allowButton, LocationPermissionClickListener(this, 0))
-        ViewUtils.setClickListener(binding.skipText, LocationSettingsClickListener(this))
+        val binding = binding ?: return
+        binding.allowButton.setOnClickListener(LocationPermissionClickListener(this, 0))
+        binding.skipText.setOnClickListener(LocationSettingsClickListener(this))
     }
 
 }
