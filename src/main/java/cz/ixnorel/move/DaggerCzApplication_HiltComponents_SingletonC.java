@@ -64,6 +64,7 @@ import hu.jalbenex.core.ui.authorization.AuthorizationViewModel;
 import hu.jalbenex.core.ui.authorization.login.LoginFragment;
 import hu.jalbenex.core.ui.authorization.login.LoginPresenter;
 import hu.jalbenex.core.ui.authorization.login.LoginViewModel;
+import hu.jalbenex.core.ui.errorhandling.ErrorFragment;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.update.UpdateFragment;
@@ -439,6 +440,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       locationServicesFragment.marketingCloudManager = activityC.singletonC.marketingCloudManager();
       locationServicesFragment.analyticsManager = activityC.singletonC.analyticsManager();
       locationServicesFragment.mainIntent = new Intent(activityC.singletonC.context, MainActivity.class);
+    }
+
+    // Sign-in (issue 4): the error screen declares no injected fields.
+    @Override
+    public void inject(ErrorFragment errorFragment) {
     }
   }
 

@@ -18,6 +18,7 @@ import backend.Backend;
 import hu.jalbenex.core.controller.main.MainActivity;
 import hu.jalbenex.core.ui.authorization.AuthorizationFragment;
 import hu.jalbenex.core.ui.authorization.login.LoginFragment;
+import hu.jalbenex.core.ui.errorhandling.ErrorFragment;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment;
 
 import org.junit.After;
@@ -99,6 +100,28 @@ public class SignInTest {
     Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
     assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(AppScreens.start(next) instanceof MainActivity);
+  }
+
+  @Test
+  public void aBlockedAccountGoesToTheErrorScreenAndBack() throws Exception {
+    Activity activity = throughTheIntro();
+    shown(activity).requireView().findViewById(R.id.loginButton).performClick();
+    AppScreens.idle();
+    Fragment login = shown(activity);
+    ((EditText) login.requireView().findViewById(R.id.emailInput)).setText("petr.dvorak@example.com");
+    ((EditText) login.requireView().findViewById(R.id.passwordInput)).setText("Blocked123!");
+    login.requireView().findViewById(R.id.loginButton).performClick();
+    for (int i = 0; i < 500 && shown(activity) == login; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+
+    String screen = AppScreens.describe(activity);
+    assertTrue(screen, shown(activity) instanceof ErrorFragment);
+    assertTrue(screen, screen.contains("Error code: ACCOUNT_BLOCKED"));
+    shown(activity).requireView().findViewById(R.id.closeButton).performClick();
+    AppScreens.idle();
+    assertTrue(AppScreens.describe(activity), shown(activity) instanceof LoginFragment);
   }
 
   /** Starts the app and presses the intro's button until the intro hands over to sign-in. */

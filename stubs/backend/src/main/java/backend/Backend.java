@@ -198,6 +198,9 @@ public final class Backend {
     if (customer == null || !customer.get("password").getAsString().equals(decrypt(text(body, "password")))) {
       return error(401, "INVALID_CREDENTIALS");
     }
+    if (flag(customer, "blocked")) {
+      return error(403, "ACCOUNT_BLOCKED");
+    }
     return ok(loginResult(customer));
   }
 
@@ -321,6 +324,11 @@ public final class Backend {
     JsonObject copy = customer.deepCopy();
     copy.remove("password");
     return copy;
+  }
+
+  private static boolean flag(JsonObject object, String name) {
+    JsonElement value = object.get(name);
+    return value != null && !value.isJsonNull() && value.getAsBoolean();
   }
 
   private static String text(JsonObject body, String name) {

@@ -3,7 +3,6 @@ package hu.jalbenex.core.ui.authorization.login
 import android.os.Bundle
 import android.view.View
 import android.widget.ScrollView
-import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
@@ -40,9 +39,11 @@ class LoginFragment : Hilt_LoginFragment<LoginViewState, FragmentLoginBinding>(:
                 setText(event.messageRes)
                 visibility = View.VISIBLE
             }
-            // LoginFragmentDirections.actionLoginFragmentToLocationPermissionFragment(): isSignUp = false
             LoginViewModel.SignedIn -> findNavController().navigate(
-                R.id.action_loginFragment_to_locationPermissionFragment, bundleOf("isSignUp" to false)
+                LoginFragmentDirections.actionLoginFragmentToLocationPermissionFragment()
+            )
+            is LoginViewModel.OpenError -> findNavController().navigate(
+                LoginFragmentDirections.actionLoginToError(event.errorType)
             )
             else -> super.onEvent(event)
         }

@@ -12,6 +12,7 @@ import hu.jalbenex.core.data.persistent.PersistentDataSource
 import hu.jalbenex.core.di.base.CoreViewModel
 import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.ui.authorization.handleLoginResult
+import hu.jalbenex.core.ui.errorhandling.ErrorType
 import hu.jalbenex.core.util.ClientIdProvider
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -34,6 +35,9 @@ class LoginViewModel @Inject constructor(
 
     object SignedIn : UIEvent
 
+    /** Sign-in failed for a reason the error screen explains. */
+    class OpenError(val errorType: ErrorType) : UIEvent
+
     /** Logs in with the entered e-mail and password; an empty field is answered with an error. */
     fun login(email: String, password: String) {
         if (email.isBlank() || password.isEmpty()) {
@@ -48,7 +52,12 @@ class LoginViewModel @Inject constructor(
             presenter.login(request),
             onError = { error ->
                 setState(Init)
-                emit(ShowError(if (error?.errorCode == INVALID_CREDENTIALS) R.string.login_error_wrong_credentials else R.string.error_general))
+                val code = error?.errorCode
+                when (code) {
+                    INVALID_CREDENTIALS -> emit(ShowError(R.string.login_error_wrong_credentials))
+                    null -> emit(ShowError(R.string.error_general))
+                    else -> emit(OpenError(ErrorType.LoginError(code)))
+                }
             },
             setState = { setState(Init) },
             onSignedIn = { tokens, _ ->
