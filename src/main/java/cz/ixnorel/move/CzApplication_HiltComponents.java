@@ -45,6 +45,8 @@ import hu.jalbenex.core.controller.rootdetection.RootedActivity_GeneratedInjecto
 import hu.jalbenex.core.controller.splash.SplashActivity_GeneratedInjector;
 import hu.jalbenex.core.ui.authorization.AuthorizationFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.authorization.login.LoginFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.errorhandling.ErrorFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.permission.LocationServicesFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.ProfileFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
@@ -119,6 +121,8 @@ public final class CzApplication_HiltComponents {
       GeneratedComponent,
       AuthorizationFragment_GeneratedInjector,
       LoginFragment_GeneratedInjector,
+      LocationServicesFragment_GeneratedInjector,
+      ErrorFragment_GeneratedInjector,
       OnboardingFragment_GeneratedInjector,
       ProfileFragment_GeneratedInjector,
       UpdateFragment_GeneratedInjector {

@@ -73,6 +73,8 @@ import hu.jalbenex.core.ui.authorization.login.LoginFragment;
 import hu.jalbenex.core.ui.authorization.login.LoginPresenter;
 import hu.jalbenex.core.ui.authorization.login.LoginViewModel;
 import hu.jalbenex.core.domain.interactor.LoyaltyInteractor;
+import hu.jalbenex.core.ui.errorhandling.ErrorFragment;
+import hu.jalbenex.core.ui.permission.LocationServicesFragment;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.profile.ProfileFragment;
 import hu.jalbenex.core.ui.profile.ProfileViewModel;
@@ -236,6 +238,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
 
     MaintenanceRepository maintenanceRepository() {
       return maintenanceRepositoryProvider.get();
+    }
+
+    // Sign-in (issue 4)
+    MarketingCloudManager marketingCloudManager() {
+      return marketingCloudManagerProvider.get();
     }
 
     HiltWorkerFactory hiltWorkerFactory() {
@@ -467,6 +474,19 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     // Profile tab (issue 10): ProfileFragment declares no injected fields.
     @Override
     public void inject(ProfileFragment profileFragment) {
+    }
+
+    // Sign-in (issue 4): the location-permission step after sign-in
+    @Override
+    public void inject(LocationServicesFragment locationServicesFragment) {
+      locationServicesFragment.marketingCloudManager = activityC.singletonC.marketingCloudManager();
+      locationServicesFragment.analyticsManager = activityC.singletonC.analyticsManager();
+      locationServicesFragment.mainIntent = new Intent(activityC.singletonC.context, MainActivity.class);
+    }
+
+    // Sign-in (issue 4): the error screen declares no injected fields.
+    @Override
+    public void inject(ErrorFragment errorFragment) {
     }
   }
 
