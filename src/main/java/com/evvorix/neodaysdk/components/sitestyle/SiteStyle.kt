@@ -96,145 +96,145 @@ class SiteStyle(
             ColorMode.PRIMARY -> {
                 color = Color.parseColor(siteStyleConfig.color.brand.primary.hex)
                 if(tint == ColorModeTint.LIGHT || tint == ColorModeTint.LIGHTER){
-                    color = ColorUtils.b(0.5f,color, Color.WHITE)
+                    color = ColorUtils.blendARGB(color, Color.WHITE, 0.5f)
                 }else if(tint == ColorModeTint.LIGHTEST){
-                    color = ColorUtils.b(0.75f,color, Color.WHITE)
+                    color = ColorUtils.blendARGB(color, Color.WHITE, 0.75f)
                 }else if(tint == ColorModeTint.DARK  || tint == ColorModeTint.DARKER){
-                    color = ColorUtils.b(0.5f,color, Color.BLACK)
+                    color = ColorUtils.blendARGB(color, Color.BLACK, 0.5f)
                 }else if(tint == ColorModeTint.DARKEST){
-                    color = ColorUtils.b(0.75f,color, Color.BLACK)
+                    color = ColorUtils.blendARGB(color, Color.BLACK, 0.75f)
                 }
             }
             ColorMode.SECONDARY -> {
                 color = Color.parseColor(siteStyleConfig.color.brand.secondary.hex)
                 if(tint == ColorModeTint.LIGHT || tint == ColorModeTint.LIGHTER){
-                    color = ColorUtils.b(0.5f,color, Color.WHITE)
+                    color = ColorUtils.blendARGB(color, Color.WHITE, 0.5f)
                 }else if(tint == ColorModeTint.LIGHTEST){
-                    color = ColorUtils.b(0.75f,color, Color.WHITE)
+                    color = ColorUtils.blendARGB(color, Color.WHITE, 0.75f)
                 }else if(tint == ColorModeTint.DARK  || tint == ColorModeTint.DARKER){
-                    color = ColorUtils.b(0.5f,color, Color.BLACK)
+                    color = ColorUtils.blendARGB(color, Color.BLACK, 0.5f)
                 }else if(tint == ColorModeTint.DARKEST){
-                    color = ColorUtils.b(0.75f,color, Color.BLACK)
+                    color = ColorUtils.blendARGB(color, Color.BLACK, 0.75f)
                 }
             }
             ColorMode.TERTIARY -> {
                 color = Color.parseColor(siteStyleConfig.color.brand.tertiary.hex)
                 if(tint == ColorModeTint.LIGHT || tint == ColorModeTint.LIGHTER){
-                    color = ColorUtils.b(0.5f,color, Color.WHITE)
+                    color = ColorUtils.blendARGB(color, Color.WHITE, 0.5f)
                 }else if(tint == ColorModeTint.LIGHTEST){
-                    color = ColorUtils.b(0.75f,color, Color.WHITE)
+                    color = ColorUtils.blendARGB(color, Color.WHITE, 0.75f)
                 }else if(tint == ColorModeTint.DARK  || tint == ColorModeTint.DARKER){
-                    color = ColorUtils.b(0.5f,color, Color.BLACK)
+                    color = ColorUtils.blendARGB(color, Color.BLACK, 0.5f)
                 }else if(tint == ColorModeTint.DARKEST){
-                    color = ColorUtils.b(0.75f,color, Color.BLACK)
+                    color = ColorUtils.blendARGB(color, Color.BLACK, 0.75f)
                 }
             }
             ColorMode.ACCENT_A -> {
                 color = Color.parseColor(siteStyleConfig.color.brand.accentA.hex)
                 if(tint == ColorModeTint.LIGHT || tint == ColorModeTint.LIGHTER){
-                    color = ColorUtils.b(0.5f,color, Color.WHITE)
+                    color = ColorUtils.blendARGB(color, Color.WHITE, 0.5f)
                 }else if(tint == ColorModeTint.LIGHTEST){
-                    color = ColorUtils.b(0.75f,color, Color.WHITE)
+                    color = ColorUtils.blendARGB(color, Color.WHITE, 0.75f)
                 }else if(tint == ColorModeTint.DARK  || tint == ColorModeTint.DARKER){
-                    color = ColorUtils.b(0.5f,color, Color.BLACK)
+                    color = ColorUtils.blendARGB(color, Color.BLACK, 0.5f)
                 }else if(tint == ColorModeTint.DARKEST){
-                    color = ColorUtils.b(0.75f,color, Color.BLACK)
+                    color = ColorUtils.blendARGB(color, Color.BLACK, 0.75f)
                 }
             }
             ColorMode.ACCENT_B -> {
                 color = Color.parseColor(siteStyleConfig.color.brand.accentB.hex)
                 if(tint == ColorModeTint.LIGHT || tint == ColorModeTint.LIGHTER){
-                    color = ColorUtils.b(0.5f,color, Color.WHITE)
+                    color = ColorUtils.blendARGB(color, Color.WHITE, 0.5f)
                 }else if(tint == ColorModeTint.LIGHTEST){
-                    color = ColorUtils.b(0.75f,color, Color.WHITE)
+                    color = ColorUtils.blendARGB(color, Color.WHITE, 0.75f)
                 }else if(tint == ColorModeTint.DARK  || tint == ColorModeTint.DARKER){
-                    color = ColorUtils.b(0.5f,color, Color.BLACK)
+                    color = ColorUtils.blendARGB(color, Color.BLACK, 0.5f)
                 }else if(tint == ColorModeTint.DARKEST){
-                    color = ColorUtils.b(0.75f,color, Color.BLACK)
+                    color = ColorUtils.blendARGB(color, Color.BLACK, 0.75f)
                 }
             }
             ColorMode.GOOD -> {
                 color = Color.parseColor(siteStyleConfig.color.utility.good.hex)
                 if(tint == ColorModeTint.LIGHT || tint == ColorModeTint.LIGHTER){
-                    color = ColorUtils.b(0.5f,color, Color.WHITE)
+                    color = ColorUtils.blendARGB(color, Color.WHITE, 0.5f)
                 }else if(tint == ColorModeTint.LIGHTEST){
-                    color = ColorUtils.b(0.75f,color, Color.WHITE)
+                    color = ColorUtils.blendARGB(color, Color.WHITE, 0.75f)
                 }else if(tint == ColorModeTint.DARK  || tint == ColorModeTint.DARKER){
-                    color = ColorUtils.b(0.5f,color, Color.BLACK)
+                    color = ColorUtils.blendARGB(color, Color.BLACK, 0.5f)
                 }else if(tint == ColorModeTint.DARKEST){
-                    color = ColorUtils.b(0.75f,color, Color.BLACK)
+                    color = ColorUtils.blendARGB(color, Color.BLACK, 0.75f)
                 }
             }
             ColorMode.CAUTION -> {
                 color = Color.parseColor(siteStyleConfig.color.utility.caution.hex)
                 if(tint == ColorModeTint.LIGHT || tint == ColorModeTint.LIGHTER){
-                    color = ColorUtils.b(0.5f,color, Color.WHITE)
+                    color = ColorUtils.blendARGB(color, Color.WHITE, 0.5f)
                 }else if(tint == ColorModeTint.LIGHTEST){
-                    color = ColorUtils.b(0.75f,color, Color.WHITE)
+                    color = ColorUtils.blendARGB(color, Color.WHITE, 0.75f)
                 }else if(tint == ColorModeTint.DARK  || tint == ColorModeTint.DARKER){
-                    color = ColorUtils.b(0.5f,color, Color.BLACK)
+                    color = ColorUtils.blendARGB(color, Color.BLACK, 0.5f)
                 }else if(tint == ColorModeTint.DARKEST){
-                    color = ColorUtils.b(0.75f,color, Color.BLACK)
+                    color = ColorUtils.blendARGB(color, Color.BLACK, 0.75f)
                 }
             }
             ColorMode.ALERT -> {
                 color = Color.parseColor(siteStyleConfig.color.utility.alert.hex)
                 if(tint == ColorModeTint.LIGHT || tint == ColorModeTint.LIGHTER){
-                    color = ColorUtils.b(0.5f,color, Color.WHITE)
+                    color = ColorUtils.blendARGB(color, Color.WHITE, 0.5f)
                 }else if(tint == ColorModeTint.LIGHTEST){
-                    color = ColorUtils.b(0.75f,color, Color.WHITE)
+                    color = ColorUtils.blendARGB(color, Color.WHITE, 0.75f)
                 }else if(tint == ColorModeTint.DARK  || tint == ColorModeTint.DARKER){
-                    color = ColorUtils.b(0.5f,color, Color.BLACK)
+                    color = ColorUtils.blendARGB(color, Color.BLACK, 0.5f)
                 }else if(tint == ColorModeTint.DARKEST){
-                    color = ColorUtils.b(0.75f,color, Color.BLACK)
+                    color = ColorUtils.blendARGB(color, Color.BLACK, 0.75f)
                 }
             }
             ColorMode.INFO -> {
                 color = Color.parseColor(siteStyleConfig.color.utility.info.hex)
                 if(tint == ColorModeTint.LIGHT || tint == ColorModeTint.LIGHTER){
-                    color = ColorUtils.b(0.5f,color, Color.WHITE)
+                    color = ColorUtils.blendARGB(color, Color.WHITE, 0.5f)
                 }else if(tint == ColorModeTint.LIGHTEST){
-                    color = ColorUtils.b(0.75f,color, Color.WHITE)
+                    color = ColorUtils.blendARGB(color, Color.WHITE, 0.75f)
                 }else if(tint == ColorModeTint.DARK  || tint == ColorModeTint.DARKER){
-                    color = ColorUtils.b(0.5f,color, Color.BLACK)
+                    color = ColorUtils.blendARGB(color, Color.BLACK, 0.5f)
                 }else if(tint == ColorModeTint.DARKEST){
-                    color = ColorUtils.b(0.75f,color, Color.BLACK)
+                    color = ColorUtils.blendARGB(color, Color.BLACK, 0.75f)
                 }
             }
             ColorMode.BLACK -> {
                 color = Color.parseColor(siteStyleConfig.color.greyScale.black.hex)
                 if(tint == ColorModeTint.LIGHT || tint == ColorModeTint.LIGHTER){
-                    color = ColorUtils.b(0.5f,color, Color.WHITE)
+                    color = ColorUtils.blendARGB(color, Color.WHITE, 0.5f)
                 }else if(tint == ColorModeTint.LIGHTEST){
-                    color = ColorUtils.b(0.75f,color, Color.WHITE)
+                    color = ColorUtils.blendARGB(color, Color.WHITE, 0.75f)
                 }else if(tint == ColorModeTint.DARK  || tint == ColorModeTint.DARKER){
-                    color = ColorUtils.b(0.5f,color, Color.BLACK)
+                    color = ColorUtils.blendARGB(color, Color.BLACK, 0.5f)
                 }else if(tint == ColorModeTint.DARKEST){
-                    color = ColorUtils.b(0.75f,color, Color.BLACK)
+                    color = ColorUtils.blendARGB(color, Color.BLACK, 0.75f)
                 }
             }
             ColorMode.GREY -> {
                 color = Color.parseColor(siteStyleConfig.color.greyScale.grey.hex)
                 if(tint == ColorModeTint.LIGHT || tint == ColorModeTint.LIGHTER){
-                    color = ColorUtils.b(0.5f,color, Color.WHITE)
+                    color = ColorUtils.blendARGB(color, Color.WHITE, 0.5f)
                 }else if(tint == ColorModeTint.LIGHTEST){
-                    color = ColorUtils.b(0.75f,color, Color.WHITE)
+                    color = ColorUtils.blendARGB(color, Color.WHITE, 0.75f)
                 }else if(tint == ColorModeTint.DARK  || tint == ColorModeTint.DARKER){
-                    color = ColorUtils.b(0.5f,color, Color.BLACK)
+                    color = ColorUtils.blendARGB(color, Color.BLACK, 0.5f)
                 }else if(tint == ColorModeTint.DARKEST){
-                    color = ColorUtils.b(0.75f,color, Color.BLACK)
+                    color = ColorUtils.blendARGB(color, Color.BLACK, 0.75f)
                 }
             }
             ColorMode.WHITE -> {
                 color = Color.parseColor(siteStyleConfig.color.greyScale.white.hex)
                 if(tint == ColorModeTint.LIGHT || tint == ColorModeTint.LIGHTER){
-                    color = ColorUtils.b(0.5f,color, Color.WHITE)
+                    color = ColorUtils.blendARGB(color, Color.WHITE, 0.5f)
                 }else if(tint == ColorModeTint.LIGHTEST){
-                    color = ColorUtils.b(0.75f,color, Color.WHITE)
+                    color = ColorUtils.blendARGB(color, Color.WHITE, 0.75f)
                 }else if(tint == ColorModeTint.DARK  || tint == ColorModeTint.DARKER){
-                    color = ColorUtils.b(0.5f,color, Color.BLACK)
+                    color = ColorUtils.blendARGB(color, Color.BLACK, 0.5f)
                 }else if(tint == ColorModeTint.DARKEST){
-                    color = ColorUtils.b(0.75f,color, Color.BLACK)
+                    color = ColorUtils.blendARGB(color, Color.BLACK, 0.75f)
                 }
             }
             else -> color = Color.TRANSPARENT

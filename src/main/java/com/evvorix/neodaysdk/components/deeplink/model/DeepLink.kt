@@ -3,6 +3,7 @@ package com.evvorix.neodaysdk.components.deeplink.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.Gson
+import com.google.gson.JsonElement
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.reflect.TypeToken
 import com.evvorix.neodaysdk.components.deeplink.model.converter.DeepLinkConverter
@@ -21,6 +22,20 @@ class DeepLink(
      * back in that order.
      */
     companion object : Parceler<DeepLink> {
+        /**
+         * The deep link's data: a JSON object of plain values becomes a HashMap, anything else
+         * stays its JSON text (as create() does with parcelled data).
+         */
+        fun parseData(element: JsonElement?): Any {
+            val data = element?.toString() ?: "null"
+            val hashMap: HashMap<String, String>? = try {
+                Gson().fromJson(data, object: TypeToken<HashMap<String, String>>() {}.type)
+            } catch (e: Exception) {
+                null
+            }
+            return if (hashMap != null && hashMap.isNotEmpty()) hashMap else data
+        }
+
         override fun create(parcel: Parcel): DeepLink {
             // A null read becomes the text "null" through toString().
             val identifier = DeepLinkIdentifier.getOrCreate(parcel.readString().toString())

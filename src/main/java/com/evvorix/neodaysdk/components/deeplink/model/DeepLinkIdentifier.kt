@@ -6,7 +6,7 @@ import com.evvorix.neodaysdk.components.deeplink.model.converter.DeepLinkIdentif
 @JsonAdapter(DeepLinkIdentifierConverter::class)
 class DeepLinkIdentifier internal constructor(val rawValue: String) {
     companion object {
-        private val identifierCache: HashMap<String, DeepLinkIdentifier> = hashMapOf()
+        internal val identifierCache: HashMap<String, DeepLinkIdentifier> = hashMapOf()
 
         /**
          * Returns the registered instance for this value, or builds one, which the init block then

@@ -1,6 +1,6 @@
 package com.evvorix.neodaysdk.components.gamification.models
 
-import datasource.JsonDataSource
+import json.JsonDataSource
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull

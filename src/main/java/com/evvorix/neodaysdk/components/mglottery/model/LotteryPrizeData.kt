@@ -40,7 +40,7 @@ data class LotteryPrizeData(
     /**
      * Retrieves the value of the given field as the requested type.
      */
-    fun <T> getDataAs(field: String, type: Class<T>): T? {
+    override fun <T> getDataAs(field: String, type: Class<T>): T? {
         // Passes this object as the JsonDataSource to the top-level getDataAs helper of the same
         // name.
         return getDataAs(this, field, type)

@@ -1,7 +1,7 @@
 package com.evvorix.neodaysdk.components.stack.converters
 
-import helpers.ContextDeserializer
-import helpers.JsonFieldReader
+import jsonutils.ContextDeserializer
+import jsonutils.JsonFieldReader
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement

@@ -1,6 +1,6 @@
 package com.evvorix.neodaysdk.components.stack.converters
 
-import helpers.ContextDeserializer
+import jsonutils.ContextDeserializer
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement

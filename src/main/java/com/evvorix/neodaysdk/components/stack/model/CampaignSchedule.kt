@@ -1,6 +1,6 @@
 package com.evvorix.neodaysdk.components.stack.model
 
-import jsondata.JsonDataSource
+import json.JsonDataSource
 
 import android.os.Parcel
 import android.os.Parcelable

@@ -1,6 +1,6 @@
 package com.evvorix.neodaysdk.components.stack.model
 
-import jsondata.JsonDataSource
+import json.JsonDataSource
 
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull

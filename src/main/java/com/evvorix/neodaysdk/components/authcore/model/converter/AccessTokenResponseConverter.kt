@@ -25,9 +25,9 @@ class AccessTokenResponseConverter : JsonDeserializer<AccessTokenResponse> {
         val jsonObj = json.asJsonObject
         return AccessTokenResponse(
             tokenType = jsonObj["token_type"].asString,
-            expires_in = jsonObj["expires_in"].asInt,
-            access_token = jsonObj["access_token"].asString,
-            refresh_token = jsonObj["refresh_token"].asString
+            expiresIn = jsonObj["expires_in"].asInt,
+            accessToken = jsonObj["access_token"].asString,
+            refreshToken = jsonObj["refresh_token"].asString
         )
     }
 }

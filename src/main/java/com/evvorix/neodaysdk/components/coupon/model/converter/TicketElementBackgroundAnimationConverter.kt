@@ -1,6 +1,6 @@
 package com.evvorix.neodaysdk.components.coupon.model.converter
 
-import deserialization.deserializeAs
+import jsonutils.deserializeAs
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement

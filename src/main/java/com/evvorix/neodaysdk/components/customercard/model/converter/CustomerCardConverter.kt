@@ -1,6 +1,6 @@
 package com.evvorix.neodaysdk.components.customercard.model.converter
 
-import util.JsonFieldReader
+import jsonutils.JsonFieldReader
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement

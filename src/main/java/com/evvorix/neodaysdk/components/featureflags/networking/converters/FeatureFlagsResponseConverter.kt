@@ -9,7 +9,7 @@ import com.evvorix.neodaysdk.components.featureflags.FeatureFlag
 import com.evvorix.neodaysdk.components.featureflags.networking.responses.FeatureFlagsResponse
 import java.lang.reflect.Type
 
-class FeatureFlagsResponseConverter: JsonDeserializer<FeatureFlagsResponse> {
+internal class FeatureFlagsResponseConverter: JsonDeserializer<FeatureFlagsResponse> {
     override fun deserialize(
         json: JsonElement?,
         typeOfT: Type?,

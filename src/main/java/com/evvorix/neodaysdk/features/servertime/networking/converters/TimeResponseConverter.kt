@@ -1,6 +1,6 @@
 package com.evvorix.neodaysdk.features.servertime.networking.converters
 
-import deserialization.ContextDeserializer
+import jsonutils.ContextDeserializer
 
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
