@@ -40,6 +40,7 @@ import dagger.hilt.migration.DisableInstallInCheck;
 import hu.jalbenex.core.controller.onboarding.OnboardingActivity_GeneratedInjector;
 import hu.jalbenex.core.controller.rootdetection.RootedActivity_GeneratedInjector;
 import hu.jalbenex.core.controller.splash.SplashActivity_GeneratedInjector;
+import hu.jalbenex.core.ui.neoday.NeoDayFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
 
@@ -109,7 +110,9 @@ public final class CzApplication_HiltComponents {
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent,
       OnboardingFragment_GeneratedInjector,
-      UpdateFragment_GeneratedInjector {
+      UpdateFragment_GeneratedInjector,
+      // NeoDay
+      NeoDayFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

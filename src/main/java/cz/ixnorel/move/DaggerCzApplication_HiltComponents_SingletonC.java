@@ -45,6 +45,8 @@ import hu.jalbenex.core.controller.splash.SplashViewModel;
 import hu.jalbenex.core.data.persistent.PersistentDataSource;
 import hu.jalbenex.core.data.secure.SecureStorage;
 import hu.jalbenex.core.di.ResolvedOnboardingModule;
+import hu.jalbenex.core.ui.neoday.NeoDayFragment;
+import hu.jalbenex.core.ui.neoday.NeoDayViewModel;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.update.UpdateFragment;
 import hu.jalbenex.core.util.RateTheAppHandler;
@@ -70,8 +72,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
   }
 
   /** The @HiltViewModel classes; the same classes as the map of {@link ViewModelCImpl}. */
-  static final Map<Class<?>, Boolean> VIEW_MODEL_KEYS = MapBuilder.<Class<?>, Boolean>newMapBuilder(1)
+  static final Map<Class<?>, Boolean> VIEW_MODEL_KEYS = MapBuilder.<Class<?>, Boolean>newMapBuilder(2)
       .put(SplashViewModel.class, Boolean.TRUE)
+      // NeoDay
+      .put(NeoDayViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -340,6 +344,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void inject(UpdateFragment updateFragment) {
     }
+
+    // NeoDay
+    @Override
+    public void inject(NeoDayFragment neoDayFragment) {
+      neoDayFragment.analyticsManager = activityC.singletonC.analyticsManager();
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -419,21 +429,25 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public CzApplication_HiltComponents.ViewModelC build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
-      return new ViewModelCImpl(singletonC);
+      return new ViewModelCImpl(singletonC, savedStateHandle);
     }
   }
 
   static final class ViewModelCImpl extends CzApplication_HiltComponents.ViewModelC {
     private final SingletonCImpl singletonC;
+    private final SavedStateHandle savedStateHandle;
 
-    ViewModelCImpl(SingletonCImpl singletonC) {
+    ViewModelCImpl(SingletonCImpl singletonC, SavedStateHandle savedStateHandle) {
       this.singletonC = singletonC;
+      this.savedStateHandle = savedStateHandle;
     }
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(1)
+      return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(2)
           .put(SplashViewModel.class, () -> new SplashViewModel(new SplashPresenter(singletonC.persistentDataSource())))
+          // NeoDay
+          .put(NeoDayViewModel.class, () -> new NeoDayViewModel(singletonC.context, savedStateHandle))
           .build();
     }
 

@@ -1,7 +1,11 @@
 package hu.jalbenex.core.extensions
 
 import android.graphics.Rect
+import android.os.Bundle
 import android.view.View
+import androidx.navigation.NavController
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
 
 /**
  * The part of the view visible on screen, in screen coordinates; empty when none of it is.
@@ -10,4 +14,15 @@ fun View.getVisibleRect(): Rect {
     val rect = Rect()
     if (!getGlobalVisibleRect(rect)) rect.setEmpty()
     return rect
+}
+
+/**
+ * Navigates by an action or destination id only when the current destination can take it, so a
+ * second tap during a running navigation is ignored instead of crashing.
+ */
+fun NavController.safeNavigate(id: Int, args: Bundle?, navOptions: NavOptions?, navigatorExtras: Navigator.Extras?) {
+    val current = currentDestination ?: graph
+    if (current.getAction(id) != null || graph.findNode(id) != null) {
+        navigate(id, args, navOptions, navigatorExtras)
+    }
 }

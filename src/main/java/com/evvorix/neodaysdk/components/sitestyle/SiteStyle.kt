@@ -20,6 +20,7 @@ import androidx.compose.ui.unit.sp
 import androidx.core.graphics.ColorUtils
 
 import com.evvorix.neodaysdk.components.featureflags.FeatureFlagIdentifier
+import com.evvorix.neodaysdk.features.featureflags.SITESTYLE_NAVIGATIONBUTTON
 import com.evvorix.neodaysdk.components.sitestyle.model.ColorStyleMode
 import com.evvorix.neodaysdk.components.sitestyle.model.ColorStyleMode.ColorMode
 import com.evvorix.neodaysdk.components.sitestyle.model.ColorStyleMode.ColorModeTint

@@ -11,11 +11,11 @@ import androidx.compose.ui.graphics.Shape
 
 import com.evvorix.neodaysdk.components.sitestyle.model.ColorStyleMode
 
-@Keep
+@get:Keep
 val SiteStyle.inputShape: Shape
     get() =  RoundedCornerShape(getShapeConfig(ShapeType.INPUT).percentage)
 
-@Keep
+@get:Keep
 val SiteStyle.buttonShape: Shape
     get() = RoundedCornerShape(getShapeConfig(ShapeType.BUTTON).percentage)
 

@@ -32,6 +32,15 @@ abstract class CoreViewModel<VS : CoreViewState>(initialState: VS) : ViewModel()
     }
 
     companion object {
+        /** observe, under the name the fragment bases call it by. */
+        @JvmStatic
+        fun <VS : CoreViewState> bind(
+            owner: LifecycleOwner,
+            viewModel: CoreViewModel<VS>,
+            render: (VS) -> Unit,
+            onEvent: (UIEvent) -> Unit,
+        ) = observe(owner, viewModel, render, onEvent)
+
         /**
          * Routes the view model's states to render and its events to onEvent while the owner is at
          * least started.

@@ -4,4 +4,7 @@ package hu.jalbenex.core.domain.model
  * Names under which screens are reported to analytics. Entries come in with the screens that
  * report them.
  */
-enum class ScreenName(val screenName: String)
+enum class ScreenName(val screenName: String) {
+    // NeoDay
+    NEO_DAY("neoday"),
+}

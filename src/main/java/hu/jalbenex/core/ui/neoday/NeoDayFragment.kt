@@ -28,7 +28,7 @@ import hu.jalbenex.core.ui.compose.theme.Themes
 import java.io.Serializable
 
 @AndroidEntryPoint
-class NeoDayFragment : CoreScreen<NeoDayViewState>() {
+class NeoDayFragment : Hilt_NeoDayFragment() {
     override val viewModel: NeoDayViewModel by hiltViewModel()
     private val navArgs by navArgs<NeoDayFragmentArgs>()
 
@@ -93,7 +93,7 @@ class NeoDayFragment : CoreScreen<NeoDayViewState>() {
             if (boolean) requireActivity().finish() else findNavController().popBackStack()
         }
         // Called by the SDK view when it wants to be closed
-        controller.a {
+        controller.setOnDismissCallback {
             if (boolean) requireActivity().finish() else findNavController().popBackStack()
         }
         controller.view()
@@ -120,7 +120,7 @@ class NeoDayFragment : CoreScreen<NeoDayViewState>() {
          * Opens the NeoDay screen from another fragment, packing data into the argument bundle.
          */
         fun navigate(
-            fragment: VBCoreFragment,
+            fragment: VBCoreFragment<*, *>,
             data: NeoDayScreenData,
             navOptions: NavOptions?
         ) {

@@ -20,7 +20,7 @@ internal class NavigationButtonConfigConverter : JsonDeserializer<NavigationButt
         val jsonObject = json.asJsonObject
 
         return NavigationButtonConfig(
-            radius = jsonObject["radius"].asFloat,
+            cornerRadius = jsonObject["radius"].asInt,
             backgroundColor = context.deserialize<ColorStyleMode>(jsonObject["backgroundColor"], ColorStyleMode::class.java),
             iconImage = context.deserialize<String>(jsonObject["iconImage"], String::class.java),
             iconColor = context.deserialize<ColorStyleMode>(jsonObject["iconColor"], ColorStyleMode::class.java)

@@ -20,6 +20,6 @@ internal class ShapeConfigConverter : JsonDeserializer<ShapeConfig> {
 
         // radius is required; a missing key throws, and a numeric string such as "8" is accepted
         // as 8.0f.
-        return ShapeConfig(radius = jsonObject["radius"].asFloat)
+        return ShapeConfig(cornerRadius = jsonObject["radius"].asInt)
     }
 }

@@ -12,7 +12,7 @@ import java.lang.reflect.Type
  * id and title are required: a missing key or JSON null there throws. A missing styles key hands
  * null to the context, which yields null styles.
  */
-class SiteStyleResponseConverter
+internal class SiteStyleResponseConverter
     : JsonDeserializer<SiteStyleResponse> {
     override fun deserialize(json: JsonElement?, typeOfT: Type?, context: JsonDeserializationContext): SiteStyleResponse? =
         if ((json != null) && (json !is JsonNull)) {

@@ -1,0 +1,124 @@
+package hu.jalbenex.core.ui.neoday
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.createGraph
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.fragment
+import hu.jalbenex.core.controller.onboarding.OnboardingActivity
+import neodaystub.NeoDayGatewayStandIn
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * The NeoDay screen as the main screen opens it: a destination of a nav graph in an activity of
+ * the app, given the campaign to open; the NeoDay gateway is its stand-in on this machine.
+ */
+@RunWith(RobolectricTestRunner::class)
+class NeoDayScreenTest {
+
+    private lateinit var gateway: NeoDayGatewayStandIn
+
+    @Before
+    fun startGateway() {
+        gateway = NeoDayGatewayStandIn.fromDataFile()
+        gateway.start(18089)
+    }
+
+    @After
+    fun stopGateway() {
+        gateway.stop()
+    }
+
+    @Test
+    fun campaignWithItsCodeShowsTheSdkViewAndClosesBackToTheCaller() {
+        val activity = openNeoDay(NeoDayScreenData("summer-stamps", "SUN2024"))
+
+        val texts = awaitTexts(activity) { "Free coffee" in it }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Summer scratch & win", "Free coffee", "50 bonus points", "Close")))
+
+        click(activity, "Close")
+        idle()
+        val host = activity.supportFragmentManager.findFragmentByTag(HOST) as NavHostFragment
+        assertEquals("caller", host.navController.currentDestination?.route)
+    }
+
+    @Test
+    fun wrongCampaignCodeShowsTheErrorState() {
+        val activity = openNeoDay(NeoDayScreenData("summer-stamps", "WINTER"))
+
+        val texts = awaitTexts(activity) { t -> t.any { it.startsWith("Error:") } }
+        assertTrue(texts.toString(), "Error:\nThe campaign code is not valid" in texts)
+    }
+
+    /** An app activity whose nav host starts on another screen and then navigates to NeoDay. */
+    private fun openNeoDay(data: NeoDayScreenData): FragmentActivity {
+        val activity = Robolectric.buildActivity(OnboardingActivity::class.java).setup().get()
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction()
+            .replace(android.R.id.content, host, HOST)
+            .setPrimaryNavigationFragment(host)
+            .commitNow()
+        val navController = host.navController
+        navController.graph = navController.createGraph(startDestination = "caller") {
+            fragment<Fragment>("caller")
+            fragment<NeoDayFragment>("neoday")
+        }
+        navController.navigate(navController.graph.findNode("neoday")!!.id, NeoDayFragmentArgs(data).toBundle())
+        idle()
+        return activity
+    }
+
+    private fun awaitTexts(activity: FragmentActivity, done: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        repeat(200) {
+            idle()
+            texts = composeTexts(activity.window.decorView)
+            if (done(texts)) return texts
+            Thread.sleep(25)
+        }
+        return texts
+    }
+
+    private fun click(activity: FragmentActivity, text: String) {
+        val node = roots(activity.window.decorView)
+            .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true }
+        node.config.getOrNull(SemanticsActions.OnClick)!!.action!!.invoke()
+    }
+
+    private fun composeTexts(root: View): List<String> =
+        roots(root).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun roots(view: View): List<ViewRootForTest> = buildList {
+        if (view is ViewRootForTest) add(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) addAll(roots(view.getChildAt(i)))
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+
+    private companion object {
+        const val HOST = "nav-host"
+    }
+}
