@@ -47,6 +47,7 @@ import hu.jalbenex.core.ui.authorization.AuthorizationFragment_GeneratedInjector
 import hu.jalbenex.core.ui.authorization.login.LoginFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.errorhandling.ErrorFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.neoday.NeoDayFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.ProfileFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
@@ -125,7 +126,9 @@ public final class CzApplication_HiltComponents {
       ErrorFragment_GeneratedInjector,
       OnboardingFragment_GeneratedInjector,
       ProfileFragment_GeneratedInjector,
-      UpdateFragment_GeneratedInjector {
+      UpdateFragment_GeneratedInjector,
+      // NeoDay
+      NeoDayFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

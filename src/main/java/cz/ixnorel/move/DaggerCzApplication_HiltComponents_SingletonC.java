@@ -75,6 +75,8 @@ import hu.jalbenex.core.ui.authorization.login.LoginViewModel;
 import hu.jalbenex.core.domain.interactor.LoyaltyInteractor;
 import hu.jalbenex.core.ui.errorhandling.ErrorFragment;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment;
+import hu.jalbenex.core.ui.neoday.NeoDayFragment;
+import hu.jalbenex.core.ui.neoday.NeoDayViewModel;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.profile.ProfileFragment;
 import hu.jalbenex.core.ui.profile.ProfileViewModel;
@@ -113,6 +115,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(MainViewModel.class, Boolean.TRUE)
       // Profile tab (issue 10).
       .put(ProfileViewModel.class, Boolean.TRUE)
+      // NeoDay
+      .put(NeoDayViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -488,6 +492,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void inject(ErrorFragment errorFragment) {
     }
+
+    // NeoDay
+    @Override
+    public void inject(NeoDayFragment neoDayFragment) {
+      neoDayFragment.analyticsManager = activityC.singletonC.analyticsManager();
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -567,15 +577,17 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public CzApplication_HiltComponents.ViewModelC build() {
       Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
       Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
-      return new ViewModelCImpl(singletonC);
+      return new ViewModelCImpl(singletonC, savedStateHandle);
     }
   }
 
   static final class ViewModelCImpl extends CzApplication_HiltComponents.ViewModelC {
     private final SingletonCImpl singletonC;
+    private final SavedStateHandle savedStateHandle;
 
-    ViewModelCImpl(SingletonCImpl singletonC) {
+    ViewModelCImpl(SingletonCImpl singletonC, SavedStateHandle savedStateHandle) {
       this.singletonC = singletonC;
+      this.savedStateHandle = savedStateHandle;
     }
 
     @Override
@@ -595,6 +607,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(ProfileViewModel.class, () -> new ProfileViewModel(new ListenerHolder(singletonC.context,
               singletonC.customerInteractor(), singletonC.persistentDataSource(), singletonC.analyticsManager()),
               singletonC.persistentDataSource()))
+          // NeoDay
+          .put(NeoDayViewModel.class, () -> new NeoDayViewModel(singletonC.context, savedStateHandle))
           .build();
     }
 

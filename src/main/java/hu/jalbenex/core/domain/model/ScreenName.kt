@@ -7,4 +7,6 @@ package hu.jalbenex.core.domain.model
 enum class ScreenName(val screenName: String) {
     // Sign-in (issue 4)
     ENABLE_LOCATION_SERVICES("enable_location_services"),
+    // NeoDay
+    NEO_DAY("neoday"),
 }
