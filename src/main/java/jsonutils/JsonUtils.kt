@@ -11,7 +11,7 @@ import java.lang.reflect.Type
  */
 object ContextDeserializer {
     @JvmStatic
-    fun <T> deserialize(context: JsonDeserializationContext, element: JsonElement?, type: Type): T? =
+    fun <T> deserialize(context: JsonDeserializationContext, element: JsonElement?, type: Class<T>): T? =
         context.deserializeOrNull(element, type)
 
     @JvmStatic
@@ -36,11 +36,11 @@ fun getStringOrNull(name: String, obj: JsonObject): String? =
 fun <T> JsonDeserializationContext.deserializeOrNull(element: JsonElement?, type: Type): T? =
     if (element == null || element is JsonNull) null else deserialize<T>(element, type)
 
+fun <T> JsonDeserializationContext.deserializeOrNull(element: JsonElement?, type: Class<T>): T? =
+    if (element == null || element is JsonNull) null else deserialize<T>(element, type)
+
 fun <T> JsonDeserializationContext.deserializeAs(element: JsonElement?, type: Class<T>): T? =
     deserializeOrNull(element, type)
 
 fun <T> JsonDeserializationContext.getDeserialized(element: JsonElement?, type: Class<T>): T? =
     deserializeOrNull(element, type)
-
-fun <T> deserializeAs(context: JsonDeserializationContext, element: JsonElement?, type: Class<T>): T? =
-    context.deserializeOrNull(element, type)

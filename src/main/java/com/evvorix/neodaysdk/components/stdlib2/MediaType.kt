@@ -11,8 +11,8 @@ import kotlinx.parcelize.Parcelize
 @Parcelize
 @JsonAdapter(MediaTypeConverter::class)
 data class MediaType(
-    val type: MediaTypeName?,
-    val data: MediaTypeDataClass?,
+    val type: MediaTypeName,
+    val data: MediaTypeDataClass,
 ) : Parcelable
 
 enum class MediaTypeName {
@@ -24,6 +24,6 @@ enum class MediaTypeName {
 @Parcelize
 @JsonAdapter(MediaTypeDataClassConverter::class)
 data class MediaTypeDataClass(
-    val src: String,
+    val source: String,
     val alt: String,
 ) : Parcelable

@@ -22,14 +22,14 @@ data class CustomerCardDefaultDefinitionResponse(
         // Representation data is an empty object and card operations an empty list. Of the
         // presentation, only showButtons and buttons come from the caller.
         return CustomerCard(
-            status = "guest",
-            cardOperations = ArrayList(),
+            id = "guest",
+            userId = ArrayList(),
             identifier = identifier,
-            display = null,
+            state = null,
             definition = CardDefinition(id, name, CardRepresentation(representationType, cardLayout, JsonObject()), CardPresentation(false, null, false, ArrayList(), true, null, showButtons, buttons)),
             tier = cardTiers.first(),
-            validFromDateTime = null,
-            validToDateTime = ""
+            expiration = null,
+            stateText = ""
         )
     }
 }

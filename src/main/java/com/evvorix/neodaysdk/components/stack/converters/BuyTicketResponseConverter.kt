@@ -53,8 +53,8 @@ class BuyTicketResponseConverter : JsonDeserializer<BuyTicketResponse> {
 
         return BuyTicketResponse(
             consumption = consumption,
-            stackInstance = stackInstance,
-            actionReports = actionReports
+            instance = stackInstance,
+            actionReports = ArrayList(actionReports)
         )
     }
 }

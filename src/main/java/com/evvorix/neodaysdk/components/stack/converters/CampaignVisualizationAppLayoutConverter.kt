@@ -18,7 +18,7 @@ class CampaignVisualizationAppLayoutConverter: JsonDeserializer<CampaignVisualiz
         // The name comes from the system_name key. Both fields go through the context, so missing
         // keys yield null instead of throwing.
         return CampaignVisualizationAppLayout(
-            name = context.deserialize(json["system_name"], String::class.java),
+            systemName = context.deserialize(json["system_name"], String::class.java),
             properties = context.deserialize(json["properties"], JsonObject::class.java)
         )
     }

@@ -56,7 +56,7 @@ class CampaignVisualizationConverter : JsonDeserializer<CampaignVisualization> {
                 json["app_layout"],
                 CampaignVisualizationAppLayout::class.java
             ),
-            counters = counters
+            counters = counters.filterNotNull()
         )
     }
 }

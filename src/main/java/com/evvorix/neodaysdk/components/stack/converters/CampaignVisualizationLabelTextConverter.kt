@@ -25,7 +25,7 @@ class CampaignVisualizationLabelTextConverter :
         // throws.
         return CampaignVisualizationLabelText(
             identifier = json["identifier"].asString,
-            text = json["label"].asString
+            label = json["label"].asString
         )
     }
 }

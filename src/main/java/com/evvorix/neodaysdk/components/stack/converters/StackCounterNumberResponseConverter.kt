@@ -28,7 +28,7 @@ public class StackCounterNumberResponseConverter : JsonDeserializer<StackCounter
 
         // A null count falls back to an empty string.
         return StackCounterNumberResponse(
-            count = count ?: ""
+            result = count ?: ""
         )
     }
 }

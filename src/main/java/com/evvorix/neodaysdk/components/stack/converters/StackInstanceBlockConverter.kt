@@ -54,9 +54,9 @@ class StackInstanceBlockConverter : JsonDeserializer<StackInstanceBlock> {
         val name: String = rootObj.get("name").asString
         val value: Int = rootObj.get("value").asInt
         val imageURLs = StackBlockImage.parseImages(rootObj.get("images").asJsonArray, context)
-        val transactions: ArrayList<StackTransaction?> = context.deserialize(rootObj.get("transactions"), transactionsType)
-        val summary: ArrayList<StackTransactionSummary?> = context.deserialize(rootObj.get("transaction_summary"), transactionSummaryType)
-        val summaryAll: ArrayList<StackTransactionSummaryAll?> = context.deserialize(rootObj.get("transaction_summary_all"), transactionSummaryAllType)
+        val transactions: ArrayList<StackTransaction> = context.deserialize(rootObj.get("transactions"), transactionsType)
+        val summary: ArrayList<StackTransactionSummary> = context.deserialize(rootObj.get("transaction_summary"), transactionSummaryType)
+        val summaryAll: ArrayList<StackTransactionSummaryAll> = context.deserialize(rootObj.get("transaction_summary_all"), transactionSummaryAllType)
         val canBeFull: Boolean = rootObj.get("can_be_full").asBoolean
         val instruction: String? = JsonFieldReader.readString("instruction", rootObj)
 

@@ -38,7 +38,7 @@ class StackInstanceConverter : JsonDeserializer<StackInstance> {
         val accountId: String = rootObj.get("account_id").asString
         val stackId: String = rootObj.get("stack_id").asString
         val builderId: String = rootObj.get("builder").asString
-        val blockDefinitions: ArrayList<String?> = context.deserialize<ArrayList<String?>>(
+        val blockDefinitions: ArrayList<String> = context.deserialize<ArrayList<String>>(
             rootObj.get("block_definitions").asJsonArray,
             blockDefinitionsType
         )
@@ -65,7 +65,7 @@ class StackInstanceConverter : JsonDeserializer<StackInstance> {
 
         // "block_values", "block_definitions" and "block_images" must be arrays. asJsonArray
         // throws if a key is missing or holds something else.
-        val blockValues: ArrayList<Int?> = context.deserialize<ArrayList<Int?>>(
+        val blockValues: ArrayList<Int> = context.deserialize<ArrayList<Int>>(
             rootObj.get("block_values").asJsonArray,
             blockValuesType
         )
@@ -78,7 +78,7 @@ class StackInstanceConverter : JsonDeserializer<StackInstance> {
             rootObj.get("created"),
             DateTime::class.java
         )
-        val blockImageURLs: ArrayList<String?> = context.deserialize<ArrayList<String?>>(
+        val blockImageURLs: ArrayList<String> = context.deserialize<ArrayList<String>>(
             rootObj.get("block_images").asJsonArray,
             blockImagesType
         )

@@ -23,9 +23,9 @@ class StackTransactionSummaryAllConverter : JsonDeserializer<StackTransactionSum
             return StackTransactionSummaryAll(
                 stackInstanceId = obj["stack_instance_id"].asString,
                 blockId = obj["block_id"].asString,
-                transactionValue = obj["transaction_value"].asInt,
-                consumptionValue = obj["consumption_value"].asInt,
-                remainingValue = obj["remaining_value"].asInt,
+                transactionValue = obj["transaction_value"].asLong,
+                consumptionValue = obj["consumption_value"].asLong,
+                remainingValue = obj["remaining_value"].asLong,
             )
         }
         return null

@@ -24,9 +24,9 @@ class StackTransactionSummaryConverter : JsonDeserializer<StackTransactionSummar
             return StackTransactionSummary(
                 stackInstanceId = obj["stack_instance_id"].asString,
                 blockId = obj["block_id"].asString,
-                transactionValue = obj["transaction_value"].asInt,
-                consumptionValue = obj["consumption_value"].asInt,
-                remainingValue = obj["remaining_value"].asInt,
+                transactionValue = obj["transaction_value"].asLong,
+                consumptionValue = obj["consumption_value"].asLong,
+                remainingValue = obj["remaining_value"].asLong,
                 lastTransaction = context.deserialize(
                     obj["last_transaction"],
                     StackTransaction::class.java

@@ -58,7 +58,7 @@ class UseUppcResponseBatchConverter : JsonDeserializer<UseUppcResponse.Batch?> {
                 startingAllocation = startingAllocation,
                 endingAllocation = endingAllocation,
                 maxRedeemable = maxRedeemable,
-                tags = tags
+                tags = ArrayList(tags)
             )
         }
         return null

@@ -19,7 +19,7 @@ class UseUppcResponseTagConverter : JsonDeserializer<UseUppcResponse.Tag?> {
             // fields.
             return UseUppcResponse.Tag(
                 id = jsonObject["id"].asString,
-                tagValue = jsonObject["tag_value"].asString
+                value = jsonObject["tag_value"].asString
             )
         }
         return null

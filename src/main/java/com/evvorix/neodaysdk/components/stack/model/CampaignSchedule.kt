@@ -17,7 +17,7 @@ import kotlinx.parcelize.Parcelize
 
 @Parcelize
 @JsonAdapter(CampaignScheduleConverter::class)
-internal data class CampaignSchedule(
+data class CampaignSchedule(
     val id: String,
     val name: String,
     val data: JsonObject

@@ -12,7 +12,7 @@ import org.joda.time.DateTime
 
 @Parcelize
 @JsonAdapter(CampaignScheduleDataConverter::class)
-internal data class CampaignScheduleData(
+data class CampaignScheduleData(
     val id: String,
     val dateRange: Range
 ): Parcelable {

@@ -14,7 +14,7 @@ data class ImageRecognitionInputData constructor(
     val destination: String,
     val data: JsonObject
 ): JsonDataSource {
-    companion object
+    companion object {}
 
     /**
      * An explicit JSON null counts as absent, so callers see null both for a missing key and a

@@ -1,5 +1,6 @@
 package com.evvorix.neodaysdk.components.stack.model
 
+import android.os.Parcelable
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
 import com.evvorix.neodaysdk.components.stack.converters.StackInstanceConverter
@@ -58,7 +59,7 @@ class StackInstance(
 
     fun isDeleted() = instanceState == StackInstanceState.DELETED
 
-    companion object
+    companion object {}
 
     /**
      * Equality covers every constructor field, including the mutable expires and state.

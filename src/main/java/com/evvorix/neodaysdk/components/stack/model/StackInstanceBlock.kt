@@ -1,6 +1,6 @@
 package com.evvorix.neodaysdk.components.stack.model
 
-import stack.StackBlockImageType
+import stackimage.StackBlockImageType
 
 import android.os.Parcelable
 
@@ -53,7 +53,7 @@ class StackInstanceBlock(
         }
     }
 
-    companion object
+    companion object {}
 
     /**
      * deepLink and buttonTitle take no part in equality, so blocks that differ only there compare

@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  */
 @JsonAdapter(StackTransactionSummaryConverter::class)
 @Parcelize
-internal data class StackTransactionSummary(
+data class StackTransactionSummary(
         @SerializedName("stack_instance_id")
         val stackInstanceId: String,
         @SerializedName("block_id")

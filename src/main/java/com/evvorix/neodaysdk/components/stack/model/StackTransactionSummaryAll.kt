@@ -12,7 +12,7 @@ import kotlinx.parcelize.Parcelize
  */
 @JsonAdapter(StackTransactionSummaryAllConverter::class)
 @Parcelize
-internal data class StackTransactionSummaryAll(
+data class StackTransactionSummaryAll(
         @SerializedName("stack_instance_id")
         val stackInstanceId: String,
         @SerializedName("block_id")

@@ -24,7 +24,7 @@ class TicketDisplayBarCodeConverter : JsonDeserializer<TicketDisplayBarCode> {
         if (json != null && json !is JsonNull) {
             val obj = json.asJsonObject
             return TicketDisplayBarCode(
-                value = obj["title"].asString
+                title = obj["title"].asString
             )
         } else {
             return null

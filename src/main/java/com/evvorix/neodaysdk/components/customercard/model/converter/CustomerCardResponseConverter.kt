@@ -33,7 +33,7 @@ internal class CustomerCardResponseConverter: JsonDeserializer<CustomerCardRespo
             throw Exception("Unable to parse CustomerCardResponse. Invalid json for \"cards\".")
         }
 
-        val cards = mutableListOf<CustomerCard>()
+        val cards = arrayListOf<CustomerCard>()
         // Each card goes through the context, so Gson's CustomerCard adapter applies; array order
         // is kept.
         for (cardJson in cardsJson) {

@@ -1,6 +1,6 @@
 package com.evvorix.neodaysdk.components.mglottery.model.converter
 
-import jsonutils.deserializeAs
+import json.deserializeAs
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
@@ -62,16 +62,15 @@ class LotteryDrawConverter : JsonDeserializer<LotteryDraw> {
             val rejectedReason = deserializeAs(context, get("rejectedReason"), String::class.java)
             val rejectingUserId = deserializeAs(context, get("rejectingUserId"), String::class.java)
 
-            // The JSON key byUserId maps to the constructor parameter by.
             return@deserialize LotteryDraw(
                 id = id,
-                by = byUserId,
+                byUserId = byUserId,
                 lotteryId = lotteryId,
                 at = at,
                 drawReason = drawReason,
                 value = value,
                 entries = entries,
-                isFinalized = isFinalized,
+                finalized = isFinalized,
                 prize = lotteryPrize,
                 rejectedReason = rejectedReason,
                 rejectingUserId = rejectingUserId,

@@ -1,6 +1,6 @@
 package com.evvorix.neodaysdk.components.mglottery.model.converter
 
-import jsonutils.deserializeAs
+import json.deserializeAs
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement

@@ -1,6 +1,6 @@
 package com.evvorix.neodaysdk.components.stack.purchasing.response
 
-import callbacks.PinCheckFailureCallback
+import actionreport.ActionReport
 
 import com.google.gson.annotations.JsonAdapter
 import com.google.gson.annotations.SerializedName
@@ -14,5 +14,5 @@ import java.util.ArrayList
 class BuyTicketResponse(
     var consumption: Consumption? = null,
     @SerializedName("stack_instance") var instance: StackInstance,
-    @SerializedName("action_reports") var actionReports: ArrayList<PinCheckFailureCallback>? = null
+    @SerializedName("action_reports") var actionReports: ArrayList<ActionReport>? = null
 )

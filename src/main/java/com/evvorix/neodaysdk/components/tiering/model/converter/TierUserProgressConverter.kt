@@ -38,7 +38,7 @@ class TierUserProgressConverter : JsonDeserializer<TierUserProgress> {
         val type = TierUserProgressRequirementsListTypeToken().type
 
         return TierUserProgress(
-            tierId = context.deserialize(
+            id = context.deserialize(
                 tierUserProgressObject["tier_id"],
                 String::class.java
             ),
@@ -54,7 +54,7 @@ class TierUserProgressConverter : JsonDeserializer<TierUserProgress> {
                 tierUserProgressObject["progress"],
                 TierProgressValue::class.java
             ),
-            expiration = context.deserialize(
+            expirationDate = context.deserialize(
                 tierUserProgressObject["expiration"],
                 DateTime::class.java
             ),

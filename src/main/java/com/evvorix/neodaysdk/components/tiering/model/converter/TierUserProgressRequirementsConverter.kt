@@ -28,7 +28,7 @@ class TierUserProgressRequirementsConverter : JsonDeserializer<TierUserProgressR
         val requirementsOfUserProgressItem = json.asJsonObject
 
         return TierUserProgressRequirements(
-            requirementId = context.deserialize(requirementsOfUserProgressItem["requirement_id"], String::class.java),
+            id = context.deserialize(requirementsOfUserProgressItem["requirement_id"], String::class.java),
             progress = context.deserialize(requirementsOfUserProgressItem["progress"], Int::class.javaPrimitiveType)
         )
     }

@@ -25,7 +25,7 @@ internal class UPRDataFieldPropertyValueConverter :
 
             return UPRDataFieldPropertyValue(
                 value = asJsonObject.get("value").asString,
-                isDeleted = asJsonObject.get("deleted").asBoolean,
+                deleted = asJsonObject.get("deleted").asBoolean,
             )
         }
     }

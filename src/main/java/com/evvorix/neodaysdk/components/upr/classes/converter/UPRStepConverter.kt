@@ -35,7 +35,7 @@ internal class UPRStepConverter : JsonDeserializer<UPRStep?> {
                 fields = context.deserialize(
                     asJsonObject.get("fields"), fieldsType
                 ),
-                stepSettings = context.deserialize(
+                settings = context.deserialize(
                     asJsonObject.get("settingsType"),
                     settingsType
                 )

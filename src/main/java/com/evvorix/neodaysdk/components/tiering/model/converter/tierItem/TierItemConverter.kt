@@ -42,7 +42,7 @@ class TierItemConverter: JsonDeserializer<TierItem> {
             requirements = context.deserialize(
                 tierItemObject["requirements"], requirementType
             ),
-            tierSetId = context.deserialize(tierItemObject["tier_set_id"], String::class.java),
+            tierSetID = context.deserialize(tierItemObject["tier_set_id"], String::class.java),
             gracePeriod = context.deserialize(
                 tierItemObject["gracePeriod"], String::class.java
             ),
@@ -52,7 +52,7 @@ class TierItemConverter: JsonDeserializer<TierItem> {
             ),
             createdAt = context.deserialize(tierItemObject["created_at"], DateTime::class.java),
             updatedAt = context.deserialize(tierItemObject["updated_at"], DateTime::class.java),
-            segmentId = context.deserialize(tierItemObject["segment_id"], String::class.java),
+            segmentID = context.deserialize(tierItemObject["segment_id"], String::class.java),
         )
     }
 }

@@ -34,7 +34,7 @@ class TierItemProgressTextConverter : JsonDeserializer<TierItemProgressText> {
             progressUnit = context.deserialize(
                 tierItemProgressTextObject["progressUnit"], String::class.java
             ),
-            textColor = context.deserialize(
+            progressTextColor = context.deserialize(
                 tierItemProgressTextObject["textColor"], ColorStyleMode::class.java
             )
         )

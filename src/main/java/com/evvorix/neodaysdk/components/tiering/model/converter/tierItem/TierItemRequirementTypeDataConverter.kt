@@ -34,7 +34,7 @@ class TierItemRequirementTypeDataConverter : JsonDeserializer<TierItemRequiremen
             systemName = context.deserialize(
                 requirementTypeData["system_name"], String::class.java
             ),
-            blockId = context.deserialize(
+            blockID = context.deserialize(
                 requirementTypeData["block_id"], String::class.java
             ),
             pointMinimum = context.deserialize(
@@ -47,7 +47,7 @@ class TierItemRequirementTypeDataConverter : JsonDeserializer<TierItemRequiremen
             transactionStartDateInterval = context.deserialize(
                 requirementTypeData["transaction_start_date_interval"], String::class.java
             ),
-            stackId = context.deserialize(
+            stackID = context.deserialize(
                 requirementTypeData["stack_id"], String::class.java
             )
         )

@@ -24,7 +24,7 @@ class TierItemSubInstructionConverter: JsonDeserializer<TierItemSubInstruction?>
             val jsonObject = json.asJsonObject
             return TierItemSubInstruction(
                 instructionText = context.deserialize(jsonObject.get("instruction_text"), String::class.java),
-                showButton = context.deserialize(jsonObject.get("show_button"), Boolean::class.java),
+                isButtonShown = context.deserialize(jsonObject.get("show_button"), Boolean::class.java),
                 deeplink = context.deserialize(jsonObject.get("deeplink"), DeepLink::class.java)
             )
         } else {

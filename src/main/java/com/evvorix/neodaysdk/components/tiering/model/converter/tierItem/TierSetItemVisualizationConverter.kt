@@ -31,9 +31,9 @@ class TierSetItemVisualizationConverter: JsonDeserializer<TierSetItemVisualizati
             // Keys are matched verbatim, including tierBadgesBorderBorderRadius. An absent key
             // reaches the context as null and leaves that part null.
             return TierSetItemVisualization(
-                background = context.deserialize(jsonObject.get("background"), TierSetItemImage::class.java),
+                backgroundImage = context.deserialize(jsonObject.get("background"), TierSetItemImage::class.java),
                 statusBadge = context.deserialize(jsonObject.get("statusBadge"), TierItemStatusBadge::class.java),
-                nameAndIconBadge = context.deserialize(jsonObject.get("nameAndIconBadge"), TierItemNameAndIconBadge::class.java),
+                tierNameAndIconBadge = context.deserialize(jsonObject.get("nameAndIconBadge"), TierItemNameAndIconBadge::class.java),
                 tierProgressText = context.deserialize(jsonObject.get("tierProgressText"), TierItemProgressText::class.java),
                 progressBarColor = context.deserialize(jsonObject.get("progressBarColor"), TierItemProgressBarColor::class.java),
                 benefitColor = context.deserialize(jsonObject.get("benefitColor"), ColorStyleMode::class.java),

@@ -22,7 +22,7 @@ class TierSetBackgroundVisualizationConverter() : JsonDeserializer<TierSetBackgr
         // For dynamicBackgroundImage, the context returns null rather than false when the key is
         // absent.
         return TierSetBackgroundVisualization(
-            dynamicBackgroundImage = context.deserialize<Boolean>(obj.get("dynamicBackgroundImage"), Boolean::class.java),
+            isImageDynamic = context.deserialize<Boolean>(obj.get("dynamicBackgroundImage"), Boolean::class.java),
             staticBackgroundImage = context.deserialize<MediaType>(obj.get("staticBackgroundImage"), MediaType::class.java),
             pageBackgroundColor = context.deserialize<ColorStyleMode>(obj.get("pageBackgroundColor"), ColorStyleMode::class.java),
         )

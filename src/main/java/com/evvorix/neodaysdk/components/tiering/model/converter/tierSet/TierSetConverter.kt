@@ -30,8 +30,8 @@ class TierSetConverter() : JsonDeserializer<TierSet> {
         return TierSet(
                 id         = context.deserialize<String>(obj.get("id"), String::class.java),
                 name       = context.deserialize<String>(obj.get("name"), String::class.java),
-                tiers      = context.deserialize<List<TierItem>>(obj.get("tiers"), tiersType),
-                visualization = context.deserialize<TierSetVisualization>(obj.get("visualisation"), TierSetVisualization::class.java),
+                tiers      = context.deserialize<MutableList<TierItem>>(obj.get("tiers"), tiersType),
+                visualisation = context.deserialize<TierSetVisualization>(obj.get("visualisation"), TierSetVisualization::class.java),
                 updatedAt  = context.deserialize<DateTime>(obj.get("updated_at"), DateTime::class.java),
                 createdAt  = context.deserialize<DateTime>(obj.get("created_at"), DateTime::class.java)
         )

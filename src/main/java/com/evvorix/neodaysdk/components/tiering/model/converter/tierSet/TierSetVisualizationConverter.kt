@@ -24,7 +24,7 @@ class TierSetVisualizationConverter() : JsonDeserializer<TierSetVisualization> {
         // other parts still parse.
         return TierSetVisualization(
                 instructionStyling = context.deserialize<TierInstructionStyling>(obj.get("instructionStyling"), TierInstructionStyling::class.java),
-                appLayout = context.deserialize<TierAppLayout>(obj.get("appLayout"), TierAppLayout::class.java),
+                tierAppLayout = context.deserialize<TierAppLayout>(obj.get("appLayout"), TierAppLayout::class.java),
                 warningStyling = context.deserialize<TierWarningStyling>(obj.get("warningStyling"), TierWarningStyling::class.java),
         )
     }

@@ -46,7 +46,7 @@ data class TierSet(val id: String,
      * IndexOutOfBoundsException is thrown. Only the first requirement's sub-instructions are
      * returned, and null if there are none.
      */
-    fun tierItemSubInstructionRequirements (index: Int?) : MutableList<TierItemSubInstruction>?{
+    fun tierItemSubInstructionRequirements (index: Int?) : List<TierItemSubInstruction>?{
         if (index != null) {
             return tiers[index].requirements.firstOrNull()?.subInstructions
 
