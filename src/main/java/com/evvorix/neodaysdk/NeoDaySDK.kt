@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -18,6 +20,8 @@ import com.evvorix.neodaysdk.classes.NeoDayViewController
 import com.evvorix.neodaysdk.components.authcore.model.AccessTokenError
 import com.evvorix.neodaysdk.components.authcore.model.AccessTokenResponse
 import com.evvorix.neodaysdk.components.authcore.networking.AuthCoreEndpoint
+import com.evvorix.neodaysdk.components.coupon.model.CouponSlipModel
+import com.evvorix.neodaysdk.components.coupon.network.CouponEndpoint
 import com.evvorix.neodaysdk.components.featureflags.networking.endpoints.FeatureFlagsEndpoint
 import com.evvorix.neodaysdk.components.gamification.networking.GamificationEndpoint
 import com.evvorix.neodaysdk.components.gamification.response.GamificationGetResultsResponse
@@ -29,6 +33,7 @@ import com.evvorix.neodaysdk.components.sitestyle.model.ColorStyleMode
 import com.evvorix.neodaysdk.components.sitestyle.network.SiteStyleEndpoint
 import com.google.gson.GsonBuilder
 import flags.FeatureFlagManager
+import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import org.joda.time.DateTime
 import retrofit2.HttpException
@@ -105,8 +110,8 @@ object NeoDaySDK {
     }
 
     /**
-     * Loads the feature flags and the site style, then the campaign's gamification results, and
-     * returns the view that shows them.
+     * Loads the feature flags and the site style, then the campaign's gamification results and the
+     * user's coupon slips, and returns the view that shows them.
      */
     suspend fun createCampaignViewController(context: Context, campaignId: String): NeoDayViewController {
         checkNotNull(accessToken) { "NeoDaySDK.authenticate was not called" }
@@ -117,19 +122,31 @@ object NeoDaySDK {
             SiteStyle(response.id, response.styles)
         }
         val results = endpoint(GamificationEndpoint::class.java).getResultsByInstance(campaignId)
-        return CampaignViewController(context.applicationContext, siteStyle, results)
+        val coupons = endpoint(CouponEndpoint::class.java).getCouponSlips().result.couponSlips
+        return CampaignViewController(context.applicationContext, siteStyle, results, coupons)
     }
 
     private fun <T> endpoint(service: Class<T>): T = NetworkingModule.provideEndpointProvider().create(service)
 
-    /** The campaign's gamification view: its prizes on the site style's colours, and a close button. */
+    /**
+     * The campaign's gamification view on the site style's colours: the prizes won, the coupon
+     * slips (a claimable one can be claimed, a claimed one shows its code), and a close button.
+     */
     private class CampaignViewController(
         private val context: Context,
         private val siteStyle: SiteStyle?,
         private val results: GamificationGetResultsResponse,
+        coupons: List<CouponSlipModel>,
     ) : NeoDayViewController {
 
         private var onDismissCallback: (() -> Unit)? = null
+
+        private val coupons = mutableStateOf(coupons)
+
+        private suspend fun claim(coupon: CouponSlipModel) {
+            val claimed = endpoint(CouponEndpoint::class.java).claimCouponSlip(coupon.id).result.couponSlip
+            coupons.value = coupons.value.map { if (it.id == claimed.id) claimed else it }
+        }
 
         override val view: @Composable () -> Unit = { CampaignView() }
 
@@ -155,6 +172,17 @@ object NeoDaySDK {
                 )
                 results.results.forEach { result ->
                     Text(text = result.prize.title, color = color(ColorStyleMode.ColorMode.BLACK) ?: Color.Black)
+                }
+                val scope = rememberCoroutineScope()
+                coupons.value.filterNot { it.isDeleted }.forEach { coupon ->
+                    Text(text = coupon.title, color = color(ColorStyleMode.ColorMode.SECONDARY) ?: Color.Black)
+                    if (coupon.isClaimable()) {
+                        Button(onClick = { scope.launch { runCatching { claim(coupon) } } }) {
+                            Text(text = "Claim")
+                        }
+                    } else if (coupon.ticket.code.isNotEmpty()) {
+                        Text(text = coupon.ticket.code, color = color(ColorStyleMode.ColorMode.PRIMARY) ?: Color.Black)
+                    }
                 }
                 Button(onClick = { onDismissCallback?.invoke() }, modifier = Modifier.fillMaxWidth()) {
                     Text(text = "Close")

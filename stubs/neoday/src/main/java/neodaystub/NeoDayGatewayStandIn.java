@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Instant;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
@@ -33,6 +34,7 @@ public final class NeoDayGatewayStandIn {
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** Refresh tokens -> access token. */
     private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    private final Random random = new Random();
     private HttpServer server;
 
     public NeoDayGatewayStandIn(JsonObject data) {
@@ -68,7 +70,7 @@ public final class NeoDayGatewayStandIn {
         return server.getAddress().getPort();
     }
 
-    private void handle(HttpExchange exchange) throws IOException {
+    private synchronized void handle(HttpExchange exchange) throws IOException {
         try {
             String method = exchange.getRequestMethod();
             String path = exchange.getRequestURI().getPath().replaceAll("^/+", "");
@@ -110,6 +112,15 @@ public final class NeoDayGatewayStandIn {
                 gamification.addProperty("gamification_type", campaign.get("gamification_type").getAsString());
                 body.add("gamification", gamification);
                 send(exchange, 200, body);
+            } else if (method.equals("GET") && path.equals("api/1/couponslip")) {
+                JsonObject result = new JsonObject();
+                result.addProperty("serverDateTime", Instant.now().toString());
+                JsonArray slips = new JsonArray();
+                for (JsonElement coupon : coupons(campaignId)) slips.add(couponSlip(coupon.getAsJsonObject()));
+                result.add("couponSlips", slips);
+                send(exchange, 200, result(result));
+            } else if (parts.length >= 4 && path.startsWith("api/1/couponslip/")) {
+                coupon(exchange, method, campaignId, parts);
             } else {
                 send(exchange, 404, error("not_found", method + " " + path));
             }
@@ -118,6 +129,69 @@ public final class NeoDayGatewayStandIn {
         } finally {
             exchange.close();
         }
+    }
+
+    /** One coupon slip of the campaign: read it, claim it (it gets its code), mark it read or delete it. */
+    private void coupon(HttpExchange exchange, String method, String campaignId, String[] parts) throws IOException {
+        JsonObject coupon = null;
+        for (JsonElement element : coupons(campaignId)) {
+            if (element.getAsJsonObject().get("id").getAsString().equals(parts[3])) coupon = element.getAsJsonObject();
+        }
+        if (coupon == null || coupon.get("isDeleted").getAsBoolean()) {
+            send(exchange, 404, error("not_found", "No coupon slip " + parts[3]));
+            return;
+        }
+        String action = parts.length > 4 ? parts[4] : "";
+        if (method.equals("POST") && action.equals("claim")) {
+            if (!coupon.get("state").getAsString().equals("prospect")) {
+                send(exchange, 409, error("conflict", "The coupon slip was already claimed"));
+                return;
+            }
+            coupon.addProperty("state", "claimed");
+            coupon.addProperty("code", coupon.get("codePrefix").getAsString() + "-" + (100000 + random.nextInt(900000)));
+        } else if (method.equals("PUT") && action.equals("read")) {
+            coupon.addProperty("isRead", true);
+        } else if (method.equals("DELETE") && action.isEmpty()) {
+            coupon.addProperty("isDeleted", true);
+        } else if (!(method.equals("GET") && action.isEmpty())) {
+            send(exchange, 404, error("not_found", method + " coupon slip " + action));
+            return;
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("serverDateTime", Instant.now().toString());
+        result.add("couponSlip", couponSlip(coupon));
+        send(exchange, 200, result(result));
+    }
+
+    private JsonArray coupons(String campaignId) {
+        JsonObject campaign = campaign(campaignId);
+        return campaign.has("coupons") ? campaign.getAsJsonArray("coupons") : new JsonArray();
+    }
+
+    /** A stored coupon as the coupon-slip model the SDK reads: its ticket shows the code as text. */
+    private static JsonObject couponSlip(JsonObject coupon) {
+        JsonObject slip = new JsonObject();
+        for (String key : new String[] {"id", "couponId", "title", "description", "imageUrl", "isRead", "isDeleted"}) {
+            slip.add(key, coupon.get(key));
+        }
+        slip.addProperty("userId", "neoday-user");
+        JsonObject display = new JsonObject();
+        display.addProperty("systemName", "text-ticket-display");
+        display.addProperty("title", coupon.get("title").getAsString());
+        display.addProperty("description", coupon.get("description").getAsString());
+        JsonObject ticket = new JsonObject();
+        ticket.add("state", coupon.get("state"));
+        ticket.addProperty("code", coupon.has("code") ? coupon.get("code").getAsString() : "");
+        ticket.add("expirationDate", coupon.get("expirationDate"));
+        ticket.add("display", display);
+        slip.add("ticket", ticket);
+        return slip;
+    }
+
+    private static JsonObject result(JsonObject result) {
+        JsonObject body = new JsonObject();
+        body.add("result", result);
+        return body;
     }
 
     /** Issues a token when the client is known, the campaign exists and its code (if it has one) matches. */

@@ -60,6 +60,18 @@ class NeoDayScreenTest {
     }
 
     @Test
+    fun claimingACouponInTheSdkViewShowsItsCode() {
+        val activity = openNeoDay(NeoDayScreenData("summer-stamps", "SUN2024"))
+        val before = awaitTexts(activity) { "Coffee for 1 EUR" in it }
+        assertTrue(before.toString(), before.containsAll(listOf("Coffee for 1 EUR", "Claim", "Car wash -20%", "WASH-204961")))
+
+        click(activity, "Claim")
+
+        val after = awaitTexts(activity) { t -> t.any { it.startsWith("COF-") } }
+        assertTrue(after.toString(), after.any { it.matches(Regex("COF-\\d{6}")) } && "Claim" !in after)
+    }
+
+    @Test
     fun wrongCampaignCodeShowsTheErrorState() {
         val activity = openNeoDay(NeoDayScreenData("summer-stamps", "WINTER"))
 
