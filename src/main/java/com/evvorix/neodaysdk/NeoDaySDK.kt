@@ -22,6 +22,8 @@ import com.evvorix.neodaysdk.components.authcore.model.AccessTokenResponse
 import com.evvorix.neodaysdk.components.authcore.networking.AuthCoreEndpoint
 import com.evvorix.neodaysdk.components.coupon.model.CouponSlipModel
 import com.evvorix.neodaysdk.components.coupon.network.CouponEndpoint
+import com.evvorix.neodaysdk.components.customercard.model.CustomerCard
+import com.evvorix.neodaysdk.components.customercard.network.CustomerCardEndpoint
 import com.evvorix.neodaysdk.components.featureflags.networking.endpoints.FeatureFlagsEndpoint
 import com.evvorix.neodaysdk.components.gamification.networking.GamificationEndpoint
 import com.evvorix.neodaysdk.components.gamification.response.GamificationGetResultsResponse
@@ -31,6 +33,8 @@ import com.evvorix.neodaysdk.components.networking.provider.EndpointProvider
 import com.evvorix.neodaysdk.components.sitestyle.SiteStyle
 import com.evvorix.neodaysdk.components.sitestyle.model.ColorStyleMode
 import com.evvorix.neodaysdk.components.sitestyle.network.SiteStyleEndpoint
+import com.evvorix.neodaysdk.components.userperson.model.PersonMe
+import com.evvorix.neodaysdk.components.userperson.networking.UserPersonEndpoint
 import com.google.gson.GsonBuilder
 import flags.FeatureFlagManager
 import kotlinx.coroutines.launch
@@ -56,6 +60,14 @@ object NeoDaySDK {
     private var accessToken: String? = null
 
     val isInitialized: Boolean get() = config != null
+
+    /** True once a campaign sign-in succeeded, until signOut. */
+    val isSignedIn: Boolean get() = accessToken != null
+
+    /** Forgets the access token; the next screen has to sign in again. */
+    fun signOut() {
+        accessToken = null
+    }
 
     /**
      * Points the SDK's endpoints at the gateway of [config]. Every call carries the site token and,
@@ -126,6 +138,17 @@ object NeoDaySDK {
         return CampaignViewController(context.applicationContext, siteStyle, results, coupons)
     }
 
+    /**
+     * Loads the signed-in user's NeoDay profile and loyalty cards and returns the settings view
+     * that shows them, with a sign-out button.
+     */
+    suspend fun createSettingsViewController(): NeoDayViewController {
+        checkNotNull(accessToken) { "NeoDaySDK.authenticate was not called" }
+        val person = endpoint(UserPersonEndpoint::class.java).getUserPersonMe()
+        val cards = endpoint(CustomerCardEndpoint::class.java).getCustomerCard()?.cards.orEmpty()
+        return SettingsViewController(person, cards)
+    }
+
     private fun <T> endpoint(service: Class<T>): T = NetworkingModule.provideEndpointProvider().create(service)
 
     /**
@@ -186,6 +209,39 @@ object NeoDaySDK {
                 }
                 Button(onClick = { onDismissCallback?.invoke() }, modifier = Modifier.fillMaxWidth()) {
                     Text(text = "Close")
+                }
+            }
+        }
+    }
+
+    /** The user's NeoDay profile and loyalty cards, and a sign-out button. */
+    private class SettingsViewController(
+        private val person: PersonMe,
+        private val cards: List<CustomerCard>,
+    ) : NeoDayViewController {
+
+        private var onDismissCallback: (() -> Unit)? = null
+
+        override val view: @Composable () -> Unit = { SettingsView() }
+
+        override fun setOnDismissCallback(onDismissCallback: (() -> Unit)?) {
+            this.onDismissCallback = onDismissCallback
+        }
+
+        @Composable
+        private fun SettingsView() {
+            Column(
+                modifier = Modifier.fillMaxSize().padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp)
+            ) {
+                Text(text = listOfNotNull(person.get("first_name"), person.get("last_name")).joinToString(" "))
+                person.get("email")?.let { Text(text = it) }
+                cards.forEach { card ->
+                    Text(text = "${card.tier.name} ${card.identifier.value}")
+                    Text(text = card.stateText)
+                }
+                Button(onClick = { signOut(); onDismissCallback?.invoke() }, modifier = Modifier.fillMaxWidth()) {
+                    Text(text = "Sign out")
                 }
             }
         }

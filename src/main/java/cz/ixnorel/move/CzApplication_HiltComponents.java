@@ -41,6 +41,7 @@ import hu.jalbenex.core.controller.onboarding.OnboardingActivity_GeneratedInject
 import hu.jalbenex.core.controller.rootdetection.RootedActivity_GeneratedInjector;
 import hu.jalbenex.core.controller.splash.SplashActivity_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.NeoDayFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
 
@@ -112,7 +113,8 @@ public final class CzApplication_HiltComponents {
       OnboardingFragment_GeneratedInjector,
       UpdateFragment_GeneratedInjector,
       // NeoDay
-      NeoDayFragment_GeneratedInjector {
+      NeoDayFragment_GeneratedInjector,
+      NeoDaySettingsFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

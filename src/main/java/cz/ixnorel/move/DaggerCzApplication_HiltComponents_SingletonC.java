@@ -47,6 +47,8 @@ import hu.jalbenex.core.data.secure.SecureStorage;
 import hu.jalbenex.core.di.ResolvedOnboardingModule;
 import hu.jalbenex.core.ui.neoday.NeoDayFragment;
 import hu.jalbenex.core.ui.neoday.NeoDayViewModel;
+import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment;
+import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsViewModel;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.update.UpdateFragment;
 import hu.jalbenex.core.util.RateTheAppHandler;
@@ -72,10 +74,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
   }
 
   /** The @HiltViewModel classes; the same classes as the map of {@link ViewModelCImpl}. */
-  static final Map<Class<?>, Boolean> VIEW_MODEL_KEYS = MapBuilder.<Class<?>, Boolean>newMapBuilder(2)
+  static final Map<Class<?>, Boolean> VIEW_MODEL_KEYS = MapBuilder.<Class<?>, Boolean>newMapBuilder(3)
       .put(SplashViewModel.class, Boolean.TRUE)
       // NeoDay
       .put(NeoDayViewModel.class, Boolean.TRUE)
+      .put(NeoDaySettingsViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -350,6 +353,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void inject(NeoDayFragment neoDayFragment) {
       neoDayFragment.analyticsManager = activityC.singletonC.analyticsManager();
     }
+
+    @Override
+    public void inject(NeoDaySettingsFragment neoDaySettingsFragment) {
+      neoDaySettingsFragment.analyticsManager = activityC.singletonC.analyticsManager();
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -444,10 +452,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(2)
+      return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(3)
           .put(SplashViewModel.class, () -> new SplashViewModel(new SplashPresenter(singletonC.persistentDataSource())))
           // NeoDay
           .put(NeoDayViewModel.class, () -> new NeoDayViewModel(singletonC.context, savedStateHandle))
+          .put(NeoDaySettingsViewModel.class, NeoDaySettingsViewModel::new)
           .build();
     }
 

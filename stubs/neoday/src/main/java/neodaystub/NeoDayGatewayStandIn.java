@@ -4,6 +4,7 @@
 package neodaystub;
 
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -29,7 +30,8 @@ public final class NeoDayGatewayStandIn {
     private static final int TOKEN_LIFETIME_SECONDS = 3600;
 
     private final JsonObject data;
-    private final Gson gson = new Gson();
+    /** Keeps JSON nulls in answers, as the SDK's converters read keys that are present with null. */
+    private final Gson gson = new GsonBuilder().serializeNulls().create();
     /** Issued access tokens -> the campaign they were issued for. */
     private final Map<String, String> tokens = new ConcurrentHashMap<>();
     /** Refresh tokens -> access token. */
@@ -111,6 +113,12 @@ public final class NeoDayGatewayStandIn {
                 JsonObject gamification = new JsonObject();
                 gamification.addProperty("gamification_type", campaign.get("gamification_type").getAsString());
                 body.add("gamification", gamification);
+                send(exchange, 200, body);
+            } else if (method.equals("GET") && path.equals("api/1/user/person/me")) {
+                send(exchange, 200, data.getAsJsonObject("user").getAsJsonObject("person"));
+            } else if (method.equals("GET") && path.equals("api/1/card/user")) {
+                JsonObject body = new JsonObject();
+                body.add("cards", data.getAsJsonObject("user").getAsJsonArray("cards"));
                 send(exchange, 200, body);
             } else if (method.equals("GET") && path.equals("api/1/couponslip")) {
                 JsonObject result = new JsonObject();

@@ -7,4 +7,5 @@ package hu.jalbenex.core.domain.model
 enum class ScreenName(val screenName: String) {
     // NeoDay
     NEO_DAY("neoday"),
+    NEO_DAY_SETTINGS("neoday_settings"),
 }

@@ -14,6 +14,7 @@ import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
 import hu.jalbenex.core.controller.onboarding.OnboardingActivity
+import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment
 import neodaystub.NeoDayGatewayStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -72,6 +73,25 @@ class NeoDayScreenTest {
     }
 
     @Test
+    fun neoDaySettingsShowTheProfileAndCardAndSignOut() {
+        val activity = openNeoDay(NeoDayScreenData("open-wheel", null))
+        awaitTexts(activity) { "Car wash voucher" in it }
+        val navController = (activity.supportFragmentManager.findFragmentByTag(HOST) as NavHostFragment).navController
+        val settings = navController.graph.findNode("settings")!!.id
+
+        navController.navigate(settings)
+        val texts = awaitTexts(activity) { "Sign out" in it }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Eva Novak", "eva.novak@example.com", "Gold 7001 2345 6789", "Active until 31.12.2030")))
+
+        click(activity, "Sign out")
+        idle()
+        assertEquals("neoday", navController.currentDestination?.route)
+        navController.navigate(settings)
+        val signedOut = awaitTexts(activity) { "Open a NeoDay campaign to sign in to NeoDay." in it }
+        assertTrue(signedOut.toString(), "Open a NeoDay campaign to sign in to NeoDay." in signedOut)
+    }
+
+    @Test
     fun wrongCampaignCodeShowsTheErrorState() {
         val activity = openNeoDay(NeoDayScreenData("summer-stamps", "WINTER"))
 
@@ -91,6 +111,7 @@ class NeoDayScreenTest {
         navController.graph = navController.createGraph(startDestination = "caller") {
             fragment<Fragment>("caller")
             fragment<NeoDayFragment>("neoday")
+            fragment<NeoDaySettingsFragment>("settings")
         }
         navController.navigate(navController.graph.findNode("neoday")!!.id, NeoDayFragmentArgs(data).toBundle())
         idle()
