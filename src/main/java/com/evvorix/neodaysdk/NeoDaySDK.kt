@@ -10,6 +10,8 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Button
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
@@ -18,6 +20,10 @@ import com.evvorix.neodaysdk.classes.NeoDayViewController
 import com.evvorix.neodaysdk.components.authcore.model.AccessTokenError
 import com.evvorix.neodaysdk.components.authcore.model.AccessTokenResponse
 import com.evvorix.neodaysdk.components.authcore.networking.AuthCoreEndpoint
+import com.evvorix.neodaysdk.components.coupon.model.CouponSlipModel
+import com.evvorix.neodaysdk.components.coupon.network.CouponEndpoint
+import com.evvorix.neodaysdk.components.customercard.model.CustomerCard
+import com.evvorix.neodaysdk.components.customercard.network.CustomerCardEndpoint
 import com.evvorix.neodaysdk.components.featureflags.networking.endpoints.FeatureFlagsEndpoint
 import com.evvorix.neodaysdk.components.gamification.networking.GamificationEndpoint
 import com.evvorix.neodaysdk.components.gamification.response.GamificationGetResultsResponse
@@ -27,8 +33,11 @@ import com.evvorix.neodaysdk.components.networking.provider.EndpointProvider
 import com.evvorix.neodaysdk.components.sitestyle.SiteStyle
 import com.evvorix.neodaysdk.components.sitestyle.model.ColorStyleMode
 import com.evvorix.neodaysdk.components.sitestyle.network.SiteStyleEndpoint
+import com.evvorix.neodaysdk.components.userperson.model.PersonMe
+import com.evvorix.neodaysdk.components.userperson.networking.UserPersonEndpoint
 import com.google.gson.GsonBuilder
 import flags.FeatureFlagManager
+import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import org.joda.time.DateTime
 import retrofit2.HttpException
@@ -51,6 +60,14 @@ object NeoDaySDK {
     private var accessToken: String? = null
 
     val isInitialized: Boolean get() = config != null
+
+    /** True once a campaign sign-in succeeded, until signOut. */
+    val isSignedIn: Boolean get() = accessToken != null
+
+    /** Forgets the access token; the next screen has to sign in again. */
+    fun signOut() {
+        accessToken = null
+    }
 
     /**
      * Points the SDK's endpoints at the gateway of [config]. Every call carries the site token and,
@@ -105,8 +122,8 @@ object NeoDaySDK {
     }
 
     /**
-     * Loads the feature flags and the site style, then the campaign's gamification results, and
-     * returns the view that shows them.
+     * Loads the feature flags and the site style, then the campaign's gamification results and the
+     * user's coupon slips, and returns the view that shows them.
      */
     suspend fun createCampaignViewController(context: Context, campaignId: String): NeoDayViewController {
         checkNotNull(accessToken) { "NeoDaySDK.authenticate was not called" }
@@ -117,19 +134,42 @@ object NeoDaySDK {
             SiteStyle(response.id, response.styles)
         }
         val results = endpoint(GamificationEndpoint::class.java).getResultsByInstance(campaignId)
-        return CampaignViewController(context.applicationContext, siteStyle, results)
+        val coupons = endpoint(CouponEndpoint::class.java).getCouponSlips().result.couponSlips
+        return CampaignViewController(context.applicationContext, siteStyle, results, coupons)
+    }
+
+    /**
+     * Loads the signed-in user's NeoDay profile and loyalty cards and returns the settings view
+     * that shows them, with a sign-out button.
+     */
+    suspend fun createSettingsViewController(): NeoDayViewController {
+        checkNotNull(accessToken) { "NeoDaySDK.authenticate was not called" }
+        val person = endpoint(UserPersonEndpoint::class.java).getUserPersonMe()
+        val cards = endpoint(CustomerCardEndpoint::class.java).getCustomerCard()?.cards.orEmpty()
+        return SettingsViewController(person, cards)
     }
 
     private fun <T> endpoint(service: Class<T>): T = NetworkingModule.provideEndpointProvider().create(service)
 
-    /** The campaign's gamification view: its prizes on the site style's colours, and a close button. */
+    /**
+     * The campaign's gamification view on the site style's colours: the prizes won, the coupon
+     * slips (a claimable one can be claimed, a claimed one shows its code), and a close button.
+     */
     private class CampaignViewController(
         private val context: Context,
         private val siteStyle: SiteStyle?,
         private val results: GamificationGetResultsResponse,
+        coupons: List<CouponSlipModel>,
     ) : NeoDayViewController {
 
         private var onDismissCallback: (() -> Unit)? = null
+
+        private val coupons = mutableStateOf(coupons)
+
+        private suspend fun claim(coupon: CouponSlipModel) {
+            val claimed = endpoint(CouponEndpoint::class.java).claimCouponSlip(coupon.id).result.couponSlip
+            coupons.value = coupons.value.map { if (it.id == claimed.id) claimed else it }
+        }
 
         override val view: @Composable () -> Unit = { CampaignView() }
 
@@ -156,8 +196,52 @@ object NeoDaySDK {
                 results.results.forEach { result ->
                     Text(text = result.prize.title, color = color(ColorStyleMode.ColorMode.BLACK) ?: Color.Black)
                 }
+                val scope = rememberCoroutineScope()
+                coupons.value.filterNot { it.isDeleted }.forEach { coupon ->
+                    Text(text = coupon.title, color = color(ColorStyleMode.ColorMode.SECONDARY) ?: Color.Black)
+                    if (coupon.isClaimable()) {
+                        Button(onClick = { scope.launch { runCatching { claim(coupon) } } }) {
+                            Text(text = "Claim")
+                        }
+                    } else if (coupon.ticket.code.isNotEmpty()) {
+                        Text(text = coupon.ticket.code, color = color(ColorStyleMode.ColorMode.PRIMARY) ?: Color.Black)
+                    }
+                }
                 Button(onClick = { onDismissCallback?.invoke() }, modifier = Modifier.fillMaxWidth()) {
                     Text(text = "Close")
+                }
+            }
+        }
+    }
+
+    /** The user's NeoDay profile and loyalty cards, and a sign-out button. */
+    private class SettingsViewController(
+        private val person: PersonMe,
+        private val cards: List<CustomerCard>,
+    ) : NeoDayViewController {
+
+        private var onDismissCallback: (() -> Unit)? = null
+
+        override val view: @Composable () -> Unit = { SettingsView() }
+
+        override fun setOnDismissCallback(onDismissCallback: (() -> Unit)?) {
+            this.onDismissCallback = onDismissCallback
+        }
+
+        @Composable
+        private fun SettingsView() {
+            Column(
+                modifier = Modifier.fillMaxSize().padding(16.dp),
+                verticalArrangement = Arrangement.spacedBy(8.dp)
+            ) {
+                Text(text = listOfNotNull(person.get("first_name"), person.get("last_name")).joinToString(" "))
+                person.get("email")?.let { Text(text = it) }
+                cards.forEach { card ->
+                    Text(text = "${card.tier.name} ${card.identifier.value}")
+                    Text(text = card.stateText)
+                }
+                Button(onClick = { signOut(); onDismissCallback?.invoke() }, modifier = Modifier.fillMaxWidth()) {
+                    Text(text = "Sign out")
                 }
             }
         }

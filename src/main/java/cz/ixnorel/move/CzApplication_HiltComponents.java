@@ -48,6 +48,7 @@ import hu.jalbenex.core.ui.authorization.login.LoginFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.errorhandling.ErrorFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.NeoDayFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.ProfileFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
@@ -128,7 +129,8 @@ public final class CzApplication_HiltComponents {
       ProfileFragment_GeneratedInjector,
       UpdateFragment_GeneratedInjector,
       // NeoDay
-      NeoDayFragment_GeneratedInjector {
+      NeoDayFragment_GeneratedInjector,
+      NeoDaySettingsFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

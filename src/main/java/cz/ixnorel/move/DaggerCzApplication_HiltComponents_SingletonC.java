@@ -77,6 +77,8 @@ import hu.jalbenex.core.ui.errorhandling.ErrorFragment;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment;
 import hu.jalbenex.core.ui.neoday.NeoDayFragment;
 import hu.jalbenex.core.ui.neoday.NeoDayViewModel;
+import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment;
+import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsViewModel;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.profile.ProfileFragment;
 import hu.jalbenex.core.ui.profile.ProfileViewModel;
@@ -106,7 +108,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
   }
 
   /** The @HiltViewModel classes; the same classes as the map of {@link ViewModelCImpl}. */
-  static final Map<Class<?>, Boolean> VIEW_MODEL_KEYS = MapBuilder.<Class<?>, Boolean>newMapBuilder(2)
+  static final Map<Class<?>, Boolean> VIEW_MODEL_KEYS = MapBuilder.<Class<?>, Boolean>newMapBuilder(3)
       .put(SplashViewModel.class, Boolean.TRUE)
       // Sign-in
       .put(AuthorizationViewModel.class, Boolean.TRUE)
@@ -117,6 +119,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(ProfileViewModel.class, Boolean.TRUE)
       // NeoDay
       .put(NeoDayViewModel.class, Boolean.TRUE)
+      .put(NeoDaySettingsViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -498,6 +501,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void inject(NeoDayFragment neoDayFragment) {
       neoDayFragment.analyticsManager = activityC.singletonC.analyticsManager();
     }
+
+    @Override
+    public void inject(NeoDaySettingsFragment neoDaySettingsFragment) {
+      neoDaySettingsFragment.analyticsManager = activityC.singletonC.analyticsManager();
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -592,7 +600,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
 
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
-      return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(2)
+      return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(3)
           .put(SplashViewModel.class, () -> new SplashViewModel(new SplashPresenter(singletonC.persistentDataSource())))
           // Sign-in
           .put(AuthorizationViewModel.class, AuthorizationViewModel::new)
@@ -609,6 +617,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               singletonC.persistentDataSource()))
           // NeoDay
           .put(NeoDayViewModel.class, () -> new NeoDayViewModel(singletonC.context, savedStateHandle))
+          .put(NeoDaySettingsViewModel.class, NeoDaySettingsViewModel::new)
           .build();
     }
 

@@ -42,7 +42,7 @@ class StoriesView @JvmOverloads constructor(
     private var widgetId: Long? = null
     private val theme = WidgetTheme()
     private val adapter = StoriesAdapter(theme) { position -> openStory(position) }
-    private val list = RecyclerView(context).apply {
+    val recycler = RecyclerView(context).apply {
         layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         adapter = this@StoriesView.adapter
     }
@@ -55,7 +55,7 @@ class StoriesView @JvmOverloads constructor(
         private set
 
     init {
-        addView(list, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
+        addView(recycler, LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
     }
 
     fun setWidgetId(id: Int) {

@@ -9,4 +9,5 @@ enum class ScreenName(val screenName: String) {
     ENABLE_LOCATION_SERVICES("enable_location_services"),
     // NeoDay
     NEO_DAY("neoday"),
+    NEO_DAY_SETTINGS("neoday_settings"),
 }
