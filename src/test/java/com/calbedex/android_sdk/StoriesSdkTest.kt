@@ -65,6 +65,7 @@ class StoriesSdkTest {
         val widget = io { calbedexMe.database.widgetDao().getWidgetWithConfigById(2101) }!!
         assertEquals("Home stories", widget.widget?.name)
         assertEquals(72, widget.configuration?.storyImageHeight)
+        assertEquals("Roboto", widget.fonts.single { it.subject == "item_font_family" }.fontFamily)
         val stories = io { calbedexMe.database.storiesDao().getStoriesByWidgetId(2101, "", "all") }
         assertEquals(listOf(31L, 32L, 33L), stories.map { it.story.id })
     }

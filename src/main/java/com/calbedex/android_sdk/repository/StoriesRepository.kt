@@ -306,10 +306,10 @@ internal class StoriesRepository(
                             it.titleFont?.let { font ->
                                 fontList.add(
                                     Font(
-                                        configProperty = "title_font",
-                                        fontId = font.fontColor,
-                                        family = font.fontFamily,
-                                        type = font.fontWeight,
+                                        subject = "title_font",
+                                        fontColor = font.fontColor,
+                                        fontFamily = font.fontFamily,
+                                        fontWeight = font.fontWeight,
                                         widgetId = widget.id
                                     )
                                 )
@@ -317,10 +317,10 @@ internal class StoriesRepository(
                             it.itemFontFamily?.let { font ->
                                 fontList.add(
                                     Font(
-                                        configProperty = "item_font_family",
-                                        fontId = font.fontColor,
-                                        family = font.fontFamily,
-                                        type = font.fontWeight,
+                                        subject = "item_font_family",
+                                        fontColor = font.fontColor,
+                                        fontFamily = font.fontFamily,
+                                        fontWeight = font.fontWeight,
                                         widgetId = widget.id
                                     )
                                 )
@@ -328,10 +328,10 @@ internal class StoriesRepository(
                             it.itemLiveLabelFont?.let { font ->
                                 fontList.add(
                                     Font(
-                                        configProperty = "item_live_label_font",
-                                        fontId = font.fontColor,
-                                        family = font.fontFamily,
-                                        type = font.fontWeight,
+                                        subject = "item_live_label_font",
+                                        fontColor = font.fontColor,
+                                        fontFamily = font.fontFamily,
+                                        fontWeight = font.fontWeight,
                                         widgetId = widget.id
                                     )
                                 )
@@ -339,10 +339,10 @@ internal class StoriesRepository(
                             it.itemNewLabelFont?.let { font ->
                                 fontList.add(
                                     Font(
-                                        configProperty = "item_new_label_font",
-                                        fontId = font.fontColor,
-                                        family = font.fontFamily,
-                                        type = font.fontWeight,
+                                        subject = "item_new_label_font",
+                                        fontColor = font.fontColor,
+                                        fontFamily = font.fontFamily,
+                                        fontWeight = font.fontWeight,
                                         widgetId = widget.id
                                     )
                                 )

@@ -407,25 +407,25 @@ internal class WidgetDao_Impl(
 
       public override fun bind(statement: SupportSQLiteStatement, entity: Font) {
         statement.bindLong(1, entity.widgetId)
-        if (entity.configProperty == null) {
+        if (entity.subject == null) {
           statement.bindNull(2)
         } else {
-          statement.bindString(2, entity.configProperty)
+          statement.bindString(2, entity.subject)
         }
-        if (entity.type == null) {
+        if (entity.fontColor == null) {
           statement.bindNull(3)
         } else {
-          statement.bindString(3, entity.type)
+          statement.bindString(3, entity.fontColor)
         }
-        if (entity.family == null) {
+        if (entity.fontFamily == null) {
           statement.bindNull(4)
         } else {
-          statement.bindString(4, entity.family)
+          statement.bindString(4, entity.fontFamily)
         }
-        if (entity.fontId == null) {
+        if (entity.fontWeight == null) {
           statement.bindNull(5)
         } else {
-          statement.bindString(5, entity.fontId)
+          statement.bindString(5, entity.fontWeight)
         }
       }
     }

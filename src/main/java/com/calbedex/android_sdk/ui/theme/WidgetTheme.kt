@@ -257,8 +257,8 @@ class WidgetTheme (
 
             // The first font named "item_font_family" wins. The result is null when fonts is
             // unset, nothing matches, or the match has no source.
-            val a = list?.find { it.configProperty == "item_font_family" }
-            a?.family?.let {
+            val a = list?.find { it.subject == "item_font_family" }
+            a?.fontFamily?.let {
                 return it
             }
 
