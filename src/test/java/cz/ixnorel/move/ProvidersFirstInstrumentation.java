@@ -6,6 +6,8 @@ import android.content.ContentProvider;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 
+import com.google.firebase.FirebaseApp;
+
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -22,6 +24,9 @@ public class ProvidersFirstInstrumentation extends ShadowInstrumentation {
   @Implementation
   @SuppressWarnings("unchecked")
   protected void callApplicationOnCreate(Application app) throws Exception {
+    // Each test is a fresh process start: Firebase's apps of an earlier test (static, kept by the
+    // sandbox) would still hold that test's application.
+    FirebaseApp.clearInstancesForTest();
     ProviderInfo[] providers = app.getPackageManager()
         .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
     for (ProviderInfo info : providers == null ? new ProviderInfo[0] : providers) {
