@@ -45,7 +45,10 @@ import hu.jalbenex.core.controller.rootdetection.RootedActivity_GeneratedInjecto
 import hu.jalbenex.core.controller.splash.SplashActivity_GeneratedInjector;
 import hu.jalbenex.core.ui.authorization.AuthorizationFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.authorization.login.LoginFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.authorization.registration.RegistrationFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.errorhandling.ErrorFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.signup.success.SignupSuccessFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
@@ -122,6 +125,9 @@ public final class CzApplication_HiltComponents {
       LoginFragment_GeneratedInjector,
       LocationServicesFragment_GeneratedInjector,
       ErrorFragment_GeneratedInjector,
+      RegistrationMethodSelectorFragment_GeneratedInjector,
+      RegistrationFragment_GeneratedInjector,
+      SignupSuccessFragment_GeneratedInjector,
       OnboardingFragment_GeneratedInjector,
       UpdateFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on

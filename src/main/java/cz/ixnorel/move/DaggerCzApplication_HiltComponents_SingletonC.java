@@ -64,7 +64,15 @@ import hu.jalbenex.core.ui.authorization.AuthorizationViewModel;
 import hu.jalbenex.core.ui.authorization.login.LoginFragment;
 import hu.jalbenex.core.ui.authorization.login.LoginPresenter;
 import hu.jalbenex.core.ui.authorization.login.LoginViewModel;
+import hu.jalbenex.core.ui.authorization.registration.RegistrationFragment;
+import hu.jalbenex.core.ui.authorization.registration.RegistrationPresenter;
+import hu.jalbenex.core.ui.authorization.registration.RegistrationViewModel;
+import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorFragment;
+import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorViewModel;
 import hu.jalbenex.core.ui.errorhandling.ErrorFragment;
+import hu.jalbenex.core.ui.signup.success.SignupSuccessFragment;
+import hu.jalbenex.core.ui.signup.success.SignupSuccessPresenter;
+import hu.jalbenex.core.ui.signup.success.SignupSuccessViewModel;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.update.UpdateFragment;
@@ -97,6 +105,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // Sign-in
       .put(AuthorizationViewModel.class, Boolean.TRUE)
       .put(LoginViewModel.class, Boolean.TRUE)
+      // Sign-up (issue 4)
+      .put(RegistrationMethodSelectorViewModel.class, Boolean.TRUE)
+      .put(RegistrationViewModel.class, Boolean.TRUE)
+      .put(SignupSuccessViewModel.class, Boolean.TRUE)
       // Main screen (issue 5).
       .put(MainViewModel.class, Boolean.TRUE)
       .build();
@@ -446,6 +458,16 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void inject(ErrorFragment errorFragment) {
     }
+
+    // Sign-up (issue 4): the method selector and the success screen declare no injected fields;
+    // RegistrationFragment's injector has no method.
+    @Override
+    public void inject(RegistrationMethodSelectorFragment registrationMethodSelectorFragment) {
+    }
+
+    @Override
+    public void inject(SignupSuccessFragment signupSuccessFragment) {
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -547,6 +569,15 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new AuthorizationHolder(singletonC.authorizationInteractor()),
               new ClientIdProvider(singletonC.context),
               singletonC.persistentDataSource()))
+          // Sign-up (issue 4)
+          .put(RegistrationMethodSelectorViewModel.class, RegistrationMethodSelectorViewModel::new)
+          .put(RegistrationViewModel.class, () -> new RegistrationViewModel(
+              new RegistrationPresenter(singletonC.authorizationInteractor(), singletonC.customerInteractor()),
+              new ClientIdProvider(singletonC.context),
+              singletonC.languageManager(),
+              singletonC.persistentDataSource()))
+          .put(SignupSuccessViewModel.class, () -> new SignupSuccessViewModel(
+              new SignupSuccessPresenter(singletonC.customerInteractor())))
           // Main screen (issue 5).
           .put(MainViewModel.class, () -> new MainViewModel(new MainPresenter(singletonC.context), singletonC.persistentDataSource()))
           .build();

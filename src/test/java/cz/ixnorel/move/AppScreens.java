@@ -53,7 +53,17 @@ public final class AppScreens {
   /** Starts the stand-in backend (stubs/backend) on the port of the app's base_url string. */
   public static Backend startBackend() throws Exception {
     URI baseUrl = URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url));
-    return Backend.start(baseUrl.getPort());
+    // Test runs of other worktrees on this machine may hold the port for a while: wait for it.
+    for (int attempt = 0; ; attempt++) {
+      try {
+        return Backend.start(baseUrl.getPort());
+      } catch (java.net.BindException e) {
+        if (attempt >= 600) {
+          throw e;
+        }
+        Thread.sleep(200);
+      }
+    }
   }
 
   public static void idle() {

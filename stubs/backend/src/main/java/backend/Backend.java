@@ -209,6 +209,10 @@ public final class Backend {
     if (email.isBlank() || byEmail(email) != null) {
       return error(409, "EMAIL_ALREADY_REGISTERED");
     }
+    String phone = text(body, "phoneNumber");
+    if (!phone.isEmpty() && phonePrefixes.asList().stream().noneMatch(prefix -> phone.startsWith(prefix.getAsString()))) {
+      return error(400, "INVALID_PHONE_PREFIX");
+    }
     JsonObject customer = new JsonObject();
     customer.addProperty("customerID", "c-" + UUID.randomUUID());
     customer.addProperty("email", email);

@@ -3,6 +3,7 @@ package hu.jalbenex.core.domain.interactor
 import app.di.factory.ApiService
 import hu.jalbenex.core.data.network.model.auth.IdpSignUpInDto
 import hu.jalbenex.core.data.network.model.auth.LoginUserNativeRequest
+import hu.jalbenex.core.data.network.model.auth.RegisterUserNativeRequest
 import hu.jalbenex.core.data.network.model.auth.TokenRefreshRequest
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -27,4 +28,8 @@ class AuthorizationInteractor @Inject constructor(private val apiService: ApiSer
 
     /** The same call as [signUpInSocial], under the name AuthorizationHolder uses. */
     suspend fun signUpIn(dto: IdpSignUpInDto) = signUpInSocial(dto)
+
+    // Sign-up (issue 4)
+    suspend fun registerUser(request: RegisterUserNativeRequest) =
+        execute(refreshOnUnauthorized = false) { apiService.authorizationApi.postRegisterNative(request) }
 }

@@ -18,4 +18,8 @@ class CustomerInteractor @Inject constructor(private val apiService: ApiService)
     /** Gives or withdraws the listed consents; answers the customer as changed. */
     suspend fun patchCustomerConsents(customerConsentsRequest: PatchCustomerConsentsRequest): NetworkInteractorResult<CustomerResponse> =
         execute { apiService.customerApi.patchCustomer(BaseRequest(customerConsentsRequest)) }
+
+    // Sign-up (issue 4): the phone prefixes the registration accepts (no sign-in needed)
+    suspend fun getValidPhonePrefixes(): NetworkInteractorResult<List<String>> =
+        execute(refreshOnUnauthorized = false) { apiService.customerApi.getValidPhonePrefixes() }
 }

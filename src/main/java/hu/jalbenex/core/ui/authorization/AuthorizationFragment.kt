@@ -28,6 +28,9 @@ class AuthorizationFragment :
         view.findViewById<View>(R.id.loginButton).setOnClickListener {
             findNavController().navigate(R.id.action_authorization_to_login)
         }
+        view.findViewById<View>(R.id.registerButton).setOnClickListener {
+            findNavController().navigate(R.id.action_authorization_to_registrationMethodSelector)
+        }
     }
 
     override fun render(state: AuthorizationViewState) {

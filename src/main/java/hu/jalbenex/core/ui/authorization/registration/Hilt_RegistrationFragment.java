@@ -60,7 +60,7 @@ public abstract class Hilt_RegistrationFragment<VS extends CoreViewState, VB ext
     if (componentContext == null) {
       Context superContext = super.getContext();
         componentContext =
-        new ViewComponentManager.FragmentContextWrapper(superContext, this);
+        (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
       // Read only together with the wrapper, so this flag stays fixed from the first call onward.
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -90,7 +90,7 @@ public abstract class Hilt_RegistrationFragment<VS extends CoreViewState, VB ext
     super.onAttach(activity);
     // Holds on first attach, or when re-attached to the same activity the stored wrapper already
     // points at.
-    Preconditions.a(
+    Preconditions.checkState(
         componentContext == null
             || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! "
@@ -123,7 +123,7 @@ public abstract class Hilt_RegistrationFragment<VS extends CoreViewState, VB ext
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Only the first caller builds the manager; later calls skip the lock entirely.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -132,13 +132,18 @@ public abstract class Hilt_RegistrationFragment<VS extends CoreViewState, VB ext
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloned so views inflated by this fragment get a context that reaches its Hilt component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

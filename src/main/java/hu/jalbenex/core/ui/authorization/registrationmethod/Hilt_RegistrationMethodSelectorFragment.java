@@ -59,7 +59,7 @@ public abstract class Hilt_RegistrationMethodSelectorFragment<VS extends CoreVie
             // Wrap the host context once so Hilt can resolve components from it.
             Context superContext = super.getContext();
             componentContext =
-                    new ViewComponentManager.FragmentContextWrapper(superContext, this);
+                    (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(superContext, this);
             // Read together with the wrapper, so this flag also stays fixed after the first call.
             disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -87,7 +87,7 @@ public abstract class Hilt_RegistrationMethodSelectorFragment<VS extends CoreVie
         super.onAttach(activity);
         // Holds on first attach, or when re-attached to the same activity the stored wrapper
         // refers to.
-        Preconditions.a(
+        Preconditions.checkState(
                 componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not"
                         + " be retained.");
@@ -116,7 +116,7 @@ public abstract class Hilt_RegistrationMethodSelectorFragment<VS extends CoreVie
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Only the first caller builds the manager; later calls return without taking the lock.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -125,13 +125,18 @@ public abstract class Hilt_RegistrationMethodSelectorFragment<VS extends CoreVie
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
+    
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Cloned so inflated views get a context that reaches this fragment's Hilt component.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

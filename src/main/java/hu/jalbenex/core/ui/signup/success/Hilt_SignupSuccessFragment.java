@@ -53,7 +53,7 @@ public abstract class Hilt_SignupSuccessFragment<VS extends CoreViewState, VB ex
       // Set before inject is called, so both onAttach overloads together inject at most once per
       // instance.
       injected = true;
-      ((SignupSuccessFragment_GeneratedInjector) i()).inject((SignupSuccessFragment) this);
+      ((SignupSuccessFragment_GeneratedInjector) generatedComponent()).inject((SignupSuccessFragment) this);
     }
   }
 
@@ -63,15 +63,15 @@ public abstract class Hilt_SignupSuccessFragment<VS extends CoreViewState, VB ex
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // An existing context wrapper must belong to the same activity.
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null
-            || FragmentComponentManager.b(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((SignupSuccessFragment_GeneratedInjector) i()).inject((SignupSuccessFragment) this);
+      ((SignupSuccessFragment_GeneratedInjector) generatedComponent()).inject((SignupSuccessFragment) this);
     }
   }
 
@@ -82,8 +82,8 @@ public abstract class Hilt_SignupSuccessFragment<VS extends CoreViewState, VB ex
     // Only the first call creates the wrapper and reads the flag. Re-attaching keeps the first
     // ones.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -100,7 +100,7 @@ public abstract class Hilt_SignupSuccessFragment<VS extends CoreViewState, VB ex
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public Hilt_SignupSuccessFragment(Function1<? super View, ? extends VB> fragmentVBFactory) {
@@ -112,7 +112,7 @@ public abstract class Hilt_SignupSuccessFragment<VS extends CoreViewState, VB ex
    * FragmentComponentManager even under concurrent first calls.
    */
   @Override
-  public final Object i() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -120,7 +120,12 @@ public abstract class Hilt_SignupSuccessFragment<VS extends CoreViewState, VB ex
         }
       }
     }
-    return componentManager.i();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -130,6 +135,6 @@ public abstract class Hilt_SignupSuccessFragment<VS extends CoreViewState, VB ex
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,0 +1,97 @@
+package cz.ixnorel.move;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import backend.Backend;
+
+import hu.jalbenex.core.ui.authorization.AuthorizationFragment;
+import hu.jalbenex.core.ui.authorization.registration.RegistrationFragment;
+import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorFragment;
+import hu.jalbenex.core.ui.signup.success.SignupSuccessFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Sign-up from the app's start against stubs/backend: method selector, e-mail registration, success. */
+@RunWith(RobolectricTestRunner.class)
+public class SignUpTest {
+
+  private Backend backend;
+
+  @Before
+  public void startBackend() throws Exception {
+    backend = AppScreens.startBackend();
+  }
+
+  @After
+  public void stopBackend() {
+    backend.stop();
+  }
+
+  @Test
+  public void registeringWithEmailEndsOnTheSuccessScreen() throws Exception {
+    Activity activity = throughTheIntro();
+    shown(activity).requireView().findViewById(R.id.registerButton).performClick();
+    AppScreens.idle();
+    assertTrue(AppScreens.describe(activity), shown(activity) instanceof RegistrationMethodSelectorFragment);
+    shown(activity).requireView().findViewById(R.id.thirdButton).performClick();
+    AppScreens.idle();
+    Fragment form = shown(activity);
+    assertTrue(AppScreens.describe(activity), form instanceof RegistrationFragment);
+    EditText prefix = form.requireView().findViewById(R.id.codeInput);
+    waitFor(activity, () -> prefix.getText().length() > 0);
+    assertEquals("+420", prefix.getText().toString());
+
+    text(form, R.id.firstNameField, "Eva");
+    text(form, R.id.lastNameField, "Svobodova");
+    text(form, R.id.emailInput, "eva.svobodova@example.com");
+    text(form, R.id.passwordInput, "Spring2024!");
+    text(form, R.id.phoneInput, "777123456");
+    ((CheckBox) form.requireView().findViewById(R.id.termsCheckBox)).setChecked(true);
+    form.requireView().findViewById(R.id.submitButton).performClick();
+    waitFor(activity, () -> shown(activity) instanceof SignupSuccessFragment
+        && AppScreens.describe(activity).contains("Welcome, Eva!"));
+
+    String screen = AppScreens.describe(activity);
+    assertTrue(screen, screen.contains("eva.svobodova@example.com"));
+  }
+
+  private static void text(Fragment fragment, int id, String value) {
+    ((EditText) fragment.requireView().findViewById(id)).setText(value);
+  }
+
+  private static void waitFor(Activity activity, java.util.function.BooleanSupplier condition) throws Exception {
+    for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    assertTrue(AppScreens.describe(activity), condition.getAsBoolean());
+  }
+
+  /** Starts the app and presses the intro's button until the intro hands over to sign-in. */
+  static Activity throughTheIntro() {
+    Activity activity = AppScreens.launch();
+    for (int i = 0; i < 10 && !(shown(activity) instanceof AuthorizationFragment); i++) {
+      shown(activity).requireView().findViewById(R.id.button).performClick();
+      AppScreens.idle();
+    }
+    return activity;
+  }
+
+  /** The fragment the activity's navigation host shows. */
+  static Fragment shown(Activity activity) {
+    Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0);
+    return host.getChildFragmentManager().getPrimaryNavigationFragment();
+  }
+}
