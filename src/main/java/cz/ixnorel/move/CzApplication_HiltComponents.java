@@ -47,6 +47,7 @@ import hu.jalbenex.core.ui.authorization.AuthorizationFragment_GeneratedInjector
 import hu.jalbenex.core.ui.authorization.login.LoginFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.authorization.registration.RegistrationFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.consent.PromotionsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.errorhandling.ErrorFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.signup.success.SignupSuccessFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment_GeneratedInjector;
@@ -128,6 +129,7 @@ public final class CzApplication_HiltComponents {
       RegistrationMethodSelectorFragment_GeneratedInjector,
       RegistrationFragment_GeneratedInjector,
       SignupSuccessFragment_GeneratedInjector,
+      PromotionsFragment_GeneratedInjector,
       OnboardingFragment_GeneratedInjector,
       UpdateFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on

@@ -69,6 +69,8 @@ import hu.jalbenex.core.ui.authorization.registration.RegistrationPresenter;
 import hu.jalbenex.core.ui.authorization.registration.RegistrationViewModel;
 import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorFragment;
 import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorViewModel;
+import hu.jalbenex.core.ui.consent.PromotionsPresenter;
+import hu.jalbenex.core.ui.consent.PromotionsViewModel;
 import hu.jalbenex.core.ui.errorhandling.ErrorFragment;
 import hu.jalbenex.core.ui.signup.success.SignupSuccessFragment;
 import hu.jalbenex.core.ui.signup.success.SignupSuccessPresenter;
@@ -109,6 +111,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(RegistrationMethodSelectorViewModel.class, Boolean.TRUE)
       .put(RegistrationViewModel.class, Boolean.TRUE)
       .put(SignupSuccessViewModel.class, Boolean.TRUE)
+      .put(PromotionsViewModel.class, Boolean.TRUE)
       // Main screen (issue 5).
       .put(MainViewModel.class, Boolean.TRUE)
       .build();
@@ -578,6 +581,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               singletonC.persistentDataSource()))
           .put(SignupSuccessViewModel.class, () -> new SignupSuccessViewModel(
               new SignupSuccessPresenter(singletonC.customerInteractor())))
+          .put(PromotionsViewModel.class, () -> new PromotionsViewModel(singletonC.context,
+              new PromotionsPresenter(singletonC.customerInteractor()),
+              singletonC.persistentDataSource(), singletonC.analyticsManager()))
           // Main screen (issue 5).
           .put(MainViewModel.class, () -> new MainViewModel(new MainPresenter(singletonC.context), singletonC.persistentDataSource()))
           .build();

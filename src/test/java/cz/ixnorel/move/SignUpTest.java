@@ -15,6 +15,8 @@ import backend.Backend;
 import hu.jalbenex.core.ui.authorization.AuthorizationFragment;
 import hu.jalbenex.core.ui.authorization.registration.RegistrationFragment;
 import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorFragment;
+import hu.jalbenex.core.ui.consent.PromotionsFragment;
+import hu.jalbenex.core.ui.permission.LocationServicesFragment;
 import hu.jalbenex.core.ui.signup.success.SignupSuccessFragment;
 
 import org.junit.After;
@@ -40,7 +42,7 @@ public class SignUpTest {
   }
 
   @Test
-  public void registeringWithEmailEndsOnTheSuccessScreen() throws Exception {
+  public void registeringWithEmailGreetsThenAsksForConsentsAndLocation() throws Exception {
     Activity activity = throughTheIntro();
     shown(activity).requireView().findViewById(R.id.registerButton).performClick();
     AppScreens.idle();
@@ -65,6 +67,16 @@ public class SignUpTest {
 
     String screen = AppScreens.describe(activity);
     assertTrue(screen, screen.contains("eva.svobodova@example.com"));
+
+    // Then the marketing consents, saved on the backend, lead on to the location step.
+    shown(activity).requireView().findViewById(R.id.continueButton).performClick();
+    AppScreens.idle();
+    Fragment consents = shown(activity);
+    assertTrue(AppScreens.describe(activity), consents instanceof PromotionsFragment);
+    ((CheckBox) consents.requireView().findViewById(R.id.firstCheckBox)).setChecked(true);
+    consents.requireView().findViewById(R.id.button).performClick();
+    waitFor(activity, () -> shown(activity) instanceof LocationServicesFragment);
+    assertTrue(shown(activity).requireArguments().getBoolean("isSignUp"));
   }
 
   private static void text(Fragment fragment, int id, String value) {

@@ -31,6 +31,15 @@ abstract class CoreViewModel<VS : CoreViewState>(initialState: VS) : ViewModel()
         events.trySend(event)
     }
 
+    // Sign-in and sign-up (issue 4): the names these view models call the two members by.
+    fun setViewState(state: VS) = setState(state)
+
+    fun updateViewState(state: VS) = setState(state)
+
+    fun sendUiEvent(event: UIEvent) = postQueuedEvent(event)
+
+    fun sendEvent(event: UIEvent) = postQueuedEvent(event)
+
     companion object {
         /**
          * Routes the view model's states to render and its events to onEvent while the owner is at

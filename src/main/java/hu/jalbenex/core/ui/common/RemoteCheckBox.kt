@@ -5,8 +5,8 @@ import android.util.AttributeSet
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatCheckBox
 import app.di.factory.StringResources
-import styles.StyleableAttrs
-import viewext.getResourceString
+import hu.jalbenex.core.R.styleable as StyleableAttrs
+import app.ui.common.getResourceString
 import viewext.readTextAttribute
 import viewext.setStyledText
 

@@ -99,7 +99,7 @@ internal class PromotionsViewModel @Inject constructor(
                             event =
                             ConsentChangedEvent.create(
                                 location = ConsentChangedEvent.Location.post_registration,
-                                customer = persistentDataSource.getCustomer(),
+                                customer = persistentDataSource.customer,
                                 generalOffers = generalOffers,
                                 personalOffers = personalOffers,
                                 partnerOffers = partnerOffers,
