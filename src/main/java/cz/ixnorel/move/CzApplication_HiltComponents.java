@@ -47,6 +47,8 @@ import hu.jalbenex.core.ui.authorization.AuthorizationFragment_GeneratedInjector
 import hu.jalbenex.core.ui.authorization.login.LoginFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.authorization.registration.RegistrationFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.authorization.passwordreset.emailinput.EmailInputFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.authorization.passwordreset.newpassword.NewPasswordFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.consent.PromotionsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.errorhandling.ErrorFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.signup.success.SignupSuccessFragment_GeneratedInjector;
@@ -130,6 +132,8 @@ public final class CzApplication_HiltComponents {
       RegistrationFragment_GeneratedInjector,
       SignupSuccessFragment_GeneratedInjector,
       PromotionsFragment_GeneratedInjector,
+      EmailInputFragment_GeneratedInjector,
+      NewPasswordFragment_GeneratedInjector,
       OnboardingFragment_GeneratedInjector,
       UpdateFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on

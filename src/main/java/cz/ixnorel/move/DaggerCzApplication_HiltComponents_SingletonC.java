@@ -69,6 +69,10 @@ import hu.jalbenex.core.ui.authorization.registration.RegistrationPresenter;
 import hu.jalbenex.core.ui.authorization.registration.RegistrationViewModel;
 import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorFragment;
 import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorViewModel;
+import hu.jalbenex.core.ui.authorization.passwordreset.emailinput.EmailInputPresenter;
+import hu.jalbenex.core.ui.authorization.passwordreset.emailinput.EmailInputViewModel;
+import hu.jalbenex.core.ui.authorization.passwordreset.newpassword.NewPasswordPresenter;
+import hu.jalbenex.core.ui.authorization.passwordreset.newpassword.NewPasswordViewModel;
 import hu.jalbenex.core.ui.consent.PromotionsPresenter;
 import hu.jalbenex.core.ui.consent.PromotionsViewModel;
 import hu.jalbenex.core.ui.errorhandling.ErrorFragment;
@@ -80,6 +84,7 @@ import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.update.UpdateFragment;
 import hu.jalbenex.core.util.ClientIdProvider;
 import hu.jalbenex.core.util.RateTheAppHandler;
+import hu.jalbenex.core.util.EncryptionUtil;
 import hu.jalbenex.core.util.analytics.AnalyticsManager;
 
 import java.util.Collections;
@@ -112,6 +117,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(RegistrationViewModel.class, Boolean.TRUE)
       .put(SignupSuccessViewModel.class, Boolean.TRUE)
       .put(PromotionsViewModel.class, Boolean.TRUE)
+      // Password reset (issue 4)
+      .put(EmailInputViewModel.class, Boolean.TRUE)
+      .put(NewPasswordViewModel.class, Boolean.TRUE)
       // Main screen (issue 5).
       .put(MainViewModel.class, Boolean.TRUE)
       .build();
@@ -584,6 +592,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(PromotionsViewModel.class, () -> new PromotionsViewModel(singletonC.context,
               new PromotionsPresenter(singletonC.customerInteractor()),
               singletonC.persistentDataSource(), singletonC.analyticsManager()))
+          // Password reset (issue 4)
+          .put(EmailInputViewModel.class, () -> new EmailInputViewModel(
+              new EmailInputPresenter(singletonC.passwordInteractor()), singletonC.languageManager()))
+          .put(NewPasswordViewModel.class, () -> new NewPasswordViewModel(
+              new NewPasswordPresenter(singletonC.authorizationInteractor(), singletonC.passwordInteractor()),
+              new EncryptionUtil()))
           // Main screen (issue 5).
           .put(MainViewModel.class, () -> new MainViewModel(new MainPresenter(singletonC.context), singletonC.persistentDataSource()))
           .build();

@@ -242,8 +242,9 @@ public final class Backend {
       String code = String.format("%06d", random.nextInt(1_000_000));
       resetCodes.put(customer.get("email").getAsString().toLowerCase(), code);
     }
-    // The same answer whether or not the address is known, so addresses can't be probed.
-    return ok(JsonNull.INSTANCE);
+    // The same answer whether or not the address is known, so addresses can't be probed; the app
+    // takes a 2xx with a data object as sent (EmailInputViewModel).
+    return ok(new JsonObject());
   }
 
   private Reply reset(JsonObject body) throws Exception {

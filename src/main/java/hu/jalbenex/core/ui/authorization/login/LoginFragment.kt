@@ -27,6 +27,11 @@ class LoginFragment : Hilt_LoginFragment<LoginViewState, FragmentLoginBinding>(:
             binding.errorText.visibility = View.GONE
             viewModel.login(binding.emailInput.text.toString(), binding.passwordInput.text.toString())
         }
+        view.findViewById<View>(R.id.forgotPasswordText).setOnClickListener {
+            findNavController().navigate(
+                LoginFragmentDirections.actionLoginFragmentToEmailInput(binding.emailInput.text.toString().trim().ifEmpty { null })
+            )
+        }
     }
 
     override fun render(state: LoginViewState) {

@@ -1,14 +1,15 @@
 package hu.jalbenex.core.ui.authorization.passwordreset.emailinput;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
 /**
  * Declares no methods; onAttach casts the fragment's component to this type.
  */
-@InstallIn
-@OriginatingElement
+@InstallIn(FragmentComponent.class)
+@OriginatingElement(topLevelClass = EmailInputFragment.class)
 @GeneratedEntryPoint
 public interface EmailInputFragment_GeneratedInjector {
 }

@@ -15,7 +15,7 @@ class EmailInputPresenter @Inject constructor(
    * Wraps both values in the init DTO and returns the interactor result unchanged; callers decide
    * what counts as success.
    */
-  suspend fun passwordResetInit(languageCode: String, email: String): NetworkInteractorResult {
+  suspend fun passwordResetInit(languageCode: String, email: String): NetworkInteractorResult<*> {
     return passwordInteractor.passwordResetInit(NativePasswordResetInitDto(languageCode, email))
   }
 

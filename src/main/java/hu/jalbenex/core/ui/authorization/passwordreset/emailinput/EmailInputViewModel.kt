@@ -29,7 +29,7 @@ class EmailInputViewModel @Inject constructor(
   fun sendVerificationCode(email: String) {
     viewModelScope.launch {
       updateViewState(Loading)
-      val systemLanguage = languageManager.getSystemLanguage()
+      val systemLanguage = languageManager.systemLanguage.orEmpty()
       // For example "en_US" splits into "en" and "US" and becomes "us_EN".
       val splitSystemLanguage = systemLanguage.split("_")
 

@@ -51,8 +51,8 @@ public abstract class Hilt_NewPasswordFragment<VS extends CoreViewState, VB exte
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_NewPasswordFragment<VS extends CoreViewState, VB exte
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // The condition holds on the first attach, when no wrapper exists yet.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
@@ -102,11 +102,11 @@ public abstract class Hilt_NewPasswordFragment<VS extends CoreViewState, VB exte
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking gives one manager per fragment, created lazily under componentLock.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -115,7 +115,12 @@ public abstract class Hilt_NewPasswordFragment<VS extends CoreViewState, VB exte
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -123,6 +128,6 @@ public abstract class Hilt_NewPasswordFragment<VS extends CoreViewState, VB exte
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call clones with a fresh wrapper rather than the cached contextWrapper, so inflated
     // views get a context tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }
