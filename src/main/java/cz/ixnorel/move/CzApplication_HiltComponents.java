@@ -52,6 +52,7 @@ import hu.jalbenex.core.ui.authorization.passwordreset.newpassword.NewPasswordFr
 import hu.jalbenex.core.ui.consent.PromotionsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.errorhandling.ErrorFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.signup.success.SignupSuccessFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.unverified.UnverifiedFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
@@ -134,6 +135,7 @@ public final class CzApplication_HiltComponents {
       PromotionsFragment_GeneratedInjector,
       EmailInputFragment_GeneratedInjector,
       NewPasswordFragment_GeneratedInjector,
+      UnverifiedFragment_GeneratedInjector,
       OnboardingFragment_GeneratedInjector,
       UpdateFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on

@@ -77,6 +77,7 @@ import hu.jalbenex.core.ui.consent.PromotionsPresenter;
 import hu.jalbenex.core.ui.consent.PromotionsViewModel;
 import hu.jalbenex.core.ui.errorhandling.ErrorFragment;
 import hu.jalbenex.core.ui.signup.success.SignupSuccessFragment;
+import hu.jalbenex.core.ui.unverified.UnverifiedViewModel;
 import hu.jalbenex.core.ui.signup.success.SignupSuccessPresenter;
 import hu.jalbenex.core.ui.signup.success.SignupSuccessViewModel;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment;
@@ -120,6 +121,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // Password reset (issue 4)
       .put(EmailInputViewModel.class, Boolean.TRUE)
       .put(NewPasswordViewModel.class, Boolean.TRUE)
+      // Unverified account (issue 4)
+      .put(UnverifiedViewModel.class, Boolean.TRUE)
       // Main screen (issue 5).
       .put(MainViewModel.class, Boolean.TRUE)
       .build();
@@ -598,6 +601,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(NewPasswordViewModel.class, () -> new NewPasswordViewModel(
               new NewPasswordPresenter(singletonC.authorizationInteractor(), singletonC.passwordInteractor()),
               new EncryptionUtil()))
+          // Unverified account (issue 4)
+          .put(UnverifiedViewModel.class, () -> new UnverifiedViewModel(singletonC.authorizationInteractor()))
           // Main screen (issue 5).
           .put(MainViewModel.class, () -> new MainViewModel(new MainPresenter(singletonC.context), singletonC.persistentDataSource()))
           .build();

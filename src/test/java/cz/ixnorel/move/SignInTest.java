@@ -20,6 +20,7 @@ import hu.jalbenex.core.ui.authorization.AuthorizationFragment;
 import hu.jalbenex.core.ui.authorization.login.LoginFragment;
 import hu.jalbenex.core.ui.errorhandling.ErrorFragment;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment;
+import hu.jalbenex.core.ui.unverified.UnverifiedFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -122,6 +123,32 @@ public class SignInTest {
     shown(activity).requireView().findViewById(R.id.closeButton).performClick();
     AppScreens.idle();
     assertTrue(AppScreens.describe(activity), shown(activity) instanceof LoginFragment);
+  }
+
+  @Test
+  public void anUnverifiedAccountCanHaveTheVerificationMailSentAgain() throws Exception {
+    Activity activity = throughTheIntro();
+    shown(activity).requireView().findViewById(R.id.loginButton).performClick();
+    AppScreens.idle();
+    Fragment login = shown(activity);
+    ((EditText) login.requireView().findViewById(R.id.emailInput)).setText("jana.kralova@example.com");
+    ((EditText) login.requireView().findViewById(R.id.passwordInput)).setText("Verify123!");
+    login.requireView().findViewById(R.id.loginButton).performClick();
+    for (int i = 0; i < 500 && shown(activity) == login; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    assertTrue(AppScreens.describe(activity), shown(activity) instanceof UnverifiedFragment);
+
+    View sent = shown(activity).requireView().findViewById(R.id.sentText);
+    shown(activity).requireView().findViewById(R.id.resendButton).performClick();
+    for (int i = 0; i < 500 && sent.getVisibility() != View.VISIBLE; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    String screen = AppScreens.describe(activity);
+    assertTrue(screen, screen.contains("We sent you a new verification e-mail."));
+    assertEquals(1, backend.verificationMailsSent("jana.kralova@example.com"));
   }
 
   /** Starts the app and presses the intro's button until the intro hands over to sign-in. */

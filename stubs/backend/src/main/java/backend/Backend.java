@@ -71,6 +71,8 @@ public final class Backend {
   private final Map<String, Token> accessTokens = new LinkedHashMap<>();
   /** Refresh token -> customer id; each is used once. */
   private final Map<String, String> refreshTokens = new LinkedHashMap<>();
+  /** E-mail -> how many verification e-mails were sent to it on request. */
+  private final Map<String, Integer> verificationMails = new LinkedHashMap<>();
   /** E-mail -> password-reset code sent to it. */
   private final Map<String, String> resetCodes = new LinkedHashMap<>();
   private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
@@ -92,6 +94,7 @@ public final class Backend {
     endpoints.put("POST api/auth/native/login/v0", (body, token) -> login(body));
     endpoints.put("POST api/auth/native/register/v0", (body, token) -> register(body));
     endpoints.put("POST api/auth/token/refresh/v0", (body, token) -> refresh(body));
+    endpoints.put("POST api/auth/native/verification/resend/v0", (body, token) -> resendVerification(body));
     // hu.jalbenex.core.data.network.api.PasswordApi
     endpoints.put("POST api/auth/native/password/reset/init/v0", (body, token) -> resetInit(body));
     endpoints.put("POST api/auth/native/password/reset/v0", (body, token) -> reset(body));
@@ -139,6 +142,11 @@ public final class Backend {
   /** How many refresh requests were answered with a new token pair. */
   public int refreshCount() {
     return refreshCount.get();
+  }
+
+  /** How many verification e-mails were sent again to this address (what the user finds in the mail). */
+  public synchronized int verificationMailsSent(String email) {
+    return verificationMails.getOrDefault(email.toLowerCase(), 0);
   }
 
   /** The password-reset code last sent to this e-mail address (what the user reads in the mail). */
@@ -201,6 +209,9 @@ public final class Backend {
     if (flag(customer, "blocked")) {
       return error(403, "ACCOUNT_BLOCKED");
     }
+    if (!flag(customer, "emailVerified")) {
+      return error(403, "EMAIL_NOT_VERIFIED");
+    }
     return ok(loginResult(customer));
   }
 
@@ -225,6 +236,15 @@ public final class Backend {
     customer.add("consents", new JsonArray());
     customers.put(customer.get("customerID").getAsString(), customer);
     return ok(loginResult(customer));
+  }
+
+  /** Sends the verification e-mail again to an unverified account; the same answer otherwise. */
+  private Reply resendVerification(JsonObject body) {
+    JsonObject customer = byEmail(text(body, "email"));
+    if (customer != null && !flag(customer, "emailVerified")) {
+      verificationMails.merge(customer.get("email").getAsString().toLowerCase(), 1, Integer::sum);
+    }
+    return ok(new JsonObject());
   }
 
   private Reply refresh(JsonObject body) {

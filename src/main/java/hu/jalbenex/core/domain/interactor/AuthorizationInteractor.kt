@@ -4,6 +4,7 @@ import app.di.factory.ApiService
 import hu.jalbenex.core.data.network.model.auth.IdpSignUpInDto
 import hu.jalbenex.core.data.network.model.auth.LoginUserNativeRequest
 import hu.jalbenex.core.data.network.model.auth.RegisterUserNativeRequest
+import hu.jalbenex.core.data.network.model.auth.ResendVerificationRequest
 import hu.jalbenex.core.data.network.model.auth.TokenRefreshRequest
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -32,4 +33,10 @@ class AuthorizationInteractor @Inject constructor(private val apiService: ApiSer
     // Sign-up (issue 4)
     suspend fun registerUser(request: RegisterUserNativeRequest) =
         execute(refreshOnUnauthorized = false) { apiService.authorizationApi.postRegisterNative(request) }
+
+    // Unverified account (issue 4)
+    suspend fun resendVerificationEmail(email: String) =
+        execute(refreshOnUnauthorized = false) {
+            apiService.authorizationApi.resendVerificationEmail(ResendVerificationRequest(email))
+        }
 }

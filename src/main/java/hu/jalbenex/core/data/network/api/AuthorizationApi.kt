@@ -7,6 +7,7 @@ import hu.jalbenex.core.data.network.model.auth.LoginResult
 import hu.jalbenex.core.data.network.model.auth.LoginUserNativeRequest
 import hu.jalbenex.core.data.network.model.auth.PublicKeyResponse
 import hu.jalbenex.core.data.network.model.auth.RegisterUserNativeRequest
+import hu.jalbenex.core.data.network.model.auth.ResendVerificationRequest
 import hu.jalbenex.core.data.network.model.auth.TokenRefreshRequest
 import hu.jalbenex.core.data.network.model.auth.TokenResponse
 
@@ -38,4 +39,8 @@ interface AuthorizationApi {
 
     @GET("api/auth/crypt/publickey/v0")
     suspend fun getPublicKey(): Response<BaseResponse<PublicKeyResponse>>
+
+    /** Sends the account-verification e-mail again (unverified accounts can't log in). */
+    @POST("api/auth/native/verification/resend/v0")
+    suspend fun resendVerificationEmail(@Body request: ResendVerificationRequest): Response<BaseResponse<Any>>
 }

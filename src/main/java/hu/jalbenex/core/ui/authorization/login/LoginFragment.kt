@@ -3,6 +3,7 @@ package hu.jalbenex.core.ui.authorization.login
 import android.os.Bundle
 import android.view.View
 import android.widget.ScrollView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
@@ -49,6 +50,9 @@ class LoginFragment : Hilt_LoginFragment<LoginViewState, FragmentLoginBinding>(:
             )
             is LoginViewModel.OpenError -> findNavController().navigate(
                 LoginFragmentDirections.actionLoginToError(event.errorType)
+            )
+            is LoginViewModel.OpenUnverified -> findNavController().navigate(
+                R.id.action_login_to_unverified, bundleOf("email" to event.email)
             )
             else -> super.onEvent(event)
         }

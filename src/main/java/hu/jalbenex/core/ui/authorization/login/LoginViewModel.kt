@@ -38,6 +38,9 @@ class LoginViewModel @Inject constructor(
     /** Sign-in failed for a reason the error screen explains. */
     class OpenError(val errorType: ErrorType) : UIEvent
 
+    /** The account's e-mail is not verified yet: the verification mail can be sent again. */
+    class OpenUnverified(val email: String) : UIEvent
+
     /** Logs in with the entered e-mail and password; an empty field is answered with an error. */
     fun login(email: String, password: String) {
         if (email.isBlank() || password.isEmpty()) {
@@ -55,6 +58,7 @@ class LoginViewModel @Inject constructor(
                 val code = error?.errorCode
                 when (code) {
                     INVALID_CREDENTIALS -> emit(ShowError(R.string.login_error_wrong_credentials))
+                    EMAIL_NOT_VERIFIED -> emit(OpenUnverified(request.username))
                     null -> emit(ShowError(R.string.error_general))
                     else -> emit(OpenError(ErrorType.LoginError(code)))
                 }
@@ -72,5 +76,6 @@ class LoginViewModel @Inject constructor(
 
     private companion object {
         const val INVALID_CREDENTIALS = "INVALID_CREDENTIALS"
+        const val EMAIL_NOT_VERIFIED = "EMAIL_NOT_VERIFIED"
     }
 }
