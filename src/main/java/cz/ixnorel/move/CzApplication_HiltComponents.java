@@ -45,7 +45,14 @@ import hu.jalbenex.core.controller.rootdetection.RootedActivity_GeneratedInjecto
 import hu.jalbenex.core.controller.splash.SplashActivity_GeneratedInjector;
 import hu.jalbenex.core.ui.authorization.AuthorizationFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.authorization.login.LoginFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.authorization.registration.RegistrationFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.authorization.passwordreset.emailinput.EmailInputFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.authorization.passwordreset.newpassword.NewPasswordFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.consent.PromotionsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.errorhandling.ErrorFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.signup.success.SignupSuccessFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.unverified.UnverifiedFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.NeoDayFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment_GeneratedInjector;
@@ -125,6 +132,13 @@ public final class CzApplication_HiltComponents {
       LoginFragment_GeneratedInjector,
       LocationServicesFragment_GeneratedInjector,
       ErrorFragment_GeneratedInjector,
+      RegistrationMethodSelectorFragment_GeneratedInjector,
+      RegistrationFragment_GeneratedInjector,
+      SignupSuccessFragment_GeneratedInjector,
+      PromotionsFragment_GeneratedInjector,
+      EmailInputFragment_GeneratedInjector,
+      NewPasswordFragment_GeneratedInjector,
+      UnverifiedFragment_GeneratedInjector,
       OnboardingFragment_GeneratedInjector,
       ProfileFragment_GeneratedInjector,
       UpdateFragment_GeneratedInjector,

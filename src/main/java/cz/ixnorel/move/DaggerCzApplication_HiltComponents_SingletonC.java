@@ -73,7 +73,22 @@ import hu.jalbenex.core.ui.authorization.login.LoginFragment;
 import hu.jalbenex.core.ui.authorization.login.LoginPresenter;
 import hu.jalbenex.core.ui.authorization.login.LoginViewModel;
 import hu.jalbenex.core.domain.interactor.LoyaltyInteractor;
+import hu.jalbenex.core.ui.authorization.registration.RegistrationFragment;
+import hu.jalbenex.core.ui.authorization.registration.RegistrationPresenter;
+import hu.jalbenex.core.ui.authorization.registration.RegistrationViewModel;
+import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorFragment;
+import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorViewModel;
+import hu.jalbenex.core.ui.authorization.passwordreset.emailinput.EmailInputPresenter;
+import hu.jalbenex.core.ui.authorization.passwordreset.emailinput.EmailInputViewModel;
+import hu.jalbenex.core.ui.authorization.passwordreset.newpassword.NewPasswordPresenter;
+import hu.jalbenex.core.ui.authorization.passwordreset.newpassword.NewPasswordViewModel;
+import hu.jalbenex.core.ui.consent.PromotionsPresenter;
+import hu.jalbenex.core.ui.consent.PromotionsViewModel;
 import hu.jalbenex.core.ui.errorhandling.ErrorFragment;
+import hu.jalbenex.core.ui.signup.success.SignupSuccessFragment;
+import hu.jalbenex.core.ui.unverified.UnverifiedViewModel;
+import hu.jalbenex.core.ui.signup.success.SignupSuccessPresenter;
+import hu.jalbenex.core.ui.signup.success.SignupSuccessViewModel;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment;
 import hu.jalbenex.core.ui.neoday.NeoDayFragment;
 import hu.jalbenex.core.ui.neoday.NeoDayViewModel;
@@ -85,6 +100,7 @@ import hu.jalbenex.core.ui.profile.ProfileViewModel;
 import hu.jalbenex.core.ui.update.UpdateFragment;
 import hu.jalbenex.core.util.ClientIdProvider;
 import hu.jalbenex.core.util.RateTheAppHandler;
+import hu.jalbenex.core.util.EncryptionUtil;
 import hu.jalbenex.core.util.analytics.AnalyticsManager;
 import hu.jalbenex.core.work.CountryChangeCheckWork;
 
@@ -113,6 +129,16 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // Sign-in
       .put(AuthorizationViewModel.class, Boolean.TRUE)
       .put(LoginViewModel.class, Boolean.TRUE)
+      // Sign-up (issue 4)
+      .put(RegistrationMethodSelectorViewModel.class, Boolean.TRUE)
+      .put(RegistrationViewModel.class, Boolean.TRUE)
+      .put(SignupSuccessViewModel.class, Boolean.TRUE)
+      .put(PromotionsViewModel.class, Boolean.TRUE)
+      // Password reset (issue 4)
+      .put(EmailInputViewModel.class, Boolean.TRUE)
+      .put(NewPasswordViewModel.class, Boolean.TRUE)
+      // Unverified account (issue 4)
+      .put(UnverifiedViewModel.class, Boolean.TRUE)
       // Main screen (issue 5).
       .put(MainViewModel.class, Boolean.TRUE)
       // Profile tab (issue 10).
@@ -506,6 +532,16 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void inject(NeoDaySettingsFragment neoDaySettingsFragment) {
       neoDaySettingsFragment.analyticsManager = activityC.singletonC.analyticsManager();
     }
+
+    // Sign-up (issue 4): the method selector and the success screen declare no injected fields;
+    // RegistrationFragment's injector has no method.
+    @Override
+    public void inject(RegistrationMethodSelectorFragment registrationMethodSelectorFragment) {
+    }
+
+    @Override
+    public void inject(SignupSuccessFragment signupSuccessFragment) {
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -609,6 +645,26 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new AuthorizationHolder(singletonC.authorizationInteractor()),
               new ClientIdProvider(singletonC.context),
               singletonC.persistentDataSource()))
+          // Sign-up (issue 4)
+          .put(RegistrationMethodSelectorViewModel.class, RegistrationMethodSelectorViewModel::new)
+          .put(RegistrationViewModel.class, () -> new RegistrationViewModel(
+              new RegistrationPresenter(singletonC.authorizationInteractor(), singletonC.customerInteractor()),
+              new ClientIdProvider(singletonC.context),
+              singletonC.languageManager(),
+              singletonC.persistentDataSource()))
+          .put(SignupSuccessViewModel.class, () -> new SignupSuccessViewModel(
+              new SignupSuccessPresenter(singletonC.customerInteractor())))
+          .put(PromotionsViewModel.class, () -> new PromotionsViewModel(singletonC.context,
+              new PromotionsPresenter(singletonC.customerInteractor()),
+              singletonC.persistentDataSource(), singletonC.analyticsManager()))
+          // Password reset (issue 4)
+          .put(EmailInputViewModel.class, () -> new EmailInputViewModel(
+              new EmailInputPresenter(singletonC.passwordInteractor()), singletonC.languageManager()))
+          .put(NewPasswordViewModel.class, () -> new NewPasswordViewModel(
+              new NewPasswordPresenter(singletonC.authorizationInteractor(), singletonC.passwordInteractor()),
+              new EncryptionUtil()))
+          // Unverified account (issue 4)
+          .put(UnverifiedViewModel.class, () -> new UnverifiedViewModel(singletonC.authorizationInteractor()))
           // Main screen (issue 5).
           .put(MainViewModel.class, () -> new MainViewModel(new MainPresenter(singletonC.context), singletonC.persistentDataSource()))
           // Profile tab (issue 10).

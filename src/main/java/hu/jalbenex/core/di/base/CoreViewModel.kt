@@ -34,6 +34,15 @@ abstract class CoreViewModel<VS : CoreViewState>(initialState: VS) : ViewModel()
         events.trySend(event)
     }
 
+    // Sign-in and sign-up (issue 4): the names these view models call the two members by.
+    fun setViewState(state: VS) = setState(state)
+
+    fun updateViewState(state: VS) = setState(state)
+
+    fun sendUiEvent(event: UIEvent) = postQueuedEvent(event)
+
+    fun sendEvent(event: UIEvent) = postQueuedEvent(event)
+
     companion object {
         /** Runs [block] in the view model's scope (for the Java pieces that start its coroutines). */
         @JvmStatic

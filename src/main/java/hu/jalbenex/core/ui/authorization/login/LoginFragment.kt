@@ -3,6 +3,7 @@ package hu.jalbenex.core.ui.authorization.login
 import android.os.Bundle
 import android.view.View
 import android.widget.ScrollView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
@@ -27,6 +28,11 @@ class LoginFragment : Hilt_LoginFragment<LoginViewState, FragmentLoginBinding>(:
             binding.errorText.visibility = View.GONE
             viewModel.login(binding.emailInput.text.toString(), binding.passwordInput.text.toString())
         }
+        view.findViewById<View>(R.id.forgotPasswordText).setOnClickListener {
+            findNavController().navigate(
+                LoginFragmentDirections.actionLoginFragmentToEmailInput(binding.emailInput.text.toString().trim().ifEmpty { null })
+            )
+        }
     }
 
     override fun render(state: LoginViewState) {
@@ -44,6 +50,9 @@ class LoginFragment : Hilt_LoginFragment<LoginViewState, FragmentLoginBinding>(:
             )
             is LoginViewModel.OpenError -> findNavController().navigate(
                 LoginFragmentDirections.actionLoginToError(event.errorType)
+            )
+            is LoginViewModel.OpenUnverified -> findNavController().navigate(
+                R.id.action_login_to_unverified, bundleOf("email" to event.email)
             )
             else -> super.onEvent(event)
         }
