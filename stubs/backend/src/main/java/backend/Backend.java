@@ -149,7 +149,6 @@ public final class Backend {
     return tokenPair(byEmail(email).get("customerID").getAsString());
   }
 
-
   /** How many verification e-mails were sent again to this address (what the user finds in the mail). */
   public synchronized int verificationMailsSent(String email) {
     return verificationMails.getOrDefault(email.toLowerCase(), 0);
