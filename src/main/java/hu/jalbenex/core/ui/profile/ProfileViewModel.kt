@@ -62,8 +62,6 @@ class ProfileViewModel @Inject constructor(
         persistentDataSource.customer = null
     }
 
-    fun sendEvent(event: UIEvent) = postQueuedEvent(event)
-
     /** The rows last shown, kept for the changes that redraw one row. */
     private var shownBlocks: List<ProfileBlockObject>? = null
 
