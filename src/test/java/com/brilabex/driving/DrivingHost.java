@@ -38,6 +38,8 @@ public final class DrivingHost {
   public Driving driving;
   public DrivingService service;
   private int startId;
+  private final java.util.Set<Intent> delivered =
+      java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
   /** Does what Driving.initialize does once the licence is verified. */
   public Driving startPastLicenceCheck(Configuration configuration, BrilabexAuthConfig auth) throws Exception {
@@ -90,7 +92,9 @@ public final class DrivingHost {
       shadowOf(Looper.getMainLooper()).idle();
       Intent intent;
       while ((intent = shadowOf((Application) context).getNextStartedService()) != null) {
-        if (DrivingService.class.getName().equals(intent.getComponent().getClassName())) {
+        // Robolectric can record one start twice; Android delivers it once.
+        if (DrivingService.class.getName().equals(intent.getComponent().getClassName())
+            && delivered.add(intent)) {
           service.onStartCommand(intent, 0, ++startId);
         }
         shadowOf(Looper.getMainLooper()).idle();

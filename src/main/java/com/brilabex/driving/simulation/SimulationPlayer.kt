@@ -45,7 +45,7 @@ internal class SimulationPlayer(
             val x = reader.readDouble()
             val y = reader.readDouble()
             val z = reader.readDouble()
-            return SensorData(time, x, y, z)
+            return SensorData(x = x, y = y, z = z, time = time)
         }
         return null
     }
@@ -64,7 +64,10 @@ internal class SimulationPlayer(
             val vAccuracy = gpsReader.readDouble()
             val speed = gpsReader.readDouble()
             val bearing = gpsReader.readDouble()
-            return GpsData(lat, lon, time, hAccuracy, altitude, vAccuracy, speed, bearing)
+            return GpsData(
+                lat = lat, lon = lon, time = time, bearing = bearing, speed = speed,
+                hAccuracy = hAccuracy, vAccuracy = vAccuracy, altitude = altitude
+            )
         }
         return null
     }
