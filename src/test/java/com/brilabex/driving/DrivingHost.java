@@ -7,6 +7,8 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.location.LocationManager;
 import android.os.Looper;
 import authlib.Auth;
@@ -27,6 +29,8 @@ import java.util.Map;
 import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * Runs the driving SDK under Robolectric past its licence check (which can't pass here: the
@@ -38,6 +42,9 @@ public final class DrivingHost {
   public Driving driving;
   public DrivingService service;
   private int startId;
+  private NetworkCapabilities capabilities;
+  private final java.util.Set<ConnectivityManager.NetworkCallback> told =
+      java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
   private final java.util.Set<Intent> delivered =
       java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
@@ -49,6 +56,19 @@ public final class DrivingHost {
     // The device's id, as Android holds one for every device.
     android.provider.Settings.System.putString(context.getContentResolver(), android.provider.Settings.System.ANDROID_ID, "device-1");
     androidkeystore.AndroidKeyStoreStandIn.install();
+    // The app runs in its default process, named after its package.
+    ShadowApplication.setProcessName(context.getPackageName());
+    context.getApplicationInfo().processName = context.getPackageName();
+    // The device is online: a validated, unmetered, not roaming network.
+    ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+    NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+    for (int capability : new int[] {NetworkCapabilities.NET_CAPABILITY_INTERNET,
+        NetworkCapabilities.NET_CAPABILITY_VALIDATED, NetworkCapabilities.NET_CAPABILITY_NOT_ROAMING,
+        NetworkCapabilities.NET_CAPABILITY_NOT_METERED}) {
+      shadowOf(capabilities).addCapability(capability);
+    }
+    shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+    this.capabilities = capabilities;
     Logger.INSTANCE.init(context);
     LibSettings.Companion.get(context).initialize(init);
     UserManager.INSTANCE.setCurrentUser(context, init.getClientId(), init.getUserId(), init.getUserType());
@@ -98,6 +118,14 @@ public final class DrivingHost {
           service.onStartCommand(intent, 0, ++startId);
         }
         shadowOf(Looper.getMainLooper()).idle();
+      }
+      // Network listeners hear of the network, as Android tells them on registration.
+      ConnectivityManager connectivity = context.getSystemService(ConnectivityManager.class);
+      for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+        if (capabilities != null && told.add(callback)) {
+          callback.onAvailable(connectivity.getActiveNetwork());
+          callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), capabilities);
+        }
       }
       if (done.getAsBoolean()) return;
       if (System.currentTimeMillis() > deadline) {

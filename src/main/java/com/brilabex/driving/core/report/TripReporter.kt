@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.work.BackoffPolicy
 import androidx.work.Constraints
 import androidx.work.Constraints.ContentUriTrigger
+import androidx.work.ExistingWorkPolicy
 import androidx.work.NetworkType
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
@@ -180,8 +181,10 @@ internal class TripReporter(val context: Context) {
             .setBackoffCriteria(BackoffPolicy.EXPONENTIAL, 1L, TimeUnit.MINUTES)
             .build()
 
+        // One upload chain under WORKER_NAME (the name cancelUpload cancels): a new request runs
+        // after the one in progress, so two runs never send the same report.
         val workManager: WorkManager = WorkManager.getInstance(context)
-        workManager.enqueue(request)
+        workManager.enqueueUniqueWork(WORKER_NAME, ExistingWorkPolicy.APPEND_OR_REPLACE, request)
     }
 
 }
