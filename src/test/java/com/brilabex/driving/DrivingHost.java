@@ -48,8 +48,29 @@ public final class DrivingHost {
   private final java.util.Set<Intent> delivered =
       java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
+  /** Each test is a fresh app process: the SDK's process-wide singletons start empty. */
+  private static void freshProcess() throws Exception {
+    clear(Class.forName("com.brilabex.driving.core.telemetry.TelemetryManager"), "instance");
+    clear(LibSettings.class, "INSTANCE");
+    clear(ObservableConfiguration.class, "configuration");
+    clear(ObservableVehicleSettings.class, "vehicleSettings");
+    clear(Class.forName("com.brilabex.driving.core.user.UserManager"), "encryption");
+  }
+
+  private static void clear(Class<?> owner, String name) throws Exception {
+    Field field;
+    try {
+      field = owner.getDeclaredField(name);
+    } catch (NoSuchFieldException e) {
+      field = Class.forName(owner.getName() + "$Companion").getDeclaredField(name);
+    }
+    field.setAccessible(true);
+    field.set(java.lang.reflect.Modifier.isStatic(field.getModifiers()) ? null : owner.getField("INSTANCE").get(null), null);
+  }
+
   /** Does what Driving.initialize does once the licence is verified. */
   public Driving startPastLicenceCheck(Configuration configuration, BrilabexAuthConfig auth) throws Exception {
+    freshProcess();
     Driving.Initializer init = new Driving.Initializer(context, "client-1", "user-1",
         new BrilabexLicense.KeyString("no-licence"), UserType.User, null, configuration, null, null,
         false, LogSeverity.Debug, true, auth);
