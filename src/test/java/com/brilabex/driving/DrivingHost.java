@@ -49,7 +49,9 @@ public final class DrivingHost {
       java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
 
   /** Each test is a fresh app process: the SDK's process-wide singletons start empty. */
-  private static void freshProcess() throws Exception {
+  public static void freshProcess() throws Exception {
+    clear(Driving.class, "sInstance");
+    Driving.setInitState(Driving.InitState.Uninitialized.INSTANCE);
     clear(Class.forName("com.brilabex.driving.core.telemetry.TelemetryManager"), "instance");
     clear(LibSettings.class, "INSTANCE");
     clear(ObservableConfiguration.class, "configuration");

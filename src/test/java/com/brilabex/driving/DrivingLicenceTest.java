@@ -21,7 +21,8 @@ public class DrivingLicenceTest {
   }
 
   @Test
-  public void initializeRefusesTheLicence() {
+  public void initializeRefusesTheLicence() throws Exception {
+    DrivingHost.freshProcess();
     Context context = RuntimeEnvironment.getApplication();
     // A licence whose content matches this app and client; its signature can't be verified,
     // because the native library (stand-in) holds no key.
