@@ -47,6 +47,7 @@ import hu.jalbenex.core.ui.authorization.AuthorizationFragment_GeneratedInjector
 import hu.jalbenex.core.ui.authorization.login.LoginFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.ProfileFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
@@ -118,6 +119,7 @@ public final class CzApplication_HiltComponents {
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent,
       AuthorizationFragment_GeneratedInjector,
+      ChangePasswordFragment_GeneratedInjector,
       LoginFragment_GeneratedInjector,
       OnboardingFragment_GeneratedInjector,
       ProfileFragment_GeneratedInjector,

@@ -68,6 +68,8 @@ import hu.jalbenex.core.ui.authorization.login.LoginViewModel;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.profile.ProfileFragment;
 import hu.jalbenex.core.ui.profile.ProfileViewModel;
+import hu.jalbenex.core.ui.profile.password.ChangePasswordPresenter;
+import hu.jalbenex.core.ui.profile.password.ChangePasswordViewModel;
 import hu.jalbenex.core.ui.update.UpdateFragment;
 import hu.jalbenex.core.util.ClientIdProvider;
 import hu.jalbenex.core.util.RateTheAppHandler;
@@ -102,6 +104,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(MainViewModel.class, Boolean.TRUE)
       // Profile tab (issue 10).
       .put(ProfileViewModel.class, Boolean.TRUE)
+      .put(ChangePasswordViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -537,6 +540,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new AuthorizationHolder(singletonC.authorizationInteractor()),
               new ClientIdProvider(singletonC.context),
               singletonC.persistentDataSource()))
+          .put(ChangePasswordViewModel.class, () -> new ChangePasswordViewModel(new ChangePasswordPresenter(
+              singletonC.authorizationInteractor(), singletonC.passwordInteractor())))
           // Main screen (issue 5).
           .put(MainViewModel.class, () -> new MainViewModel(new MainPresenter(singletonC.context), singletonC.persistentDataSource()))
           // Profile tab (issue 10).

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.profile.ProfilePreDrawListener
 import app.profile.ProfileRefreshListener
@@ -25,6 +26,7 @@ import hu.jalbenex.core.domain.delegate.profile.communicationChannelDelegate
 import hu.jalbenex.core.domain.delegate.profile.defaultProfileBlockDelegate
 import hu.jalbenex.core.domain.delegate.profile.dividerDelegate
 import hu.jalbenex.core.domain.delegate.profile.headerDelegate
+import hu.jalbenex.core.domain.delegate.profile.profileMenuItemDelegate
 import hu.jalbenex.core.domain.delegate.profile.signOutDelegate
 import hu.jalbenex.core.domain.delegate.profile.themeSelectorDelegate
 import hu.jalbenex.core.ui.common.dialog.YesNoDialog
@@ -51,6 +53,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewState, FragmentProfileBi
             dividerDelegate(),
             themeSelectorDelegate(viewModel::onNightModeToggled) { chooseTheme() },
             communicationChannelDelegate(),
+            profileMenuItemDelegate { findNavController().navigate(it) },
             signOutDelegate(),
             defaultProfileBlockDelegate(),
         )

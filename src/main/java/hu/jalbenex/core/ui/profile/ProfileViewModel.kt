@@ -4,6 +4,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.viewModelScope
 import app.profile.ListenerHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
+import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.DayNightMode
 import hu.jalbenex.core.data.network.model.customer.CommunicationChannel
 import hu.jalbenex.core.data.persistent.PersistentDataSource
@@ -14,6 +15,7 @@ import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
 import hu.jalbenex.core.domain.model.profile.CommunicationChannelBlock
 import hu.jalbenex.core.domain.model.profile.Divider
 import hu.jalbenex.core.domain.model.profile.Header
+import hu.jalbenex.core.domain.model.profile.ProfileMenuItem
 import hu.jalbenex.core.domain.model.profile.SignOut
 import hu.jalbenex.core.domain.model.profile.ThemeSelector
 import javax.inject.Inject
@@ -77,6 +79,8 @@ class ProfileViewModel @Inject constructor(
         ThemeSelector(persistentDataSource.dayNightMode == DayNightMode.DARK),
         CommunicationChannelBlock(CommunicationChannel.Email, phoneNumber),
         Divider(0),
+        ProfileMenuItem(R.string.profile_change_password, R.id.changePasswordFragment),
+        Divider(1),
         SignOut(false),
     )
 }

@@ -11,12 +11,14 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
@@ -27,6 +29,7 @@ import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
 import hu.jalbenex.core.controller.splash.SplashActivity;
 import hu.jalbenex.core.ui.common.ProfileBlockView;
+import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,7 +64,8 @@ public class ProfileTest {
 
     String screen = AppScreens.describe(main);
     assertTrue(screen, screen.contains("Dark mode"));
-    assertTrue(screen, screen.contains("Sign out"));
+    assertTrue(screen, screen.contains("Change password"));
+    assertTrue(row(main, "Sign out").isEnabled());
   }
 
   @Test
@@ -98,6 +102,48 @@ public class ProfileTest {
     assertTrue(main.isFinishing());
   }
 
+  @Test
+  public void theCustomerChangesTheirPassword() throws Exception {
+    Activity main = signedInStart();
+    openProfile(main);
+    row(main, "Change password").performClick();
+    AppScreens.idle();
+    Fragment screen = shownFragment(main);
+    assertTrue(AppScreens.describe(main), screen instanceof ChangePasswordFragment);
+
+    // The new password typed differently the second time is caught before anything is sent.
+    fillIn(screen, "Secret123!", "NewSecret456!", "NewSecret457!");
+    assertTrue(AppScreens.describe(main).contains("The two new passwords differ."));
+
+    fillIn(screen, "Secret123!", "NewSecret456!", "NewSecret456!");
+    for (int i = 0; i < 500 && shownFragment(main) == screen; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    assertTrue(AppScreens.describe(main), shownFragment(main) instanceof ProfileFragment);
+
+    // The old password no longer counts as the current one.
+    row(main, "Change password").performClick();
+    AppScreens.idle();
+    screen = shownFragment(main);
+    fillIn(screen, "Secret123!", "Other789!", "Other789!");
+    View error = screen.requireView().findViewById(R.id.errorText);
+    for (int i = 0; i < 500 && error.getVisibility() != View.VISIBLE; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("Your current password is not right."));
+  }
+
+  private static void fillIn(Fragment screen, String current, String newPassword, String again) {
+    View view = screen.requireView();
+    ((EditText) view.findViewById(R.id.currentPasswordInput)).setText(current);
+    ((EditText) view.findViewById(R.id.newPasswordInput)).setText(newPassword);
+    ((EditText) view.findViewById(R.id.newPasswordAgainInput)).setText(again);
+    view.findViewById(R.id.saveButton).performClick();
+    AppScreens.idle();
+  }
+
   private Activity signedInStart() {
     JsonObject tokens = backend.signIn("anna.novak@example.com");
     preferences().edit()
@@ -115,7 +161,7 @@ public class ProfileTest {
   private static void openProfile(Activity main) throws InterruptedException {
     ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profile);
     AppScreens.idle();
-    for (int i = 0; i < 500 && findRow(main.getWindow().getDecorView(), "Sign out") == null; i++) {
+    for (int i = 0; i < 500 && findRow(main.getWindow().getDecorView(), "Dark mode") == null; i++) {
       AppScreens.idle();
       Thread.sleep(10);
     }
@@ -134,8 +180,15 @@ public class ProfileTest {
     return null;
   }
 
+  /** The menu row with this title, scrolled into view. */
   private static ProfileBlockView row(Activity main, String title) {
     ProfileBlockView row = findRow(main.getWindow().getDecorView(), title);
+    RecyclerView list = shownFragment(main).requireView().findViewById(R.id.recyclerView);
+    for (int position = 0; row == null && position < list.getAdapter().getItemCount(); position++) {
+      list.scrollToPosition(position);
+      AppScreens.idle();
+      row = findRow(list, title);
+    }
     assertNotNull(AppScreens.describe(main), row);
     return row;
   }

@@ -1,6 +1,7 @@
 package hu.jalbenex.core.ui.profile.password;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -8,7 +9,9 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * Declares no members; the fragment only casts its component to it.
  */
 @GeneratedEntryPoint
-@InstallIn
-@OriginatingElement
+@InstallIn({FragmentComponent.class})
+@OriginatingElement(
+        topLevelClass = ChangePasswordFragment.class
+)
 public interface ChangePasswordFragment_GeneratedInjector {
 }

@@ -36,7 +36,7 @@ public abstract class Hilt_ChangePasswordFragment<VS extends CoreViewState, VB e
   public boolean contextFixed;
 
   /**
-   * Volatile so that the unlocked null check in i() sees a fully constructed manager.
+   * Volatile so that the unlocked null check in componentManager() sees a fully constructed manager.
    */
   public volatile FragmentComponentManager componentManager;
 
@@ -48,8 +48,8 @@ public abstract class Hilt_ChangePasswordFragment<VS extends CoreViewState, VB e
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,8 +57,7 @@ public abstract class Hilt_ChangePasswordFragment<VS extends CoreViewState, VB e
     super(function);
   }
 
-  @Override
-  public final Object i() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // The second check runs under the lock, so two threads cannot both create a manager.
       synchronized (componentLock) {
@@ -67,7 +66,12 @@ public abstract class Hilt_ChangePasswordFragment<VS extends CoreViewState, VB e
         }
       }
     }
-    return componentManager.i();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @CallSuper
@@ -80,7 +84,7 @@ public abstract class Hilt_ChangePasswordFragment<VS extends CoreViewState, VB e
     if (!injected) {
       injected = true;
       // The entry point declares no members; the component is only cast and checked
-      ChangePasswordFragment_GeneratedInjector injector = (ChangePasswordFragment_GeneratedInjector) i();
+      ChangePasswordFragment_GeneratedInjector injector = (ChangePasswordFragment_GeneratedInjector) generatedComponent();
       ChangePasswordFragment fragment = (ChangePasswordFragment) this;
       injector.getClass();
     }
@@ -92,17 +96,17 @@ public abstract class Hilt_ChangePasswordFragment<VS extends CoreViewState, VB e
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
-    // Holds on the first attach, when no wrapper exists, or when FragmentComponentManager.b of the
+    // Holds on the first attach, when no wrapper exists, or when FragmentComponentManager.findActivity of the
     // wrapper is this same activity.
-    Preconditions.a(
-        wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
       // The entry point declares no members; the component is only cast and checked
-      ChangePasswordFragment_GeneratedInjector injector = (ChangePasswordFragment_GeneratedInjector) i();
+      ChangePasswordFragment_GeneratedInjector injector = (ChangePasswordFragment_GeneratedInjector) generatedComponent();
       ChangePasswordFragment fragment = (ChangePasswordFragment) this;
       injector.getClass();
     }
@@ -124,13 +128,13 @@ public abstract class Hilt_ChangePasswordFragment<VS extends CoreViewState, VB e
     LayoutInflater cached = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper is made on every call and is not stored, so each inflater wraps its own
     // context.
-    return cached.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cached, this));
+    return cached.cloneInContext(FragmentComponentManager.createContextWrapper(cached, this));
   }
 
   public boolean injected = false;
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }
