@@ -68,6 +68,8 @@ import hu.jalbenex.core.ui.authorization.login.LoginViewModel;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.profile.ProfileFragment;
 import hu.jalbenex.core.ui.profile.ProfileViewModel;
+import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationPresenter;
+import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationViewModel;
 import hu.jalbenex.core.ui.profile.password.ChangePasswordPresenter;
 import hu.jalbenex.core.ui.profile.password.ChangePasswordViewModel;
 import hu.jalbenex.core.ui.update.UpdateFragment;
@@ -105,6 +107,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // Profile tab (issue 10).
       .put(ProfileViewModel.class, Boolean.TRUE)
       .put(ChangePasswordViewModel.class, Boolean.TRUE)
+      .put(ProfileDeactivationViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -542,6 +545,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               singletonC.persistentDataSource()))
           .put(ChangePasswordViewModel.class, () -> new ChangePasswordViewModel(new ChangePasswordPresenter(
               singletonC.authorizationInteractor(), singletonC.passwordInteractor())))
+          .put(ProfileDeactivationViewModel.class, () -> new ProfileDeactivationViewModel(
+              new ProfileDeactivationPresenter(singletonC.customerInteractor()), singletonC.analyticsManager(),
+              singletonC.persistentDataSource()))
           // Main screen (issue 5).
           .put(MainViewModel.class, () -> new MainViewModel(new MainPresenter(singletonC.context), singletonC.persistentDataSource()))
           // Profile tab (issue 10).

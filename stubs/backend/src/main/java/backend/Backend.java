@@ -100,6 +100,7 @@ public final class Backend {
     endpoints.put("GET api/customer/v0/", (body, token) -> withCustomer(token, c -> ok(customerJson(c))));
     endpoints.put("PATCH api/customer/v0/", (body, token) -> withCustomer(token, c -> patchCustomer(c, body)));
     endpoints.put("GET api/customer/v0/validphoneprefixes", (body, token) -> ok(phonePrefixes));
+    endpoints.put("POST api/customer/v0/deactivate", (body, token) -> withCustomer(token, this::deactivate));
   }
 
   /** Reads backend/seed.json from the class path. */
@@ -203,6 +204,9 @@ public final class Backend {
     if (customer == null || !customer.get("password").getAsString().equals(decrypt(text(body, "password")))) {
       return error(401, "INVALID_CREDENTIALS");
     }
+    if (isDeactivated(customer)) {
+      return error(403, "ACCOUNT_DEACTIVATED");
+    }
     return ok(loginResult(customer));
   }
 
@@ -292,6 +296,25 @@ public final class Backend {
 
   private interface CustomerAction {
     Reply apply(JsonObject customer) throws Exception;
+  }
+
+  /** Closes the customer's account: its tokens stop working and it can't sign in any more. */
+  private Reply deactivate(JsonObject customer) {
+    String customerId = customer.get("customerID").getAsString();
+    customer.addProperty("deactivated", true);
+    accessTokens.values().removeIf(token -> token.customerId.equals(customerId));
+    refreshTokens.values().removeIf(customerId::equals);
+    return ok(JsonNull.INSTANCE);
+  }
+
+  private static boolean isDeactivated(JsonObject customer) {
+    JsonElement deactivated = customer.get("deactivated");
+    return deactivated != null && deactivated.getAsBoolean();
+  }
+
+  /** Whether the account of this e-mail was deactivated. */
+  public synchronized boolean deactivated(String email) {
+    return isDeactivated(byEmail(email));
   }
 
   /** Runs the action for the owner of a live access token; a missing or stale token gets 401. */

@@ -18,4 +18,8 @@ class CustomerInteractor @Inject constructor(private val apiService: ApiService)
     /** Gives or withdraws the listed consents; answers the customer as changed. */
     suspend fun patchCustomerConsents(customerConsentsRequest: PatchCustomerConsentsRequest): NetworkInteractorResult<CustomerResponse> =
         execute { apiService.customerApi.patchCustomer(BaseRequest(customerConsentsRequest)) }
+
+    /** Asks the backend to deactivate the signed-in customer's account. */
+    suspend fun requestProfileDeactivation(): NetworkInteractorResult<Any> =
+        execute { apiService.customerApi.requestProfileDeactivation() }
 }

@@ -80,6 +80,7 @@ class ProfileViewModel @Inject constructor(
         CommunicationChannelBlock(CommunicationChannel.Email, phoneNumber),
         Divider(0),
         ProfileMenuItem(R.string.profile_change_password, R.id.changePasswordFragment),
+        ProfileMenuItem(R.string.profile_deactivation, R.id.profileDeactivationFragment),
         Divider(1),
         SignOut(false),
     )

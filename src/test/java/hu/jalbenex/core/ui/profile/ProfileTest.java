@@ -29,6 +29,7 @@ import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
 import hu.jalbenex.core.controller.splash.SplashActivity;
 import hu.jalbenex.core.ui.common.ProfileBlockView;
+import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationFragment;
 import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment;
 
 import org.junit.After;
@@ -133,6 +134,28 @@ public class ProfileTest {
       Thread.sleep(10);
     }
     assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("Your current password is not right."));
+  }
+
+  @Test
+  public void theCustomerDeactivatesTheirAccount() throws Exception {
+    Activity main = signedInStart();
+    openProfile(main);
+    row(main, "Deactivate my account").performClick();
+    AppScreens.idle();
+    Fragment screen = shownFragment(main);
+    assertTrue(AppScreens.describe(main), screen instanceof ProfileDeactivationFragment);
+
+    screen.requireView().findViewById(R.id.deactivateButton).performClick();
+    Intent next = null;
+    for (int i = 0; i < 500 && (next = Shadows.shadowOf(main).getNextStartedActivity()) == null; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+
+    assertNotNull(next);
+    assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+    assertNull(preferences().getString("KEY_TOKEN_ID", null));
+    assertTrue(backend.deactivated("anna.novak@example.com"));
   }
 
   private static void fillIn(Fragment screen, String current, String newPassword, String again) {

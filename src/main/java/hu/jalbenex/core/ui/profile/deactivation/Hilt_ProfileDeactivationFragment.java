@@ -63,7 +63,7 @@ public abstract class Hilt_ProfileDeactivationFragment<VS extends CoreViewState,
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -110,7 +110,7 @@ public abstract class Hilt_ProfileDeactivationFragment<VS extends CoreViewState,
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // True only for a first attach or a reattach to the same activity; a fragment carried over to
     // another activity makes it false.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
@@ -125,8 +125,7 @@ public abstract class Hilt_ProfileDeactivationFragment<VS extends CoreViewState,
    * The lock keeps it to one manager per fragment; rechecking null inside skips creation when
    * another thread got there first.
    */
-  @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -134,7 +133,12 @@ public abstract class Hilt_ProfileDeactivationFragment<VS extends CoreViewState,
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -153,6 +157,6 @@ public abstract class Hilt_ProfileDeactivationFragment<VS extends CoreViewState,
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }
