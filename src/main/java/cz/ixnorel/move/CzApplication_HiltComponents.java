@@ -47,6 +47,7 @@ import hu.jalbenex.core.ui.authorization.AuthorizationFragment_GeneratedInjector
 import hu.jalbenex.core.ui.authorization.login.LoginFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.ProfileFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.consents.ConsentsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
@@ -121,6 +122,7 @@ public final class CzApplication_HiltComponents {
       GeneratedComponent,
       AuthorizationFragment_GeneratedInjector,
       ChangePasswordFragment_GeneratedInjector,
+      ConsentsFragment_GeneratedInjector,
       LoginFragment_GeneratedInjector,
       OnboardingFragment_GeneratedInjector,
       ProfileDeactivationFragment_GeneratedInjector,

@@ -68,6 +68,8 @@ import hu.jalbenex.core.ui.authorization.login.LoginViewModel;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.profile.ProfileFragment;
 import hu.jalbenex.core.ui.profile.ProfileViewModel;
+import hu.jalbenex.core.ui.profile.consents.ConsentsPresenter;
+import hu.jalbenex.core.ui.profile.consents.ConsentsViewModel;
 import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationPresenter;
 import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationViewModel;
 import hu.jalbenex.core.ui.profile.password.ChangePasswordPresenter;
@@ -108,6 +110,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(ProfileViewModel.class, Boolean.TRUE)
       .put(ChangePasswordViewModel.class, Boolean.TRUE)
       .put(ProfileDeactivationViewModel.class, Boolean.TRUE)
+      .put(ConsentsViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -543,17 +546,18 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new AuthorizationHolder(singletonC.authorizationInteractor()),
               new ClientIdProvider(singletonC.context),
               singletonC.persistentDataSource()))
-          .put(ChangePasswordViewModel.class, () -> new ChangePasswordViewModel(new ChangePasswordPresenter(
-              singletonC.authorizationInteractor(), singletonC.passwordInteractor())))
-          .put(ProfileDeactivationViewModel.class, () -> new ProfileDeactivationViewModel(
-              new ProfileDeactivationPresenter(singletonC.customerInteractor()), singletonC.analyticsManager(),
-              singletonC.persistentDataSource()))
           // Main screen (issue 5).
           .put(MainViewModel.class, () -> new MainViewModel(new MainPresenter(singletonC.context), singletonC.persistentDataSource()))
           // Profile tab (issue 10).
           .put(ProfileViewModel.class, () -> new ProfileViewModel(new ListenerHolder(singletonC.context,
               singletonC.customerInteractor(), singletonC.persistentDataSource(), singletonC.analyticsManager()),
               singletonC.persistentDataSource()))
+          .put(ChangePasswordViewModel.class, () -> new ChangePasswordViewModel(new ChangePasswordPresenter(
+              singletonC.authorizationInteractor(), singletonC.passwordInteractor())))
+          .put(ProfileDeactivationViewModel.class, () -> new ProfileDeactivationViewModel(
+              new ProfileDeactivationPresenter(singletonC.customerInteractor()), singletonC.analyticsManager(),
+              singletonC.persistentDataSource()))
+          .put(ConsentsViewModel.class, () -> new ConsentsViewModel(new ConsentsPresenter(singletonC.customerInteractor())))
           .build();
     }
 

@@ -79,6 +79,7 @@ class ProfileViewModel @Inject constructor(
         ThemeSelector(persistentDataSource.dayNightMode == DayNightMode.DARK),
         CommunicationChannelBlock(CommunicationChannel.Email, phoneNumber),
         Divider(0),
+        ProfileMenuItem(R.string.profile_consents, R.id.consentsFragment),
         ProfileMenuItem(R.string.profile_change_password, R.id.changePasswordFragment),
         ProfileMenuItem(R.string.profile_deactivation, R.id.profileDeactivationFragment),
         Divider(1),

@@ -1,6 +1,7 @@
 package hu.jalbenex.core.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +12,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
@@ -29,6 +31,7 @@ import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
 import hu.jalbenex.core.controller.splash.SplashActivity;
 import hu.jalbenex.core.ui.common.ProfileBlockView;
+import hu.jalbenex.core.ui.profile.consents.ConsentsFragment;
 import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationFragment;
 import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment;
 
@@ -101,6 +104,40 @@ public class ProfileTest {
     assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
     assertNull(preferences().getString("KEY_TOKEN_ID", null));
     assertTrue(main.isFinishing());
+  }
+
+  @Test
+  public void theCustomerGivesAConsentAndFindsItGivenLater() throws Exception {
+    Activity main = signedInStart();
+    openProfile(main);
+    CompoundButton personal = consentSwitch(main, R.id.personalOffersSwitch);
+    assertFalse(personal.isChecked());
+
+    personal.performClick();
+    for (int i = 0; i < 100; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    ((FragmentActivity) main).getOnBackPressedDispatcher().onBackPressed();
+    AppScreens.idle();
+
+    assertTrue(consentSwitch(main, R.id.personalOffersSwitch).isChecked());
+    assertFalse(consentSwitch(main, R.id.generalOffersSwitch).isChecked());
+  }
+
+  /** Opens the consents from the profile menu and waits until the customer's consents show. */
+  private static CompoundButton consentSwitch(Activity main, int id) throws InterruptedException {
+    if (!(shownFragment(main) instanceof ConsentsFragment)) {
+      row(main, "My consents").performClick();
+      AppScreens.idle();
+    }
+    View view = shownFragment(main).requireView().findViewById(id);
+    for (int i = 0; i < 500 && view.getVisibility() != View.VISIBLE; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    assertTrue(AppScreens.describe(main), view.getVisibility() == View.VISIBLE);
+    return (CompoundButton) view;
   }
 
   @Test

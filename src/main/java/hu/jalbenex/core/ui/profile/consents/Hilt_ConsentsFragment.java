@@ -61,7 +61,7 @@ public abstract class Hilt_ConsentsFragment<VS extends CoreViewState, VB extends
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -109,7 +109,7 @@ public abstract class Hilt_ConsentsFragment<VS extends CoreViewState, VB extends
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // The condition holds only on a first attach or a reattach to the same activity; a fragment
     // kept across activities fails it.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
@@ -124,8 +124,7 @@ public abstract class Hilt_ConsentsFragment<VS extends CoreViewState, VB extends
    * The lock allows one manager per fragment; the second null test skips creation when another
    * thread already built it.
    */
-  @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -133,7 +132,12 @@ public abstract class Hilt_ConsentsFragment<VS extends CoreViewState, VB extends
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -152,6 +156,6 @@ public abstract class Hilt_ConsentsFragment<VS extends CoreViewState, VB extends
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }
