@@ -2,6 +2,7 @@ package app.profile
 
 import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
+import hu.jalbenex.core.data.network.model.customer.CommunicationChannel
 import hu.jalbenex.core.data.persistent.PersistentDataSource
 import hu.jalbenex.core.domain.interactor.CustomerInteractor
 import hu.jalbenex.core.util.analytics.AnalyticsManager
@@ -21,5 +22,9 @@ class ListenerHolder @Inject constructor(
 ) {
     suspend fun getCustomer(forceRefresh: Boolean) = withContext(Dispatchers.IO) {
         customerInteractor.getCustomer(forceRefresh)
+    }
+
+    suspend fun patchCommunicationChannel(channel: CommunicationChannel) = withContext(Dispatchers.IO) {
+        customerInteractor.patchCommunicationChannel(channel)
     }
 }

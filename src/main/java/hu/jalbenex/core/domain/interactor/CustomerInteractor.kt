@@ -2,6 +2,7 @@ package hu.jalbenex.core.domain.interactor
 
 import app.di.factory.ApiService
 import hu.jalbenex.core.data.network.model.BaseRequest
+import hu.jalbenex.core.data.network.model.customer.CommunicationChannel
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
 import hu.jalbenex.core.data.network.model.customer.PatchCustomerConsentsRequest
 import javax.inject.Inject
@@ -22,4 +23,8 @@ class CustomerInteractor @Inject constructor(private val apiService: ApiService)
     /** Asks the backend to deactivate the signed-in customer's account. */
     suspend fun requestProfileDeactivation(): NetworkInteractorResult<Any> =
         execute { apiService.customerApi.requestProfileDeactivation() }
+
+    /** Sets the channel the customer wants to be reached on; answers the customer as changed. */
+    suspend fun patchCommunicationChannel(channel: CommunicationChannel): NetworkInteractorResult<CustomerResponse> =
+        execute { apiService.customerApi.patchCustomer(BaseRequest(mapOf("preferredCommunicationChannel" to channel.name))) }
 }

@@ -52,7 +52,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewState, FragmentProfileBi
             headerDelegate(),
             dividerDelegate(),
             themeSelectorDelegate(viewModel::onNightModeToggled) { chooseTheme() },
-            communicationChannelDelegate(),
+            communicationChannelDelegate(viewModel::changeCommunicationChannel) { showError(it) },
             profileMenuItemDelegate { findNavController().navigate(it) },
             signOutDelegate(),
             defaultProfileBlockDelegate(),
@@ -81,13 +81,14 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewState, FragmentProfileBi
             }
             Error -> {
                 binding.refreshLayout.isRefreshing = false
-                binding.toast.show(R.string.error_general, null, null)
+                showError(R.string.error_general)
             }
         }
     }
 
     override fun onEvent(event: UIEvent) {
         when (event) {
+            is ProfileViewModel.ShowError -> showError(event.messageRes)
             ProfileViewModel.SignedOutEvent -> {
                 viewModel.signOut()
                 startActivity(
@@ -98,6 +99,10 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewState, FragmentProfileBi
             }
             else -> super.onEvent(event)
         }
+    }
+
+    private fun showError(messageRes: Int) {
+        binding?.toast?.show(messageRes, null, null)
     }
 
     /** The theme row's settings icon: pick light, dark or the system's mode. */

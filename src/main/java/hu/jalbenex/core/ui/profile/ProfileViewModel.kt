@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.profile
 
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.lifecycle.viewModelScope
 import app.profile.ListenerHolder
@@ -7,6 +8,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.DayNightMode
 import hu.jalbenex.core.data.network.model.customer.CommunicationChannel
+import hu.jalbenex.core.data.network.model.customer.CustomerResponse
 import hu.jalbenex.core.data.persistent.PersistentDataSource
 import hu.jalbenex.core.di.base.CoreViewModel
 import hu.jalbenex.core.di.base.UIEvent
@@ -33,6 +35,8 @@ class ProfileViewModel @Inject constructor(
 
     object SignedOutEvent : UIEvent
 
+    class ShowError(@StringRes val messageRes: Int) : UIEvent
+
     init {
         viewModelScope.launch { refreshProfile(false) }
     }
@@ -41,7 +45,7 @@ class ProfileViewModel @Inject constructor(
     suspend fun refreshProfile(forceRefresh: Boolean) {
         setState(Loading)
         when (val result = listenerHolder.getCustomer(forceRefresh)) {
-            is NetworkInteractorResult.Success -> show(blocks(result.data.phoneNumber))
+            is NetworkInteractorResult.Success -> show(blocks(result.data))
             else -> setState(Error)
         }
     }
@@ -56,6 +60,16 @@ class ProfileViewModel @Inject constructor(
         AppCompatDelegate.setDefaultNightMode(mode.modeValue)
         val current = shownBlocks ?: return
         show(current.map { if (it is ThemeSelector) ThemeSelector(mode == DayNightMode.DARK) else it })
+    }
+
+    /** Keeps the picked channel at the backend; the row then shows it. */
+    fun changeCommunicationChannel(channel: CommunicationChannel) {
+        viewModelScope.launch {
+            when (val result = listenerHolder.patchCommunicationChannel(channel)) {
+                is NetworkInteractorResult.Success -> show(blocks(result.data))
+                else -> postQueuedEvent(ShowError(R.string.error_general))
+            }
+        }
     }
 
     /** Forgets the signed-in user's tokens and data; the screen then starts the app anew. */
@@ -74,10 +88,10 @@ class ProfileViewModel @Inject constructor(
         setState(Ready(blocks))
     }
 
-    private fun blocks(phoneNumber: String?): List<ProfileBlockObject> = listOf(
+    private fun blocks(customer: CustomerResponse): List<ProfileBlockObject> = listOf(
         Header,
         ThemeSelector(persistentDataSource.dayNightMode == DayNightMode.DARK),
-        CommunicationChannelBlock(CommunicationChannel.Email, phoneNumber),
+        CommunicationChannelBlock(customer.preferredCommunicationChannel ?: CommunicationChannel.Email, customer.phoneNumber),
         Divider(0),
         ProfileMenuItem(R.string.profile_consents, R.id.consentsFragment),
         ProfileMenuItem(R.string.profile_change_password, R.id.changePasswordFragment),

@@ -68,8 +68,10 @@ public class ProfileTest {
 
     String screen = AppScreens.describe(main);
     assertTrue(screen, screen.contains("Dark mode"));
-    assertTrue(screen, screen.contains("Change password"));
-    assertTrue(row(main, "Sign out").isEnabled());
+    assertTrue(screen, screen.contains("Communication channel"));
+    for (String title : new String[] {"My consents", "Change password", "Deactivate my account", "Sign out"}) {
+      assertTrue(title, row(main, title).isEnabled());
+    }
   }
 
   @Test
@@ -85,6 +87,24 @@ public class ProfileTest {
     // The app switches to night mode (the activity is recreated in it) and keeps the pick.
     assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     assertEquals("DARK", preferences().getString("KEY_DAY_NIGHT_MODE", null));
+  }
+
+  @Test
+  public void theCustomerPicksTextMessagesAsTheirChannel() throws Exception {
+    Activity main = signedInStart();
+    openProfile(main);
+    assertEquals("E-mail", row(main, "Communication channel").getDescription().toString());
+
+    row(main, "Communication channel").performClick();
+    AppScreens.idle();
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    dialog.getListView().performItemClick(null, 1, 1);
+    for (int i = 0; i < 500 && row(main, "Communication channel").getDescription().toString().equals("E-mail"); i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+
+    assertEquals("Text message", row(main, "Communication channel").getDescription().toString());
   }
 
   @Test

@@ -10,4 +10,6 @@ class CustomerResponse(
     val emailVerified: Boolean,
     val loyaltyProgramMemberId: String?,
     val consents: List<Consent>,
+    /** Profile settings (issue 10): the channel the customer wants to be reached on; null = e-mail. */
+    val preferredCommunicationChannel: CommunicationChannel? = null,
 )
