@@ -47,6 +47,8 @@ import hu.jalbenex.core.ui.authorization.AuthorizationFragment_GeneratedInjector
 import hu.jalbenex.core.ui.authorization.login.LoginFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.ProfileFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.linkplasticcard.alreadylinked.AlreadyLinkedPlasticCardFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.consents.ConsentsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment_GeneratedInjector;
@@ -120,9 +122,11 @@ public final class CzApplication_HiltComponents {
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent,
+      AlreadyLinkedPlasticCardFragment_GeneratedInjector,
       AuthorizationFragment_GeneratedInjector,
       ChangePasswordFragment_GeneratedInjector,
       ConsentsFragment_GeneratedInjector,
+      LinkPlasticCardFragment_GeneratedInjector,
       LoginFragment_GeneratedInjector,
       OnboardingFragment_GeneratedInjector,
       ProfileDeactivationFragment_GeneratedInjector,

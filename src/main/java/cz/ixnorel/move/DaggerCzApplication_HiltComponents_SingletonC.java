@@ -68,6 +68,9 @@ import hu.jalbenex.core.ui.authorization.login.LoginViewModel;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.profile.ProfileFragment;
 import hu.jalbenex.core.ui.profile.ProfileViewModel;
+import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardPresenter;
+import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardViewModel;
+import hu.jalbenex.core.ui.profile.linkplasticcard.alreadylinked.AlreadyLinkedPlasticCardFragment;
 import hu.jalbenex.core.ui.profile.consents.ConsentsPresenter;
 import hu.jalbenex.core.ui.profile.consents.ConsentsViewModel;
 import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationPresenter;
@@ -111,6 +114,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(ChangePasswordViewModel.class, Boolean.TRUE)
       .put(ProfileDeactivationViewModel.class, Boolean.TRUE)
       .put(ConsentsViewModel.class, Boolean.TRUE)
+      .put(LinkPlasticCardViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -445,6 +449,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void inject(ProfileFragment profileFragment) {
     }
+
+    // AlreadyLinkedPlasticCardFragment declares no injected fields.
+    @Override
+    public void injectAlreadyLinkedPlasticCardFragment(AlreadyLinkedPlasticCardFragment alreadyLinkedPlasticCardFragment) {
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -558,6 +567,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new ProfileDeactivationPresenter(singletonC.customerInteractor()), singletonC.analyticsManager(),
               singletonC.persistentDataSource()))
           .put(ConsentsViewModel.class, () -> new ConsentsViewModel(new ConsentsPresenter(singletonC.customerInteractor())))
+          .put(LinkPlasticCardViewModel.class, () -> new LinkPlasticCardViewModel(new LinkPlasticCardPresenter(singletonC.customerInteractor())))
           .build();
     }
 

@@ -66,6 +66,8 @@ public final class Backend {
   private final KeyPair keyPair;
   private final long accessTokenMillis;
   private final JsonArray phonePrefixes;
+  /** Numbers of the plastic loyalty cards handed out, each linkable to one customer. */
+  private final JsonArray plasticCards;
   /** Customers by id, each as its JSON object (password included; never sent out). */
   private final Map<String, JsonObject> customers = new LinkedHashMap<>();
   private final Map<String, Token> accessTokens = new LinkedHashMap<>();
@@ -83,6 +85,7 @@ public final class Backend {
     keyPair = generator.generateKeyPair();
     accessTokenMillis = seed.get("accessTokenSeconds").getAsLong() * 1000L;
     phonePrefixes = seed.getAsJsonArray("phonePrefixes");
+    plasticCards = seed.getAsJsonArray("plasticCards");
     for (JsonElement customer : seed.getAsJsonArray("customers")) {
       JsonObject copy = customer.getAsJsonObject().deepCopy();
       customers.put(copy.get("customerID").getAsString(), copy);
@@ -100,6 +103,7 @@ public final class Backend {
     endpoints.put("GET api/customer/v0/", (body, token) -> withCustomer(token, c -> ok(customerJson(c))));
     endpoints.put("PATCH api/customer/v0/", (body, token) -> withCustomer(token, c -> patchCustomer(c, body)));
     endpoints.put("GET api/customer/v0/validphoneprefixes", (body, token) -> ok(phonePrefixes));
+    endpoints.put("PATCH api/customer/v0/loyaltycard", (body, token) -> withCustomer(token, c -> linkPlasticCard(c, body)));
     endpoints.put("POST api/customer/v0/deactivate", (body, token) -> withCustomer(token, this::deactivate));
   }
 
@@ -296,6 +300,24 @@ public final class Backend {
 
   private interface CustomerAction {
     Reply apply(JsonObject customer) throws Exception;
+  }
+
+  /** Links a handed-out plastic card to the customer, unless another customer has it. */
+  private Reply linkPlasticCard(JsonObject customer, JsonObject body) {
+    JsonElement data = body.get("data");
+    String cardNumber = data == null || !data.isJsonObject() ? "" : text(data.getAsJsonObject(), "cardNumber");
+    if (!plasticCards.contains(new com.google.gson.JsonPrimitive(cardNumber))) {
+      return error(400, "CARD_NOT_FOUND");
+    }
+    for (JsonObject other : customers.values()) {
+      if (other != customer && cardNumber.equals(text(other, "loyaltyCardNumber"))) {
+        return error(409, "CARD_ALREADY_LINKED");
+      }
+    }
+    customer.addProperty("loyaltyCardNumber", cardNumber);
+    JsonObject change = new JsonObject();
+    change.addProperty("cardNumber", cardNumber);
+    return ok(change);
   }
 
   /** Closes the customer's account: its tokens stop working and it can't sign in any more. */

@@ -5,6 +5,8 @@ import hu.jalbenex.core.data.network.model.BaseRequest
 import hu.jalbenex.core.data.network.model.customer.CommunicationChannel
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
 import hu.jalbenex.core.data.network.model.customer.PatchCustomerConsentsRequest
+import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardChangeResponse
+import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardRequest
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -27,4 +29,8 @@ class CustomerInteractor @Inject constructor(private val apiService: ApiService)
     /** Sets the channel the customer wants to be reached on; answers the customer as changed. */
     suspend fun patchCommunicationChannel(channel: CommunicationChannel): NetworkInteractorResult<CustomerResponse> =
         execute { apiService.customerApi.patchCustomer(BaseRequest(mapOf("preferredCommunicationChannel" to channel.name))) }
+
+    /** Links the plastic loyalty card of this number to the customer. */
+    suspend fun patchLoyaltyCard(cardNumber: String): NetworkInteractorResult<LoyaltyCardChangeResponse> =
+        execute { apiService.customerApi.patchLoyaltyCard(BaseRequest(LoyaltyCardRequest(cardNumber))) }
 }

@@ -33,6 +33,8 @@ import hu.jalbenex.core.controller.splash.SplashActivity;
 import hu.jalbenex.core.ui.common.ProfileBlockView;
 import hu.jalbenex.core.ui.profile.consents.ConsentsFragment;
 import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationFragment;
+import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardFragment;
+import hu.jalbenex.core.ui.profile.linkplasticcard.alreadylinked.AlreadyLinkedPlasticCardFragment;
 import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment;
 
 import org.junit.After;
@@ -158,6 +160,48 @@ public class ProfileTest {
     }
     assertTrue(AppScreens.describe(main), view.getVisibility() == View.VISIBLE);
     return (CompoundButton) view;
+  }
+
+  @Test
+  public void theCustomerLinksTheirPlasticCard() throws Exception {
+    Activity main = signedInStart();
+    openProfile(main);
+    row(main, "My plastic card").performClick();
+    AppScreens.idle();
+    Fragment screen = shownFragment(main);
+    assertTrue(AppScreens.describe(main), screen instanceof LinkPlasticCardFragment);
+
+    // A number that is on no card handed out is refused.
+    linkCard(screen, "7003100000000099");
+    View error = screen.requireView().findViewById(R.id.errorText);
+    for (int i = 0; i < 500 && error.getVisibility() != View.VISIBLE; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("We don't know a card with this number."));
+
+    linkCard(screen, "7003 1000 0000 0017");
+    for (int i = 0; i < 500 && !(shownFragment(main) instanceof AlreadyLinkedPlasticCardFragment); i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("Your plastic card is linked"));
+
+    // Back in the menu, the card row now leads straight to the linked card.
+    shownFragment(main).requireView().findViewById(R.id.continueButton).performClick();
+    AppScreens.idle();
+    row(main, "My plastic card").performClick();
+    for (int i = 0; i < 500 && !(shownFragment(main) instanceof AlreadyLinkedPlasticCardFragment); i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    assertTrue(AppScreens.describe(main), shownFragment(main) instanceof AlreadyLinkedPlasticCardFragment);
+  }
+
+  private static void linkCard(Fragment screen, String number) {
+    ((EditText) screen.requireView().findViewById(R.id.cardNumberInput)).setText(number);
+    screen.requireView().findViewById(R.id.linkButton).performClick();
+    AppScreens.idle();
   }
 
   @Test

@@ -49,7 +49,7 @@ public abstract class Hilt_LinkPlasticCardFragment<VS extends CoreViewState, VB 
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context originalContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(originalContext, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(originalContext, this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -72,8 +72,7 @@ public abstract class Hilt_LinkPlasticCardFragment<VS extends CoreViewState, VB 
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // The second null check inside the lock stops two threads from each creating a manager.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -82,7 +81,12 @@ public abstract class Hilt_LinkPlasticCardFragment<VS extends CoreViewState, VB 
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -107,7 +111,7 @@ public abstract class Hilt_LinkPlasticCardFragment<VS extends CoreViewState, VB 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views see a context bound to this fragment rather than only to the activity.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @MainThread
@@ -118,7 +122,7 @@ public abstract class Hilt_LinkPlasticCardFragment<VS extends CoreViewState, VB 
         final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The condition passes if no wrapper exists yet or the wrapper's activity matches the
         // incoming one.
-        Preconditions.a((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity),
+        Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {

@@ -12,4 +12,6 @@ class CustomerResponse(
     val consents: List<Consent>,
     /** Profile settings (issue 10): the channel the customer wants to be reached on; null = e-mail. */
     val preferredCommunicationChannel: CommunicationChannel? = null,
+    /** Profile (issue 10): number of the plastic loyalty card linked to the customer; null = none. */
+    val loyaltyCardNumber: String? = null,
 )

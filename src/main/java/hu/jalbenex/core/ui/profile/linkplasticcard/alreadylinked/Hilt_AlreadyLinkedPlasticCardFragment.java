@@ -49,7 +49,7 @@ public abstract class Hilt_AlreadyLinkedPlasticCardFragment<VB extends ViewBindi
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context originalContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(originalContext, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(originalContext, this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -72,8 +72,7 @@ public abstract class Hilt_AlreadyLinkedPlasticCardFragment<VB extends ViewBindi
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Checking twice, once inside the lock, keeps one manager per fragment under concurrent
         // first access.
         if (componentManager == null) {
@@ -83,7 +82,12 @@ public abstract class Hilt_AlreadyLinkedPlasticCardFragment<VB extends ViewBindi
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -104,7 +108,7 @@ public abstract class Hilt_AlreadyLinkedPlasticCardFragment<VB extends ViewBindi
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated here get a context that wraps this fragment, so they can reach its
         // component.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @MainThread
@@ -115,7 +119,7 @@ public abstract class Hilt_AlreadyLinkedPlasticCardFragment<VB extends ViewBindi
         final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The condition is true when there is no wrapper yet or the wrapper's activity equals the
         // one attaching.
-        Preconditions.a((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity),
+        Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {

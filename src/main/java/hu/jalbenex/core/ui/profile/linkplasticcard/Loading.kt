@@ -1,0 +1,3 @@
+package hu.jalbenex.core.ui.profile.linkplasticcard
+
+object Loading : LinkPlasticCardViewState()
