@@ -58,6 +58,11 @@ import hu.jalbenex.core.ui.neoday.NeoDayFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.ProfileFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.linkplasticcard.alreadylinked.AlreadyLinkedPlasticCardFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.consents.ConsentsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
@@ -128,7 +133,11 @@ public final class CzApplication_HiltComponents {
       DefaultViewModelFactories.FragmentEntryPoint,
       ViewComponentManager.ViewWithFragmentComponentBuilderEntryPoint,
       GeneratedComponent,
+      AlreadyLinkedPlasticCardFragment_GeneratedInjector,
       AuthorizationFragment_GeneratedInjector,
+      ChangePasswordFragment_GeneratedInjector,
+      ConsentsFragment_GeneratedInjector,
+      LinkPlasticCardFragment_GeneratedInjector,
       LoginFragment_GeneratedInjector,
       LocationServicesFragment_GeneratedInjector,
       ErrorFragment_GeneratedInjector,
@@ -140,6 +149,7 @@ public final class CzApplication_HiltComponents {
       NewPasswordFragment_GeneratedInjector,
       UnverifiedFragment_GeneratedInjector,
       OnboardingFragment_GeneratedInjector,
+      ProfileDeactivationFragment_GeneratedInjector,
       ProfileFragment_GeneratedInjector,
       UpdateFragment_GeneratedInjector,
       // NeoDay

@@ -97,6 +97,15 @@ import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsViewModel;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.profile.ProfileFragment;
 import hu.jalbenex.core.ui.profile.ProfileViewModel;
+import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardPresenter;
+import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardViewModel;
+import hu.jalbenex.core.ui.profile.linkplasticcard.alreadylinked.AlreadyLinkedPlasticCardFragment;
+import hu.jalbenex.core.ui.profile.consents.ConsentsPresenter;
+import hu.jalbenex.core.ui.profile.consents.ConsentsViewModel;
+import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationPresenter;
+import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationViewModel;
+import hu.jalbenex.core.ui.profile.password.ChangePasswordPresenter;
+import hu.jalbenex.core.ui.profile.password.ChangePasswordViewModel;
 import hu.jalbenex.core.ui.update.UpdateFragment;
 import hu.jalbenex.core.util.ClientIdProvider;
 import hu.jalbenex.core.util.RateTheAppHandler;
@@ -146,6 +155,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // NeoDay
       .put(NeoDayViewModel.class, Boolean.TRUE)
       .put(NeoDaySettingsViewModel.class, Boolean.TRUE)
+      .put(ChangePasswordViewModel.class, Boolean.TRUE)
+      .put(ProfileDeactivationViewModel.class, Boolean.TRUE)
+      .put(ConsentsViewModel.class, Boolean.TRUE)
+      .put(LinkPlasticCardViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -542,6 +555,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void inject(SignupSuccessFragment signupSuccessFragment) {
     }
+
+    // AlreadyLinkedPlasticCardFragment declares no injected fields.
+    @Override
+    public void injectAlreadyLinkedPlasticCardFragment(AlreadyLinkedPlasticCardFragment alreadyLinkedPlasticCardFragment) {
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -674,6 +692,13 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           // NeoDay
           .put(NeoDayViewModel.class, () -> new NeoDayViewModel(singletonC.context, savedStateHandle))
           .put(NeoDaySettingsViewModel.class, NeoDaySettingsViewModel::new)
+          .put(ChangePasswordViewModel.class, () -> new ChangePasswordViewModel(new ChangePasswordPresenter(
+              singletonC.authorizationInteractor(), singletonC.passwordInteractor())))
+          .put(ProfileDeactivationViewModel.class, () -> new ProfileDeactivationViewModel(
+              new ProfileDeactivationPresenter(singletonC.customerInteractor()), singletonC.analyticsManager(),
+              singletonC.persistentDataSource()))
+          .put(ConsentsViewModel.class, () -> new ConsentsViewModel(new ConsentsPresenter(singletonC.customerInteractor())))
+          .put(LinkPlasticCardViewModel.class, () -> new LinkPlasticCardViewModel(new LinkPlasticCardPresenter(singletonC.customerInteractor())))
           .build();
     }
 

@@ -2,8 +2,11 @@ package hu.jalbenex.core.domain.interactor
 
 import app.di.factory.ApiService
 import hu.jalbenex.core.data.network.model.BaseRequest
+import hu.jalbenex.core.data.network.model.customer.CommunicationChannel
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
 import hu.jalbenex.core.data.network.model.customer.PatchCustomerConsentsRequest
+import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardChangeResponse
+import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardRequest
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -22,4 +25,16 @@ class CustomerInteractor @Inject constructor(private val apiService: ApiService)
     // Sign-up (issue 4): the phone prefixes the registration accepts (no sign-in needed)
     suspend fun getValidPhonePrefixes(): NetworkInteractorResult<List<String>> =
         execute(refreshOnUnauthorized = false) { apiService.customerApi.getValidPhonePrefixes() }
+
+    /** Asks the backend to deactivate the signed-in customer's account. */
+    suspend fun requestProfileDeactivation(): NetworkInteractorResult<Any> =
+        execute { apiService.customerApi.requestProfileDeactivation() }
+
+    /** Sets the channel the customer wants to be reached on; answers the customer as changed. */
+    suspend fun patchCommunicationChannel(channel: CommunicationChannel): NetworkInteractorResult<CustomerResponse> =
+        execute { apiService.customerApi.patchCustomer(BaseRequest(mapOf("preferredCommunicationChannel" to channel.name))) }
+
+    /** Links the plastic loyalty card of this number to the customer. */
+    suspend fun patchLoyaltyCard(cardNumber: String): NetworkInteractorResult<LoyaltyCardChangeResponse> =
+        execute { apiService.customerApi.patchLoyaltyCard(BaseRequest(LoyaltyCardRequest(cardNumber))) }
 }

@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.profile.ProfilePreDrawListener
 import app.profile.ProfileRefreshListener
@@ -25,6 +26,7 @@ import hu.jalbenex.core.domain.delegate.profile.communicationChannelDelegate
 import hu.jalbenex.core.domain.delegate.profile.defaultProfileBlockDelegate
 import hu.jalbenex.core.domain.delegate.profile.dividerDelegate
 import hu.jalbenex.core.domain.delegate.profile.headerDelegate
+import hu.jalbenex.core.domain.delegate.profile.profileMenuItemDelegate
 import hu.jalbenex.core.domain.delegate.profile.signOutDelegate
 import hu.jalbenex.core.domain.delegate.profile.themeSelectorDelegate
 import hu.jalbenex.core.ui.common.dialog.YesNoDialog
@@ -50,7 +52,8 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewState, FragmentProfileBi
             headerDelegate(),
             dividerDelegate(),
             themeSelectorDelegate(viewModel::onNightModeToggled) { chooseTheme() },
-            communicationChannelDelegate(),
+            communicationChannelDelegate(viewModel::changeCommunicationChannel) { showError(it) },
+            profileMenuItemDelegate { findNavController().navigate(it) },
             signOutDelegate(),
             defaultProfileBlockDelegate(),
         )
@@ -78,13 +81,14 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewState, FragmentProfileBi
             }
             Error -> {
                 binding.refreshLayout.isRefreshing = false
-                binding.toast.show(R.string.error_general, null, null)
+                showError(R.string.error_general)
             }
         }
     }
 
     override fun onEvent(event: UIEvent) {
         when (event) {
+            is ProfileViewModel.ShowError -> showError(event.messageRes)
             ProfileViewModel.SignedOutEvent -> {
                 viewModel.signOut()
                 startActivity(
@@ -95,6 +99,10 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewState, FragmentProfileBi
             }
             else -> super.onEvent(event)
         }
+    }
+
+    private fun showError(messageRes: Int) {
+        binding?.toast?.show(messageRes, null, null)
     }
 
     /** The theme row's settings icon: pick light, dark or the system's mode. */

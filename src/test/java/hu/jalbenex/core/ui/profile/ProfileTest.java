@@ -1,6 +1,7 @@
 package hu.jalbenex.core.ui.profile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -11,12 +12,15 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
@@ -27,6 +31,11 @@ import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
 import hu.jalbenex.core.controller.splash.SplashActivity;
 import hu.jalbenex.core.ui.common.ProfileBlockView;
+import hu.jalbenex.core.ui.profile.consents.ConsentsFragment;
+import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationFragment;
+import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardFragment;
+import hu.jalbenex.core.ui.profile.linkplasticcard.alreadylinked.AlreadyLinkedPlasticCardFragment;
+import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,7 +70,10 @@ public class ProfileTest {
 
     String screen = AppScreens.describe(main);
     assertTrue(screen, screen.contains("Dark mode"));
-    assertTrue(screen, screen.contains("Sign out"));
+    assertTrue(screen, screen.contains("Communication channel"));
+    for (String title : new String[] {"My consents", "Change password", "Deactivate my account", "Sign out"}) {
+      assertTrue(title, row(main, title).isEnabled());
+    }
   }
 
   @Test
@@ -77,6 +89,24 @@ public class ProfileTest {
     // The app switches to night mode (the activity is recreated in it) and keeps the pick.
     assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     assertEquals("DARK", preferences().getString("KEY_DAY_NIGHT_MODE", null));
+  }
+
+  @Test
+  public void theCustomerPicksTextMessagesAsTheirChannel() throws Exception {
+    Activity main = signedInStart();
+    openProfile(main);
+    assertEquals("E-mail", row(main, "Communication channel").getDescription().toString());
+
+    row(main, "Communication channel").performClick();
+    AppScreens.idle();
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    dialog.getListView().performItemClick(null, 1, 1);
+    for (int i = 0; i < 500 && row(main, "Communication channel").getDescription().toString().equals("E-mail"); i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+
+    assertEquals("Text message", row(main, "Communication channel").getDescription().toString());
   }
 
   @Test
@@ -98,6 +128,146 @@ public class ProfileTest {
     assertTrue(main.isFinishing());
   }
 
+  @Test
+  public void theCustomerGivesAConsentAndFindsItGivenLater() throws Exception {
+    Activity main = signedInStart();
+    openProfile(main);
+    CompoundButton personal = consentSwitch(main, R.id.personalOffersSwitch);
+    assertFalse(personal.isChecked());
+
+    personal.performClick();
+    for (int i = 0; i < 100; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    ((FragmentActivity) main).getOnBackPressedDispatcher().onBackPressed();
+    AppScreens.idle();
+
+    assertTrue(consentSwitch(main, R.id.personalOffersSwitch).isChecked());
+    assertFalse(consentSwitch(main, R.id.generalOffersSwitch).isChecked());
+  }
+
+  /** Opens the consents from the profile menu and waits until the customer's consents show. */
+  private static CompoundButton consentSwitch(Activity main, int id) throws InterruptedException {
+    if (!(shownFragment(main) instanceof ConsentsFragment)) {
+      row(main, "My consents").performClick();
+      AppScreens.idle();
+    }
+    View view = shownFragment(main).requireView().findViewById(id);
+    for (int i = 0; i < 500 && view.getVisibility() != View.VISIBLE; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    assertTrue(AppScreens.describe(main), view.getVisibility() == View.VISIBLE);
+    return (CompoundButton) view;
+  }
+
+  @Test
+  public void theCustomerLinksTheirPlasticCard() throws Exception {
+    Activity main = signedInStart();
+    openProfile(main);
+    row(main, "My plastic card").performClick();
+    AppScreens.idle();
+    Fragment screen = shownFragment(main);
+    assertTrue(AppScreens.describe(main), screen instanceof LinkPlasticCardFragment);
+
+    // A number that is on no card handed out is refused.
+    linkCard(screen, "7003100000000099");
+    View error = screen.requireView().findViewById(R.id.errorText);
+    for (int i = 0; i < 500 && error.getVisibility() != View.VISIBLE; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("We don't know a card with this number."));
+
+    linkCard(screen, "7003 1000 0000 0017");
+    for (int i = 0; i < 500 && !(shownFragment(main) instanceof AlreadyLinkedPlasticCardFragment); i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("Your plastic card is linked"));
+
+    // Back in the menu, the card row now leads straight to the linked card.
+    shownFragment(main).requireView().findViewById(R.id.continueButton).performClick();
+    AppScreens.idle();
+    row(main, "My plastic card").performClick();
+    for (int i = 0; i < 500 && !(shownFragment(main) instanceof AlreadyLinkedPlasticCardFragment); i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    assertTrue(AppScreens.describe(main), shownFragment(main) instanceof AlreadyLinkedPlasticCardFragment);
+  }
+
+  private static void linkCard(Fragment screen, String number) {
+    ((EditText) screen.requireView().findViewById(R.id.cardNumberInput)).setText(number);
+    screen.requireView().findViewById(R.id.linkButton).performClick();
+    AppScreens.idle();
+  }
+
+  @Test
+  public void theCustomerChangesTheirPassword() throws Exception {
+    Activity main = signedInStart();
+    openProfile(main);
+    row(main, "Change password").performClick();
+    AppScreens.idle();
+    Fragment screen = shownFragment(main);
+    assertTrue(AppScreens.describe(main), screen instanceof ChangePasswordFragment);
+
+    // The new password typed differently the second time is caught before anything is sent.
+    fillIn(screen, "Secret123!", "NewSecret456!", "NewSecret457!");
+    assertTrue(AppScreens.describe(main).contains("The two new passwords differ."));
+
+    fillIn(screen, "Secret123!", "NewSecret456!", "NewSecret456!");
+    for (int i = 0; i < 500 && shownFragment(main) == screen; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    assertTrue(AppScreens.describe(main), shownFragment(main) instanceof ProfileFragment);
+
+    // The old password no longer counts as the current one.
+    row(main, "Change password").performClick();
+    AppScreens.idle();
+    screen = shownFragment(main);
+    fillIn(screen, "Secret123!", "Other789!", "Other789!");
+    View error = screen.requireView().findViewById(R.id.errorText);
+    for (int i = 0; i < 500 && error.getVisibility() != View.VISIBLE; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("Your current password is not right."));
+  }
+
+  @Test
+  public void theCustomerDeactivatesTheirAccount() throws Exception {
+    Activity main = signedInStart();
+    openProfile(main);
+    row(main, "Deactivate my account").performClick();
+    AppScreens.idle();
+    Fragment screen = shownFragment(main);
+    assertTrue(AppScreens.describe(main), screen instanceof ProfileDeactivationFragment);
+
+    screen.requireView().findViewById(R.id.deactivateButton).performClick();
+    Intent next = null;
+    for (int i = 0; i < 500 && (next = Shadows.shadowOf(main).getNextStartedActivity()) == null; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+
+    assertNotNull(next);
+    assertEquals(SplashActivity.class.getName(), next.getComponent().getClassName());
+    assertNull(preferences().getString("KEY_TOKEN_ID", null));
+    assertTrue(backend.deactivated("anna.novak@example.com"));
+  }
+
+  private static void fillIn(Fragment screen, String current, String newPassword, String again) {
+    View view = screen.requireView();
+    ((EditText) view.findViewById(R.id.currentPasswordInput)).setText(current);
+    ((EditText) view.findViewById(R.id.newPasswordInput)).setText(newPassword);
+    ((EditText) view.findViewById(R.id.newPasswordAgainInput)).setText(again);
+    view.findViewById(R.id.saveButton).performClick();
+    AppScreens.idle();
+  }
+
   private Activity signedInStart() {
     JsonObject tokens = backend.signIn("anna.novak@example.com");
     preferences().edit()
@@ -115,7 +285,7 @@ public class ProfileTest {
   private static void openProfile(Activity main) throws InterruptedException {
     ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profile);
     AppScreens.idle();
-    for (int i = 0; i < 500 && findRow(main.getWindow().getDecorView(), "Sign out") == null; i++) {
+    for (int i = 0; i < 500 && findRow(main.getWindow().getDecorView(), "Dark mode") == null; i++) {
       AppScreens.idle();
       Thread.sleep(10);
     }
@@ -134,8 +304,15 @@ public class ProfileTest {
     return null;
   }
 
+  /** The menu row with this title, scrolled into view. */
   private static ProfileBlockView row(Activity main, String title) {
     ProfileBlockView row = findRow(main.getWindow().getDecorView(), title);
+    RecyclerView list = shownFragment(main).requireView().findViewById(R.id.recyclerView);
+    for (int position = 0; row == null && position < list.getAdapter().getItemCount(); position++) {
+      list.scrollToPosition(position);
+      AppScreens.idle();
+      row = findRow(list, title);
+    }
     assertNotNull(AppScreens.describe(main), row);
     return row;
   }
