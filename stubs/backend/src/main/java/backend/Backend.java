@@ -222,7 +222,6 @@ public final class Backend {
     if (!flag(customer, "emailVerified")) {
       return error(403, "EMAIL_NOT_VERIFIED");
     }
-
     if (isDeactivated(customer)) {
       return error(403, "ACCOUNT_DEACTIVATED");
     }
