@@ -100,12 +100,12 @@ object NavigationGraphUtil {
         for (i in 0 until deepLinks.size()) {
             deepLinks.keyAt(i)
             val node = deepLinks.valueAt(i)
-            // Uses the node's direct superclass, which must be the class declaring "deepLinks".
+            // NavDestination keeps the node's deep links behind its private getDeepLinks().
             val deepLinkField =
-                node.javaClass.superclass.getDeclaredField("deepLinks")
+                NavDestination::class.java.getDeclaredMethod("getDeepLinks")
             deepLinkField.isAccessible = true
             val deepLinkExtension =
-                deepLinkField.get(node) as MutableList<NavDeepLink>
+                deepLinkField.invoke(node) as MutableList<NavDeepLink>
             replaceDeepLinkPlaceholders(
                 deepLinkExtension,
                 "DEEPLINKSCHEMEPLACEHOLDER",

@@ -46,6 +46,8 @@ import hu.jalbenex.core.controller.splash.SplashActivity_GeneratedInjector;
 import hu.jalbenex.core.ui.authorization.AuthorizationFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.authorization.login.LoginFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment_GeneratedInjector;
+// Dashboard (issue 6)
+import hu.jalbenex.core.ui.dashboard.DashboardFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
@@ -119,7 +121,9 @@ public final class CzApplication_HiltComponents {
       AuthorizationFragment_GeneratedInjector,
       LoginFragment_GeneratedInjector,
       OnboardingFragment_GeneratedInjector,
-      UpdateFragment_GeneratedInjector {
+      UpdateFragment_GeneratedInjector,
+      // Dashboard (issue 6)
+      DashboardFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

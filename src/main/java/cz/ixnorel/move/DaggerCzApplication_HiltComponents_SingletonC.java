@@ -62,6 +62,11 @@ import hu.jalbenex.core.domain.interactor.CustomerInteractor;
 import hu.jalbenex.core.domain.interactor.PasswordInteractor;
 import hu.jalbenex.core.ui.authorization.AuthorizationViewModel;
 import hu.jalbenex.core.ui.authorization.login.LoginFragment;
+// Dashboard (issue 6)
+import hu.jalbenex.core.domain.interactor.DashboardInteractor;
+import hu.jalbenex.core.ui.dashboard.DashboardFragment;
+import hu.jalbenex.core.ui.dashboard.DashboardPresenter;
+import hu.jalbenex.core.ui.dashboard.DashboardViewModel;
 import hu.jalbenex.core.ui.authorization.login.LoginPresenter;
 import hu.jalbenex.core.ui.authorization.login.LoginViewModel;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
@@ -97,6 +102,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(LoginViewModel.class, Boolean.TRUE)
       // Main screen (issue 5).
       .put(MainViewModel.class, Boolean.TRUE)
+      // Dashboard (issue 6)
+      .put(DashboardViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -137,6 +144,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     private final Provider<AuthorizationInteractor> authorizationInteractorProvider;
     private final Provider<PasswordInteractor> passwordInteractorProvider;
     private final Provider<CustomerInteractor> customerInteractorProvider;
+    // Dashboard (issue 6)
+    private final Provider<DashboardInteractor> dashboardInteractorProvider;
 
     SingletonCImpl(ApplicationContextModule applicationContextModule) {
       this.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
@@ -169,6 +178,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
         interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
         return interactor;
       });
+      // Dashboard (issue 6)
+      this.dashboardInteractorProvider = scoped(() -> {
+        DashboardInteractor interactor = new DashboardInteractor(apiServiceProvider.get());
+        interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
+        return interactor;
+      });
     }
 
     // Network (issue 3)
@@ -182,6 +197,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
 
     CustomerInteractor customerInteractor() {
       return customerInteractorProvider.get();
+    }
+
+    // Dashboard (issue 6)
+    DashboardInteractor dashboardInteractor() {
+      return dashboardInteractorProvider.get();
     }
 
     TokenRefreshManager tokenRefreshManager() {
@@ -426,6 +446,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void injectLoginFragment(LoginFragment loginFragment) {
     }
+
+    // Dashboard (issue 6): DashboardFragment declares no injected fields.
+    @Override
+    public void injectDashboardFragment(DashboardFragment dashboardFragment) {
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -529,6 +554,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               singletonC.persistentDataSource()))
           // Main screen (issue 5).
           .put(MainViewModel.class, () -> new MainViewModel(new MainPresenter(singletonC.context), singletonC.persistentDataSource()))
+          // Dashboard (issue 6)
+          .put(DashboardViewModel.class, () -> new DashboardViewModel(singletonC.context,
+              new DashboardPresenter(singletonC.context, singletonC.dashboardInteractor(),
+                  singletonC.customerInteractor(), singletonC.persistentDataSource()),
+              singletonC.persistentDataSource(), singletonC.languageManager(),
+              singletonC.analyticsManager(), singletonC.tokenRefreshManager()))
           .build();
     }
 

@@ -75,6 +75,10 @@ public final class Backend {
   private final Map<String, String> resetCodes = new LinkedHashMap<>();
   private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
   private final AtomicInteger refreshCount = new AtomicInteger();
+  /** Tier names with the points each starts at, lowest first. */
+  private final JsonArray tiers;
+  /** Dashboard layout (block tree) and the content of each block's tile. */
+  private final JsonObject dashboard;
   private HttpServer server;
 
   public Backend(JsonObject seed) throws NoSuchAlgorithmException {
@@ -83,6 +87,8 @@ public final class Backend {
     keyPair = generator.generateKeyPair();
     accessTokenMillis = seed.get("accessTokenSeconds").getAsLong() * 1000L;
     phonePrefixes = seed.getAsJsonArray("phonePrefixes");
+    tiers = seed.getAsJsonArray("tiers");
+    dashboard = seed.getAsJsonObject("dashboard").deepCopy();
     for (JsonElement customer : seed.getAsJsonArray("customers")) {
       JsonObject copy = customer.getAsJsonObject().deepCopy();
       customers.put(copy.get("customerID").getAsString(), copy);
@@ -100,6 +106,8 @@ public final class Backend {
     endpoints.put("GET api/customer/v0/", (body, token) -> withCustomer(token, c -> ok(customerJson(c))));
     endpoints.put("PATCH api/customer/v0/", (body, token) -> withCustomer(token, c -> patchCustomer(c, body)));
     endpoints.put("GET api/customer/v0/validphoneprefixes", (body, token) -> ok(phonePrefixes));
+    // hu.jalbenex.core.data.network.api.DashboardApi
+    endpoints.put("GET api/dashboard/v0/", (body, token) -> withCustomer(token, c -> ok(dashboardJson(c))));
   }
 
   /** Reads backend/seed.json from the class path. */
@@ -144,6 +152,75 @@ public final class Backend {
   /** The password-reset code last sent to this e-mail address (what the user reads in the mail). */
   public synchronized String resetCode(String email) {
     return resetCodes.get(email.toLowerCase());
+  }
+
+  /** Signs the customer in as a login would (for a start that is already signed in); answers the access and refresh token. */
+  public synchronized String[] signIn(String email) {
+    JsonObject pair = tokenPair(byEmail(email).get("customerID").getAsString());
+    return new String[] {pair.get("accessToken").getAsString(), pair.get("refreshToken").getAsString()};
+  }
+
+  /** Publishes a news item at the top of the dashboard's news tile, as the content team would. */
+  public synchronized void publishNews(String id, String title, String text) {
+    JsonObject item = new JsonObject();
+    item.addProperty("id", id);
+    item.addProperty("title", title);
+    item.addProperty("text", text);
+    JsonArray items = dashboard.getAsJsonObject("tiles").getAsJsonObject("NEWS").getAsJsonArray("items");
+    items.asList().add(0, item);
+  }
+
+  /**
+   * The signed-in customer's dashboard: the block tree, and a tile for each block that has content.
+   * The welcome tile greets the customer; the tier-o-meter tile counts the customer's points towards
+   * the next tier.
+   */
+  private JsonObject dashboardJson(JsonObject customer) {
+    JsonObject result = new JsonObject();
+    result.add("blocks", dashboard.getAsJsonArray("blocks").deepCopy());
+    JsonArray tiles = new JsonArray();
+    JsonObject welcome = tile("WELCOME", "Hello, " + text(customer, "firstName") + "!", "Good to see you again.");
+    tiles.add(welcome);
+    tiles.add(tierometer(customer));
+    for (Map.Entry<String, JsonElement> content : dashboard.getAsJsonObject("tiles").entrySet()) {
+      JsonObject tile = content.getValue().getAsJsonObject().deepCopy();
+      tile.addProperty("name", content.getKey());
+      tiles.add(tile);
+    }
+    result.add("tiles", tiles);
+    return result;
+  }
+
+  private JsonObject tierometer(JsonObject customer) {
+    int points = customer.has("points") ? customer.get("points").getAsInt() : 0;
+    String current = tiers.get(0).getAsJsonObject().get("name").getAsString();
+    JsonObject next = null;
+    for (JsonElement element : tiers) {
+      JsonObject tier = element.getAsJsonObject();
+      if (points >= tier.get("minPoints").getAsInt()) {
+        current = tier.get("name").getAsString();
+      } else {
+        next = tier;
+        break;
+      }
+    }
+    String text = next == null
+        ? "Top tier reached"
+        : (next.get("minPoints").getAsInt() - points) + " points to " + next.get("name").getAsString();
+    JsonObject tile = tile("TIEROMETER", current + " · " + points + " points", text);
+    tile.addProperty("tier", current);
+    tile.addProperty("points", points);
+    tile.addProperty("tierMaxPoints", next == null ? points : next.get("minPoints").getAsInt());
+    return tile;
+  }
+
+  private static JsonObject tile(String name, String title, String text) {
+    JsonObject tile = new JsonObject();
+    tile.addProperty("name", name);
+    tile.addProperty("title", title);
+    tile.addProperty("text", text);
+    tile.add("items", new JsonArray());
+    return tile;
   }
 
   private void serve(HttpExchange exchange) throws IOException {

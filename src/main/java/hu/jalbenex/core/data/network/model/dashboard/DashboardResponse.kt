@@ -1,0 +1,27 @@
+package hu.jalbenex.core.data.network.model.dashboard
+
+/**
+ * The dashboard the backend serves: its block layout and the tiles with content.
+ */
+data class DashboardResponse(
+    val blocks: List<DashboardBlock>,
+    val tiles: List<DashboardTileResponse>,
+)
+
+/** Content of one block's tile. */
+data class DashboardTileResponse(
+    val name: String,
+    val title: String?,
+    val text: String?,
+    val items: List<DashboardTileItemResponse>?,
+    val tier: String? = null,
+    val points: Int? = null,
+    val tierMaxPoints: Int? = null,
+)
+
+/** An entry of a tile (a coupon, a challenge, a news item, ...). */
+data class DashboardTileItemResponse(
+    val id: String,
+    val title: String?,
+    val text: String?,
+)

@@ -1,0 +1,48 @@
+package hu.jalbenex.core.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binds fragment_dashboard.xml: the header with the inbox icon, the pull-to-refresh feed and the
+ * line telling that the feed could not be loaded.
+ */
+public final class FragmentDashboardBinding implements ViewBinding {
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final ImageView inboxButton;
+
+  @NonNull
+  public final TextView errorText;
+
+  @NonNull
+  public final SwipeRefreshLayout refreshLayout;
+
+  @NonNull
+  public final RecyclerView dashboardList;
+
+  public FragmentDashboardBinding(@NonNull LinearLayout rootView, @NonNull ImageView inboxButton,
+      @NonNull TextView errorText, @NonNull SwipeRefreshLayout refreshLayout,
+      @NonNull RecyclerView dashboardList) {
+    this.rootView = rootView;
+    this.inboxButton = inboxButton;
+    this.errorText = errorText;
+    this.refreshLayout = refreshLayout;
+    this.dashboardList = dashboardList;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,27 @@
+package hu.jalbenex.core.domain.model.dashboard
+
+/**
+ * A tile of the home feed: the block it fills (WELCOME, TIEROMETER, COUPONS, NEWS, ...), its
+ * heading and its entries (coupons, challenges, news items, ...).
+ */
+data class DashboardTile(
+    val name: String,
+    val title: String,
+    val text: String,
+    val entries: List<DashboardTileEntry>,
+    val tierProgress: TierProgress? = null,
+) : BaseDashboardData()
+
+/** An entry of a tile; id is what the tile's action opens (a coupon's reward id, ...). */
+data class DashboardTileEntry(
+    val id: String,
+    val title: String,
+    val text: String,
+)
+
+/** The tier-o-meter's numbers: the customer's tier, points and the points the next tier starts at. */
+data class TierProgress(
+    val tier: String,
+    val points: Int,
+    val tierMaxPoints: Int,
+)

@@ -1,0 +1,132 @@
+package hu.jalbenex.core.ui.dashboard
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.widget.ImageView
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.dashboard.actions.DashboardReadyState
+import app.dashboard.actions.DashboardRefreshListener
+import app.dashboard.actions.NavigationTarget
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
+import dagger.hilt.android.AndroidEntryPoint
+import hu.jalbenex.core.R
+import hu.jalbenex.core.controller.main.MainActivity
+import hu.jalbenex.core.databinding.FragmentDashboardBinding
+import hu.jalbenex.core.di.base.UIEvent
+import hu.jalbenex.core.domain.model.dashboard.DashboardTile
+import hu.jalbenex.core.domain.model.dashboard.DashboardTileEntry
+import hu.jalbenex.core.util.analytics.AnalyticsManager
+import kotlinx.coroutines.launch
+
+/**
+ * The home tab: the tiles of the dashboard the backend serves, in its layout order; pulling down
+ * loads them again.
+ */
+@AndroidEntryPoint
+class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashboardBinding>(::bindDashboard) {
+
+    override val viewModel: DashboardViewModel by viewModels()
+
+    private val adapter = ListDelegationAdapter<List<Any>>(tileDelegate())
+
+    val analytics: AnalyticsManager get() = viewModel.analyticsManager
+
+    override fun getLayoutRes(): Int = R.layout.fragment_dashboard
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
+        binding.dashboardList.layoutManager = LinearLayoutManager(requireContext())
+        binding.dashboardList.adapter = adapter
+        binding.refreshLayout.setOnRefreshListener(DashboardRefreshListener(this))
+        getMainActivity()?.internetAvailableLiveData?.observe(viewLifecycleOwner, DashboardChangeObserver { available ->
+            viewModel.isInternetAvailable = available != false
+        })
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.refreshing.collect { binding.refreshLayout.isRefreshing = it }
+            }
+        }
+        if ((viewModel.currentState() as? DashboardReadyState)?.data == null) {
+            viewModel.loadDashboard(forceRefresh = false, showLoading = true)
+        }
+    }
+
+    override fun render(state: NavigationTarget) {
+        renderState(state)
+    }
+
+    fun renderState(state: NavigationTarget) {
+        val binding = binding ?: return
+        if (state is DashboardReadyState) {
+            binding.errorText.visibility = if (state.data != null && !state.isValid) View.VISIBLE else View.GONE
+            state.data?.let {
+                adapter.items = it.tiles
+                adapter.notifyDataSetChanged()
+            }
+        }
+    }
+
+    override fun onEvent(event: UIEvent) {
+        when (event) {
+            DashboardViewModel.LoadFailed -> binding?.errorText?.visibility = View.VISIBLE
+            else -> super.onEvent(event)
+        }
+    }
+
+    /** Whether a pull should load the customer too: no customer is kept yet. */
+    fun needsFullRefresh(): Boolean = viewModel.dataSource.customer == null
+
+    fun getMainActivity(): MainActivity? = activity as? MainActivity
+
+    /** Loads the feed again, skipping the cached copy. */
+    fun refreshDashboard() {
+        viewModel.loadDashboard(forceRefresh = true, showLoading = true)
+    }
+
+    fun refreshHomeScreen() {
+        binding?.dashboardList?.scrollToPosition(0)
+        refreshDashboard()
+    }
+
+    private fun tileDelegate() = adapterDelegate<DashboardTile, Any>(R.layout.item_dashboard_tile) {
+        val titleView = findViewById<TextView>(R.id.title_view)
+        val textView = findViewById<TextView>(R.id.subtitle_view)
+        val entriesView = findViewById<LinearLayout>(R.id.tile_entries)
+        bind {
+            titleView.text = item.title
+            textView.text = item.text
+            textView.visibility = if (item.text.isEmpty()) View.GONE else View.VISIBLE
+            entriesView.removeAllViews()
+            item.entries.forEach { entry -> entriesView.addView(entryView(entriesView, item, entry)) }
+        }
+    }
+
+    private fun entryView(parent: LinearLayout, tile: DashboardTile, entry: DashboardTileEntry): View =
+        LayoutInflater.from(parent.context).inflate(R.layout.item_dashboard_tile_entry, parent, false).apply {
+            findViewById<TextView>(R.id.entry_title).text = entry.title
+            findViewById<TextView>(R.id.entry_text).apply {
+                text = entry.text
+                visibility = if (entry.text.isEmpty()) View.GONE else View.VISIBLE
+            }
+            tag = tile.name + "/" + entry.id
+        }
+}
+
+private fun bindDashboard(view: View) = FragmentDashboardBinding(
+    view as LinearLayout,
+    view.findViewById<ImageView>(R.id.inbox_button),
+    view.findViewById(R.id.error_text),
+    view.findViewById<SwipeRefreshLayout>(R.id.refresh_layout),
+    view.findViewById<RecyclerView>(R.id.dashboard_list),
+)

@@ -1,0 +1,101 @@
+package hu.jalbenex.core.ui.dashboard
+
+import android.content.Context
+import androidx.lifecycle.viewModelScope
+import app.dashboard.actions.DashboardReadyState
+import app.dashboard.actions.NavigationTarget
+import app.di.factory.LanguageManager
+import app.di.factory.TokenRefreshManager
+import dagger.hilt.android.lifecycle.HiltViewModel
+import dagger.hilt.android.qualifiers.ApplicationContext
+import hu.jalbenex.core.data.persistent.PersistentDataSource
+import hu.jalbenex.core.di.base.CoreViewModel
+import hu.jalbenex.core.di.base.UIEvent
+import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
+import hu.jalbenex.core.util.analytics.AnalyticsManager
+import javax.inject.Inject
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The home feed: loads the dashboard the backend serves and keeps it as a [DashboardReadyState];
+ * a failed load keeps the last feed, marked not valid.
+ */
+@HiltViewModel
+class DashboardViewModel @Inject constructor(
+    @ApplicationContext val context: Context,
+    val presenter: DashboardPresenter,
+    val dataSource: PersistentDataSource,
+    val languageManager: LanguageManager,
+    val analyticsManager: AnalyticsManager,
+    val tokenRefreshManager: TokenRefreshManager,
+) : CoreViewModel<NavigationTarget>(DashboardReadyState(null, false, true)) {
+
+    /** A load of the feed failed; the screen says so. */
+    object LoadFailed : UIEvent
+
+    /** The state last set; the screen renders it again when it comes back (DashboardResumeAction). */
+    var dashboardState: NavigationTarget = DashboardReadyState(null, false, true)
+        private set
+
+    /** True while a load runs; the pull-to-refresh indicator follows it. */
+    val refreshing = MutableStateFlow(false)
+
+    /** Set when the user asked for a reload (a tile's action) before it is launched. */
+    var refreshRequested = false
+
+    /** The campaign a deep link opened the dashboard for; sent along with the next load. */
+    var campaignId: String? = null
+
+    /** Whether the device is online, as the main screen last reported. */
+    var isInternetAvailable = true
+
+    fun currentState(): NavigationTarget = dashboardState
+
+    fun updateState(state: NavigationTarget) {
+        dashboardState = state
+        setState(state)
+    }
+
+    fun launch(block: suspend () -> Unit) {
+        viewModelScope.launch { block() }
+    }
+
+    /** Loads the feed; forceRefresh skips the cached copy, showLoading shows the refresh indicator. */
+    fun loadDashboard(forceRefresh: Boolean, showLoading: Boolean) {
+        launch {
+            if (showLoading) {
+                loadWith { refreshDashboard(!forceRefresh) }
+            } else {
+                refreshDashboard(!forceRefresh)
+            }
+        }
+    }
+
+    /** Runs a load with the refresh indicator shown. */
+    suspend fun loadWith(block: suspend () -> Unit) {
+        refreshing.value = true
+        try {
+            block()
+        } finally {
+            refreshing.value = false
+            refreshRequested = false
+        }
+    }
+
+    suspend fun refreshDashboard(useCache: Boolean) {
+        when (val result = presenter.loadDashboard(useCache)) {
+            is NetworkInteractorResult.Success -> updateState(DashboardReadyState(result.data, true, isInternetAvailable))
+            else -> {
+                val last = (dashboardState as? DashboardReadyState)?.data
+                updateState(DashboardReadyState(last, false, isInternetAvailable))
+                postQueuedEvent(LoadFailed)
+            }
+        }
+    }
+
+    /** Loads the signed-in customer again (a full refresh), then the feed follows. */
+    fun reloadCustomer(forceRefresh: Boolean) {
+        launch { presenter.reloadCustomer(forceRefresh) }
+    }
+}
