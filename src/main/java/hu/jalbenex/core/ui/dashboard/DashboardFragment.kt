@@ -108,18 +108,17 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             textView.text = item.text
             textView.visibility = if (item.text.isEmpty()) View.GONE else View.VISIBLE
             entriesView.removeAllViews()
-            item.entries.forEach { entry -> entriesView.addView(entryView(entriesView, item, entry)) }
+            item.entries.forEach { entry -> entriesView.addView(entryView(entriesView, entry)) }
         }
     }
 
-    private fun entryView(parent: LinearLayout, tile: DashboardTile, entry: DashboardTileEntry): View =
+    private fun entryView(parent: LinearLayout, entry: DashboardTileEntry): View =
         LayoutInflater.from(parent.context).inflate(R.layout.item_dashboard_tile_entry, parent, false).apply {
             findViewById<TextView>(R.id.entry_title).text = entry.title
             findViewById<TextView>(R.id.entry_text).apply {
                 text = entry.text
                 visibility = if (entry.text.isEmpty()) View.GONE else View.VISIBLE
             }
-            tag = tile.name + "/" + entry.id
         }
 }
 
