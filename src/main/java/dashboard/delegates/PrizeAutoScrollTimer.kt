@@ -22,7 +22,7 @@ class PrizeAutoScrollTimer(
         if (state.currentPage >= pageCount) {
             state.currentPage = 0
         }
-        recyclerView.k0(state.currentPage)
+        recyclerView.smoothScrollToPosition(state.currentPage)
         state.progressTimer?.start()
     }
 }

@@ -1,5 +1,5 @@
 package ui.badge
 
-import app.subscription.CustomerInteractor
+import hu.jalbenex.core.domain.interactor.CustomerInteractor
 
 internal class CustomerInteractorHolder(val customerInteractor: CustomerInteractor)
