@@ -63,6 +63,8 @@ import hu.jalbenex.core.ui.profile.linkplasticcard.alreadylinked.AlreadyLinkedPl
 import hu.jalbenex.core.ui.profile.consents.ConsentsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment_GeneratedInjector;
+// Dashboard (issue 6)
+import hu.jalbenex.core.ui.dashboard.DashboardFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
@@ -154,7 +156,9 @@ public final class CzApplication_HiltComponents {
       UpdateFragment_GeneratedInjector,
       // NeoDay
       NeoDayFragment_GeneratedInjector,
-      NeoDaySettingsFragment_GeneratedInjector {
+      NeoDaySettingsFragment_GeneratedInjector,
+      // Dashboard (issue 6)
+      DashboardFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

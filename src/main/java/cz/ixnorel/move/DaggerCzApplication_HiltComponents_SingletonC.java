@@ -70,6 +70,11 @@ import hu.jalbenex.core.domain.interactor.CustomerInteractor;
 import hu.jalbenex.core.domain.interactor.PasswordInteractor;
 import hu.jalbenex.core.ui.authorization.AuthorizationViewModel;
 import hu.jalbenex.core.ui.authorization.login.LoginFragment;
+// Dashboard (issue 6)
+import hu.jalbenex.core.domain.interactor.DashboardInteractor;
+import hu.jalbenex.core.ui.dashboard.DashboardFragment;
+import hu.jalbenex.core.ui.dashboard.DashboardPresenter;
+import hu.jalbenex.core.ui.dashboard.DashboardViewModel;
 import hu.jalbenex.core.ui.authorization.login.LoginPresenter;
 import hu.jalbenex.core.ui.authorization.login.LoginViewModel;
 import hu.jalbenex.core.domain.interactor.LoyaltyInteractor;
@@ -159,6 +164,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(ProfileDeactivationViewModel.class, Boolean.TRUE)
       .put(ConsentsViewModel.class, Boolean.TRUE)
       .put(LinkPlasticCardViewModel.class, Boolean.TRUE)
+      // Dashboard (issue 6)
+      .put(DashboardViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -210,6 +217,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
         scoped(PaymentMaintenanceLiveData::new);
     private final Provider<MaintenanceRepository> maintenanceRepositoryProvider = scoped(() -> new MaintenanceRepository(
         remoteConfigProvider.get(), upcomingMaintenanceLiveDataProvider.get(), paymentMaintenanceLiveDataProvider.get()));
+    // Dashboard (issue 6)
+    private final Provider<DashboardInteractor> dashboardInteractorProvider;
 
     SingletonCImpl(ApplicationContextModule applicationContextModule) {
       this.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
@@ -247,6 +256,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
         interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
         return interactor;
       });
+      // Dashboard (issue 6)
+      this.dashboardInteractorProvider = scoped(() -> {
+        DashboardInteractor interactor = new DashboardInteractor(apiServiceProvider.get());
+        interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
+        return interactor;
+      });
     }
 
     // Network (issue 3)
@@ -260,6 +275,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
 
     CustomerInteractor customerInteractor() {
       return customerInteractorProvider.get();
+    }
+
+    // Dashboard (issue 6)
+    DashboardInteractor dashboardInteractor() {
+      return dashboardInteractorProvider.get();
     }
 
     TokenRefreshManager tokenRefreshManager() {
@@ -560,6 +580,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void injectAlreadyLinkedPlasticCardFragment(AlreadyLinkedPlasticCardFragment alreadyLinkedPlasticCardFragment) {
     }
+
+    // Dashboard (issue 6): DashboardFragment declares no injected fields.
+    @Override
+    public void injectDashboardFragment(DashboardFragment dashboardFragment) {
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -699,6 +724,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               singletonC.persistentDataSource()))
           .put(ConsentsViewModel.class, () -> new ConsentsViewModel(new ConsentsPresenter(singletonC.customerInteractor())))
           .put(LinkPlasticCardViewModel.class, () -> new LinkPlasticCardViewModel(new LinkPlasticCardPresenter(singletonC.customerInteractor())))
+          // Dashboard (issue 6)
+          .put(DashboardViewModel.class, () -> new DashboardViewModel(singletonC.context,
+              new DashboardPresenter(singletonC.context, singletonC.dashboardInteractor(),
+                  singletonC.customerInteractor(), singletonC.persistentDataSource()),
+              singletonC.persistentDataSource(), singletonC.languageManager(),
+              singletonC.analyticsManager(), singletonC.tokenRefreshManager()))
           .build();
     }
 
