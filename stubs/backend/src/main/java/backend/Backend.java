@@ -172,12 +172,6 @@ public final class Backend {
     return resetCodes.get(email.toLowerCase());
   }
 
-  /** Signs the customer in as a login would (for a start that is already signed in); answers the access and refresh token. */
-  public synchronized String[] signIn(String email) {
-    JsonObject pair = tokenPair(byEmail(email).get("customerID").getAsString());
-    return new String[] {pair.get("accessToken").getAsString(), pair.get("refreshToken").getAsString()};
-  }
-
   /** Publishes a news item at the top of the dashboard's news tile, as the content team would. */
   public synchronized void publishNews(String id, String title, String text) {
     JsonObject item = new JsonObject();

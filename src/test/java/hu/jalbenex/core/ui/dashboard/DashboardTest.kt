@@ -30,7 +30,8 @@ class DashboardTest {
         backend = AppScreens.startBackend()
         val tokens = backend.signIn("anna.novak@example.com")
         RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
-            .putString("KEY_TOKEN_ID", tokens[0]).putString("KEY_REFRESH_TOKEN", tokens[1]).commit()
+            .putString("KEY_TOKEN_ID", tokens["accessToken"].asString)
+            .putString("KEY_REFRESH_TOKEN", tokens["refreshToken"].asString).commit()
     }
 
     @After
