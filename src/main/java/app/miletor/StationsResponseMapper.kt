@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import app.di.factory.StationListMapper
 import app.map.MapMarkerLoader
 import hu.jalbenex.core.data.network.model.miletor.StationsResponse
+import hu.jalbenex.core.ui.miletor.MileTorPresenter as MileTorRepository
 
 /**
  * Type 0 maps a StationsResponse, with owner a MileTorRepository. Any other value stores a

@@ -49,6 +49,8 @@ import hu.jalbenex.core.ui.errorhandling.ErrorFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.NeoDayFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment_GeneratedInjector;
+// Station finder (issue 12)
+import hu.jalbenex.core.ui.miletor.MileTorFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.ProfileFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
@@ -130,7 +132,9 @@ public final class CzApplication_HiltComponents {
       UpdateFragment_GeneratedInjector,
       // NeoDay
       NeoDayFragment_GeneratedInjector,
-      NeoDaySettingsFragment_GeneratedInjector {
+      NeoDaySettingsFragment_GeneratedInjector,
+      // Station finder (issue 12)
+      MileTorFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

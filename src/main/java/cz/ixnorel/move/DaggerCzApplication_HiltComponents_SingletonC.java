@@ -79,6 +79,12 @@ import hu.jalbenex.core.ui.neoday.NeoDayFragment;
 import hu.jalbenex.core.ui.neoday.NeoDayViewModel;
 import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment;
 import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsViewModel;
+// Station finder (issue 12)
+import hu.jalbenex.core.domain.interactor.MileTorInteractor;
+import hu.jalbenex.core.domain.interactor.StationFilterInteractor;
+import hu.jalbenex.core.ui.miletor.MileTorFragment;
+import hu.jalbenex.core.ui.miletor.MileTorPresenter;
+import hu.jalbenex.core.ui.miletor.MileTorViewModel;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.profile.ProfileFragment;
 import hu.jalbenex.core.ui.profile.ProfileViewModel;
@@ -120,6 +126,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // NeoDay
       .put(NeoDayViewModel.class, Boolean.TRUE)
       .put(NeoDaySettingsViewModel.class, Boolean.TRUE)
+      // Station finder (issue 12)
+      .put(MileTorViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -208,6 +216,25 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
         interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
         return interactor;
       });
+    }
+
+    // Station finder (issue 12)
+    private final Provider<StationFilterInteractor> stationFilterInteractorProvider = scoped(StationFilterInteractor::new);
+    private Provider<MileTorInteractor> mileTorInteractorProvider;
+
+    StationFilterInteractor stationFilterInteractor() {
+      return stationFilterInteractorProvider.get();
+    }
+
+    synchronized MileTorInteractor mileTorInteractor() {
+      if (mileTorInteractorProvider == null) {
+        mileTorInteractorProvider = scoped(() -> {
+          MileTorInteractor interactor = new MileTorInteractor(apiServiceProvider.get());
+          interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
+          return interactor;
+        });
+      }
+      return mileTorInteractorProvider.get();
     }
 
     // Network (issue 3)
@@ -506,6 +533,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void inject(NeoDaySettingsFragment neoDaySettingsFragment) {
       neoDaySettingsFragment.analyticsManager = activityC.singletonC.analyticsManager();
     }
+
+    // Station finder (issue 12): MileTorFragment declares no injected fields.
+    @Override
+    public void inject(MileTorFragment mileTorFragment) {
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -618,6 +650,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           // NeoDay
           .put(NeoDayViewModel.class, () -> new NeoDayViewModel(singletonC.context, savedStateHandle))
           .put(NeoDaySettingsViewModel.class, NeoDaySettingsViewModel::new)
+          // Station finder (issue 12)
+          .put(MileTorViewModel.class, () -> new MileTorViewModel(singletonC.context,
+              new MileTorPresenter(singletonC.stationFilterInteractor(), singletonC.mileTorInteractor(),
+                  singletonC.loyaltyInteractorProvider.get(), singletonC.context),
+              singletonC.analyticsManager()))
           .build();
     }
 

@@ -74,6 +74,8 @@ public final class Backend {
   /** E-mail -> password-reset code sent to it. */
   private final Map<String, String> resetCodes = new LinkedHashMap<>();
   private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
+  /** Stations of the station finder, as seeded. */
+  private final JsonArray stations;
   private final AtomicInteger refreshCount = new AtomicInteger();
   private HttpServer server;
 
@@ -83,6 +85,7 @@ public final class Backend {
     keyPair = generator.generateKeyPair();
     accessTokenMillis = seed.get("accessTokenSeconds").getAsLong() * 1000L;
     phonePrefixes = seed.getAsJsonArray("phonePrefixes");
+    stations = seed.has("stations") ? seed.getAsJsonArray("stations") : new JsonArray();
     for (JsonElement customer : seed.getAsJsonArray("customers")) {
       JsonObject copy = customer.getAsJsonObject().deepCopy();
       customers.put(copy.get("customerID").getAsString(), copy);
@@ -100,6 +103,8 @@ public final class Backend {
     endpoints.put("GET api/customer/v0/", (body, token) -> withCustomer(token, c -> ok(customerJson(c))));
     endpoints.put("PATCH api/customer/v0/", (body, token) -> withCustomer(token, c -> patchCustomer(c, body)));
     endpoints.put("GET api/customer/v0/validphoneprefixes", (body, token) -> ok(phonePrefixes));
+    // hu.jalbenex.core.data.network.api.MileTorApi
+    endpoints.put("POST api/miletor/v0/stations", (body, token) -> stations(body.getAsJsonObject("data")));
   }
 
   /** Reads backend/seed.json from the class path. */
@@ -291,6 +296,77 @@ public final class Backend {
       }
     }
     return ok(customerJson(customer));
+  }
+
+  /**
+   * The stations asked for: the listed ids, else those within radius metres of the centre; each with
+   * its distance in kilometres from the user's position when sent; nearest first; only stations
+   * offering every service of the filters.
+   */
+  private Reply stations(JsonObject request) {
+    JsonArray ids = request.has("stationIds") && !request.get("stationIds").isJsonNull()
+        ? request.getAsJsonArray("stationIds") : null;
+    double latitude = request.get("latitude").getAsDouble();
+    double longitude = request.get("longitude").getAsDouble();
+    Double radius = number(request, "radius");
+    Double userLatitude = number(request, "userLatitude");
+    Double userLongitude = number(request, "userLongitude");
+    JsonArray filters = request.has("filters") && !request.get("filters").isJsonNull()
+        ? request.getAsJsonArray("filters") : new JsonArray();
+    java.util.List<JsonObject> found = new java.util.ArrayList<>();
+    for (JsonElement element : stations) {
+      JsonObject station = element.getAsJsonObject();
+      JsonObject position = station.getAsJsonObject("gpsPosition");
+      double lat = position.get("latitude").getAsDouble();
+      double lon = position.get("longitude").getAsDouble();
+      if (ids != null) {
+        if (!ids.contains(station.get("id"))) {
+          continue;
+        }
+      } else if (radius != null && metres(latitude, longitude, lat, lon) > radius) {
+        continue;
+      }
+      JsonArray services = station.getAsJsonArray("services");
+      boolean offersAll = true;
+      for (JsonElement filter : filters) {
+        offersAll &= services.contains(filter);
+      }
+      if (!offersAll) {
+        continue;
+      }
+      JsonObject copy = station.deepCopy();
+      if (userLatitude != null && userLongitude != null) {
+        copy.addProperty("distance", metres(userLatitude, userLongitude, lat, lon) / 1000.0);
+      }
+      found.add(copy);
+    }
+    double fromLatitude = userLatitude != null ? userLatitude : latitude;
+    double fromLongitude = userLongitude != null ? userLongitude : longitude;
+    found.sort(java.util.Comparator.comparingDouble(station -> {
+      JsonObject position = station.getAsJsonObject("gpsPosition");
+      return metres(fromLatitude, fromLongitude,
+          position.get("latitude").getAsDouble(), position.get("longitude").getAsDouble());
+    }));
+    JsonArray list = new JsonArray();
+    found.forEach(list::add);
+    JsonObject result = new JsonObject();
+    result.add("stationList", list);
+    result.addProperty("indicateMigratedStations", false);
+    return ok(result);
+  }
+
+  private static Double number(JsonObject object, String name) {
+    JsonElement value = object.get(name);
+    return value == null || value.isJsonNull() ? null : value.getAsDouble();
+  }
+
+  /** Great-circle distance in metres. */
+  private static double metres(double lat1, double lon1, double lat2, double lon2) {
+    double dLat = Math.toRadians(lat2 - lat1);
+    double dLon = Math.toRadians(lon2 - lon1);
+    double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+        + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+    return 6_371_000.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
   }
 
   private interface CustomerAction {

@@ -6,6 +6,14 @@ import hu.jalbenex.core.data.network.model.NetworkErrorDto
  * Outcome of an interactor's backend call.
  */
 sealed class NetworkInteractorResult<out T> {
+    /** The same outcome with a success's payload turned by transform; other outcomes stay as they are. */
+    fun <R> map(transform: (T) -> R): NetworkInteractorResult<R> = when (this) {
+        is Success -> Success(code, transform(data))
+        is NoContent -> NoContent
+        is HttpError -> this
+        is Exception -> this
+    }
+
     /** A 2xx answer with its payload. */
     class Success<out T>(val code: Int, val data: T) : NetworkInteractorResult<T>() {
         val value: T get() = data

@@ -1,0 +1,20 @@
+package hu.jalbenex.core.domain.model
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** A station as the station finder lists and pins it. */
+@Parcelize
+data class StationItem(
+    val id: String,
+    val name: String?,
+    val address: String?,
+    val city: String?,
+    val latitude: Double,
+    val longitude: Double,
+    val distanceInMeter: Int?,
+    val originalIndex: Int,
+    val brandName: String?,
+    val hasFuel: Boolean,
+    val hasFreshCorner: Boolean,
+) : Parcelable

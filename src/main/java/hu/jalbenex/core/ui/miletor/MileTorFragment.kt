@@ -1,0 +1,147 @@
+package hu.jalbenex.core.ui.miletor
+
+import android.Manifest
+import android.content.pm.PackageManager
+import android.location.Location
+import android.location.LocationManager
+import android.os.Bundle
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
+import dagger.hilt.android.AndroidEntryPoint
+import hu.jalbenex.core.R
+import hu.jalbenex.core.databinding.FragmentMileTorBinding
+import hu.jalbenex.core.domain.model.StationItem
+
+/**
+ * The station finder (bottom navigation item 1): the stations around the user on the map and in the
+ * list below it, nearest first.
+ */
+@AndroidEntryPoint
+class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBinding>(::bindMileTor) {
+
+    override val viewModel: MileTorViewModel by viewModels()
+
+    private val adapter = StationListAdapter()
+    private var googleMap: GoogleMap? = null
+    private var stations: List<StationItem> = emptyList()
+
+    override fun getLayoutRes(): Int = R.layout.fragment_station_finder
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
+        binding.stationList.layoutManager = LinearLayoutManager(requireContext())
+        binding.stationList.adapter = adapter
+        binding.refreshLayout.setOnRefreshListener { viewModel.loadStations(lastLocation()) }
+        val mapFragment = childFragmentManager.findFragmentById(R.id.frame) as? SupportMapFragment
+            ?: SupportMapFragment.newInstance().also {
+                childFragmentManager.beginTransaction().replace(R.id.frame, it).commitNow()
+            }
+        mapFragment.getMapAsync { map ->
+            googleMap = map
+            showMarkers()
+        }
+        if (savedInstanceState == null) {
+            viewModel.loadStations(lastLocation())
+        }
+    }
+
+    override fun render(state: MileTorViewState) {
+        val binding = binding ?: return
+        binding.refreshLayout.isRefreshing = state is MileTorViewState.Loading
+        when (state) {
+            is MileTorViewState.Ready -> {
+                stations = state.stations
+                adapter.items = state.stations
+                adapter.notifyDataSetChanged()
+                binding.emptyText.isVisible = state.stations.isEmpty()
+                showMarkers()
+            }
+            MileTorViewState.Error -> binding.toast.show(R.string.error_general, null, null)
+            else -> Unit
+        }
+    }
+
+    /** One marker per station, titled with its name. */
+    private fun showMarkers() {
+        val map = googleMap ?: return
+        map.clear()
+        stations.forEach {
+            map.addMarker(MarkerOptions().position(LatLng(it.latitude, it.longitude)).title(it.name))
+        }
+    }
+
+    /** The device's last known position, when location may be read. */
+    private fun lastLocation(): Location? {
+        val context = context ?: return null
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) !=
+            PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) !=
+            PackageManager.PERMISSION_GRANTED
+        ) {
+            return null
+        }
+        val manager = context.getSystemService(LocationManager::class.java) ?: return null
+        return try {
+            manager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
+                ?: manager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+        } catch (e: SecurityException) {
+            null
+        }
+    }
+
+    /** The list rows: the station's name, and its address with the distance when known. */
+    private class StationListAdapter : RecyclerView.Adapter<StationListAdapter.Row>() {
+        var items: List<StationItem> = emptyList()
+
+        class Row(view: View) : RecyclerView.ViewHolder(view)
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Row(
+            android.view.LayoutInflater.from(parent.context)
+                .inflate(android.R.layout.simple_list_item_2, parent, false)
+        )
+
+        override fun getItemCount() = items.size
+
+        override fun onBindViewHolder(holder: Row, position: Int) {
+            val station = items[position]
+            holder.itemView.findViewById<TextView>(android.R.id.text1).text = station.name
+            val address = listOfNotNull(station.address, station.city).joinToString(", ")
+            holder.itemView.findViewById<TextView>(android.R.id.text2).text = station.distanceInMeter?.let {
+                "$address · %.1f km".format(it / 1000.0)
+            } ?: address
+        }
+    }
+}
+
+private fun bindMileTor(view: View) = FragmentMileTorBinding(
+    view as ConstraintLayout,
+    view.findViewById(R.id.stationList),
+    view.findViewById(R.id.resultList),
+    view.findViewById(R.id.refreshLayout),
+    view.findViewById(R.id.toast),
+    view.findViewById(R.id.fab),
+    view.findViewById(R.id.textView),
+    view.findViewById(R.id.container),
+    view.findViewById(R.id.frame),
+    view.findViewById(R.id.secondFab),
+    view.findViewById(R.id.secondTextView),
+    view.findViewById(R.id.secondToast),
+    view.findViewById(R.id.thirdToast),
+    view.findViewById(R.id.searchEditText),
+    view.findViewById(R.id.emptyText),
+    view.findViewById(R.id.listView),
+    view.findViewById(R.id.divider),
+    view.findViewById(R.id.secondRefreshLayout),
+)

@@ -1,0 +1,109 @@
+package hu.jalbenex.core.ui.miletor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import cz.ixnorel.move.AppScreens;
+import hu.jalbenex.core.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** The station finder, reached as the app reaches it: signed-in start, main screen, stations item. */
+@RunWith(RobolectricTestRunner.class)
+public class StationFinderTest {
+
+  private Backend backend;
+
+  @Before
+  public void startBackend() throws Exception {
+    backend = AppScreens.startBackend();
+  }
+
+  @After
+  public void stopBackend() {
+    backend.stop();
+  }
+
+  @Test
+  public void theStationsTabShowsTheStationsNearTheUserOnTheMapAndInTheList() throws Exception {
+    // The device is at Budapest Nyugati railway station.
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    Location here = new Location(LocationManager.GPS_PROVIDER);
+    here.setLatitude(47.5107);
+    here.setLongitude(19.0565);
+    here.setTime(System.currentTimeMillis());
+    LocationManager locationManager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
+    Shadows.shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+    Shadows.shadowOf(locationManager).simulateLocation(here);
+    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE)
+        .edit().putString("KEY_TOKEN_ID", "token-1").commit();
+    Activity main = AppScreens.launch();
+
+    ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.stations);
+    RecyclerView list = main.findViewById(R.id.stationList);
+    for (int i = 0; i < 500 && (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0); i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+      list = main.findViewById(R.id.stationList);
+    }
+    String screen = AppScreens.describe(main);
+
+    // Nearest first, within 50 km: Győr and Prague are too far.
+    assertEquals(screen, 4, list.getAdapter().getItemCount());
+    assertTrue(screen, screen.indexOf("Fresh Corner Nyugati") < screen.indexOf("Budapest Váci út"));
+    assertTrue(screen, screen.contains("Teréz körút 55, Budapest · 0.0 km"));
+    assertTrue(screen, !screen.contains("Győr"));
+    List<String> pinned = new ArrayList<>();
+    for (Marker marker : map(main).getMarkers()) {
+      pinned.add(marker.getTitle());
+    }
+    assertEquals(List.of("Fresh Corner Nyugati", "Budapest Váci út", "Budaörs M1", "Budapest Üllői út"), pinned);
+  }
+
+  private static GoogleMap map(Activity main) {
+    GoogleMap[] map = new GoogleMap[1];
+    mapFragment(((FragmentActivity) main).getSupportFragmentManager().getFragments()).getMapAsync(m -> map[0] = m);
+    return map[0];
+  }
+
+  private static SupportMapFragment mapFragment(List<Fragment> fragments) {
+    for (Fragment fragment : fragments) {
+      if (fragment instanceof SupportMapFragment) {
+        return (SupportMapFragment) fragment;
+      }
+      SupportMapFragment found = mapFragment(fragment.getChildFragmentManager().getFragments());
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Google Maps' Marker (play-services-maps): the served class is a handle on a marker that
+// Google Play services draws. This one holds the marker's position and title in memory.
+package com.google.android.gms.maps.model;
+
+public final class Marker {
+  private final LatLng position;
+  private final String title;
+
+  public Marker(MarkerOptions options) {
+    this.position = options.getPosition();
+    this.title = options.getTitle();
+  }
+
+  public LatLng getPosition() {
+    return position;
+  }
+
+  public String getTitle() {
+    return title;
+  }
+}
