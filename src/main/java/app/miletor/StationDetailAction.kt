@@ -17,10 +17,12 @@ class StationDetailAction(
     val myPosition: Location?
 ) : NavDirections {
 
-    override fun getActionId() = R.id.action_mileTor_to_stationDetail
+    override val actionId: Int
+        get() = R.id.action_mileTor_to_stationDetail
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+        get() {
         val result = Bundle()
         // The runtime check on StationItem's class decides between the Parcelable and Serializable
         // puts. If it implements neither, UnsupportedOperationException is thrown.

@@ -51,6 +51,7 @@ import hu.jalbenex.core.ui.neoday.NeoDayFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment_GeneratedInjector;
 // Station finder (issue 12)
 import hu.jalbenex.core.ui.miletor.MileTorFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.miletor.details.StationDetailsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.ProfileFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
@@ -134,7 +135,8 @@ public final class CzApplication_HiltComponents {
       NeoDayFragment_GeneratedInjector,
       NeoDaySettingsFragment_GeneratedInjector,
       // Station finder (issue 12)
-      MileTorFragment_GeneratedInjector {
+      MileTorFragment_GeneratedInjector,
+      StationDetailsFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

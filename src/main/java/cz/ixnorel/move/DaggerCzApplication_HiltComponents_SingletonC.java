@@ -85,6 +85,9 @@ import hu.jalbenex.core.domain.interactor.StationFilterInteractor;
 import hu.jalbenex.core.ui.miletor.MileTorFragment;
 import hu.jalbenex.core.ui.miletor.MileTorPresenter;
 import hu.jalbenex.core.ui.miletor.MileTorViewModel;
+import hu.jalbenex.core.ui.miletor.details.StationDetailsFragment;
+import hu.jalbenex.core.ui.miletor.details.StationDetailsPresenter;
+import hu.jalbenex.core.ui.miletor.details.StationDetailsViewModel;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.profile.ProfileFragment;
 import hu.jalbenex.core.ui.profile.ProfileViewModel;
@@ -128,6 +131,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(NeoDaySettingsViewModel.class, Boolean.TRUE)
       // Station finder (issue 12)
       .put(MileTorViewModel.class, Boolean.TRUE)
+      .put(StationDetailsViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -538,6 +542,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void inject(MileTorFragment mileTorFragment) {
     }
+
+    // Station finder (issue 12): StationDetailsFragment declares no injected fields.
+    @Override
+    public void inject(StationDetailsFragment stationDetailsFragment) {
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -655,6 +664,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new MileTorPresenter(singletonC.stationFilterInteractor(), singletonC.mileTorInteractor(),
                   singletonC.loyaltyInteractorProvider.get(), singletonC.context),
               singletonC.analyticsManager()))
+          .put(StationDetailsViewModel.class, () -> new StationDetailsViewModel(
+              new StationDetailsPresenter(singletonC.mileTorInteractor())))
           .build();
     }
 

@@ -105,6 +105,7 @@ public final class Backend {
     endpoints.put("GET api/customer/v0/validphoneprefixes", (body, token) -> ok(phonePrefixes));
     // hu.jalbenex.core.data.network.api.MileTorApi
     endpoints.put("POST api/miletor/v0/stations", (body, token) -> stations(body.getAsJsonObject("data")));
+    endpoints.put("GET api/miletor/v0/stations/distance", (body, token) -> stationDistance(body));
   }
 
   /** Reads backend/seed.json from the class path. */
@@ -166,6 +167,17 @@ public final class Backend {
       } else {
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonObject body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+        // Query parameters (GET calls) are read as fields of the body.
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+          for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+              body.addProperty(java.net.URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                  java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+          }
+        }
         String token = exchange.getRequestHeaders().getFirst("Authorization");
         synchronized (this) {
           reply = endpoint.handle(body, token);
@@ -353,6 +365,27 @@ public final class Backend {
     result.add("stationList", list);
     result.addProperty("indicateMigratedStations", false);
     return ok(result);
+  }
+
+  /**
+   * The way from the origin to a station: the great-circle distance in metres stands for the road,
+   * driven at 50 km/h. An unknown station gets 404.
+   */
+  private Reply stationDistance(JsonObject query) {
+    String stationId = text(query, "stationId");
+    for (JsonElement element : stations) {
+      JsonObject station = element.getAsJsonObject();
+      if (station.get("id").getAsString().equals(stationId)) {
+        JsonObject position = station.getAsJsonObject("gpsPosition");
+        double metres = metres(query.get("originLatitude").getAsDouble(), query.get("originLongitude").getAsDouble(),
+            position.get("latitude").getAsDouble(), position.get("longitude").getAsDouble());
+        JsonObject result = new JsonObject();
+        result.addProperty("distance", Math.round(metres));
+        result.addProperty("duration", Math.round(metres / (50_000.0 / 3600.0)));
+        return ok(result);
+      }
+    }
+    return error(404, "STATION_NOT_FOUND");
   }
 
   private static Double number(JsonObject object, String name) {

@@ -29,6 +29,9 @@ abstract class CoreViewModel<VS : CoreViewState>(initialState: VS) : ViewModel()
         states.value = state
     }
 
+    /** The name the station details' and other view models call setState by. */
+    fun setViewState(state: VS) = setState(state)
+
     /** Queues a one-off event for the screen. */
     fun postQueuedEvent(event: UIEvent) {
         events.trySend(event)

@@ -1,6 +1,7 @@
 package hu.jalbenex.core.ui.miletor
 
 import android.Manifest
+import app.miletor.StationDetailAction
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
@@ -12,6 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.GoogleMap
@@ -22,17 +24,21 @@ import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentMileTorBinding
 import hu.jalbenex.core.domain.model.StationItem
+import hu.jalbenex.core.extensions.safeNavigate
 
 /**
  * The station finder (bottom navigation item 1): the stations around the user on the map and in the
- * list below it, nearest first.
+ * list below it, nearest first. A station's row opens its details.
  */
 @AndroidEntryPoint
 class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBinding>(::bindMileTor) {
 
     override val viewModel: MileTorViewModel by viewModels()
 
-    private val adapter = StationListAdapter()
+    private val adapter = StationListAdapter { station ->
+        val action = StationDetailAction(station, lastLocation())
+        findNavController().safeNavigate(action.actionId, action.arguments, null, null)
+    }
     private var googleMap: GoogleMap? = null
     private var stations: List<StationItem> = emptyList()
 
@@ -102,7 +108,9 @@ class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBi
     }
 
     /** The list rows: the station's name, and its address with the distance when known. */
-    private class StationListAdapter : RecyclerView.Adapter<StationListAdapter.Row>() {
+    private class StationListAdapter(
+        private val onStationClick: (StationItem) -> Unit,
+    ) : RecyclerView.Adapter<StationListAdapter.Row>() {
         var items: List<StationItem> = emptyList()
 
         class Row(view: View) : RecyclerView.ViewHolder(view)
@@ -116,6 +124,7 @@ class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBi
 
         override fun onBindViewHolder(holder: Row, position: Int) {
             val station = items[position]
+            holder.itemView.setOnClickListener { onStationClick(station) }
             holder.itemView.findViewById<TextView>(android.R.id.text1).text = station.name
             val address = listOfNotNull(station.address, station.city).joinToString(", ")
             holder.itemView.findViewById<TextView>(android.R.id.text2).text = station.distanceInMeter?.let {

@@ -54,7 +54,45 @@ public class StationFinderTest {
 
   @Test
   public void theStationsTabShowsTheStationsNearTheUserOnTheMapAndInTheList() throws Exception {
-    // The device is at Budapest Nyugati railway station.
+    Activity main = openStationsAtNyugati();
+    RecyclerView list = main.findViewById(R.id.stationList);
+    String screen = AppScreens.describe(main);
+
+    // Nearest first, within 50 km: Győr and Prague are too far.
+    assertEquals(screen, 4, list.getAdapter().getItemCount());
+    assertTrue(screen, screen.indexOf("Fresh Corner Nyugati") < screen.indexOf("Budapest Váci út"));
+    assertTrue(screen, screen.contains("Teréz körút 55, Budapest · 0.0 km"));
+    assertTrue(screen, !screen.contains("Győr"));
+    List<String> pinned = new ArrayList<>();
+    for (Marker marker : map(main).getMarkers()) {
+      pinned.add(marker.getTitle());
+    }
+    assertEquals(List.of("Fresh Corner Nyugati", "Budapest Váci út", "Budaörs M1", "Budapest Üllői út"), pinned);
+  }
+
+  @Test
+  public void tappingAStationOpensItsDetailsWithTheDistanceFromTheUser() throws Exception {
+    Activity main = openStationsAtNyugati();
+    RecyclerView list = main.findViewById(R.id.stationList);
+
+    list.findViewHolderForAdapterPosition(1).itemView.performClick();
+    TextView distance = null;
+    for (int i = 0; i < 500 && (distance == null || !distance.getText().toString().contains("min")); i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+      distance = main.findViewById(R.id.distanceText);
+    }
+    String screen = AppScreens.describe(main);
+
+    assertTrue(screen, screen.contains("StationDetailsFragment"));
+    assertTrue(screen, screen.contains("Budapest Váci út"));
+    assertTrue(screen, screen.contains("Váci út 1, Budapest"));
+    // About 1.3 km from Nyugati to Váci út 1, some two minutes' drive.
+    assertEquals(screen, "1.3 km · 2 min", distance.getText().toString());
+  }
+
+  /** Signed-in start at Budapest Nyugati railway station, then the stations item; waits for the list. */
+  private static Activity openStationsAtNyugati() throws InterruptedException {
     Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     Location here = new Location(LocationManager.GPS_PROVIDER);
     here.setLatitude(47.5107);
@@ -74,18 +112,7 @@ public class StationFinderTest {
       Thread.sleep(10);
       list = main.findViewById(R.id.stationList);
     }
-    String screen = AppScreens.describe(main);
-
-    // Nearest first, within 50 km: Győr and Prague are too far.
-    assertEquals(screen, 4, list.getAdapter().getItemCount());
-    assertTrue(screen, screen.indexOf("Fresh Corner Nyugati") < screen.indexOf("Budapest Váci út"));
-    assertTrue(screen, screen.contains("Teréz körút 55, Budapest · 0.0 km"));
-    assertTrue(screen, !screen.contains("Győr"));
-    List<String> pinned = new ArrayList<>();
-    for (Marker marker : map(main).getMarkers()) {
-      pinned.add(marker.getTitle());
-    }
-    assertEquals(List.of("Fresh Corner Nyugati", "Budapest Váci út", "Budaörs M1", "Budapest Üllői út"), pinned);
+    return main;
   }
 
   private static GoogleMap map(Activity main) {
