@@ -8,6 +8,7 @@ import hu.jalbenex.core.data.network.HeaderProvider
 import hu.jalbenex.core.data.network.api.AuthorizationApi
 import hu.jalbenex.core.data.network.api.CustomerApi
 import hu.jalbenex.core.data.network.api.DashboardApi
+import hu.jalbenex.core.data.network.api.MileTorApi
 import hu.jalbenex.core.data.network.api.PasswordApi
 import hu.jalbenex.core.data.network.interceptor.HeaderInterceptor
 import hu.jalbenex.core.data.network.interceptor.ResponseInterceptor
@@ -43,6 +44,7 @@ class ApiService(moshi: Moshi, context: Context, languageManager: LanguageManage
     val customerApi: CustomerApi by lazy { retrofit.create(CustomerApi::class.java) }
     // Dashboard (issue 6)
     val dashboardApi: DashboardApi by lazy { retrofit.create(DashboardApi::class.java) }
+    val mileTorApi: MileTorApi by lazy { retrofit.create(MileTorApi::class.java) }
 
     private companion object {
         const val TIMEOUT_SECONDS = 30L

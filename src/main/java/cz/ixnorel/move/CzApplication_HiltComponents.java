@@ -56,6 +56,9 @@ import hu.jalbenex.core.ui.unverified.UnverifiedFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.NeoDayFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment_GeneratedInjector;
+// Station finder (issue 12)
+import hu.jalbenex.core.ui.miletor.MileTorFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.miletor.details.StationDetailsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.ProfileFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardFragment_GeneratedInjector;
@@ -158,7 +161,10 @@ public final class CzApplication_HiltComponents {
       NeoDayFragment_GeneratedInjector,
       NeoDaySettingsFragment_GeneratedInjector,
       // Dashboard (issue 6)
-      DashboardFragment_GeneratedInjector {
+      DashboardFragment_GeneratedInjector,
+      // Station finder (issue 12)
+      MileTorFragment_GeneratedInjector,
+      StationDetailsFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

@@ -99,6 +99,15 @@ import hu.jalbenex.core.ui.neoday.NeoDayFragment;
 import hu.jalbenex.core.ui.neoday.NeoDayViewModel;
 import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment;
 import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsViewModel;
+// Station finder (issue 12)
+import hu.jalbenex.core.domain.interactor.MileTorInteractor;
+import hu.jalbenex.core.domain.interactor.StationFilterInteractor;
+import hu.jalbenex.core.ui.miletor.MileTorFragment;
+import hu.jalbenex.core.ui.miletor.MileTorPresenter;
+import hu.jalbenex.core.ui.miletor.MileTorViewModel;
+import hu.jalbenex.core.ui.miletor.details.StationDetailsFragment;
+import hu.jalbenex.core.ui.miletor.details.StationDetailsPresenter;
+import hu.jalbenex.core.ui.miletor.details.StationDetailsViewModel;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.profile.ProfileFragment;
 import hu.jalbenex.core.ui.profile.ProfileViewModel;
@@ -166,6 +175,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(LinkPlasticCardViewModel.class, Boolean.TRUE)
       // Dashboard (issue 6)
       .put(DashboardViewModel.class, Boolean.TRUE)
+      // Station finder (issue 12)
+      .put(MileTorViewModel.class, Boolean.TRUE)
+      .put(StationDetailsViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -262,6 +274,25 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
         interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
         return interactor;
       });
+    }
+
+    // Station finder (issue 12)
+    private final Provider<StationFilterInteractor> stationFilterInteractorProvider = scoped(StationFilterInteractor::new);
+    private Provider<MileTorInteractor> mileTorInteractorProvider;
+
+    StationFilterInteractor stationFilterInteractor() {
+      return stationFilterInteractorProvider.get();
+    }
+
+    synchronized MileTorInteractor mileTorInteractor() {
+      if (mileTorInteractorProvider == null) {
+        mileTorInteractorProvider = scoped(() -> {
+          MileTorInteractor interactor = new MileTorInteractor(apiServiceProvider.get());
+          interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
+          return interactor;
+        });
+      }
+      return mileTorInteractorProvider.get();
     }
 
     // Network (issue 3)
@@ -585,6 +616,16 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void injectDashboardFragment(DashboardFragment dashboardFragment) {
     }
+
+    // Station finder (issue 12): MileTorFragment declares no injected fields.
+    @Override
+    public void inject(MileTorFragment mileTorFragment) {
+    }
+
+    // Station finder (issue 12): StationDetailsFragment declares no injected fields.
+    @Override
+    public void inject(StationDetailsFragment stationDetailsFragment) {
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -730,6 +771,13 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
                   singletonC.customerInteractor(), singletonC.persistentDataSource()),
               singletonC.persistentDataSource(), singletonC.languageManager(),
               singletonC.analyticsManager(), singletonC.tokenRefreshManager()))
+          // Station finder (issue 12)
+          .put(MileTorViewModel.class, () -> new MileTorViewModel(singletonC.context,
+              new MileTorPresenter(singletonC.stationFilterInteractor(), singletonC.mileTorInteractor(),
+                  singletonC.loyaltyInteractorProvider.get(), singletonC.context),
+              singletonC.analyticsManager()))
+          .put(StationDetailsViewModel.class, () -> new StationDetailsViewModel(
+              new StationDetailsPresenter(singletonC.mileTorInteractor())))
           .build();
     }
 

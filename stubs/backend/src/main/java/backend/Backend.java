@@ -78,6 +78,8 @@ public final class Backend {
   /** E-mail -> password-reset code sent to it. */
   private final Map<String, String> resetCodes = new LinkedHashMap<>();
   private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
+  /** Stations of the station finder, as seeded. */
+  private final JsonArray stations;
   private final AtomicInteger refreshCount = new AtomicInteger();
   /** Tier names with the points each starts at, lowest first. */
   private final JsonArray tiers;
@@ -94,6 +96,7 @@ public final class Backend {
     plasticCards = seed.getAsJsonArray("plasticCards");
     tiers = seed.getAsJsonArray("tiers");
     dashboard = seed.getAsJsonObject("dashboard").deepCopy();
+    stations = seed.has("stations") ? seed.getAsJsonArray("stations") : new JsonArray();
     for (JsonElement customer : seed.getAsJsonArray("customers")) {
       JsonObject copy = customer.getAsJsonObject().deepCopy();
       customers.put(copy.get("customerID").getAsString(), copy);
@@ -116,6 +119,9 @@ public final class Backend {
     endpoints.put("POST api/customer/v0/deactivate", (body, token) -> withCustomer(token, this::deactivate));
     // hu.jalbenex.core.data.network.api.DashboardApi
     endpoints.put("GET api/dashboard/v0/", (body, token) -> withCustomer(token, c -> ok(dashboardJson(c))));
+    // hu.jalbenex.core.data.network.api.MileTorApi
+    endpoints.put("POST api/miletor/v0/stations", (body, token) -> stations(body.getAsJsonObject("data")));
+    endpoints.put("GET api/miletor/v0/stations/distance", (body, token) -> stationDistance(body));
   }
 
   /** Reads backend/seed.json from the class path. */
@@ -245,6 +251,17 @@ public final class Backend {
       } else {
         String text = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         JsonObject body = text.isBlank() ? new JsonObject() : JsonParser.parseString(text).getAsJsonObject();
+        // Query parameters (GET calls) are read as fields of the body.
+        String query = exchange.getRequestURI().getRawQuery();
+        if (query != null) {
+          for (String pair : query.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+              body.addProperty(java.net.URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                  java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+          }
+        }
         String token = exchange.getRequestHeaders().getFirst("Authorization");
         synchronized (this) {
           reply = endpoint.handle(body, token);
@@ -395,6 +412,98 @@ public final class Backend {
       }
     }
     return ok(customerJson(customer));
+  }
+
+  /**
+   * The stations asked for: the listed ids, else those within radius metres of the centre; each with
+   * its distance in kilometres from the user's position when sent; nearest first; only stations
+   * offering every service of the filters.
+   */
+  private Reply stations(JsonObject request) {
+    JsonArray ids = request.has("stationIds") && !request.get("stationIds").isJsonNull()
+        ? request.getAsJsonArray("stationIds") : null;
+    double latitude = request.get("latitude").getAsDouble();
+    double longitude = request.get("longitude").getAsDouble();
+    Double radius = number(request, "radius");
+    Double userLatitude = number(request, "userLatitude");
+    Double userLongitude = number(request, "userLongitude");
+    JsonArray filters = request.has("filters") && !request.get("filters").isJsonNull()
+        ? request.getAsJsonArray("filters") : new JsonArray();
+    java.util.List<JsonObject> found = new java.util.ArrayList<>();
+    for (JsonElement element : stations) {
+      JsonObject station = element.getAsJsonObject();
+      JsonObject position = station.getAsJsonObject("gpsPosition");
+      double lat = position.get("latitude").getAsDouble();
+      double lon = position.get("longitude").getAsDouble();
+      if (ids != null) {
+        if (!ids.contains(station.get("id"))) {
+          continue;
+        }
+      } else if (radius != null && metres(latitude, longitude, lat, lon) > radius) {
+        continue;
+      }
+      JsonArray services = station.getAsJsonArray("services");
+      boolean offersAll = true;
+      for (JsonElement filter : filters) {
+        offersAll &= services.contains(filter);
+      }
+      if (!offersAll) {
+        continue;
+      }
+      JsonObject copy = station.deepCopy();
+      if (userLatitude != null && userLongitude != null) {
+        copy.addProperty("distance", metres(userLatitude, userLongitude, lat, lon) / 1000.0);
+      }
+      found.add(copy);
+    }
+    double fromLatitude = userLatitude != null ? userLatitude : latitude;
+    double fromLongitude = userLongitude != null ? userLongitude : longitude;
+    found.sort(java.util.Comparator.comparingDouble(station -> {
+      JsonObject position = station.getAsJsonObject("gpsPosition");
+      return metres(fromLatitude, fromLongitude,
+          position.get("latitude").getAsDouble(), position.get("longitude").getAsDouble());
+    }));
+    JsonArray list = new JsonArray();
+    found.forEach(list::add);
+    JsonObject result = new JsonObject();
+    result.add("stationList", list);
+    result.addProperty("indicateMigratedStations", false);
+    return ok(result);
+  }
+
+  /**
+   * The way from the origin to a station: the great-circle distance in metres stands for the road,
+   * driven at 50 km/h. An unknown station gets 404.
+   */
+  private Reply stationDistance(JsonObject query) {
+    String stationId = text(query, "stationId");
+    for (JsonElement element : stations) {
+      JsonObject station = element.getAsJsonObject();
+      if (station.get("id").getAsString().equals(stationId)) {
+        JsonObject position = station.getAsJsonObject("gpsPosition");
+        double metres = metres(query.get("originLatitude").getAsDouble(), query.get("originLongitude").getAsDouble(),
+            position.get("latitude").getAsDouble(), position.get("longitude").getAsDouble());
+        JsonObject result = new JsonObject();
+        result.addProperty("distance", Math.round(metres));
+        result.addProperty("duration", Math.round(metres / (50_000.0 / 3600.0)));
+        return ok(result);
+      }
+    }
+    return error(404, "STATION_NOT_FOUND");
+  }
+
+  private static Double number(JsonObject object, String name) {
+    JsonElement value = object.get(name);
+    return value == null || value.isJsonNull() ? null : value.getAsDouble();
+  }
+
+  /** Great-circle distance in metres. */
+  private static double metres(double lat1, double lon1, double lat2, double lon2) {
+    double dLat = Math.toRadians(lat2 - lat1);
+    double dLon = Math.toRadians(lon2 - lon1);
+    double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+        + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
+    return 6_371_000.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
   }
 
   private interface CustomerAction {
