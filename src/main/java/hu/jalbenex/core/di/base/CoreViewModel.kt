@@ -29,15 +29,12 @@ abstract class CoreViewModel<VS : CoreViewState>(initialState: VS) : ViewModel()
         states.value = state
     }
 
-    /** The name the station details' and other view models call setState by. */
-    fun setViewState(state: VS) = setState(state)
-
     /** Queues a one-off event for the screen. */
     fun postQueuedEvent(event: UIEvent) {
         events.trySend(event)
     }
 
-    // Sign-in and sign-up (issue 4): the names these view models call the two members by.
+    // The names the screens' view models call the two members by.
     fun setViewState(state: VS) = setState(state)
 
     fun updateViewState(state: VS) = setState(state)
