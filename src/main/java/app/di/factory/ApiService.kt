@@ -7,6 +7,7 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.HeaderProvider
 import hu.jalbenex.core.data.network.api.AuthorizationApi
 import hu.jalbenex.core.data.network.api.CustomerApi
+import hu.jalbenex.core.data.network.api.LoyaltyApi
 import hu.jalbenex.core.data.network.api.PasswordApi
 import hu.jalbenex.core.data.network.interceptor.HeaderInterceptor
 import hu.jalbenex.core.data.network.interceptor.ResponseInterceptor
@@ -40,6 +41,8 @@ class ApiService(moshi: Moshi, context: Context, languageManager: LanguageManage
     val authorizationApi: AuthorizationApi by lazy { retrofit.create(AuthorizationApi::class.java) }
     val passwordApi: PasswordApi by lazy { retrofit.create(PasswordApi::class.java) }
     val customerApi: CustomerApi by lazy { retrofit.create(CustomerApi::class.java) }
+    // Rewards (issue 7)
+    val loyaltyApi: LoyaltyApi by lazy { retrofit.create(LoyaltyApi::class.java) }
 
     private companion object {
         const val TIMEOUT_SECONDS = 30L

@@ -51,6 +51,8 @@ import hu.jalbenex.core.ui.neoday.NeoDayFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.ProfileFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.rewards.RewardsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
@@ -130,7 +132,10 @@ public final class CzApplication_HiltComponents {
       UpdateFragment_GeneratedInjector,
       // NeoDay
       NeoDayFragment_GeneratedInjector,
-      NeoDaySettingsFragment_GeneratedInjector {
+      NeoDaySettingsFragment_GeneratedInjector,
+      // Rewards tab (issue 7)
+      RewardsFragment_GeneratedInjector,
+      RewardsCouponsFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

@@ -82,6 +82,12 @@ import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsViewModel;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.profile.ProfileFragment;
 import hu.jalbenex.core.ui.profile.ProfileViewModel;
+import hu.jalbenex.core.domain.delegate.DelegateProvider;
+import hu.jalbenex.core.ui.coupondetail.CouponDetailViewModel;
+import hu.jalbenex.core.ui.rewards.RewardsFragment;
+import hu.jalbenex.core.ui.rewards.RewardsPresenter;
+import hu.jalbenex.core.ui.rewards.RewardsViewModel;
+import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment;
 import hu.jalbenex.core.ui.update.UpdateFragment;
 import hu.jalbenex.core.util.ClientIdProvider;
 import hu.jalbenex.core.util.RateTheAppHandler;
@@ -120,6 +126,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // NeoDay
       .put(NeoDayViewModel.class, Boolean.TRUE)
       .put(NeoDaySettingsViewModel.class, Boolean.TRUE)
+      // Rewards tab (issue 7)
+      .put(RewardsViewModel.class, Boolean.TRUE)
+      .put(CouponDetailViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -161,7 +170,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     private final Provider<PasswordInteractor> passwordInteractorProvider;
     private final Provider<CustomerInteractor> customerInteractorProvider;
     // Background work (CountryChangeCheckWork)
-    private final Provider<LoyaltyInteractor> loyaltyInteractorProvider = scoped(LoyaltyInteractor::new);
+    // Rewards (issue 7): the loyalty calls go through the backend APIs
+    private final Provider<LoyaltyInteractor> loyaltyInteractorProvider = scoped(this::newLoyaltyInteractor);
     // Remote Config maintenance flags (MaintenanceRepository and the live data the screens read)
     private final Provider<FirebaseRemoteConfig> remoteConfigProvider = scoped(() ->
         RemoteConfigModule_ProvideRemoteConfigFactory.provideRemoteConfig(new RemoteConfigModule()));
@@ -221,6 +231,13 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
 
     CustomerInteractor customerInteractor() {
       return customerInteractorProvider.get();
+    }
+
+    // Rewards (issue 7)
+    private LoyaltyInteractor newLoyaltyInteractor() {
+      LoyaltyInteractor interactor = new LoyaltyInteractor(apiServiceProvider.get());
+      interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
+      return interactor;
     }
 
     TokenRefreshManager tokenRefreshManager() {
@@ -506,6 +523,19 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void inject(NeoDaySettingsFragment neoDaySettingsFragment) {
       neoDaySettingsFragment.analyticsManager = activityC.singletonC.analyticsManager();
     }
+
+    // Rewards tab (issue 7)
+    @Override
+    public void injectRewardsFragment(RewardsFragment rewardsFragment) {
+    }
+
+    @Override
+    public void injectRewardsCouponsFragment(RewardsCouponsFragment rewardsCouponsFragment) {
+      rewardsCouponsFragment.analyticsManager = activityC.singletonC.analyticsManager();
+      rewardsCouponsFragment.delegateProvider = new DelegateProvider();
+      rewardsCouponsFragment.rateTheAppHandler = activityC.singletonC.rateTheAppHandlerProvider.get();
+      rewardsCouponsFragment.persistentDataSource = activityC.singletonC.persistentDataSource();
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -618,6 +648,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           // NeoDay
           .put(NeoDayViewModel.class, () -> new NeoDayViewModel(singletonC.context, savedStateHandle))
           .put(NeoDaySettingsViewModel.class, NeoDaySettingsViewModel::new)
+          // Rewards tab (issue 7)
+          .put(RewardsViewModel.class, () -> new RewardsViewModel(new RewardsPresenter(singletonC.loyaltyInteractorProvider.get())))
+          .put(CouponDetailViewModel.class, () -> new CouponDetailViewModel(singletonC.loyaltyInteractorProvider.get()))
           .build();
     }
 

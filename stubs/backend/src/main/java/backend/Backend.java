@@ -51,6 +51,10 @@ public final class Backend {
     Reply handle(JsonObject body, String token) throws Exception;
   }
 
+  private interface IdEndpoint {
+    Reply handle(String id, JsonObject body, String token) throws Exception;
+  }
+
   private static final class Token {
     final String customerId;
     final long expiresAt;
@@ -74,6 +78,10 @@ public final class Backend {
   /** E-mail -> password-reset code sent to it. */
   private final Map<String, String> resetCodes = new LinkedHashMap<>();
   private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
+  /** Endpoints with one id in their path, keyed by "METHOD path/with/{}/in/it". */
+  private final Map<String, IdEndpoint> idEndpoints = new LinkedHashMap<>();
+  /** Loyalty data (tier, benefits = coupons) by customer id. */
+  private final Map<String, JsonObject> loyaltyMembers = new LinkedHashMap<>();
   private final AtomicInteger refreshCount = new AtomicInteger();
   private HttpServer server;
 
@@ -100,6 +108,13 @@ public final class Backend {
     endpoints.put("GET api/customer/v0/", (body, token) -> withCustomer(token, c -> ok(customerJson(c))));
     endpoints.put("PATCH api/customer/v0/", (body, token) -> withCustomer(token, c -> patchCustomer(c, body)));
     endpoints.put("GET api/customer/v0/validphoneprefixes", (body, token) -> ok(phonePrefixes));
+    // hu.jalbenex.core.data.network.api.LoyaltyApi (rewards)
+    for (Map.Entry<String, JsonElement> member : seed.getAsJsonObject("loyaltyMembers").entrySet()) {
+      loyaltyMembers.put(member.getKey(), member.getValue().getAsJsonObject().deepCopy());
+    }
+    endpoints.put("GET api/loyalty/v0/member", (body, token) -> withCustomer(token, c -> ok(loyaltyMember(c))));
+    idEndpoints.put("POST api/loyalty/v0/coupons/{}/activate",
+        (id, body, token) -> withCustomer(token, c -> activateCoupon(c, id)));
   }
 
   /** Reads backend/seed.json from the class path. */
@@ -154,6 +169,9 @@ public final class Backend {
   private void serve(HttpExchange exchange) throws IOException {
     String path = exchange.getRequestURI().getPath().replaceFirst("^/", "");
     Endpoint endpoint = endpoints.get(exchange.getRequestMethod() + " " + path);
+    if (endpoint == null) {
+      endpoint = idEndpoint(exchange.getRequestMethod() + " " + path);
+    }
     Reply reply;
     try {
       if (endpoint == null) {
@@ -175,6 +193,63 @@ public final class Backend {
     try (OutputStream out = exchange.getResponseBody()) {
       out.write(bytes);
     }
+  }
+
+  /** The endpoint whose "{}" template matches the request, called with the path's id. */
+  private Endpoint idEndpoint(String request) {
+    for (Map.Entry<String, IdEndpoint> entry : idEndpoints.entrySet()) {
+      String[] parts = entry.getKey().split("\\{\\}", 2);
+      if (request.startsWith(parts[0]) && request.endsWith(parts[1])
+          && request.length() > parts[0].length() + parts[1].length()) {
+        String id = request.substring(parts[0].length(), request.length() - parts[1].length());
+        if (!id.contains("/")) {
+          return (body, token) -> entry.getValue().handle(id, body, token);
+        }
+      }
+    }
+    return null;
+  }
+
+  /** The customer's loyalty data; a customer without any gets the first tier and no coupons. */
+  private JsonObject loyaltyMember(JsonObject customer) {
+    return loyaltyMembers.computeIfAbsent(customer.get("customerID").getAsString(), id -> {
+      JsonObject member = new JsonObject();
+      JsonObject tier = new JsonObject();
+      tier.addProperty("currentTier", "Tier_Level_1");
+      member.add("tier", tier);
+      member.add("benefits", new JsonArray());
+      return member;
+    });
+  }
+
+  /**
+   * Activates one of the customer's coupons: a handed-out one (Assigned, Distributed) becomes
+   * Activated; another customer's or an unknown coupon is 404, one not handed out (already active,
+   * redeemed) 409.
+   */
+  private Reply activateCoupon(JsonObject customer, String offerId) {
+    for (JsonElement benefit : loyaltyMember(customer).getAsJsonArray("benefits")) {
+      JsonObject coupon = benefit.getAsJsonObject();
+      if (coupon.get("offerId").getAsString().equals(offerId)) {
+        String status = coupon.get("status").getAsString();
+        if (!status.equals("Assigned") && !status.equals("Distributed")) {
+          return error(409, "COUPON_NOT_ACTIVATABLE");
+        }
+        coupon.addProperty("status", "Activated");
+        return ok(coupon.deepCopy());
+      }
+    }
+    return error(404, "COUPON_NOT_FOUND");
+  }
+
+  /** The status of one of a customer's coupons (what the backend holds now). */
+  public synchronized String couponStatus(String email, String offerId) {
+    for (JsonElement benefit : loyaltyMember(byEmail(email)).getAsJsonArray("benefits")) {
+      if (benefit.getAsJsonObject().get("offerId").getAsString().equals(offerId)) {
+        return benefit.getAsJsonObject().get("status").getAsString();
+      }
+    }
+    return null;
   }
 
   private JsonObject publicKey() {

@@ -25,12 +25,15 @@ abstract class CoreFragment<VS : CoreViewState> :
     @LayoutRes
     abstract fun getLayoutRes(): Int
 
+    /** Receives each state before render; for screens that keep the latest one (the rewards tabs). */
+    open fun setViewState(viewState: VS) = Unit
+
     /**
      * Open, unlike the dialog bases: an override must call super, or binding never happens.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CoreViewModel.observe(this, viewModel, this::render, this::onEvent)
+        CoreViewModel.observe(this, viewModel, { setViewState(it); render(it) }, this::onEvent)
     }
 
     final override fun onCreateView(

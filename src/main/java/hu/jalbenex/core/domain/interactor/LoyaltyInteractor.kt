@@ -1,11 +1,22 @@
 package hu.jalbenex.core.domain.interactor
 
+import app.di.factory.ApiService
+import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
+import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
 import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Loyalty calls of the backend. Only what CountryChangeCheckWork needs so far, which is the
- * instance itself: the calls come with the network layer.
+ * Loyalty calls of the backend (LoyaltyApi), made with the signed-in customer's token.
  */
 @Singleton
-class LoyaltyInteractor @Inject constructor()
+class LoyaltyInteractor @Inject constructor(private val apiService: ApiService) : BaseInteractor() {
+
+    /** The member's tier and coupons. */
+    suspend fun getLoyaltyMember(): NetworkInteractorResult<LoyaltyMemberResponse> =
+        execute { apiService.loyaltyApi.getLoyaltyMember() }
+
+    /** Activates one of the member's coupons; answers it as changed. */
+    suspend fun activateCoupon(offerId: String): NetworkInteractorResult<BenefitResponse> =
+        execute { apiService.loyaltyApi.activateCoupon(offerId) }
+}

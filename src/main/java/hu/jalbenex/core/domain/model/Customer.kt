@@ -1,5 +1,7 @@
 package hu.jalbenex.core.domain.model
 
+import hu.jalbenex.core.data.network.model.customer.Feature
+
 /**
  * The signed-in customer.
  */
@@ -8,4 +10,6 @@ data class Customer(
     val employeeStatus: EmployeeStatus?,
     /** Number of the customer's loyalty programme membership, shown on the loyalty card. */
     val loyaltyProgramMemberId: String? = null,
+    /** Parts of the app switched on for this customer (rewards tabs: partner offers, BCM, subscriptions). */
+    val enabledFeatures: List<Feature>? = null,
 )

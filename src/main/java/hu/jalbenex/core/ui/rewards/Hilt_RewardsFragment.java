@@ -44,7 +44,7 @@ public abstract class Hilt_RewardsFragment<VS extends CoreViewState, VB extends 
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
@@ -90,7 +90,7 @@ public abstract class Hilt_RewardsFragment<VS extends CoreViewState, VB extends 
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A repeat attach must target the activity the wrapper was created for. Retaining the
         // fragment across recreation would break this.
-        Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -99,8 +99,7 @@ public abstract class Hilt_RewardsFragment<VS extends CoreViewState, VB extends 
 
     }
 
-    @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Volatile read plus the lock guarantees a single manager even when first calls come from
         // several threads.
         if (this.componentManager == null) {
@@ -111,7 +110,12 @@ public abstract class Hilt_RewardsFragment<VS extends CoreViewState, VB extends 
             }
         }
 
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return this.componentManager().generatedComponent();
     }
 
     @Override
@@ -119,7 +123,7 @@ public abstract class Hilt_RewardsFragment<VS extends CoreViewState, VB extends 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper per inflater, separate from contextWrapper, so inflated views resolve
         // through this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 }

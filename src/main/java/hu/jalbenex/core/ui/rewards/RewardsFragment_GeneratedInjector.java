@@ -1,11 +1,12 @@
 package hu.jalbenex.core.ui.rewards;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
-@InstallIn
-@OriginatingElement
+@InstallIn({FragmentComponent.class})
+@OriginatingElement(topLevelClass = RewardsFragment.class)
 @GeneratedEntryPoint
 public interface RewardsFragment_GeneratedInjector {
   /**

@@ -28,7 +28,7 @@ open class RewardsPagerAdapter(
 
         val couponsTab =
             TabConfig(couponsFragment, getRemoteString(R.string.rewards_coupons_tab_title, context), TabName.COUPONS)
-        formatRemoteString(2132085255, context, rewardsPagerData.currentTier?.getName(context) ?: "")
+        formatRemoteString(R.string.rewards_tier_tab_title, context, rewardsPagerData.currentTier?.getName(context) ?: "")
         val bcmTab = TabConfig(bcmFragment, getRemoteString(R.string.bcm_rewards_tab_tapmol, context), TabName.BCM)
         val partnerTab =
             TabConfig(partnerOffers, getRemoteString(R.string.rewards_offers_menu_item, context), TabName.PARTNER_OFFERS)
@@ -52,18 +52,18 @@ open class RewardsPagerAdapter(
         // use getTabPosition instead of fixed indexes.
         arrayListOf(couponsTab, bcmTab, subscriptionsTab, partnerTab, myChallengesTab).apply {
             if (!context.isFeatureEnabled(Feature.PARTNER_OFFERS)) {
-                removeIf { it.fragment == partnerOffers }
+                removeIf { it.fragmentCreator == partnerOffers }
             }
 
             // BCM needs both the feature flag and sticker data.
             if (!context.isFeatureEnabled(Feature.BCM) || rewardsPagerData.loyaltyData?.stickerData == null) {
-                removeIf { it.fragment == bcmFragment }
+                removeIf { it.fragmentCreator == bcmFragment }
             }
 
             // Subscriptions need the feature flag and at least one subscription. A null or empty
             // list hides the tab.
             if (!context.isFeatureEnabled(Feature.SUBSCRIPTIONS) || rewardsPagerData.loyaltyData?.subscriptionData?.subscriptions.isNullOrEmpty()) {
-                removeIf { it.fragment == subscriptionsFragment }
+                removeIf { it.fragmentCreator == subscriptionsFragment }
             }
         }
     }
@@ -87,5 +87,5 @@ open class RewardsPagerAdapter(
      * existing pages itself.
      */
     final override fun createFragment(position: Int): Fragment =
-        tabs[position].fragment()
+        tabs[position].fragmentCreator()
 }

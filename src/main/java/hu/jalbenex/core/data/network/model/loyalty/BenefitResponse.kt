@@ -1,0 +1,15 @@
+package hu.jalbenex.core.data.network.model.loyalty
+
+/**
+ * One of the member's benefits (a coupon) as the loyalty backend sends it. validTo is the last
+ * day of validity, yyyy-MM-dd.
+ */
+data class BenefitResponse(
+    val offerId: String,
+    val commonCouponId: String?,
+    val title: String,
+    val description: String?,
+    val conditions: String?,
+    val status: CouponStatus,
+    val validTo: String?,
+)

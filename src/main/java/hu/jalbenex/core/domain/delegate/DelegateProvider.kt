@@ -1,0 +1,9 @@
+package hu.jalbenex.core.domain.delegate
+
+import javax.inject.Inject
+
+/**
+ * Injected into the rewards tabs (BaseRewardsTabFragment) for the list delegates they build; the
+ * tabs brought in so far build their lists themselves.
+ */
+class DelegateProvider @Inject constructor()

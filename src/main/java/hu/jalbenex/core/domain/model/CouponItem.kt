@@ -1,0 +1,38 @@
+package hu.jalbenex.core.domain.model
+
+import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
+import hu.jalbenex.core.data.network.model.loyalty.CouponStatus
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * A coupon of the member as the rewards screens show it.
+ */
+data class CouponItem(
+    val offerId: String,
+    val offerTitle: String,
+    val offerDescription: String?,
+    val status: CouponStatus,
+    val expiry: Date?,
+    val commonCouponId: String?,
+    val conditions: String?,
+) {
+    /** An activated coupon is applied at the till when the loyalty card is scanned. */
+    fun isActivated(): Boolean = status == CouponStatus.Activated
+
+    /** Only a handed-out coupon can be activated. */
+    fun canBeActivated(): Boolean = status == CouponStatus.Assigned || status == CouponStatus.Distributed
+
+    companion object {
+        fun fromBenefitResponse(response: BenefitResponse): CouponItem = CouponItem(
+            offerId = response.offerId,
+            offerTitle = response.title,
+            offerDescription = response.description,
+            status = response.status,
+            expiry = response.validTo?.let { SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(it) },
+            commonCouponId = response.commonCouponId,
+            conditions = response.conditions,
+        )
+    }
+}

@@ -1,0 +1,10 @@
+package hu.jalbenex.core.ui.common
+
+import android.content.Context
+import android.util.AttributeSet
+import com.google.android.material.tabs.TabLayout
+
+/**
+ * The app's tab layout (the rewards tabs).
+ */
+open class CoreTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(context, attrs)

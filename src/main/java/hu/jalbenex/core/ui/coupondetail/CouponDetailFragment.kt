@@ -1,0 +1,77 @@
+package hu.jalbenex.core.ui.coupondetail
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material3.Button
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.unit.dp
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.viewModels
+import hu.jalbenex.core.R
+import hu.jalbenex.core.domain.model.CouponItem
+import hu.jalbenex.core.ui.compose.extensions.getRemoteStringFor
+import hu.jalbenex.core.ui.compose.extensions.getRemoteStringForArgs
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+/**
+ * A coupon opened from the rewards tab (or from the loyalty card): its text, validity and
+ * conditions, and the button that activates it for use at the till.
+ * Arguments: rewardId (the coupon's offer id), tierReward.
+ */
+class CouponDetailFragment : Fragment() {
+
+    // The view model comes from the activity's (Hilt's) factory.
+    private val viewModel: CouponDetailViewModel by viewModels(
+        factoryProducer = { requireActivity().defaultViewModelProviderFactory },
+    )
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        ComposeView(requireContext()).apply {
+            setContent {
+                MaterialTheme {
+                    CouponDetail(viewModel.coupon, viewModel.failed, viewModel.activating, viewModel::activate)
+                }
+            }
+        }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        requireArguments().getString("rewardId")?.let(viewModel::load)
+    }
+}
+
+@Composable
+private fun CouponDetail(coupon: CouponItem?, failed: Boolean, activating: Boolean, onActivate: () -> Unit) {
+    Column(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(11.dp)) {
+        if (coupon != null) {
+            Text(coupon.offerTitle, style = MaterialTheme.typography.headlineSmall)
+            coupon.offerDescription?.let { Text(it) }
+            coupon.expiry?.let {
+                Text(getRemoteStringForArgs(SimpleDateFormat("dd.MM.yyyy", Locale.ROOT).format(it), id = R.string.coupon_valid_until))
+            }
+            coupon.conditions?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+            if (coupon.isActivated()) {
+                Text(getRemoteStringFor(R.string.coupon_status_active))
+                Text(getRemoteStringFor(R.string.coupon_activated_hint))
+            } else if (coupon.canBeActivated()) {
+                Button(onClick = onActivate, enabled = !activating, modifier = Modifier.fillMaxWidth()) {
+                    Text(getRemoteStringFor(R.string.coupon_activate))
+                }
+            }
+        }
+        if (failed) {
+            Text(getRemoteStringFor(R.string.coupon_error))
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package hu.jalbenex.core.ui.rewards
+
+import hu.jalbenex.core.domain.interactor.LoyaltyInteractor
+import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
+import hu.jalbenex.core.domain.model.CouponItem
+import hu.jalbenex.core.domain.model.LoyaltyData
+import hu.jalbenex.core.domain.model.RewardsPagerData
+import hu.jalbenex.core.domain.model.TierLevel
+import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads the member's loyalty data for the rewards tabs, off the main thread.
+ */
+class RewardsPresenter @Inject constructor(
+    private val loyaltyInteractor: LoyaltyInteractor,
+) {
+    /** The pager data, or null when the backend could not be asked. */
+    suspend fun loadRewardsPagerData(): RewardsPagerData? = withContext(Dispatchers.IO) {
+        when (val result = loyaltyInteractor.getLoyaltyMember()) {
+            is NetworkInteractorResult.Success -> RewardsPagerData(
+                currentTier = TierLevel.entries.firstOrNull { it.name == result.data.tier.currentTier },
+                loyaltyData = LoyaltyData(result.data.benefits.map(CouponItem::fromBenefitResponse)),
+            )
+            else -> null
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package hu.jalbenex.core.ui.rewards
+
+import androidx.lifecycle.viewModelScope
+import dagger.hilt.android.lifecycle.HiltViewModel
+import hu.jalbenex.core.di.base.CoreViewModel
+import hu.jalbenex.core.di.base.UIEvent
+import hu.jalbenex.core.domain.model.RewardsPagerData
+import javax.inject.Inject
+import kotlinx.coroutines.launch
+
+/**
+ * The rewards screen and its tabs (they share it through the parent fragment): loads the member's
+ * loyalty data, again on pull to refresh.
+ */
+@HiltViewModel
+class RewardsViewModel @Inject constructor(
+    private val presenter: RewardsPresenter,
+) : CoreViewModel<RewardsViewState>(Init) {
+
+    /** The backend could not be asked; firstRequest tells whether anything was shown before. */
+    data class LoyaltyError(val firstRequest: Boolean) : UIEvent
+
+    var rewardsPagerData: RewardsPagerData? = null
+        private set
+
+    init {
+        loadRewards(swipeRefresh = false)
+    }
+
+    /** Loads the rewards; a pull to refresh keeps the shown data while it runs. */
+    fun loadRewards(swipeRefresh: Boolean) {
+        setState(if (swipeRefresh) SwipeRefreshLoading(rewardsPagerData) else ShimmerLoading)
+        viewModelScope.launch {
+            val data = presenter.loadRewardsPagerData()
+            if (data == null) {
+                postQueuedEvent(LoyaltyError(firstRequest = rewardsPagerData == null))
+            } else {
+                rewardsPagerData = data
+            }
+            setState(RewardsReady(rewardsPagerData))
+        }
+    }
+}

@@ -1,0 +1,117 @@
+package hu.jalbenex.core.ui.rewards
+
+import android.content.Context
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.FragmentActivity
+import backend.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import cz.ixnorel.move.AppScreens
+import hu.jalbenex.core.R
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The rewards tab, reached as the app reaches it: signed-in start, main screen, rewards item. */
+@RunWith(RobolectricTestRunner::class)
+class RewardsTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun startBackend() {
+        backend = AppScreens.startBackend()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    @Test
+    fun theRewardsTabListsTheMembersCoupons() {
+        val main = openRewards()
+
+        val texts = awaitTexts(main) { "20% off a car wash" in it }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Free coffee with a full tank", "Valid until 31.12.2030", "Active")))
+        val screen = AppScreens.describe(main)
+        assertTrue(screen, screen.contains(RewardsFragment::class.java.name))
+        assertTrue(screen, screen.contains("Coupons") && screen.contains("Challenges"))
+    }
+
+    @Test
+    fun openingACouponAndActivatingItActivatesIt() {
+        val main = openRewards()
+        awaitTexts(main) { "Free coffee with a full tank" in it }
+
+        click(main, "Free coffee with a full tank")
+        awaitTexts(main) { "Activate" in it }
+        click(main, "Activate")
+
+        val texts = awaitTexts(main) { "Active" in it }
+        assertTrue(texts.toString(), "Show your loyalty card at the till and the coupon is applied." in texts)
+        assertEquals("Activated", backend.couponStatus("anna.novak@example.com", "cpn-coffee"))
+    }
+
+    private fun openRewards(): FragmentActivity {
+        val tokens = backend.signIn("anna.novak@example.com")
+        RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
+            .putString("KEY_TOKEN_ID", tokens.get("accessToken").asString)
+            .putString("KEY_REFRESH_TOKEN", tokens.get("refreshToken").asString)
+            .commit()
+        val main = AppScreens.launch() as FragmentActivity
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.rewards
+        idle()
+        return main
+    }
+
+    private fun awaitTexts(activity: FragmentActivity, done: (List<String>) -> Boolean): List<String> {
+        var texts = emptyList<String>()
+        repeat(200) {
+            idle()
+            texts = composeTexts(activity.window.decorView)
+            if (done(texts)) return texts
+            Thread.sleep(25)
+        }
+        return texts
+    }
+
+    private fun click(activity: FragmentActivity, text: String) {
+        val node = roots(activity.window.decorView)
+            .flatMap { all(it.semanticsOwner.rootSemanticsNode) }
+            .first { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true ||
+                node.children.any { child -> child.config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true } &&
+                node.config.getOrNull(SemanticsActions.OnClick) != null }
+        var clickable: SemanticsNode? = node
+        while (clickable != null && clickable.config.getOrNull(SemanticsActions.OnClick) == null) clickable = clickable.parent
+        clickable!!.config.getOrNull(SemanticsActions.OnClick)!!.action!!.invoke()
+    }
+
+    private fun composeTexts(root: View): List<String> =
+        roots(root).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    private fun roots(view: View): List<ViewRootForTest> = buildList {
+        if (view is ViewRootForTest && view.isShown) add(view)
+        if (view is ViewGroup) for (i in 0 until view.childCount) addAll(roots(view.getChildAt(i)))
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    }
+}
