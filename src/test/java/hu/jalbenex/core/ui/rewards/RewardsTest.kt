@@ -14,6 +14,8 @@ import backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.R
+import java.net.HttpURLConnection
+import java.net.URL
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -64,6 +66,25 @@ class RewardsTest {
         val texts = awaitTexts(main) { "Active" in it }
         assertTrue(texts.toString(), "Show your loyalty card at the till and the coupon is applied." in texts)
         assertEquals("Activated", backend.couponStatus("anna.novak@example.com", "cpn-coffee"))
+    }
+
+    @Test
+    fun activatingACouponAlreadyActivatedElsewhereShowsTheError() {
+        val main = openRewards()
+        awaitTexts(main) { "Free coffee with a full tank" in it }
+        click(main, "Free coffee with a full tank")
+        awaitTexts(main) { "Activate" in it }
+
+        // Meanwhile the coupon is activated from another device of the member.
+        val other = URL(RuntimeEnvironment.getApplication().getString(R.string.base_url) + "api/loyalty/v0/coupons/cpn-coffee/activate")
+            .openConnection() as HttpURLConnection
+        other.requestMethod = "POST"
+        other.setRequestProperty("Authorization", backend.signIn("anna.novak@example.com").get("accessToken").asString)
+        assertEquals(200, other.responseCode)
+        click(main, "Activate")
+
+        val texts = awaitTexts(main) { "Something went wrong with this coupon. Try again later." in it }
+        assertTrue(texts.toString(), "Something went wrong with this coupon. Try again later." in texts)
     }
 
     private fun openRewards(): FragmentActivity {
