@@ -10,6 +10,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentRewardsBinding
+import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.extensions.safeNavigate
 
 /**
@@ -65,6 +66,16 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewState, FragmentRewardsBi
             "START_DESTINATION_CHALLENGES" -> TabName.CHALLENGES
             else -> null
         }
+
+    override fun onEvent(event: UIEvent) {
+        when (event) {
+            // Before the first load there are no tabs to show it, so the screen shows it itself.
+            is RewardsViewModel.LoyaltyError -> if (pagerAdapter == null) {
+                showError(if (event.firstRequest) R.string.rewards_server_error_title else R.string.rewards_server_error_snackbar)
+            }
+            else -> super.onEvent(event)
+        }
+    }
 
     override fun showError(message: Int) {
         binding?.errorToast?.show(message, null, null)

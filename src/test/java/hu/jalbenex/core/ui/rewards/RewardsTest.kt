@@ -20,6 +20,7 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,6 +86,26 @@ class RewardsTest {
 
         val texts = awaitTexts(main) { "Something went wrong with this coupon. Try again later." in it }
         assertTrue(texts.toString(), "Something went wrong with this coupon. Try again later." in texts)
+    }
+
+    @Test
+    fun rewardsThatCannotBeLoadedShowTheError() {
+        val tokens = backend.signIn("anna.novak@example.com")
+        RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
+            .putString("KEY_TOKEN_ID", tokens.get("accessToken").asString)
+            .commit()
+        val main = AppScreens.launch() as FragmentActivity
+        backend.stop()
+
+        main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.rewards
+        var screen = ""
+        repeat(200) {
+            idle()
+            screen = AppScreens.describe(main)
+            if ("Your rewards could not be loaded." in screen) return
+            Thread.sleep(25)
+        }
+        fail(screen)
     }
 
     private fun openRewards(): FragmentActivity {
