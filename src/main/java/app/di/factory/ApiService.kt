@@ -9,6 +9,7 @@ import hu.jalbenex.core.data.network.api.AuthorizationApi
 import hu.jalbenex.core.data.network.api.CustomerApi
 import hu.jalbenex.core.data.network.api.DashboardApi
 import hu.jalbenex.core.data.network.api.MileTorApi
+import hu.jalbenex.core.data.network.api.LoyaltyApi
 import hu.jalbenex.core.data.network.api.PasswordApi
 import hu.jalbenex.core.data.network.interceptor.HeaderInterceptor
 import hu.jalbenex.core.data.network.interceptor.ResponseInterceptor
@@ -45,6 +46,8 @@ class ApiService(moshi: Moshi, context: Context, languageManager: LanguageManage
     // Dashboard (issue 6)
     val dashboardApi: DashboardApi by lazy { retrofit.create(DashboardApi::class.java) }
     val mileTorApi: MileTorApi by lazy { retrofit.create(MileTorApi::class.java) }
+    // Rewards (issue 7)
+    val loyaltyApi: LoyaltyApi by lazy { retrofit.create(LoyaltyApi::class.java) }
 
     private companion object {
         const val TIMEOUT_SECONDS = 30L

@@ -68,6 +68,8 @@ import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationFragment_Gene
 import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment_GeneratedInjector;
 // Dashboard (issue 6)
 import hu.jalbenex.core.ui.dashboard.DashboardFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.rewards.RewardsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
@@ -164,7 +166,10 @@ public final class CzApplication_HiltComponents {
       DashboardFragment_GeneratedInjector,
       // Station finder (issue 12)
       MileTorFragment_GeneratedInjector,
-      StationDetailsFragment_GeneratedInjector {
+      StationDetailsFragment_GeneratedInjector,
+      // Rewards tab (issue 7)
+      RewardsFragment_GeneratedInjector,
+      RewardsCouponsFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

@@ -120,6 +120,12 @@ import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationPresenter;
 import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationViewModel;
 import hu.jalbenex.core.ui.profile.password.ChangePasswordPresenter;
 import hu.jalbenex.core.ui.profile.password.ChangePasswordViewModel;
+import hu.jalbenex.core.domain.delegate.DelegateProvider;
+import hu.jalbenex.core.ui.coupondetail.CouponDetailViewModel;
+import hu.jalbenex.core.ui.rewards.RewardsFragment;
+import hu.jalbenex.core.ui.rewards.RewardsPresenter;
+import hu.jalbenex.core.ui.rewards.RewardsViewModel;
+import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment;
 import hu.jalbenex.core.ui.update.UpdateFragment;
 import hu.jalbenex.core.util.ClientIdProvider;
 import hu.jalbenex.core.util.RateTheAppHandler;
@@ -178,6 +184,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // Station finder (issue 12)
       .put(MileTorViewModel.class, Boolean.TRUE)
       .put(StationDetailsViewModel.class, Boolean.TRUE)
+      // Rewards tab (issue 7)
+      .put(RewardsViewModel.class, Boolean.TRUE)
+      .put(CouponDetailViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -219,7 +228,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     private final Provider<PasswordInteractor> passwordInteractorProvider;
     private final Provider<CustomerInteractor> customerInteractorProvider;
     // Background work (CountryChangeCheckWork)
-    private final Provider<LoyaltyInteractor> loyaltyInteractorProvider = scoped(LoyaltyInteractor::new);
+    // Rewards (issue 7): the loyalty calls go through the backend APIs
+    private final Provider<LoyaltyInteractor> loyaltyInteractorProvider = scoped(this::newLoyaltyInteractor);
     // Remote Config maintenance flags (MaintenanceRepository and the live data the screens read)
     private final Provider<FirebaseRemoteConfig> remoteConfigProvider = scoped(() ->
         RemoteConfigModule_ProvideRemoteConfigFactory.provideRemoteConfig(new RemoteConfigModule()));
@@ -311,6 +321,13 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     // Dashboard (issue 6)
     DashboardInteractor dashboardInteractor() {
       return dashboardInteractorProvider.get();
+    }
+
+    // Rewards (issue 7)
+    private LoyaltyInteractor newLoyaltyInteractor() {
+      LoyaltyInteractor interactor = new LoyaltyInteractor(apiServiceProvider.get());
+      interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
+      return interactor;
     }
 
     TokenRefreshManager tokenRefreshManager() {
@@ -626,6 +643,19 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void inject(StationDetailsFragment stationDetailsFragment) {
     }
+
+    // Rewards tab (issue 7)
+    @Override
+    public void injectRewardsFragment(RewardsFragment rewardsFragment) {
+    }
+
+    @Override
+    public void injectRewardsCouponsFragment(RewardsCouponsFragment rewardsCouponsFragment) {
+      rewardsCouponsFragment.analyticsManager = activityC.singletonC.analyticsManager();
+      rewardsCouponsFragment.delegateProvider = new DelegateProvider();
+      rewardsCouponsFragment.rateTheAppHandler = activityC.singletonC.rateTheAppHandlerProvider.get();
+      rewardsCouponsFragment.persistentDataSource = activityC.singletonC.persistentDataSource();
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -778,6 +808,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               singletonC.analyticsManager()))
           .put(StationDetailsViewModel.class, () -> new StationDetailsViewModel(
               new StationDetailsPresenter(singletonC.mileTorInteractor())))
+          // Rewards tab (issue 7)
+          .put(RewardsViewModel.class, () -> new RewardsViewModel(new RewardsPresenter(singletonC.loyaltyInteractorProvider.get())))
+          .put(CouponDetailViewModel.class, () -> new CouponDetailViewModel(singletonC.loyaltyInteractorProvider.get()))
           .build();
     }
 

@@ -4,5 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.tabs.TabLayout
 
-/** The tab row of the station details. */
-class CoreTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(context, attrs)
+/**
+ * The app's tab layout (the station details' and the rewards tabs).
+ */
+open class CoreTabLayout(context: Context, attrs: AttributeSet?) : TabLayout(context, attrs)
