@@ -8,6 +8,7 @@ import hu.jalbenex.core.data.network.HeaderProvider
 import hu.jalbenex.core.data.network.api.AuthorizationApi
 import hu.jalbenex.core.data.network.api.CustomerApi
 import hu.jalbenex.core.data.network.api.PasswordApi
+import hu.jalbenex.core.data.network.api.PaymentApi
 import hu.jalbenex.core.data.network.interceptor.HeaderInterceptor
 import hu.jalbenex.core.data.network.interceptor.ResponseInterceptor
 import java.util.concurrent.TimeUnit
@@ -40,6 +41,7 @@ class ApiService(moshi: Moshi, context: Context, languageManager: LanguageManage
     val authorizationApi: AuthorizationApi by lazy { retrofit.create(AuthorizationApi::class.java) }
     val passwordApi: PasswordApi by lazy { retrofit.create(PasswordApi::class.java) }
     val customerApi: CustomerApi by lazy { retrofit.create(CustomerApi::class.java) }
+    val paymentApi: PaymentApi by lazy { retrofit.create(PaymentApi::class.java) }
 
     private companion object {
         const val TIMEOUT_SECONDS = 30L

@@ -5,7 +5,7 @@ import android.os.Build
 import android.os.Handler
 import androidx.biometric.BiometricManager
 import androidx.biometric.BiometricPrompt
-import androidx.core.os.HandlerExecutor
+import androidx.core.os.ExecutorCompat
 import androidx.fragment.app.Fragment
 import hu.jalbenex.core.domain.model.pap.biometricid.BiometricPromptScreenConfiguration
 import javax.crypto.Cipher
@@ -29,7 +29,7 @@ class BiometricPromptHelper(private val context: Context) {
         // Below API 28 a main-looper Handler stands in, so callbacks always run on the main
         // thread.
         val executor =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) context.mainExecutor else HandlerExecutor(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) context.mainExecutor else ExecutorCompat.create(
                 Handler(context.mainLooper)
             )
 

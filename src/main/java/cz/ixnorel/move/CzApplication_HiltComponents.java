@@ -51,6 +51,9 @@ import hu.jalbenex.core.ui.neoday.NeoDayFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.ProfileFragment_GeneratedInjector;
+// PIN and biometrics (issue 9)
+import hu.jalbenex.core.ui.pap.pin.PinInputFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
@@ -130,7 +133,10 @@ public final class CzApplication_HiltComponents {
       UpdateFragment_GeneratedInjector,
       // NeoDay
       NeoDayFragment_GeneratedInjector,
-      NeoDaySettingsFragment_GeneratedInjector {
+      NeoDaySettingsFragment_GeneratedInjector,
+      // PIN and biometrics (issue 9)
+      PinInputFragment_GeneratedInjector,
+      PinCreateFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

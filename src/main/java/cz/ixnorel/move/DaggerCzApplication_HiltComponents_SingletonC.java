@@ -82,6 +82,14 @@ import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsViewModel;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.profile.ProfileFragment;
 import hu.jalbenex.core.ui.profile.ProfileViewModel;
+// PIN and biometrics (issue 9)
+import app.di.factory.BiometricPromptHelper;
+import hu.jalbenex.core.domain.interactor.PaymentInteractor;
+import hu.jalbenex.core.ui.pap.pin.PinInputPresenter;
+import hu.jalbenex.core.ui.pap.pin.PinInputViewModel;
+import hu.jalbenex.core.ui.pap.pin.create.PinCreatePresenter;
+import hu.jalbenex.core.ui.pap.pin.create.PinCreateViewModel;
+import hu.jalbenex.core.util.CryptographyManagerHelper;
 import hu.jalbenex.core.ui.update.UpdateFragment;
 import hu.jalbenex.core.util.ClientIdProvider;
 import hu.jalbenex.core.util.RateTheAppHandler;
@@ -120,6 +128,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // NeoDay
       .put(NeoDayViewModel.class, Boolean.TRUE)
       .put(NeoDaySettingsViewModel.class, Boolean.TRUE)
+      // PIN and biometrics (issue 9)
+      .put(PinInputViewModel.class, Boolean.TRUE)
+      .put(PinCreateViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -169,6 +180,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
         scoped(UpcomingMaintenanceLiveData::new);
     private final Provider<PaymentMaintenanceLiveData> paymentMaintenanceLiveDataProvider =
         scoped(PaymentMaintenanceLiveData::new);
+    // PIN and biometrics (issue 9): payment calls and the PIN's crypto
+    private final Provider<PaymentInteractor> paymentInteractorProvider;
+    private final Provider<CryptographyManagerHelper> cryptographyManagerHelperProvider =
+        scoped(CryptographyManagerHelper::new);
     private final Provider<MaintenanceRepository> maintenanceRepositoryProvider = scoped(() -> new MaintenanceRepository(
         remoteConfigProvider.get(), upcomingMaintenanceLiveDataProvider.get(), paymentMaintenanceLiveDataProvider.get()));
 
@@ -205,6 +220,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       });
       this.customerInteractorProvider = scoped(() -> {
         CustomerInteractor interactor = new CustomerInteractor(apiServiceProvider.get());
+        interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
+        return interactor;
+      });
+      // PIN and biometrics (issue 9)
+      this.paymentInteractorProvider = scoped(() -> {
+        PaymentInteractor interactor = new PaymentInteractor(apiServiceProvider.get());
         interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
         return interactor;
       });
@@ -245,6 +266,15 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
 
     MaintenanceRepository maintenanceRepository() {
       return maintenanceRepositoryProvider.get();
+    }
+
+    // PIN and biometrics (issue 9)
+    PaymentInteractor paymentInteractor() {
+      return paymentInteractorProvider.get();
+    }
+
+    CryptographyManagerHelper cryptographyManagerHelper() {
+      return cryptographyManagerHelperProvider.get();
     }
 
     // Sign-in (issue 4)
@@ -618,6 +648,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           // NeoDay
           .put(NeoDayViewModel.class, () -> new NeoDayViewModel(singletonC.context, savedStateHandle))
           .put(NeoDaySettingsViewModel.class, NeoDaySettingsViewModel::new)
+          // PIN and biometrics (issue 9)
+          .put(PinInputViewModel.class, () -> new PinInputViewModel(new BiometricPromptHelper(singletonC.context),
+              singletonC.persistentDataSource(), new PinInputPresenter(singletonC.paymentInteractor()),
+              singletonC.cryptographyManagerHelper()))
+          .put(PinCreateViewModel.class, () -> new PinCreateViewModel(new PinCreatePresenter(singletonC.paymentInteractor(),
+              singletonC.cryptographyManagerHelper(), singletonC.persistentDataSource())))
           .build();
     }
 

@@ -61,6 +61,7 @@ public final class Backend {
     }
   }
 
+  private static final int MAX_PIN_ATTEMPTS = 3;
   private final Gson gson = new Gson();
   private final SecureRandom random = new SecureRandom();
   private final KeyPair keyPair;
@@ -100,6 +101,10 @@ public final class Backend {
     endpoints.put("GET api/customer/v0/", (body, token) -> withCustomer(token, c -> ok(customerJson(c))));
     endpoints.put("PATCH api/customer/v0/", (body, token) -> withCustomer(token, c -> patchCustomer(c, body)));
     endpoints.put("GET api/customer/v0/validphoneprefixes", (body, token) -> ok(phonePrefixes));
+    // hu.jalbenex.core.data.network.api.PaymentApi: the payment PIN (issue 9)
+    endpoints.put("GET api/payment/core/hasPin/v0", (body, token) -> withCustomer(token, c -> ok(hasPin(c))));
+    endpoints.put("POST api/payment/core/checkPin/v0", (body, token) -> withCustomer(token, c -> checkPin(c, body)));
+    endpoints.put("POST api/payment/core/resetPin/v0", (body, token) -> withCustomer(token, c -> resetPin(c, body)));
   }
 
   /** Reads backend/seed.json from the class path. */
@@ -293,6 +298,45 @@ public final class Backend {
     return ok(customerJson(customer));
   }
 
+  private static JsonObject hasPin(JsonObject customer) {
+    JsonObject result = new JsonObject();
+    result.addProperty("hasPin", customer.has("hashedPin"));
+    return result;
+  }
+
+  /**
+   * Body {"data": {"pin": hashed}}: allowed when it matches the customer's PIN. Each miss takes one
+   * of MAX_PIN_ATTEMPTS tries; at none left the PIN is blocked (only a reset frees it), a match
+   * gives all tries back.
+   */
+  private Reply checkPin(JsonObject customer, JsonObject body) {
+    if (!customer.has("hashedPin")) {
+      return error(404, "PIN_NOT_SET");
+    }
+    int remaining = customer.has("pinAttemptsLeft") ? customer.get("pinAttemptsLeft").getAsInt() : MAX_PIN_ATTEMPTS;
+    JsonElement data = body.get("data");
+    String pin = data != null && data.isJsonObject() ? text(data.getAsJsonObject(), "pin") : "";
+    boolean allowed = remaining > 0 && customer.get("hashedPin").getAsString().equals(pin);
+    remaining = allowed ? MAX_PIN_ATTEMPTS : Math.max(0, remaining - 1);
+    customer.addProperty("pinAttemptsLeft", remaining);
+    JsonObject result = new JsonObject();
+    result.addProperty("allowed", allowed);
+    result.addProperty("remainingAttempts", remaining);
+    return ok(result);
+  }
+
+  /** Body {"data": {"pin": hashed}}: the customer's PIN becomes this one, with all tries back. */
+  private Reply resetPin(JsonObject customer, JsonObject body) {
+    JsonElement data = body.get("data");
+    String pin = data != null && data.isJsonObject() ? text(data.getAsJsonObject(), "pin") : "";
+    if (pin.isEmpty()) {
+      return error(400, "BAD_REQUEST");
+    }
+    customer.addProperty("hashedPin", pin);
+    customer.addProperty("pinAttemptsLeft", MAX_PIN_ATTEMPTS);
+    return ok(hasPin(customer));
+  }
+
   private interface CustomerAction {
     Reply apply(JsonObject customer) throws Exception;
   }
@@ -328,6 +372,8 @@ public final class Backend {
   private static JsonObject customerJson(JsonObject customer) {
     JsonObject copy = customer.deepCopy();
     copy.remove("password");
+    copy.remove("hashedPin");
+    copy.remove("pinAttemptsLeft");
     return copy;
   }
 

@@ -105,6 +105,27 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         get() = preferences.getLong(KEY_LAST_RESULT_TIMESTAMP, 0L)
         set(value) = preferences.edit { putLong(KEY_LAST_RESULT_TIMESTAMP, value) }
 
+    // PIN and biometrics (issue 9).
+
+    /** The IV of the biometric-unlock ciphertext (Base64); null while biometric unlock is off. */
+    val encryptedBiometricPinAuthenticationKey: String?
+        get() = preferences.getString(KEY_BIOMETRIC_PIN_IV, null)
+
+    /** The hashed PIN encrypted with the biometric key (Base64); null while biometric unlock is off. */
+    val encryptedBiometricPin: String?
+        get() = preferences.getString(KEY_BIOMETRIC_PIN, null)
+
+    /** Stores the biometric ciphertext and its IV (Base64, in that order), or drops both for null. */
+    fun updateBiometricPinData(encryptedPinAndIv: Pair<String, String>?) = preferences.edit {
+        if (encryptedPinAndIv == null) {
+            remove(KEY_BIOMETRIC_PIN)
+            remove(KEY_BIOMETRIC_PIN_IV)
+        } else {
+            putString(KEY_BIOMETRIC_PIN, encryptedPinAndIv.first)
+            putString(KEY_BIOMETRIC_PIN_IV, encryptedPinAndIv.second)
+        }
+    }
+
     private companion object {
         const val PREFERENCES_NAME = "persistent-data"
         const val KEY_DAY_NIGHT_MODE = "KEY_DAY_NIGHT_MODE"
@@ -118,5 +139,7 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         const val KEY_CUSTOMER = "KEY_CUSTOMER"
         const val KEY_EMPLOYEE_BENEFITS_SHOWN = "KEY_EMPLOYEE_BENEFITS_SHOWN"
         const val KEY_LAST_RESULT_TIMESTAMP = "KEY_LAST_RESULT_TIMESTAMP"
+        const val KEY_BIOMETRIC_PIN = "KEY_BIOMETRIC_PIN"
+        const val KEY_BIOMETRIC_PIN_IV = "KEY_BIOMETRIC_PIN_IV"
     }
 }

@@ -34,6 +34,21 @@ abstract class CoreViewModel<VS : CoreViewState>(initialState: VS) : ViewModel()
         events.trySend(event)
     }
 
+    // PIN and biometrics (issue 9): the state and scope under the names those view models use.
+
+    /** The current state; setting it is [setState]. */
+    var viewState: VS
+        get() = states.value
+        set(value) = setState(value)
+
+    /** Runs [block] in the view model's scope. */
+    fun launch(block: suspend CoroutineScope.() -> Unit): Job = viewModelScope.launch(block = block)
+
+    /** [launch] and [viewState], under the names other view models call them by. */
+    fun launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
+
+    fun currentState(): VS = viewState
+
     companion object {
         /** Runs [block] in the view model's scope (for the Java pieces that start its coroutines). */
         @JvmStatic

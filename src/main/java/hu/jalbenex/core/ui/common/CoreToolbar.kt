@@ -32,9 +32,10 @@ internal class CoreToolbar : FrameLayout {
         attrs
     ) {
         // Inflated with attachToRoot = true, so the layout becomes a child of this FrameLayout.
-        // The binding is then taken from its R.id.toolbar view.
+        // The binding is then taken from that child (its R.id.toolbar view); a lookup by id would
+        // find this view itself when a screen gives it the id toolbar too.
         LayoutInflater.from(context).inflate(R.layout.core_toolbar, this, true)
-        binding = CoreToolbarBinding.bind(findViewById<View>(R.id.toolbar))
+        binding = CoreToolbarBinding.bind(getChildAt(childCount - 1))
         // Attributes are read by index: 0 is the title, 1 is the back-button flag, 2 is the left
         // drawable and 3 is the right drawable.
         val array = context.obtainStyledAttributes(

@@ -3,9 +3,10 @@ package hu.jalbenex.core.ui.pap.pin
 import androidx.annotation.StringRes
 
 /**
- * Unlike EnterNewPin, errorMessage has no default and must always be passed, even as null.
+ * Manual PIN entry; restoredMessageRes has no default and must always be passed, even as null.
+ * triggerBiometricAfterUI says the next verified PIN must be saved again for biometric unlock.
  */
 data class EnterPin(
-    val storedPinOutdated: Boolean,
-    @StringRes val errorMessage: Int?
+    @StringRes val restoredMessageRes: Int?,
+    val triggerBiometricAfterUI: Boolean
 ) : PinInputViewState()

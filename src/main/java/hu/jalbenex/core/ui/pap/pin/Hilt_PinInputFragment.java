@@ -61,7 +61,7 @@ public abstract class Hilt_PinInputFragment<VS extends CoreViewState, VB extends
     if (!injected) {
       injected = true;
       // The injector declares no inject method, so only the type casts are done.
-      PinInputFragment_GeneratedInjector injector = (PinInputFragment_GeneratedInjector) i();
+      PinInputFragment_GeneratedInjector injector = (PinInputFragment_GeneratedInjector) generatedComponent();
       PinInputFragment fragment = (PinInputFragment) this;
     }
   }
@@ -74,12 +74,12 @@ public abstract class Hilt_PinInputFragment<VS extends CoreViewState, VB extends
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // The wrapper is built once and never replaced, so a second attach to another activity would
     // keep the old context. This check covers that.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
       // The injector declares no inject method, so only the type casts are done.
-      PinInputFragment_GeneratedInjector injector = (PinInputFragment_GeneratedInjector) i();
+      PinInputFragment_GeneratedInjector injector = (PinInputFragment_GeneratedInjector) generatedComponent();
       PinInputFragment fragment = (PinInputFragment) this;
     }
   }
@@ -91,8 +91,8 @@ public abstract class Hilt_PinInputFragment<VS extends CoreViewState, VB extends
     if (contextWrapper == null) {
       // Reads super.getContext(), because the overridden getContext() calls back into this method.
       Context baseContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -110,11 +110,11 @@ public abstract class Hilt_PinInputFragment<VS extends CoreViewState, VB extends
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass default factory is passed on, not discarded.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the lock is taken only while no manager exists yet.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -123,7 +123,12 @@ public abstract class Hilt_PinInputFragment<VS extends CoreViewState, VB extends
         }
       }
     }
-    return componentManager.i();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -131,7 +136,7 @@ public abstract class Hilt_PinInputFragment<VS extends CoreViewState, VB extends
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps a fresh context around the inflater, so inflated views see a context tied to
     // this fragment.
-    LayoutInflater fragmentInjectionInflater = inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    LayoutInflater fragmentInjectionInflater = inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     return fragmentInjectionInflater;
   }
 }

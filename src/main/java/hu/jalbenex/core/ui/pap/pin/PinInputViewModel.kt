@@ -45,13 +45,13 @@ class PinInputViewModel @Inject constructor(
             val spec = GCMParameterSpec(128, encryptedBiometricPin)
             val cipher = getInitializedCipherForDecryption(spec)
 
-            biometricAuthenticationHelper.showBiometricPrompt(
+            biometricAuthenticationHelper.authenticate(
                 fragment,
                 cipher,
-                onAuthenticationSuccess = ::onBiometricCheckSuccess,
-                onAuthenticationFailed = ::onBiometricCheckFailure,
-                onAuthenticationError = ::onBiometricCheckError,
-                promptScreenConfiguration = BiometricPromptScreenConfiguration.INPUT
+                onSuccess = ::onBiometricCheckSuccess,
+                onCancel = ::onBiometricCheckFailure,
+                onError = ::onBiometricCheckError,
+                promptConfiguration = BiometricPromptScreenConfiguration.INPUT
             )
         } catch (e: Exception) {
             // The stored key can no longer be used: drop it and fall back to manual PIN input
@@ -97,10 +97,10 @@ class PinInputViewModel @Inject constructor(
         viewState = EnterPin(restoredMessageRes = null, triggerBiometricAfterUI = false)
     }
 
-    private fun pinCodeInput(pinInput: String, isBiometric: Boolean) {
+    fun pinCodeInput(pinInput: String, isBiometric: Boolean) {
         launch {
             // With no stored customer nothing is checked and the current view state stays.
-            val customerId = persistentDataSource.getCustomer()?.customerID ?: return@launch
+            val customerId = persistentDataSource.customer?.customerID ?: return@launch
             // Must be read before CheckingPin replaces the view state, or the update flag is lost.
             val previousViewState = viewState as? EnterPin
             val biometricPinUpdateNeeded = previousViewState?.triggerBiometricAfterUI ?: false

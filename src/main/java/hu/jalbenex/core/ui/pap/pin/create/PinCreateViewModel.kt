@@ -3,10 +3,11 @@ package hu.jalbenex.core.ui.pap.pin.create
 import hu.jalbenex.core.R
 import hu.jalbenex.core.di.base.CoreViewModel
 import hu.jalbenex.core.di.base.UIEvent
+import javax.inject.Inject
 
 internal class PinCreateViewModel
-protected constructor() : CoreViewModel<PinCreateViewState>(
-    null
+@Inject constructor(private val presenter: PinCreatePresenter) : CoreViewModel<PinCreateViewState>(
+    EnterPin()
 ) {
     fun pinCodeInput(pinCode: String) {
         // The state is read inside the coroutine, so the transition uses the state at the time it
@@ -42,8 +43,14 @@ protected constructor() : CoreViewModel<PinCreateViewState>(
 
     private fun savePin(pin: String) {
         launchCoroutine {
-            // This path always fails; the PIN is not stored.
-            throw NullPointerException()
+            setState(SavingPin)
+            // The backend keeps the PIN's hashed form; that form authorises the payment that follows.
+            val paymentAuthorizationCode = presenter.savePin(pin)
+            if (paymentAuthorizationCode != null) {
+                postQueuedEvent(PinSetSuccessfully(paymentAuthorizationCode))
+            } else {
+                setState(EnterPin(errorMessage = R.string.pap_generic_err))
+            }
         }
     }
 

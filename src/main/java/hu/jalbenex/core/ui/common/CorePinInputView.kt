@@ -1,0 +1,48 @@
+package hu.jalbenex.core.ui.common
+
+import android.content.Context
+import android.util.AttributeSet
+import android.view.Gravity
+import android.widget.LinearLayout
+import android.widget.TextView
+
+/**
+ * The PIN pad's entry: collects the keys pressed ("0".."9", "del"), shows one dot a digit, and hands
+ * a complete PIN to [onPinEntered] before clearing itself for the next entry.
+ */
+class CorePinInputView(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
+
+    var onPinEntered: ((String) -> Unit)? = null
+
+    private val digits = StringBuilder()
+
+    private val dots = TextView(context).apply { gravity = Gravity.CENTER }
+
+    init {
+        orientation = VERTICAL
+        addView(dots, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    fun onKeyPressed(key: String) {
+        when {
+            key == KEY_DELETE -> if (digits.isNotEmpty()) digits.setLength(digits.length - 1)
+            key.length == 1 && key[0].isDigit() && digits.length < PIN_LENGTH -> digits.append(key)
+        }
+        dots.text = "●".repeat(digits.length)
+        if (digits.length == PIN_LENGTH) {
+            val pin = digits.toString()
+            clear()
+            onPinEntered?.invoke(pin)
+        }
+    }
+
+    fun clear() {
+        digits.setLength(0)
+        dots.text = ""
+    }
+
+    companion object {
+        const val PIN_LENGTH = 4
+        const val KEY_DELETE = "del"
+    }
+}

@@ -1,0 +1,74 @@
+package hu.jalbenex.core.ui.pap.pin.create
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import hu.jalbenex.core.R
+import hu.jalbenex.core.databinding.FragmentPinInputCommonBinding
+import hu.jalbenex.core.databinding.LoadingFullScreenBinding
+import hu.jalbenex.core.di.base.UIEvent
+import hu.jalbenex.core.ui.pap.pin.PinInputFragment
+
+/**
+ * Creates the payment PIN: typed once, then again to confirm; a mismatch starts over with the
+ * mismatch error. The stored PIN's hashed form goes back to the screen that asked for it, as
+ * [PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE] in that screen's saved state.
+ */
+@AndroidEntryPoint
+internal class PinCreateFragment :
+    Hilt_PinCreateFragment<PinCreateViewState, FragmentPinInputCommonBinding>(::bindPinCreate) {
+
+    override val viewModel: PinCreateViewModel by viewModels()
+
+    override fun getLayoutRes(): Int = R.layout.fragment_pin_input_common
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.pinInput?.onPinEntered = viewModel::pinCodeInput
+    }
+
+    override fun render(state: PinCreateViewState) {
+        val binding = binding ?: return
+        binding.loadingOverlay.root.visibility = if (state is SavingPin) View.VISIBLE else View.GONE
+        if (state is ConfirmPin) {
+            binding.firstText.setText(R.string.pin_create_confirm_title)
+            binding.secondText.setText(R.string.pin_create_confirm_subtitle)
+        } else {
+            binding.firstText.setText(R.string.pin_create_title)
+            binding.secondText.setText(R.string.pin_create_subtitle)
+        }
+        val error = (state as? EnterPin)?.errorMessage
+        binding.thirdText.visibility = if (error != null) View.VISIBLE else View.GONE
+        if (error != null) binding.thirdText.setText(error)
+    }
+
+    override fun onEvent(event: UIEvent) {
+        when (event) {
+            is PinCreateViewModel.PinSetSuccessfully -> {
+                findNavController().previousBackStackEntry?.savedStateHandle
+                    ?.set(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE, event.paymentAuthorizationCode)
+                closeScreen()
+            }
+            else -> super.onEvent(event)
+        }
+    }
+
+    fun closeScreen() {
+        findNavController().navigateUp()
+    }
+}
+
+private fun bindPinCreate(view: View) = FragmentPinInputCommonBinding(
+    view as FrameLayout,
+    view.findViewById(R.id.firstText),
+    view.findViewById(R.id.toast),
+    view.findViewById(R.id.secondText),
+    LoadingFullScreenBinding(view.findViewById(R.id.loadingOverlay)),
+    view.findViewById(R.id.pinInput),
+    view.findViewById(R.id.stepIndicator),
+    view.findViewById(R.id.thirdText),
+    view.findViewById(R.id.toolbar),
+)

@@ -1,0 +1,54 @@
+package hu.jalbenex.core.util
+
+import android.security.keystore.KeyGenParameterSpec
+import android.security.keystore.KeyProperties
+import android.util.Base64
+import java.security.KeyStore
+import java.security.MessageDigest
+import javax.crypto.Cipher
+import javax.crypto.KeyGenerator
+import javax.crypto.SecretKey
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/**
+ * The PIN's crypto: the hashed form the backend receives, and the key in the Android Keystore that
+ * keeps that form for biometric unlock (AES-GCM).
+ */
+@Singleton
+class CryptographyManagerHelper @Inject constructor() {
+
+    /** The form of the PIN the backend checks: SHA-256 of the customer id and the PIN, Base64. */
+    fun encryptPin(pin: String, customerId: String): String {
+        val digest = MessageDigest.getInstance("SHA-256").digest((customerId + pin).toByteArray(Charsets.UTF_8))
+        return Base64.encodeToString(digest, Base64.NO_WRAP)
+    }
+
+    /** The biometric key, made on first use. */
+    fun getSecretKey(): SecretKey {
+        val keyStore = KeyStore.getInstance(ANDROID_KEYSTORE).apply { load(null) }
+        (keyStore.getKey(KEY_NAME, null) as? SecretKey)?.let { return it }
+        val spec = KeyGenParameterSpec.Builder(KEY_NAME, KeyProperties.PURPOSE_ENCRYPT or KeyProperties.PURPOSE_DECRYPT)
+            .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+            .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+            .setKeySize(256)
+            .setUserAuthenticationRequired(true)
+            .build()
+        return KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, ANDROID_KEYSTORE)
+            .apply { init(spec) }
+            .generateKey()
+    }
+
+    fun removeSecretKey() {
+        KeyStore.getInstance(ANDROID_KEYSTORE).apply { load(null) }.deleteEntry(KEY_NAME)
+    }
+
+    /** Decrypts with a cipher the biometric prompt unlocked. */
+    fun decryptData(ciphertext: ByteArray, cipher: Cipher): String =
+        String(cipher.doFinal(ciphertext), Charsets.UTF_8)
+
+    private companion object {
+        const val ANDROID_KEYSTORE = "AndroidKeyStore"
+        const val KEY_NAME = "biometric_pin_key"
+    }
+}

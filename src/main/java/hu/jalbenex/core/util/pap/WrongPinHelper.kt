@@ -1,0 +1,28 @@
+package hu.jalbenex.core.util.pap
+
+import hu.jalbenex.core.R
+import hu.jalbenex.core.data.network.model.payment.CheckPinResponse
+import hu.jalbenex.core.di.base.UIEvent
+import hu.jalbenex.core.ui.pap.pin.EnterPin
+import hu.jalbenex.core.ui.pap.pin.PinInputViewState
+
+/**
+ * What follows a PIN the backend refused: entry again with the error, or, once no tries are left,
+ * the blocked-PIN event for the screen.
+ */
+class WrongPinHelper(private val queueEvent: (UIEvent) -> Unit) {
+
+    object PinBlocked : UIEvent
+
+    fun handleWrongPin(
+        response: CheckPinResponse,
+        triggerBiometricAfterUI: Boolean,
+        isBiometric: Boolean,
+        showError: Boolean,
+    ): PinInputViewState {
+        if (response.remainingAttempts == 0) {
+            queueEvent(PinBlocked)
+        }
+        return EnterPin(if (showError) R.string.pin_wrong else null, triggerBiometricAfterUI)
+    }
+}
