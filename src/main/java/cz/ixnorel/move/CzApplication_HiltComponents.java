@@ -54,6 +54,7 @@ import hu.jalbenex.core.ui.profile.ProfileFragment_GeneratedInjector;
 // PIN and biometrics (issue 9)
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
@@ -136,7 +137,8 @@ public final class CzApplication_HiltComponents {
       NeoDaySettingsFragment_GeneratedInjector,
       // PIN and biometrics (issue 9)
       PinInputFragment_GeneratedInjector,
-      PinCreateFragment_GeneratedInjector {
+      PinCreateFragment_GeneratedInjector,
+      PinResetFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

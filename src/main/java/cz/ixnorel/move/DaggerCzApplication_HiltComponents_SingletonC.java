@@ -89,6 +89,8 @@ import hu.jalbenex.core.ui.pap.pin.PinInputPresenter;
 import hu.jalbenex.core.ui.pap.pin.PinInputViewModel;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreatePresenter;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreateViewModel;
+import hu.jalbenex.core.ui.pap.pin.reset.PinResetPresenter;
+import hu.jalbenex.core.ui.pap.pin.reset.PinResetViewModel;
 import hu.jalbenex.core.util.CryptographyManagerHelper;
 import hu.jalbenex.core.ui.update.UpdateFragment;
 import hu.jalbenex.core.util.ClientIdProvider;
@@ -131,6 +133,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // PIN and biometrics (issue 9)
       .put(PinInputViewModel.class, Boolean.TRUE)
       .put(PinCreateViewModel.class, Boolean.TRUE)
+      .put(PinResetViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -654,6 +657,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               singletonC.cryptographyManagerHelper()))
           .put(PinCreateViewModel.class, () -> new PinCreateViewModel(new PinCreatePresenter(singletonC.paymentInteractor(),
               singletonC.cryptographyManagerHelper(), singletonC.persistentDataSource())))
+          .put(PinResetViewModel.class, () -> new PinResetViewModel(new BiometricPromptHelper(singletonC.context),
+              new PinResetPresenter(singletonC.paymentInteractor()), singletonC.cryptographyManagerHelper(),
+              singletonC.persistentDataSource()))
           .build();
     }
 

@@ -19,8 +19,8 @@ import javax.inject.Singleton
 class CryptographyManagerHelper @Inject constructor() {
 
     /** The form of the PIN the backend checks: SHA-256 of the customer id and the PIN, Base64. */
-    fun encryptPin(pin: String, customerId: String): String {
-        val digest = MessageDigest.getInstance("SHA-256").digest((customerId + pin).toByteArray(Charsets.UTF_8))
+    fun encryptPin(pin: String, customerID: String): String {
+        val digest = MessageDigest.getInstance("SHA-256").digest((customerID + pin).toByteArray(Charsets.UTF_8))
         return Base64.encodeToString(digest, Base64.NO_WRAP)
     }
 
@@ -42,6 +42,19 @@ class CryptographyManagerHelper @Inject constructor() {
     fun removeSecretKey() {
         KeyStore.getInstance(ANDROID_KEYSTORE).apply { load(null) }.deleteEntry(KEY_NAME)
     }
+
+    /** Encrypts with a cipher the biometric prompt unlocked; null when the cipher refuses. */
+    fun encryptWithCipher(data: String, cipher: Cipher): EncryptedData? = try {
+        EncryptedData(
+            ciphertextInBase64 = Base64.encodeToString(cipher.doFinal(data.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP),
+            initializationVectorInBase64 = Base64.encodeToString(cipher.iv, Base64.NO_WRAP),
+        )
+    } catch (e: Exception) {
+        null
+    }
+
+    /** A ciphertext and the IV it needs, both Base64. */
+    data class EncryptedData(val ciphertextInBase64: String, val initializationVectorInBase64: String)
 
     /** Decrypts with a cipher the biometric prompt unlocked. */
     fun decryptData(ciphertext: ByteArray, cipher: Cipher): String =

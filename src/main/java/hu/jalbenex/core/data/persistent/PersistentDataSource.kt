@@ -115,6 +115,15 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
     val encryptedBiometricPin: String?
         get() = preferences.getString(KEY_BIOMETRIC_PIN, null)
 
+    /** Whether biometric unlock of the PIN is set up (its ciphertext is stored). */
+    val isBiometricEnabled: Boolean
+        get() = encryptedBiometricPin != null
+
+    fun saveCiphertext(ciphertextInBase64: String) = preferences.edit { putString(KEY_BIOMETRIC_PIN, ciphertextInBase64) }
+
+    fun saveInitializationVector(initializationVectorInBase64: String) =
+        preferences.edit { putString(KEY_BIOMETRIC_PIN_IV, initializationVectorInBase64) }
+
     /** Stores the biometric ciphertext and its IV (Base64, in that order), or drops both for null. */
     fun updateBiometricPinData(encryptedPinAndIv: Pair<String, String>?) = preferences.edit {
         if (encryptedPinAndIv == null) {

@@ -10,9 +10,9 @@ class BiometricKeyHandler(private val receiver: PinResetViewModel) : (Int, CharS
         when (errorCode) {
             BiometricPrompt.ERROR_USER_CANCELED,
             BiometricPrompt.ERROR_NEGATIVE_BUTTON,
-            -> receiver.emitEvent(PinResetViewModel.OnBiometricPopupCancelled)
+            -> receiver.postQueuedEvent(PinResetViewModel.OnBiometricPopupCancelled)
 
-            else -> receiver.setState(newState = EnterPin(null))
+            else -> receiver.setState(EnterPin(null))
         }
     }
 }

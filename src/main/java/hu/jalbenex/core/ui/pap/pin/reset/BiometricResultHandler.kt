@@ -10,10 +10,10 @@ class BiometricResultHandler(
      * The result is used only in BiometricVerification. In any other state it is ignored.
      */
     override fun invoke(result: BiometricPrompt.AuthenticationResult) {
-        (receiver.state as? BiometricVerification)
+        (receiver.viewState as? BiometricVerification)
             ?.pin
             ?.let { pin ->
-                receiver.launchSuspend {
+                receiver.launch {
                     receiver.savePin(
                         pin = pin,
                         authResult = result,

@@ -1,29 +1,29 @@
 package hu.jalbenex.core.ui.pap.pin.reset
 
 fun PinResetViewModel.pinCodeInput(code: String) {
-    launchSuspend {
+    launch {
         // The first code is held in ConfirmPin. The second must match it exactly, or entry starts
         // over with an error.
-        when (val state = state) {
+        when (val state = viewState) {
             is EnterPin ->
-                setState(newState = ConfirmPin(firstPin = code))
+                setState(ConfirmPin(firstPin = code))
 
             is ConfirmPin ->
                 when (code) {
                     state.firstPin ->
-                        if (biometricAuthenticationHelper.isAvailable() && persistentDataSource.isBiometricEnabled) {
-                            setState(newState = BiometricVerification(pin = code))
+                        if (biometricAuthenticationHelper.canAuthenticate() && persistentDataSource.isBiometricEnabled) {
+                            setState(BiometricVerification(pin = code))
                         } else {
-                            launchSuspend { savePin(pin = code) }
+                            launch { savePin(pin = code) }
                         }
 
                     // Error text resource: the two PINs differ
                     else ->
-                        setState(newState = EnterPin(2132084210))
+                        setState(EnterPin(2132084210))
                 }
 
             else ->
-                setState(newState = EnterPin(null))
+                setState(EnterPin(null))
         }
     }
 }

@@ -12,5 +12,5 @@ class PinResetPresenter @Inject constructor(
    * Suspends until the interactor call finishes and returns its result. The pin is passed through
    * as given.
    */
-  suspend fun postResetPin(pin: String) = paymentInteractor.q(pin)
+  suspend fun postResetPin(pin: String) = paymentInteractor.postResetPin(pin)
 }

@@ -11,12 +11,12 @@ suspend fun PinResetViewModel.savePin(pin: String, authResult: BiometricPrompt.A
         .customer
         ?.customerID
         ?.let { customerID ->
-            setState(newState = SavingPin)
+            setState(SavingPin)
             // The PIN is encrypted with the customer ID. That same value is sent and may be stored
             // locally.
             val encryptedPin = cryptographyManagerHelper.encryptPin(pin = pin, customerID = customerID)
 
-            val response = pinResetPresenter.postResetPin(customerPin = encryptedPin)
+            val response = pinResetPresenter.postResetPin(pin = encryptedPin)
 
             when (response) {
                 is NetworkInteractorResult.Success -> {
@@ -36,12 +36,12 @@ suspend fun PinResetViewModel.savePin(pin: String, authResult: BiometricPrompt.A
 
                     // This is emitted on any successful response, whether or not anything was
                     // stored.
-                    emitEvent(event = PinResetViewModel.PinSetSuccessfully)
+                    postQueuedEvent(PinResetViewModel.PinSetSuccessfully)
                 }
 
                 // Error text resource: saving the PIN failed
                 else ->
-                    setState(newState = EnterPin(2132083543))
+                    setState(EnterPin(2132083543))
             }
         }
 }
