@@ -11,6 +11,7 @@ import hu.jalbenex.core.data.network.api.DashboardApi
 import hu.jalbenex.core.data.network.api.MileTorApi
 import hu.jalbenex.core.data.network.api.LoyaltyApi
 import hu.jalbenex.core.data.network.api.PasswordApi
+import hu.jalbenex.core.data.network.api.PaymentApi
 import hu.jalbenex.core.data.network.interceptor.HeaderInterceptor
 import hu.jalbenex.core.data.network.interceptor.ResponseInterceptor
 import java.util.concurrent.TimeUnit
@@ -48,6 +49,7 @@ class ApiService(moshi: Moshi, context: Context, languageManager: LanguageManage
     val mileTorApi: MileTorApi by lazy { retrofit.create(MileTorApi::class.java) }
     // Rewards (issue 7)
     val loyaltyApi: LoyaltyApi by lazy { retrofit.create(LoyaltyApi::class.java) }
+    val paymentApi: PaymentApi by lazy { retrofit.create(PaymentApi::class.java) }
 
     private companion object {
         const val TIMEOUT_SECONDS = 30L

@@ -70,6 +70,10 @@ import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment_GeneratedInje
 import hu.jalbenex.core.ui.dashboard.DashboardFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.RewardsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment_GeneratedInjector;
+// PIN and biometrics (issue 9)
+import hu.jalbenex.core.ui.pap.pin.PinInputFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
@@ -169,7 +173,11 @@ public final class CzApplication_HiltComponents {
       StationDetailsFragment_GeneratedInjector,
       // Rewards tab (issue 7)
       RewardsFragment_GeneratedInjector,
-      RewardsCouponsFragment_GeneratedInjector {
+      RewardsCouponsFragment_GeneratedInjector,
+      // PIN and biometrics (issue 9)
+      PinInputFragment_GeneratedInjector,
+      PinCreateFragment_GeneratedInjector,
+      PinResetFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

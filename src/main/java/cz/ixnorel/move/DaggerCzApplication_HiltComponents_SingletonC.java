@@ -126,6 +126,16 @@ import hu.jalbenex.core.ui.rewards.RewardsFragment;
 import hu.jalbenex.core.ui.rewards.RewardsPresenter;
 import hu.jalbenex.core.ui.rewards.RewardsViewModel;
 import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment;
+// PIN and biometrics (issue 9)
+import app.di.factory.BiometricPromptHelper;
+import hu.jalbenex.core.domain.interactor.PaymentInteractor;
+import hu.jalbenex.core.ui.pap.pin.PinInputPresenter;
+import hu.jalbenex.core.ui.pap.pin.PinInputViewModel;
+import hu.jalbenex.core.ui.pap.pin.create.PinCreatePresenter;
+import hu.jalbenex.core.ui.pap.pin.create.PinCreateViewModel;
+import hu.jalbenex.core.ui.pap.pin.reset.PinResetPresenter;
+import hu.jalbenex.core.ui.pap.pin.reset.PinResetViewModel;
+import hu.jalbenex.core.util.CryptographyManagerHelper;
 import hu.jalbenex.core.ui.update.UpdateFragment;
 import hu.jalbenex.core.util.ClientIdProvider;
 import hu.jalbenex.core.util.RateTheAppHandler;
@@ -187,6 +197,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // Rewards tab (issue 7)
       .put(RewardsViewModel.class, Boolean.TRUE)
       .put(CouponDetailViewModel.class, Boolean.TRUE)
+      // PIN and biometrics (issue 9)
+      .put(PinInputViewModel.class, Boolean.TRUE)
+      .put(PinCreateViewModel.class, Boolean.TRUE)
+      .put(PinResetViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -237,6 +251,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
         scoped(UpcomingMaintenanceLiveData::new);
     private final Provider<PaymentMaintenanceLiveData> paymentMaintenanceLiveDataProvider =
         scoped(PaymentMaintenanceLiveData::new);
+    // PIN and biometrics (issue 9): payment calls and the PIN's crypto
+    private final Provider<PaymentInteractor> paymentInteractorProvider;
+    private final Provider<CryptographyManagerHelper> cryptographyManagerHelperProvider =
+        scoped(CryptographyManagerHelper::new);
     private final Provider<MaintenanceRepository> maintenanceRepositoryProvider = scoped(() -> new MaintenanceRepository(
         remoteConfigProvider.get(), upcomingMaintenanceLiveDataProvider.get(), paymentMaintenanceLiveDataProvider.get()));
     // Dashboard (issue 6)
@@ -281,6 +299,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // Dashboard (issue 6)
       this.dashboardInteractorProvider = scoped(() -> {
         DashboardInteractor interactor = new DashboardInteractor(apiServiceProvider.get());
+        interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
+        return interactor;
+      });
+      // PIN and biometrics (issue 9)
+      this.paymentInteractorProvider = scoped(() -> {
+        PaymentInteractor interactor = new PaymentInteractor(apiServiceProvider.get());
         interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
         return interactor;
       });
@@ -352,6 +376,15 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
 
     MaintenanceRepository maintenanceRepository() {
       return maintenanceRepositoryProvider.get();
+    }
+
+    // PIN and biometrics (issue 9)
+    PaymentInteractor paymentInteractor() {
+      return paymentInteractorProvider.get();
+    }
+
+    CryptographyManagerHelper cryptographyManagerHelper() {
+      return cryptographyManagerHelperProvider.get();
     }
 
     // Sign-in (issue 4)
@@ -811,6 +844,15 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           // Rewards tab (issue 7)
           .put(RewardsViewModel.class, () -> new RewardsViewModel(new RewardsPresenter(singletonC.loyaltyInteractorProvider.get())))
           .put(CouponDetailViewModel.class, () -> new CouponDetailViewModel(singletonC.loyaltyInteractorProvider.get()))
+          // PIN and biometrics (issue 9)
+          .put(PinInputViewModel.class, () -> new PinInputViewModel(new BiometricPromptHelper(singletonC.context),
+              singletonC.persistentDataSource(), new PinInputPresenter(singletonC.paymentInteractor()),
+              singletonC.cryptographyManagerHelper()))
+          .put(PinCreateViewModel.class, () -> new PinCreateViewModel(new PinCreatePresenter(singletonC.paymentInteractor(),
+              singletonC.cryptographyManagerHelper(), singletonC.persistentDataSource())))
+          .put(PinResetViewModel.class, () -> new PinResetViewModel(new BiometricPromptHelper(singletonC.context),
+              new PinResetPresenter(singletonC.paymentInteractor()), singletonC.cryptographyManagerHelper(),
+              singletonC.persistentDataSource()))
           .build();
     }
 

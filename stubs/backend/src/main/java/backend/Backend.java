@@ -65,6 +65,7 @@ public final class Backend {
     }
   }
 
+  private static final int MAX_PIN_ATTEMPTS = 3;
   private final Gson gson = new Gson();
   private final SecureRandom random = new SecureRandom();
   private final KeyPair keyPair;
@@ -137,6 +138,10 @@ public final class Backend {
     endpoints.put("GET api/loyalty/v0/member", (body, token) -> withCustomer(token, c -> ok(loyaltyMember(c))));
     idEndpoints.put("POST api/loyalty/v0/coupons/{}/activate",
         (id, body, token) -> withCustomer(token, c -> activateCoupon(c, id)));
+    // hu.jalbenex.core.data.network.api.PaymentApi: the payment PIN (issue 9)
+    endpoints.put("GET api/payment/core/hasPin/v0", (body, token) -> withCustomer(token, c -> ok(hasPin(c))));
+    endpoints.put("POST api/payment/core/checkPin/v0", (body, token) -> withCustomer(token, c -> checkPin(c, body)));
+    endpoints.put("POST api/payment/core/resetPin/v0", (body, token) -> withCustomer(token, c -> resetPin(c, body)));
   }
 
   /** Reads backend/seed.json from the class path. */
@@ -579,6 +584,45 @@ public final class Backend {
     double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
         + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
     return 6_371_000.0 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
+    }
+
+  private static JsonObject hasPin(JsonObject customer) {
+    JsonObject result = new JsonObject();
+    result.addProperty("hasPin", customer.has("hashedPin"));
+    return result;
+  }
+
+  /**
+   * Body {"data": {"pin": hashed}}: allowed when it matches the customer's PIN. Each miss takes one
+   * of MAX_PIN_ATTEMPTS tries; at none left the PIN is blocked (only a reset frees it), a match
+   * gives all tries back.
+   */
+  private Reply checkPin(JsonObject customer, JsonObject body) {
+    if (!customer.has("hashedPin")) {
+      return error(404, "PIN_NOT_SET");
+    }
+    int remaining = customer.has("pinAttemptsLeft") ? customer.get("pinAttemptsLeft").getAsInt() : MAX_PIN_ATTEMPTS;
+    JsonElement data = body.get("data");
+    String pin = data != null && data.isJsonObject() ? text(data.getAsJsonObject(), "pin") : "";
+    boolean allowed = remaining > 0 && customer.get("hashedPin").getAsString().equals(pin);
+    remaining = allowed ? MAX_PIN_ATTEMPTS : Math.max(0, remaining - 1);
+    customer.addProperty("pinAttemptsLeft", remaining);
+    JsonObject result = new JsonObject();
+    result.addProperty("allowed", allowed);
+    result.addProperty("remainingAttempts", remaining);
+    return ok(result);
+  }
+
+  /** Body {"data": {"pin": hashed}}: the customer's PIN becomes this one, with all tries back. */
+  private Reply resetPin(JsonObject customer, JsonObject body) {
+    JsonElement data = body.get("data");
+    String pin = data != null && data.isJsonObject() ? text(data.getAsJsonObject(), "pin") : "";
+    if (pin.isEmpty()) {
+      return error(400, "BAD_REQUEST");
+    }
+    customer.addProperty("hashedPin", pin);
+    customer.addProperty("pinAttemptsLeft", MAX_PIN_ATTEMPTS);
+    return ok(hasPin(customer));
   }
 
   private interface CustomerAction {
@@ -653,6 +697,8 @@ public final class Backend {
   private static JsonObject customerJson(JsonObject customer) {
     JsonObject copy = customer.deepCopy();
     copy.remove("password");
+    copy.remove("hashedPin");
+    copy.remove("pinAttemptsLeft");
     return copy;
   }
 

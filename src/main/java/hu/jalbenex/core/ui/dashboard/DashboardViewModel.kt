@@ -50,15 +50,9 @@ class DashboardViewModel @Inject constructor(
     /** Whether the device is online, as the main screen last reported. */
     var isInternetAvailable = true
 
-    fun currentState(): NavigationTarget = dashboardState
-
     fun updateState(state: NavigationTarget) {
         dashboardState = state
         setState(state)
-    }
-
-    fun launch(block: suspend () -> Unit) {
-        viewModelScope.launch { block() }
     }
 
     /** Loads the feed; forceRefresh skips the cached copy, showLoading shows the refresh indicator. */
