@@ -3,38 +3,23 @@ package hu.jalbenex.core.ui.pap.pin.create;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
-import android.content.Context;
-import android.view.View;
 import android.widget.TextView;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.FragmentNavigator;
-import androidx.navigation.fragment.NavHostFragment;
 
 import backend.Backend;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonObject;
-
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
-import hu.jalbenex.core.ui.common.CorePinInputView;
-import hu.jalbenex.core.ui.pap.pin.PinInputFragment;
+import hu.jalbenex.core.ui.pap.pin.PinScreens;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /**
  * Creating the payment PIN against the stand-in backend. The step before it in the app (the PIN
- * explanation of the setup flow) is not in the app yet, so the test opens the screen on the
- * signed-in main screen's navigation, as that step would.
+ * explanation of the setup flow) is not in the app yet (see PinScreens).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PinCreateTest {
@@ -53,68 +38,19 @@ public class PinCreateTest {
 
   @Test
   public void aMismatchStartsOverAndAConfirmedPinIsStored() throws Exception {
-    JsonObject tokens = backend.signIn("anna.novak@example.com");
-    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
-        .putString("KEY_TOKEN_ID", tokens.get("accessToken").getAsString())
-        .putString("KEY_REFRESH_TOKEN", tokens.get("refreshToken").getAsString())
-        .putString("KEY_CUSTOMER", "{\"customerID\":\"c-1001\"}")
-        .commit();
-    Activity main = AppScreens.launch();
-    ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profile);
-    AppScreens.idle();
-    NavController navController = shownNavHost(main).getNavController();
-    FragmentNavigator.Destination pinCreate =
-        navController.getNavigatorProvider().getNavigator(FragmentNavigator.class).createDestination();
-    pinCreate.setId(View.generateViewId());
-    pinCreate.setClassName(PinCreateFragment.class.getName());
-    navController.getGraph().addDestination(pinCreate);
-    navController.navigate(pinCreate.getId());
-    AppScreens.idle();
-    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("Create a PIN"));
+    PinScreens screens = PinScreens.onSignedInMain(backend);
+    int pinCreate = screens.open(PinCreateFragment.class);
+    assertTrue(AppScreens.describe(screens.main), AppScreens.describe(screens.main).contains("Create a PIN"));
 
-    type(main, "1111");
-    AppScreens.idle();
-    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("Confirm your PIN"));
-    type(main, "2222");
-    AppScreens.idle();
-    TextView error = main.findViewById(R.id.thirdText);
+    screens.type("1111");
+    assertTrue(AppScreens.describe(screens.main), AppScreens.describe(screens.main).contains("Confirm your PIN"));
+    screens.type("2222");
+    TextView error = screens.main.findViewById(R.id.thirdText);
     assertEquals("The PINs do not match. Please start again.", error.getText().toString());
 
-    type(main, "2580");
-    type(main, "2580");
-    waitFor(() -> navController.getCurrentDestination().getId() != pinCreate.getId());
-    String code = navController.getCurrentBackStackEntry().getSavedStateHandle()
-        .get(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE);
+    screens.type("2580");
+    screens.type("2580");
     // The hashed form of 2580 for customer c-1001, as the backend now keeps it.
-    assertEquals("7h0EJjawki5XBLHnCPF8+K5phEo69u7RclmwqulDE7o=", code);
-  }
-
-  private static void type(Activity main, String pin) {
-    CorePinInputView pad = main.findViewById(R.id.pinInput);
-    for (char digit : pin.toCharArray()) {
-      pad.onKeyPressed(String.valueOf(digit));
-    }
-    AppScreens.idle();
-  }
-
-  private static NavHostFragment shownNavHost(Activity main) {
-    for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
-      if (fragment instanceof NavHostFragment && fragment.isVisible()) {
-        return (NavHostFragment) fragment;
-      }
-    }
-    throw new AssertionError(AppScreens.describe(main));
-  }
-
-  private interface Condition {
-    boolean met();
-  }
-
-  private static void waitFor(Condition condition) throws InterruptedException {
-    for (int i = 0; i < 500 && !condition.met(); i++) {
-      AppScreens.idle();
-      Thread.sleep(10);
-    }
-    AppScreens.idle();
+    assertEquals("7h0EJjawki5XBLHnCPF8+K5phEo69u7RclmwqulDE7o=", screens.leave(pinCreate));
   }
 }

@@ -1,0 +1,94 @@
+package hu.jalbenex.core.ui.pap.pin;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.FragmentNavigator;
+import androidx.navigation.fragment.NavHostFragment;
+
+import backend.Backend;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.JsonObject;
+
+import cz.ixnorel.move.AppScreens;
+import hu.jalbenex.core.R;
+import hu.jalbenex.core.ui.common.CorePinInputView;
+
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The PIN screens on a signed-in main screen (Anna, customer c-1001). The screens that open them in
+ * the app are not in the app yet, so a test opens them on the shown tab's navigation, as those would.
+ */
+public final class PinScreens {
+
+  public final Activity main;
+  public final NavController navController;
+
+  private PinScreens(Activity main, NavController navController) {
+    this.main = main;
+    this.navController = navController;
+  }
+
+  public static PinScreens onSignedInMain(Backend backend) {
+    JsonObject tokens = backend.signIn("anna.novak@example.com");
+    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
+        .putString("KEY_TOKEN_ID", tokens.get("accessToken").getAsString())
+        .putString("KEY_REFRESH_TOKEN", tokens.get("refreshToken").getAsString())
+        .putString("KEY_CUSTOMER", "{\"customerID\":\"c-1001\"}")
+        .commit();
+    Activity main = AppScreens.launch();
+    ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profile);
+    AppScreens.idle();
+    for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof NavHostFragment && fragment.isVisible()) {
+        return new PinScreens(main, ((NavHostFragment) fragment).getNavController());
+      }
+    }
+    throw new AssertionError(AppScreens.describe(main));
+  }
+
+  /** Opens the screen on the tab's navigation; answers its destination id. */
+  public int open(Class<? extends Fragment> screen) {
+    FragmentNavigator.Destination destination =
+        navController.getNavigatorProvider().getNavigator(FragmentNavigator.class).createDestination();
+    destination.setId(View.generateViewId());
+    destination.setClassName(screen.getName());
+    navController.getGraph().addDestination(destination);
+    navController.navigate(destination.getId());
+    AppScreens.idle();
+    return destination.getId();
+  }
+
+  public void type(String pin) {
+    CorePinInputView pad = main.findViewById(R.id.pinInput);
+    for (char digit : pin.toCharArray()) {
+      pad.onKeyPressed(String.valueOf(digit));
+    }
+    AppScreens.idle();
+  }
+
+  /** Waits until the screen opened with [open] was left; answers the code it handed back. */
+  public String leave(int destination) throws InterruptedException {
+    waitFor(() -> navController.getCurrentDestination().getId() != destination);
+    return navController.getCurrentBackStackEntry().getSavedStateHandle()
+        .get(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE);
+  }
+
+  public interface Condition {
+    boolean met();
+  }
+
+  public static void waitFor(Condition condition) throws InterruptedException {
+    for (int i = 0; i < 500 && !condition.met(); i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    AppScreens.idle();
+  }
+}
