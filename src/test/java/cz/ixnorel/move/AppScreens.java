@@ -66,6 +66,19 @@ public final class AppScreens {
     }
   }
 
+  /**
+   * Signs this customer in on the backend and keeps the tokens as the app does, so the next start
+   * is a signed-in one.
+   */
+  public static void signIn(Backend backend, String email) {
+    com.google.gson.JsonObject tokens = backend.signIn(email);
+    RuntimeEnvironment.getApplication()
+        .getSharedPreferences("persistent-data", android.content.Context.MODE_PRIVATE).edit()
+        .putString("KEY_TOKEN_ID", tokens.get("accessToken").getAsString())
+        .putString("KEY_REFRESH_TOKEN", tokens.get("refreshToken").getAsString())
+        .commit();
+  }
+
   public static void idle() {
     Shadows.shadowOf(Looper.getMainLooper()).idle();
   }

@@ -1,6 +1,5 @@
 package hu.jalbenex.core.ui.dashboard
 
-import android.content.Context
 import android.os.Looper
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.Backend
@@ -14,7 +13,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
@@ -28,10 +26,7 @@ class DashboardTest {
     @Before
     fun signIn() {
         backend = AppScreens.startBackend()
-        val tokens = backend.signIn("anna.novak@example.com")
-        RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
-            .putString("KEY_TOKEN_ID", tokens["accessToken"].asString)
-            .putString("KEY_REFRESH_TOKEN", tokens["refreshToken"].asString).commit()
+        AppScreens.signIn(backend, "anna.novak@example.com")
     }
 
     @After

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.Backend;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonObject;
 
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
@@ -269,11 +268,7 @@ public class ProfileTest {
   }
 
   private Activity signedInStart() {
-    JsonObject tokens = backend.signIn("anna.novak@example.com");
-    preferences().edit()
-        .putString("KEY_TOKEN_ID", tokens.get("accessToken").getAsString())
-        .putString("KEY_REFRESH_TOKEN", tokens.get("refreshToken").getAsString())
-        .commit();
+    AppScreens.signIn(backend, "anna.novak@example.com");
     return AppScreens.launch();
   }
 

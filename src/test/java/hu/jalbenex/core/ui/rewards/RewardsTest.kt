@@ -109,11 +109,7 @@ class RewardsTest {
     }
 
     private fun openRewards(): FragmentActivity {
-        val tokens = backend.signIn("anna.novak@example.com")
-        RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
-            .putString("KEY_TOKEN_ID", tokens.get("accessToken").asString)
-            .putString("KEY_REFRESH_TOKEN", tokens.get("refreshToken").asString)
-            .commit()
+        AppScreens.signIn(backend, "anna.novak@example.com")
         val main = AppScreens.launch() as FragmentActivity
         main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.rewards
         idle()

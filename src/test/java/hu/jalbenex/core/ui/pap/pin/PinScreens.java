@@ -13,7 +13,6 @@ import androidx.navigation.fragment.NavHostFragment;
 import backend.Backend;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.gson.JsonObject;
 
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
@@ -36,10 +35,8 @@ public final class PinScreens {
   }
 
   public static PinScreens onSignedInMain(Backend backend) {
-    JsonObject tokens = backend.signIn("anna.novak@example.com");
+    AppScreens.signIn(backend, "anna.novak@example.com");
     RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
-        .putString("KEY_TOKEN_ID", tokens.get("accessToken").getAsString())
-        .putString("KEY_REFRESH_TOKEN", tokens.get("refreshToken").getAsString())
         .putString("KEY_CUSTOMER", "{\"customerID\":\"c-1001\"}")
         .commit();
     Activity main = AppScreens.launch();
