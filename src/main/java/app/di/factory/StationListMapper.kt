@@ -3,29 +3,10 @@ package app.di.factory
 import android.content.Context
 import hu.jalbenex.core.data.network.model.miletor.StationsResponse
 import hu.jalbenex.core.domain.model.StationItem
-import kotlin.math.roundToInt
+import hu.jalbenex.core.util.toStationItems
 
-/**
- * Turns a stations answer into the finder's list items. Stations without both coordinates are left
- * out; originalIndex keeps each item's position in the answer.
- */
+/** Turns a stations answer into the finder's list items (MileTorHelper's mapping). */
 object StationListMapper {
     fun map(response: StationsResponse, indicateMigratedStations: Boolean, context: Context): List<StationItem> =
-        response.stationList.mapIndexedNotNull { index, station ->
-            val latitude = station.gpsPosition.latitude ?: return@mapIndexedNotNull null
-            val longitude = station.gpsPosition.longitude ?: return@mapIndexedNotNull null
-            StationItem(
-                id = station.id,
-                name = station.name,
-                address = station.address,
-                city = station.city,
-                latitude = latitude,
-                longitude = longitude,
-                distanceInMeter = station.distance?.times(1000)?.roundToInt(),
-                originalIndex = index,
-                brandName = station.brand,
-                hasFuel = station.hasFuel,
-                hasFreshCorner = station.hasFreshCorner,
-            )
-        }
+        response.toStationItems(indicateMigratedStations, context).orEmpty()
 }

@@ -85,6 +85,8 @@ public final class Backend {
   private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
   /** Stations of the station finder, as seeded. */
   private final JsonArray stations;
+  /** The names of the stations' services, by id. */
+  private final JsonObject serviceNames;
   /** Endpoints with one id in their path, keyed by "METHOD path/with/{}/in/it". */
   private final Map<String, IdEndpoint> idEndpoints = new LinkedHashMap<>();
   /** Loyalty data (tier, benefits = coupons) by customer id. */
@@ -106,6 +108,7 @@ public final class Backend {
     tiers = seed.getAsJsonArray("tiers");
     dashboard = seed.getAsJsonObject("dashboard").deepCopy();
     stations = seed.has("stations") ? seed.getAsJsonArray("stations") : new JsonArray();
+    serviceNames = seed.has("serviceNames") ? seed.getAsJsonObject("serviceNames") : new JsonObject();
     for (JsonElement customer : seed.getAsJsonArray("customers")) {
       JsonObject copy = customer.getAsJsonObject().deepCopy();
       customers.put(copy.get("customerID").getAsString(), copy);
@@ -497,7 +500,7 @@ public final class Backend {
   /**
    * The stations asked for: the listed ids, else those within radius metres of the centre; each with
    * its distance in kilometres from the user's position when sent; nearest first; only stations
-   * offering every service of the filters.
+   * offering every service of the filters, each service with its name.
    */
   private Reply stations(JsonObject request) {
     JsonArray ids = request.has("stationIds") && !request.get("stationIds").isJsonNull()
@@ -531,6 +534,16 @@ public final class Backend {
         continue;
       }
       JsonObject copy = station.deepCopy();
+      JsonArray serviceValues = new JsonArray();
+      for (JsonElement service : services) {
+        JsonObject value = new JsonObject();
+        value.add("id", service);
+        value.add("name", serviceNames.get(service.getAsString()));
+        serviceValues.add(value);
+      }
+      JsonObject offered = new JsonObject();
+      offered.add("values", serviceValues);
+      copy.add("services", offered);
       if (userLatitude != null && userLongitude != null) {
         copy.addProperty("distance", metres(userLatitude, userLongitude, lat, lon) / 1000.0);
       }

@@ -32,4 +32,10 @@ public final class FragmentStationFuelPriceBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  /** Binds the layout's root, which is itself the priceList. */
+  @NonNull
+  public static FragmentStationFuelPriceBinding bind(@NonNull View rootView) {
+    return new FragmentStationFuelPriceBinding((RecyclerView) rootView, (RecyclerView) rootView);
+  }
 }

@@ -32,4 +32,10 @@ public final class FragmentStationInfoBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  /** Binds the layout's root, which is itself the infoList. */
+  @NonNull
+  public static FragmentStationInfoBinding bind(@NonNull View rootView) {
+    return new FragmentStationInfoBinding((RecyclerView) rootView, (RecyclerView) rootView);
+  }
 }

@@ -32,4 +32,10 @@ public final class FragmentStationServicesBinding implements ViewBinding {
   public final View getRoot() {
     return rootView;
   }
+
+  /** Binds the layout's root, which is itself the serviceList. */
+  @NonNull
+  public static FragmentStationServicesBinding bind(@NonNull View rootView) {
+    return new FragmentStationServicesBinding((RecyclerView) rootView, (RecyclerView) rootView);
+  }
 }

@@ -197,10 +197,10 @@ fun StationsResponse?.toStationItems(
             },
             contacts = StationInfoContacts(
                 companyName = station.company,
-                companyAddress = station.customerCareAddress ?: station.address,
-                companyCity = station.customerCareCity ?: station.city,
-                phoneNum = station.phoneNum,
-                internationalPhoneNum = station.internationalPhoneNum,
+                address = station.customerCareAddress ?: station.address,
+                city = station.customerCareCity ?: station.city,
+                phoneNumber = station.phoneNum,
+                internationalPhoneNumber = station.internationalPhoneNum,
                 email = station.email
             ),
             originalIndex = index,

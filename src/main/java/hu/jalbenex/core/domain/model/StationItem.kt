@@ -3,7 +3,7 @@ package hu.jalbenex.core.domain.model
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 
-/** A station as the station finder lists and pins it. */
+/** A station as the station finder lists and pins it, and as its details show it. */
 @Parcelize
 data class StationItem(
     val id: String,
@@ -17,4 +17,16 @@ data class StationItem(
     val brandName: String?,
     val hasFuel: Boolean,
     val hasFreshCorner: Boolean,
+    val distanceText: String?,
+    val openHours: String?,
+    val workingTime: StationInfoWorkingTime,
+    val openState: OpenState,
+    val amenitiesSize: Int,
+    val amenities: List<ServiceItem>,
+    val fuelsAndAdditives: List<FuelPriceItem>,
+    val contacts: StationInfoContacts,
+    val brand: MapBrand,
+    val isInMigrationProgram: Boolean,
+    val crossBorderRegCode: String?,
+    val availablePayAtPump: Boolean,
 ) : Parcelable

@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import backend.Backend;
 
@@ -71,7 +72,7 @@ public class StationFinderTest {
   }
 
   @Test
-  public void tappingAStationOpensItsDetailsWithTheDistanceFromTheUser() throws Exception {
+  public void tappingAStationOpensItsDetailsWithTheDistanceFromTheUserAndItsTabs() throws Exception {
     Activity main = openStationsAtNyugati();
     RecyclerView list = main.findViewById(R.id.stationList);
 
@@ -89,6 +90,22 @@ public class StationFinderTest {
     assertTrue(screen, screen.contains("Váci út 1, Budapest"));
     // About 1.3 km from Nyugati to Váci út 1, some two minutes' drive.
     assertEquals(screen, "1.3 km · 2 min", distance.getText().toString());
+
+    // The tabs: services, fuel prices, info.
+    assertTrue(screen, screen.contains("Shop") && screen.contains("Coffee") && screen.contains("AdBlue"));
+    ViewPager2 tabs = main.findViewById(R.id.viewPager);
+    tabs.setCurrentItem(1, false);
+    AppScreens.idle();
+    screen = AppScreens.describe(main);
+    assertTrue(screen, screen.contains("EVO 95") && screen.contains("EVO Diesel"));
+    tabs.setCurrentItem(2, false);
+    AppScreens.idle();
+    screen = AppScreens.describe(main);
+    assertTrue(screen, screen.contains("06:00-22:00") && screen.contains("07:00-21:00"));
+    ((RecyclerView) main.findViewById(R.id.infoList)).scrollToPosition(1);
+    AppScreens.idle();
+    screen = AppScreens.describe(main);
+    assertTrue(screen, screen.contains("Move Retail Kft.") && screen.contains("+36 1 555 0101"));
   }
 
   /** Signed-in start at Budapest Nyugati railway station, then the stations item; waits for the list. */

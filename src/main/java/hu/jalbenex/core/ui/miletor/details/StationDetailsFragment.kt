@@ -6,6 +6,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
+import com.google.android.material.tabs.TabLayoutMediator
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentStationDetailsBinding
@@ -13,7 +14,8 @@ import hu.jalbenex.core.databinding.FragmentStationDetailsBottomSheetBinding
 
 /**
  * A station's details, opened from the station finder: name, address and the distance by road from
- * the user's position. The view model is the activity's, which the details' tab pages share.
+ * the user's position, and the services, fuel prices and info tabs. The view model is the activity's,
+ * which the details' tab pages share.
  */
 @AndroidEntryPoint
 class StationDetailsFragment :
@@ -30,10 +32,16 @@ class StationDetailsFragment :
         val sheet = binding?.bottomSheet ?: return
         sheet.titleText.text = args.stationItem.name
         sheet.addressText.text = listOfNotNull(args.stationItem.address, args.stationItem.city).joinToString(", ")
+        val tabs = StationDetailsAdapter(this, args.stationItem.hasFuel)
+        sheet.viewPager.adapter = tabs
+        TabLayoutMediator(sheet.tabLayout, sheet.viewPager) { tab, position ->
+            tab.setText(TAB_TITLES[position])
+        }.attach()
         val position = args.myPosition
         if (position != null) {
             viewModel.loadStationRoute(args.stationItem.id, position)
         } else {
+            viewModel.setViewState(StationDistanceError(args.stationItem))
             sheet.distanceText.isVisible = false
         }
     }
@@ -49,6 +57,15 @@ class StationDetailsFragment :
             is StationDistanceError -> sheet.distanceText.isVisible = false
             else -> Unit
         }
+    }
+
+    private companion object {
+        /** The tabs' titles, in StationDetailsAdapter's page order. */
+        val TAB_TITLES = intArrayOf(
+            R.string.station_details_tab_services,
+            R.string.station_details_tab_fuel_prices,
+            R.string.station_details_tab_info,
+        )
     }
 }
 

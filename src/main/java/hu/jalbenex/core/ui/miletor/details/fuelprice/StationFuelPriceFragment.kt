@@ -29,7 +29,7 @@ class StationFuelPriceFragment :
     override fun renderState(viewState: StationDetailsViewState) {
         (viewState as? StationDetailsViewStateWithStation)?.also { state ->
             adapter.also {
-                it.swapData(state.station.fuelTypes)
+                it.swapData(state.station.fuelsAndAdditives)
                 // Every rendered state redraws all rows, changed or not.
                 it.notifyDataSetChanged()
             }
@@ -39,7 +39,7 @@ class StationFuelPriceFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.rv.adapter = adapter
+        binding.priceList.adapter = adapter
 
     }
 

@@ -31,7 +31,7 @@ class StationInfoFragment :
             adapter.also {
                 // Always exactly two rows. Opening hours come before contacts, and this order is
                 // the display order.
-                it.swapData(listOf<Listable>(state.station.openHours, state.station.contacts))
+                it.swapData(listOf<Listable>(state.station.workingTime, state.station.contacts))
                 it.notifyDataSetChanged()
             }
         }
@@ -40,7 +40,7 @@ class StationInfoFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.rv.adapter = adapter
+        binding.infoList.adapter = adapter
 
     }
 

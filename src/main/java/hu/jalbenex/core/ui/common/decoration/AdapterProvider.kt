@@ -1,0 +1,76 @@
+package hu.jalbenex.core.ui.common.decoration
+
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.core.view.isVisible
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
+import hu.jalbenex.core.R
+import hu.jalbenex.core.domain.model.FuelPriceItem
+import hu.jalbenex.core.domain.model.ServiceItem
+import hu.jalbenex.core.domain.model.StationInfoContacts
+import hu.jalbenex.core.domain.model.StationInfoWorkingTime
+import hu.jalbenex.core.util.Listable
+
+/** The list adapters of the station details' tabs. */
+class AdapterProvider private constructor() {
+
+    /** A list of [Listable] items, each shown by the delegate of its type. */
+    class ListableAdapter(vararg delegates: AdapterDelegate<List<Listable>>) : ListDelegationAdapter<List<Listable>>(*delegates) {
+        fun swapData(data: List<Listable>) {
+            items = data
+        }
+    }
+
+    companion object {
+        /** The fuels a station sells, with their icons and prices. */
+        fun stationFuelPriceDetailsAdapter() = ListableAdapter(
+            adapterDelegate<FuelPriceItem, Listable>(R.layout.item_station_fuel_price) {
+                val icon = findViewById<ImageView>(R.id.fuelIcon)
+                bind {
+                    icon.setImageResource(item.fuelIcon)
+                    icon.isVisible = item.fuelIcon != 0
+                    findViewById<TextView>(R.id.fuelName).text = item.fuelName
+                    findViewById<TextView>(R.id.priceText).text = item.price
+                }
+            }
+        )
+
+        /** A station's opening hours and contacts. */
+        fun stationInfoAdapter() = ListableAdapter(
+            adapterDelegate<StationInfoWorkingTime, Listable>(R.layout.item_station_working_time) {
+                bind {
+                    findViewById<TextView>(R.id.weekDayText).text = item.weekDayText
+                    findViewById<TextView>(R.id.saturdayText).text = item.saturdayText
+                    findViewById<TextView>(R.id.sundayText).text = item.sundayText
+                }
+            },
+            adapterDelegate<StationInfoContacts, Listable>(R.layout.item_station_contacts) {
+                bind {
+                    findViewById<TextView>(R.id.tv_company_name).text = item.companyName
+                    findViewById<TextView>(R.id.tv_address).text = listOfNotNull(item.address, item.city).joinToString(", ")
+                    showIfGiven(findViewById(R.id.tv_contact_phone), item.phoneNumber)
+                    showIfGiven(findViewById(R.id.tv_contact_intl_phone), item.internationalPhoneNumber)
+                    showIfGiven(findViewById(R.id.tv_contact_email), item.email)
+                }
+            }
+        )
+
+        /** The services a station offers. */
+        fun stationServicesAdapter() = ListableAdapter(
+            adapterDelegate<ServiceItem, Listable>(R.layout.item_station_service) {
+                bind {
+                    findViewById<ImageView>(R.id.serviceIcon).setImageResource(item.icon)
+                    findViewById<TextView>(R.id.serviceText).text = item.description
+                }
+            }
+        )
+
+        /** A contact shows only when it is given and not the "-" placeholder. */
+        private fun showIfGiven(view: TextView, value: String?) {
+            view.isVisible = value != null && value != "-"
+            view.text = value
+        }
+    }
+}
