@@ -1,6 +1,6 @@
 package dashboard.delegates
 
-import adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as AdapterDelegate
 import android.widget.FrameLayout
 import com.calbedex.android_sdk.repository.TemplatesRepository
 import hu.jalbenex.core.domain.model.dashboard.CalbedexMeData

@@ -1,11 +1,11 @@
 package dashboard.delegates
 
-import adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as AdapterDelegate
 import android.view.View
 import android.widget.FrameLayout
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.domain.model.dashboard.CalbedexMeData
-import stories.StoryEntry
+import com.calbedex.android_sdk.network.model.Story as StoryEntry
 
 /**
  * Controller for the Storifyme stories widget.

@@ -1,6 +1,6 @@
 package dashboard.delegates
 
-import adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as AdapterDelegate
 import android.content.res.Resources
 import android.view.ViewGroup
 import android.widget.FrameLayout

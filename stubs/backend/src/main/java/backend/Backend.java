@@ -223,10 +223,27 @@ public final class Backend {
     for (Map.Entry<String, JsonElement> content : dashboard.getAsJsonObject("tiles").entrySet()) {
       JsonObject tile = content.getValue().getAsJsonObject().deepCopy();
       tile.addProperty("name", content.getKey());
+      if (content.getKey().equals("COUPONS")) {
+        tile.add("items", couponItems(customer));
+      }
       tiles.add(tile);
     }
     result.add("tiles", tiles);
     return result;
+  }
+
+  /** The coupons tile's entries: the customer's coupons (benefits), each by its offer id. */
+  private JsonArray couponItems(JsonObject customer) {
+    JsonArray items = new JsonArray();
+    for (JsonElement element : loyaltyMember(customer).getAsJsonArray("benefits")) {
+      JsonObject benefit = element.getAsJsonObject();
+      JsonObject item = new JsonObject();
+      item.addProperty("id", text(benefit, "offerId"));
+      item.addProperty("title", text(benefit, "title"));
+      item.addProperty("text", "Valid until " + text(benefit, "validTo"));
+      items.add(item);
+    }
+    return items;
   }
 
   private JsonObject tierometer(JsonObject customer) {

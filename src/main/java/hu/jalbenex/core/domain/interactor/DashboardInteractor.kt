@@ -3,6 +3,7 @@ package hu.jalbenex.core.domain.interactor
 import app.di.factory.ApiService
 import hu.jalbenex.core.data.network.model.dashboard.DashboardBlock
 import hu.jalbenex.core.data.network.model.dashboard.DashboardResponse
+import hu.jalbenex.core.domain.model.dashboard.CalbedexMeData
 import hu.jalbenex.core.domain.model.dashboard.DashboardData
 import hu.jalbenex.core.domain.model.dashboard.DashboardTile
 import hu.jalbenex.core.domain.model.dashboard.DashboardTileEntry
@@ -35,6 +36,8 @@ class DashboardInteractor @Inject constructor(private val apiService: ApiService
         val tiles = response.tiles.associateBy { it.name }
         val order = response.blocks.flatMap(::flatten)
         return DashboardData(order.mapNotNull { name ->
+            // The stories block shows the stories SDK's carousel; its content comes from the SDK.
+            if (name == STORIES_BLOCK) return@mapNotNull CalbedexMeData
             tiles[name]?.let { tile ->
                 DashboardTile(
                     name = tile.name,
@@ -53,5 +56,6 @@ class DashboardInteractor @Inject constructor(private val apiService: ApiService
 
     private companion object {
         const val HTTP_OK = 200
+        const val STORIES_BLOCK = "STORIES"
     }
 }

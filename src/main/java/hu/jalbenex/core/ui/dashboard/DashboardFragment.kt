@@ -6,10 +6,12 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
@@ -18,11 +20,14 @@ import app.dashboard.actions.DashboardRefreshListener
 import app.dashboard.actions.NavigationTarget
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
+import dashboard.delegates.CalbedexInitializer
+import dashboard.delegates.CalbedexMePredicate
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.databinding.FragmentDashboardBinding
 import hu.jalbenex.core.di.base.UIEvent
+import hu.jalbenex.core.domain.model.dashboard.CalbedexMeData
 import hu.jalbenex.core.domain.model.dashboard.DashboardTile
 import hu.jalbenex.core.domain.model.dashboard.DashboardTileEntry
 import hu.jalbenex.core.util.analytics.AnalyticsManager
@@ -37,7 +42,10 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
 
     override val viewModel: DashboardViewModel by viewModels()
 
-    private val adapter = ListDelegationAdapter<List<Any>>(tileDelegate())
+    private val adapter = ListDelegationAdapter<List<Any>>(
+        tileDelegate(),
+        adapterDelegate<CalbedexMeData, Any>(R.layout.item_dashboard_stories, CalbedexMePredicate, block = CalbedexInitializer()),
+    )
 
     val analytics: AnalyticsManager get() = viewModel.analyticsManager
 
@@ -99,6 +107,11 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         refreshDashboard()
     }
 
+    /** Opens a coupon of the coupons tile: DashboardFragmentDirections.ActionDashboardToCouponDetail(rewardId). */
+    fun openCoupon(rewardId: String) {
+        findNavController().navigate(R.integer.action_dashboard_to_coupon_detail, bundleOf("rewardId" to rewardId))
+    }
+
     private fun tileDelegate() = adapterDelegate<DashboardTile, Any>(R.layout.item_dashboard_tile) {
         val titleView = findViewById<TextView>(R.id.title_view)
         val textView = findViewById<TextView>(R.id.subtitle_view)
@@ -108,12 +121,13 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             textView.text = item.text
             textView.visibility = if (item.text.isEmpty()) View.GONE else View.VISIBLE
             entriesView.removeAllViews()
-            item.entries.forEach { entry -> entriesView.addView(entryView(entriesView, entry)) }
+            item.entries.forEach { entry -> entriesView.addView(entryView(entriesView, entry, item.name)) }
         }
     }
 
-    private fun entryView(parent: LinearLayout, entry: DashboardTileEntry): View =
+    private fun entryView(parent: LinearLayout, entry: DashboardTileEntry, tileName: String): View =
         LayoutInflater.from(parent.context).inflate(R.layout.item_dashboard_tile_entry, parent, false).apply {
+            if (tileName == COUPONS_TILE) setOnClickListener { openCoupon(entry.id) }
             findViewById<TextView>(R.id.entry_title).text = entry.title
             findViewById<TextView>(R.id.entry_text).apply {
                 text = entry.text
@@ -121,6 +135,8 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             }
         }
 }
+
+private const val COUPONS_TILE = "COUPONS"
 
 private fun bindDashboard(view: View) = FragmentDashboardBinding(
     view as LinearLayout,

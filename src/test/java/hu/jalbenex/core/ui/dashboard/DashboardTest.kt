@@ -1,12 +1,20 @@
 package hu.jalbenex.core.ui.dashboard
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.Backend
+import calbedex.AppHost
+import com.calbedex.android_sdk.CalbedexMeEnv
 import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
+import hu.jalbenex.core.ui.coupondetail.CouponDetailFragment
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -15,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import standin.stories.StoriesServer
 
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole feed is laid out.
@@ -53,6 +62,42 @@ class DashboardTest {
 
         assertTrue(screen, screen.contains("Now open until midnight"))
         assertFalse(refresh.isRefreshing)
+    }
+
+    @Test
+    fun theHomeFeedShowsTheStoriesCarousel() {
+        val stories = StoriesServer.start()
+        CalbedexMeEnv.baseUrl = stories.baseUrl()
+        AppHost.instance = null
+        try {
+            val main = AppScreens.launch() as MainActivity
+            val screen = waitFor(main) { it.contains("Coffee for points") }
+
+            assertTrue(screen, screen.contains("Coffee for points"))
+            assertTrue(screen, screen.indexOf("Coffee for points") < screen.indexOf("Your coupons"))
+        } finally {
+            CalbedexMeEnv.baseUrl = null
+            stories.stop()
+        }
+    }
+
+    @Test
+    fun tappingACouponOfTheHomeFeedOpensIt() {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Free coffee with a full tank") }
+
+        (textView(main.window.decorView, "Free coffee with a full tank")!!.parent as View).performClick()
+        val screen = AppScreens.describe(main)
+
+        assertTrue(screen, screen.contains("fragment " + CouponDetailFragment::class.java.name))
+        val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        assertEquals("cpn-coffee", host.navController.currentBackStackEntry?.arguments?.getString("rewardId"))
+    }
+
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun listenerOf(refresh: SwipeRefreshLayout): SwipeRefreshLayout.OnRefreshListener {
