@@ -3,10 +3,12 @@ package hu.jalbenex.core.domain.interactor
 import app.di.factory.ApiService
 import hu.jalbenex.core.data.network.model.dashboard.DashboardBlock
 import hu.jalbenex.core.data.network.model.dashboard.DashboardResponse
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGameSubtype
 import hu.jalbenex.core.domain.model.dashboard.CalbedexMeData
 import hu.jalbenex.core.domain.model.dashboard.DashboardData
 import hu.jalbenex.core.domain.model.dashboard.DashboardTile
 import hu.jalbenex.core.domain.model.dashboard.DashboardTileEntry
+import hu.jalbenex.core.domain.model.dashboard.EvvorixData
 import hu.jalbenex.core.domain.model.dashboard.TierProgress
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -39,6 +41,8 @@ class DashboardInteractor @Inject constructor(private val apiService: ApiService
             // The stories block shows the stories SDK's carousel; its content comes from the SDK.
             if (name == STORIES_BLOCK) return@mapNotNull CalbedexMeData
             tiles[name]?.let { tile ->
+                // An agency game run by Evvorix is the Evvorix card, which opens the game in NeoDay.
+                tile.agencyGame?.takeIf { it.agencyGame.subType == AgencyGameSubtype.EVVORIX }?.let { return@mapNotNull EvvorixData(it) }
                 DashboardTile(
                     name = tile.name,
                     title = tile.title.orEmpty(),

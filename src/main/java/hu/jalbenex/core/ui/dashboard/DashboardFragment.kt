@@ -25,11 +25,17 @@ import dashboard.delegates.CalbedexMePredicate
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGameSubtype
 import hu.jalbenex.core.databinding.FragmentDashboardBinding
 import hu.jalbenex.core.di.base.UIEvent
+import hu.jalbenex.core.domain.delegate.EvvorixItemIsApplicable
 import hu.jalbenex.core.domain.model.dashboard.CalbedexMeData
 import hu.jalbenex.core.domain.model.dashboard.DashboardTile
 import hu.jalbenex.core.domain.model.dashboard.DashboardTileEntry
+import hu.jalbenex.core.domain.model.dashboard.EvvorixData
+import hu.jalbenex.core.ui.neoday.NeoDayFragment
+import hu.jalbenex.core.ui.neoday.NeoDayScreenData
 import hu.jalbenex.core.util.analytics.AnalyticsManager
 import kotlinx.coroutines.launch
 
@@ -45,6 +51,7 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
     private val adapter = ListDelegationAdapter<List<Any>>(
         tileDelegate(),
         adapterDelegate<CalbedexMeData, Any>(R.layout.item_dashboard_stories, CalbedexMePredicate, block = CalbedexInitializer()),
+        evvorixDelegate(),
     )
 
     val analytics: AnalyticsManager get() = viewModel.analyticsManager
@@ -110,6 +117,25 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
     /** Opens a coupon of the coupons tile: DashboardFragmentDirections.ActionDashboardToCouponDetail(rewardId). */
     fun openCoupon(rewardId: String) {
         findNavController().navigate(R.integer.action_dashboard_to_coupon_detail, bundleOf("rewardId" to rewardId))
+    }
+
+    /** Opens an agency game: an Evvorix game in the NeoDay screen, with the campaign and its promotion code. */
+    fun openAgencyGame(game: AgencyGame) {
+        if (game.agencyGame.subType == AgencyGameSubtype.EVVORIX) {
+            NeoDayFragment.navigate(this, NeoDayScreenData(game.campaignId, game.agencyGame.promoId), null)
+        }
+    }
+
+    /** The Evvorix card: the agency game's name and description; a tap opens the game. */
+    private fun evvorixDelegate() = adapterDelegate<EvvorixData, Any>(R.layout.item_dashboard_tile, EvvorixItemIsApplicable) {
+        val titleView = findViewById<TextView>(R.id.title_view)
+        val textView = findViewById<TextView>(R.id.subtitle_view)
+        itemView.setOnClickListener { openAgencyGame(item.agency) }
+        bind {
+            titleView.text = item.agency.campaignName
+            textView.text = item.agency.campaignDescription
+            textView.visibility = if (item.agency.campaignDescription.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
     }
 
     private fun tileDelegate() = adapterDelegate<DashboardTile, Any>(R.layout.item_dashboard_tile) {

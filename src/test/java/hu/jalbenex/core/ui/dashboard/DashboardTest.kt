@@ -13,6 +13,9 @@ import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.ui.coupondetail.CouponDetailFragment
+import hu.jalbenex.core.ui.neoday.NeoDayFragment
+import hu.jalbenex.core.ui.neoday.NeoDayFragmentArgs
+import hu.jalbenex.core.ui.neoday.NeoDayScreenData
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,6 +95,20 @@ class DashboardTest {
         assertTrue(screen, screen.contains("fragment " + CouponDetailFragment::class.java.name))
         val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         assertEquals("cpn-coffee", host.navController.currentBackStackEntry?.arguments?.getString("rewardId"))
+    }
+
+    @Test
+    fun theEvvorixGameTileOpensTheNeoDayScreenForItsCampaign() {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Summer scratch & win") }
+
+        (textView(main.window.decorView, "Summer scratch & win")!!.parent as View).performClick()
+        val screen = AppScreens.describe(main)
+
+        assertTrue(screen, screen.contains("fragment " + NeoDayFragment::class.java.name))
+        val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val args = NeoDayFragmentArgs.fromBundle(host.navController.currentBackStackEntry!!.arguments!!)
+        assertEquals(NeoDayScreenData("summer-stamps", "SUN2024"), args.data)
     }
 
     private fun textView(view: View, text: String): TextView? = when {

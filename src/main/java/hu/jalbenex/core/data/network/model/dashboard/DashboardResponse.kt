@@ -1,5 +1,7 @@
 package hu.jalbenex.core.data.network.model.dashboard
 
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
+
 /**
  * The dashboard the backend serves: its block layout and the tiles with content.
  */
@@ -17,6 +19,8 @@ data class DashboardTileResponse(
     val tier: String? = null,
     val points: Int? = null,
     val tierMaxPoints: Int? = null,
+    /** The agency tile's game. */
+    val agencyGame: AgencyGame? = null,
 )
 
 /** An entry of a tile (a coupon, a challenge, a news item, ...). */
