@@ -45,6 +45,21 @@ class BiometricPromptHelper(private val context: Context) {
         biometricPrompt.authenticate(promptInfo, crypto)
     }
 
+    // PIN change and biometric setup (issue 9)
+
+    /** [canAuthenticate], under the name PIN change calls it by. */
+    fun isAvailable(): Boolean = canAuthenticate()
+
+    /** Shows the prompt that unlocks [cryptoObject]'s cipher for setting up biometric unlock. */
+    fun setupBiometric(
+        fragment: Fragment,
+        cryptoObject: BiometricPrompt.CryptoObject,
+        onSuccess: (BiometricPrompt.AuthenticationResult) -> Unit,
+        onCancel: () -> Unit,
+        onError: (Int, CharSequence) -> Unit,
+        promptConfiguration: BiometricPromptScreenConfiguration,
+    ) = authenticate(fragment, cryptoObject.cipher!!, onSuccess, onCancel, onError, promptConfiguration)
+
     private fun buildPromptInfo(
         context: Context,
         promptConfiguration: BiometricPromptScreenConfiguration,

@@ -74,6 +74,12 @@ import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment_GeneratedInjec
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment_GeneratedInjector;
+// Setup flow, PIN change, biometrics (issue 9)
+import hu.jalbenex.core.ui.pap.pin.change.PinChangeFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.pin.etc.PreSetupPinFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowIntroFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.SetupCompletedFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
@@ -177,7 +183,13 @@ public final class CzApplication_HiltComponents {
       // PIN and biometrics (issue 9)
       PinInputFragment_GeneratedInjector,
       PinCreateFragment_GeneratedInjector,
-      PinResetFragment_GeneratedInjector {
+      PinResetFragment_GeneratedInjector,
+      // Setup flow, PIN change, biometrics (issue 9)
+      SetupFlowIntroFragment_GeneratedInjector,
+      PreSetupPinFragment_GeneratedInjector,
+      PinInputForUseBiometricsFragment_GeneratedInjector,
+      SetupCompletedFragment_GeneratedInjector,
+      PinChangeFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

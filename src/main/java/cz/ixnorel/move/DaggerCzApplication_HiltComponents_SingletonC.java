@@ -136,6 +136,13 @@ import hu.jalbenex.core.ui.pap.pin.create.PinCreateViewModel;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetPresenter;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetViewModel;
 import hu.jalbenex.core.util.CryptographyManagerHelper;
+// Setup flow, PIN change, biometrics (issue 9)
+import hu.jalbenex.core.ui.pap.pin.change.PinChangePresenter;
+import hu.jalbenex.core.ui.pap.pin.change.PinChangeViewModel;
+import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsPresenter;
+import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsViewModel;
+import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowIntroViewModel;
+import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.SetupCompletedFragment;
 import hu.jalbenex.core.ui.update.UpdateFragment;
 import hu.jalbenex.core.util.ClientIdProvider;
 import hu.jalbenex.core.util.RateTheAppHandler;
@@ -201,6 +208,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(PinInputViewModel.class, Boolean.TRUE)
       .put(PinCreateViewModel.class, Boolean.TRUE)
       .put(PinResetViewModel.class, Boolean.TRUE)
+      // Setup flow, PIN change, biometrics (issue 9)
+      .put(SetupFlowIntroViewModel.class, Boolean.TRUE)
+      .put(PinChangeViewModel.class, Boolean.TRUE)
+      .put(PinInputForUseBiometricsViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -689,6 +700,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       rewardsCouponsFragment.rateTheAppHandler = activityC.singletonC.rateTheAppHandlerProvider.get();
       rewardsCouponsFragment.persistentDataSource = activityC.singletonC.persistentDataSource();
     }
+
+    // Setup flow (issue 9): SetupCompletedFragment declares no injected fields.
+    @Override
+    public void inject(SetupCompletedFragment setupCompletedFragment) {
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -853,6 +869,15 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(PinResetViewModel.class, () -> new PinResetViewModel(new BiometricPromptHelper(singletonC.context),
               new PinResetPresenter(singletonC.paymentInteractor()), singletonC.cryptographyManagerHelper(),
               singletonC.persistentDataSource()))
+          // Setup flow, PIN change, biometrics (issue 9)
+          .put(SetupFlowIntroViewModel.class, SetupFlowIntroViewModel::new)
+          .put(PinChangeViewModel.class, () -> new PinChangeViewModel(new BiometricPromptHelper(singletonC.context),
+              singletonC.persistentDataSource(), new PinChangePresenter(singletonC.paymentInteractor()),
+              singletonC.cryptographyManagerHelper()))
+          .put(PinInputForUseBiometricsViewModel.class, () -> new PinInputForUseBiometricsViewModel(
+              new BiometricPromptHelper(singletonC.context), singletonC.persistentDataSource(),
+              new PinInputForUseBiometricsPresenter(singletonC.paymentInteractor()),
+              singletonC.cryptographyManagerHelper(), singletonC.analyticsManager()))
           .build();
     }
 

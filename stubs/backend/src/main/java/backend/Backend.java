@@ -142,6 +142,8 @@ public final class Backend {
     endpoints.put("GET api/payment/core/hasPin/v0", (body, token) -> withCustomer(token, c -> ok(hasPin(c))));
     endpoints.put("POST api/payment/core/checkPin/v0", (body, token) -> withCustomer(token, c -> checkPin(c, body)));
     endpoints.put("POST api/payment/core/resetPin/v0", (body, token) -> withCustomer(token, c -> resetPin(c, body)));
+    // PaymentApi: PIN change (issue 9)
+    endpoints.put("POST api/payment/core/changePin/v0", (body, token) -> withCustomer(token, c -> changePin(c, body)));
   }
 
   /** Reads backend/seed.json from the class path. */
@@ -621,6 +623,31 @@ public final class Backend {
       return error(400, "BAD_REQUEST");
     }
     customer.addProperty("hashedPin", pin);
+    customer.addProperty("pinAttemptsLeft", MAX_PIN_ATTEMPTS);
+    return ok(hasPin(customer));
+  }
+
+  /**
+   * Body {"data": {"oldPin": hashed, "newPin": hashed}}: the PIN becomes the new one when the old
+   * one is the customer's PIN (and not blocked); a wrong old PIN takes a try like checkPin.
+   */
+  private Reply changePin(JsonObject customer, JsonObject body) {
+    if (!customer.has("hashedPin")) {
+      return error(404, "PIN_NOT_SET");
+    }
+    JsonElement data = body.get("data");
+    JsonObject request = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+    String oldPin = text(request, "oldPin");
+    String newPin = text(request, "newPin");
+    int remaining = customer.has("pinAttemptsLeft") ? customer.get("pinAttemptsLeft").getAsInt() : MAX_PIN_ATTEMPTS;
+    if (newPin.isEmpty()) {
+      return error(400, "BAD_REQUEST");
+    }
+    if (remaining == 0 || !customer.get("hashedPin").getAsString().equals(oldPin)) {
+      customer.addProperty("pinAttemptsLeft", Math.max(0, remaining - 1));
+      return error(403, "WRONG_PIN");
+    }
+    customer.addProperty("hashedPin", newPin);
     customer.addProperty("pinAttemptsLeft", MAX_PIN_ATTEMPTS);
     return ok(hasPin(customer));
   }

@@ -5,6 +5,7 @@ import android.security.keystore.KeyProperties
 import android.util.Base64
 import java.security.KeyStore
 import java.security.MessageDigest
+import androidx.biometric.BiometricPrompt
 import javax.crypto.Cipher
 import javax.crypto.KeyGenerator
 import javax.crypto.SecretKey
@@ -59,6 +60,23 @@ class CryptographyManagerHelper @Inject constructor() {
     /** Decrypts with a cipher the biometric prompt unlocked. */
     fun decryptData(ciphertext: ByteArray, cipher: Cipher): String =
         String(cipher.doFinal(ciphertext), Charsets.UTF_8)
+
+    // PIN change and biometric setup (issue 9): the names their view models call.
+
+    fun hashPin(pin: String, customerID: String): String = encryptPin(pin, customerID)
+
+    fun clearKey() = removeSecretKey()
+
+    fun deleteKey() = removeSecretKey()
+
+    fun decryptPin(ciphertext: ByteArray, cipher: Cipher): String = decryptData(ciphertext, cipher)
+
+    fun encryptPin(data: String, cipher: Cipher): EncryptedData? = encryptWithCipher(data, cipher)
+
+    /** A cipher set to encrypt with the biometric key, for the prompt to unlock. */
+    fun getCryptoObject(): BiometricPrompt.CryptoObject = BiometricPrompt.CryptoObject(
+        Cipher.getInstance("AES/GCM/NoPadding").apply { init(Cipher.ENCRYPT_MODE, getSecretKey()) }
+    )
 
     private companion object {
         const val ANDROID_KEYSTORE = "AndroidKeyStore"

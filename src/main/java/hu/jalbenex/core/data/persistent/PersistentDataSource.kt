@@ -135,6 +135,19 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         }
     }
 
+    // PIN change (issue 9): the biometric ciphertext and its IV under the names PIN change uses.
+
+    var encryptedPin: String?
+        get() = encryptedBiometricPin
+        set(value) = preferences.edit { if (value == null) remove(KEY_BIOMETRIC_PIN) else putString(KEY_BIOMETRIC_PIN, value) }
+
+    var biometricIv: String?
+        get() = encryptedBiometricPinAuthenticationKey
+        set(value) = preferences.edit { if (value == null) remove(KEY_BIOMETRIC_PIN_IV) else putString(KEY_BIOMETRIC_PIN_IV, value) }
+
+    /** Payment details (issue 10): the signed-in customer's details a new billing address starts with. */
+    fun getPersonalDetails(): Customer? = customer
+
     private companion object {
         const val PREFERENCES_NAME = "persistent-data"
         const val KEY_DAY_NIGHT_MODE = "KEY_DAY_NIGHT_MODE"

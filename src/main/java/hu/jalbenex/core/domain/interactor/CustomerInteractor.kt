@@ -34,6 +34,10 @@ class CustomerInteractor @Inject constructor(private val apiService: ApiService)
     suspend fun patchCommunicationChannel(channel: CommunicationChannel): NetworkInteractorResult<CustomerResponse> =
         execute { apiService.customerApi.patchCustomer(BaseRequest(mapOf("preferredCommunicationChannel" to channel.name))) }
 
+    /** Payment details (issue 10): makes this stored card the default one; an empty id clears it. */
+    suspend fun patchDefaultPaymentCard(cardId: String): NetworkInteractorResult<CustomerResponse> =
+        execute { apiService.customerApi.patchCustomer(BaseRequest(mapOf("defaultPaymentCardId" to cardId))) }
+
     /** Links the plastic loyalty card of this number to the customer. */
     suspend fun patchLoyaltyCard(cardNumber: String): NetworkInteractorResult<LoyaltyCardChangeResponse> =
         execute { apiService.customerApi.patchLoyaltyCard(BaseRequest(LoyaltyCardRequest(cardNumber))) }

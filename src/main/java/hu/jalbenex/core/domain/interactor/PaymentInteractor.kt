@@ -1,10 +1,17 @@
 package hu.jalbenex.core.domain.interactor
 
 import app.di.factory.ApiService
+import com.adyen.checkout.components.core.PaymentMethodsApiResponse
 import hu.jalbenex.core.data.network.model.BaseRequest
+import hu.jalbenex.core.data.network.model.payment.BillingAddressResponse
+import hu.jalbenex.core.data.network.model.payment.ChangePinRequest
 import hu.jalbenex.core.data.network.model.payment.CheckPinResponse
+import hu.jalbenex.core.data.network.model.payment.DisableRequest
+import hu.jalbenex.core.data.network.model.payment.DisableResponse
 import hu.jalbenex.core.data.network.model.payment.HasPinResponse
+import hu.jalbenex.core.data.network.model.payment.PaymentMethodsRequest
 import hu.jalbenex.core.data.network.model.payment.PinRequest
+import hu.jalbenex.core.domain.model.BillingAddressData
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -19,4 +26,34 @@ class PaymentInteractor @Inject constructor(private val apiService: ApiService) 
     /** Sets the customer's PIN to this hashed one (a new PIN, or a forgotten one replaced). */
     suspend fun postResetPin(pin: String): NetworkInteractorResult<HasPinResponse> =
         execute { apiService.paymentApi.postResetPin(BaseRequest(PinRequest(pin))) }
+
+    // PIN change and biometric setup (issue 9)
+
+    /** [postCheckPin], under the name the biometric setup's presenter calls it by. */
+    suspend fun checkPin(pin: String): NetworkInteractorResult<CheckPinResponse> = postCheckPin(pin)
+
+    /** Replaces the customer's PIN; the backend takes it only with the current one (both hashed). */
+    suspend fun changePin(oldPin: String, newPin: String): NetworkInteractorResult<HasPinResponse> =
+        execute { apiService.paymentApi.postChangePin(BaseRequest(ChangePinRequest(oldPin, newPin))) }
+
+    // Payment details (issue 10)
+
+    /** Whether the customer has set a payment PIN. */
+    suspend fun getHasPin(): NetworkInteractorResult<HasPinResponse> = execute { apiService.paymentApi.getHasPin() }
+
+    suspend fun getPaymentMethods(request: PaymentMethodsRequest): NetworkInteractorResult<PaymentMethodsApiResponse> =
+        execute { apiService.paymentApi.getPaymentMethods(BaseRequest(request)) }
+
+    suspend fun getBillingAddressList(): NetworkInteractorResult<BillingAddressResponse> =
+        execute { apiService.paymentApi.getBillingAddressList() }
+
+    suspend fun putBillingAddress(billingAddressData: BillingAddressData): NetworkInteractorResult<BillingAddressResponse> =
+        execute { apiService.paymentApi.putBillingAddress(BaseRequest(billingAddressData)) }
+
+    suspend fun deleteBillingAddress(id: String): NetworkInteractorResult<BillingAddressResponse> =
+        execute { apiService.paymentApi.deleteBillingAddress(id) }
+
+    /** Disables (removes) a stored card. */
+    suspend fun disablePaymentMethod(request: DisableRequest): NetworkInteractorResult<DisableResponse> =
+        execute { apiService.paymentApi.deletePaymentMethod(BaseRequest(request)) }
 }

@@ -1,4 +1,28 @@
 package hu.jalbenex.core.domain.model
 
-/** A billing address as PaymentApi sends and receives it; its fields come with the billing job. */
-class BillingAddressData
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** A billing address as PaymentApi sends and receives it (field order as the address form reads it). */
+@Parcelize
+data class BillingAddressData(
+    val id: String? = null,
+    val building: String? = null,
+    val city: String? = null,
+    val countryCode: String? = null,
+    val primaryBillingAddress: Boolean? = null,
+    val door: String? = null,
+    val floor: String? = null,
+    val friendlyName: String? = null,
+    val houseNumber: String? = null,
+    val legalEntityName: String? = null,
+    val parcelNumber: String? = null,
+    val postalCode: String? = null,
+    val stairway: String? = null,
+    val street: String? = null,
+    val taxNumber: String? = null,
+    val isBusinessBillingAddress: Boolean? = null,
+) : Parcelable {
+    var fullName: String? = null
+    var email: String? = null
+}

@@ -5,6 +5,7 @@ import hu.jalbenex.core.data.network.model.payment.CheckPinResponse
 import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.ui.pap.pin.EnterPin
 import hu.jalbenex.core.ui.pap.pin.PinInputViewState
+import hu.jalbenex.core.ui.profile.cynonor.HuErrorCode
 
 /**
  * What follows a PIN the backend refused: entry again with the error, or, once no tries are left,
@@ -13,6 +14,13 @@ import hu.jalbenex.core.ui.pap.pin.PinInputViewState
 class WrongPinHelper(private val queueEvent: (UIEvent) -> Unit) {
 
     object PinBlocked : UIEvent
+
+    /** Payment details (issue 10): whether a PIN is set could not be checked; the screen says so. */
+    fun handle(errorCode: HuErrorCode) {
+        queueEvent(PinCheckFailed(errorCode))
+    }
+
+    data class PinCheckFailed(val errorCode: HuErrorCode) : UIEvent
 
     fun handleWrongPin(
         response: CheckPinResponse,

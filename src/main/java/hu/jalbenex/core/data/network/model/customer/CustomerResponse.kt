@@ -14,4 +14,6 @@ class CustomerResponse(
     val preferredCommunicationChannel: CommunicationChannel? = null,
     /** Profile (issue 10): number of the plastic loyalty card linked to the customer; null = none. */
     val loyaltyCardNumber: String? = null,
+    /** Payment details (issue 10): id of the stored card the customer pays with by default; null = none. */
+    val defaultPaymentCardId: String? = null,
 )

@@ -1,4 +1,21 @@
 package hu.jalbenex.core.data.network.model.payment
 
-/** Payload of PaymentApi; its fields come with the job that reads them. */
-class BillingAddressResponse
+import android.content.Context
+import hu.jalbenex.core.domain.model.BillingAddressData
+import hu.jalbenex.core.domain.model.Customer
+
+/** The customer's billing addresses, as PaymentApi answers its billingAddress calls. */
+class BillingAddressResponse(val billingAddresses: List<BillingAddressData>? = null) {
+
+    /** Name and e-mail a new billing address starts with. */
+    data class PersonalInformation(val fullName: String?, val email: String?)
+
+    /**
+     * The name and e-mail of the primary address (else the first one); without addresses, the
+     * signed-in customer's loyalty member id stands as the name until one is saved.
+     */
+    fun updatePersonalInformation(letters: Customer?, context: Context): PersonalInformation {
+        val address = billingAddresses?.firstOrNull { it.primaryBillingAddress == true } ?: billingAddresses?.firstOrNull()
+        return PersonalInformation(address?.fullName ?: letters?.loyaltyProgramMemberId, address?.email)
+    }
+}

@@ -1,4 +1,4 @@
 package hu.jalbenex.core.data.network.model.payment
 
-/** Payload of PaymentApi; its fields come with the job that reads them. */
-class DisableRequest
+/** Body of PaymentApi.deletePaymentMethod: the stored card to disable. */
+data class DisableRequest(val subscriptionId: String)

@@ -1,4 +1,4 @@
 package hu.jalbenex.core.data.network.model.payment
 
-/** Payload of PaymentApi; its fields come with the job that reads them. */
-class DisableResponse
+/** Answer of PaymentApi.deletePaymentMethod: "[detail-successfully-disabled]" when the card is gone. */
+data class DisableResponse(val response: String?)

@@ -1,4 +1,4 @@
 package hu.jalbenex.core.data.network.model.payment
 
-/** Payload of PaymentApi; its fields come with the job that reads them. */
-class PaymentMethodsRequest
+/** Body of PaymentApi.getPaymentMethods: the amount the cards are checked with, the language, the template. */
+data class PaymentMethodsRequest(val value: Int, val language: String, val template: String)

@@ -11,4 +11,7 @@ enum class BiometricPromptScreenConfiguration(
 ) {
     /** Unlocking the stored PIN to authorise a payment or change the PIN. */
     INPUT(R.string.biometric_prompt_input_title, R.string.biometric_prompt_input_subtitle, R.string.biometric_prompt_use_pin),
+
+    /** Setting up biometric unlock of the PIN (setup flow, profile). */
+    SETUP(R.string.biometric_prompt_setup_title, R.string.biometric_prompt_setup_subtitle, R.string.biometric_prompt_setup_cancel),
 }

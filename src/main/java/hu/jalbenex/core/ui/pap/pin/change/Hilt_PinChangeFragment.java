@@ -63,7 +63,7 @@ public abstract class Hilt_PinChangeFragment<VS extends CoreViewState, VB extend
          // The wrapper is built only once, so a second attach to a different activity would leave
          // it bound to the old one. The condition holds only when no wrapper exists yet or it
          // belongs to this activity.
-         Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+         Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureFragmentContext();
         if (!injected) {
             injected = true;
@@ -78,7 +78,7 @@ public abstract class Hilt_PinChangeFragment<VS extends CoreViewState, VB extend
      */
     public final void ensureFragmentContext() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read once, from the context seen when the wrapper is created.
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -119,6 +119,12 @@ public abstract class Hilt_PinChangeFragment<VS extends CoreViewState, VB extend
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned with a fragment wrapper, so views inflated here see the
         // fragment's context rather than the bare activity.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater,this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
     }
 }

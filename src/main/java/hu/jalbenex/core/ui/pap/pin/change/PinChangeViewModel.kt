@@ -67,7 +67,7 @@ class PinChangeViewModel @Inject constructor(
                 persistentDataSource.encryptedPin = null
                 setState(EnterPin(
                     R.string.invalid_biometric_user_key_changed,
-                    storedPinOutdated = true
+                    true
                 ))
             }
         }
@@ -106,16 +106,16 @@ class PinChangeViewModel @Inject constructor(
      * - Ha pedig ConfirmPin állapotban állunk, az új pin megerősítése következik.
      */
     fun pinCodeInput(pinHashed: Boolean, pinInput: String) {
-        runInScope {
-            when (state) {
+        launch {
+            when (viewState) {
                 is EnterPin, BiometricAuthentication -> {
                     // Without a customer or customer ID the input is ignored and the state is left
                     // unchanged.
-                    val customer = persistentDataSource.customer ?: return@runInScope
-                    val customerID = customer.customerID ?: return@runInScope
+                    val customer = persistentDataSource.customer ?: return@launch
+                    val customerID = customer.customerID ?: return@launch
                     // Read before CheckingPin replaces the state, since the flag lives only in
                     // EnterPin.
-                    val storedPinOutdated = (state as? EnterPin)?.storedPinOutdated ?: false
+                    val storedPinOutdated = (viewState as? EnterPin)?.triggerBiometricAfterUI ?: false
                     setState(CheckingPin)
                     val pinDigest = if (!pinHashed) {
                         cryptographyManagerHelper.hashPin(pinInput, customerID)
@@ -154,7 +154,7 @@ class PinChangeViewModel @Inject constructor(
                 }
                 is ConfirmPin -> {
                     // Raw inputs are compared; on a mismatch the user picks the new PIN again.
-                    val firstPin = (state as ConfirmPin).firstPin
+                    val firstPin = (viewState as ConfirmPin).firstPin
                     if (pinInput != firstPin) {
                         setState(
                             EnterNewPin(
@@ -163,7 +163,7 @@ class PinChangeViewModel @Inject constructor(
                         )
                     } else {
                         if (biometricAuthenticationHelper.isAvailable() &&
-                            persistentDataSource.isBiometricEnabled()) {
+                            persistentDataSource.isBiometricEnabled) {
                             // The plain PIN waits in this state until the biometric prompt
                             // succeeds and savePin reads it.
                             setState(BiometricVerification(pinInput))
@@ -181,9 +181,9 @@ class PinChangeViewModel @Inject constructor(
         pinInput: String,
         result: BiometricPrompt.AuthenticationResult?
     ) {
-        runInScope {
-            val customer = persistentDataSource.customer ?: return@runInScope
-            val customerID = customer.customerID ?: return@runInScope
+        launch {
+            val customer = persistentDataSource.customer ?: return@launch
+            val customerID = customer.customerID ?: return@launch
             setState(SavingPin)
             val pinDigest = cryptographyManagerHelper.hashPin(pinInput, customerID)
             val oldPin = oldHash
@@ -207,8 +207,8 @@ class PinChangeViewModel @Inject constructor(
             } else {
                 setState(
                     EnterPin(
-                        statusError = R.string.pin_general_error,
-                        storedPinOutdated = false
+                        R.string.pin_general_error,
+                        false
                     )
                 )
             }
@@ -216,7 +216,7 @@ class PinChangeViewModel @Inject constructor(
     }
 
     private fun onBiometricUpdateSuccess(result: BiometricPrompt.AuthenticationResult) {
-        (state as? BiometricVerification)?.pin?.let {
+        (viewState as? BiometricVerification)?.pin?.let {
             savePin(it, result)
         }
     }

@@ -10,7 +10,10 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentPinInputCommonBinding
 import hu.jalbenex.core.databinding.LoadingFullScreenBinding
 import hu.jalbenex.core.di.base.UIEvent
+import hu.jalbenex.core.domain.model.pap.AuthenticationSource
+import hu.jalbenex.core.domain.model.pap.biometricid.BiometricSetupData
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment
+import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 
 /**
  * Creates the payment PIN: typed once, then again to confirm; a mismatch starts over with the
@@ -48,6 +51,15 @@ internal class PinCreateFragment :
     override fun onEvent(event: UIEvent) {
         when (event) {
             is PinCreateViewModel.PinSetSuccessfully -> {
+                // In the setup flow the new PIN is followed by the biometric setup step.
+                val args = arguments?.takeIf { it.containsKey("pinCreateData") }?.let(PinCreateFragmentArgs::fromBundle)
+                if (args?.pinCreateData?.source == AuthenticationSource.SETUP_FLOW) {
+                    findNavController().navigate(
+                        R.id.action_pin_create_to_biometric_setup,
+                        Bundle().apply { putParcelable("biometricSetupData", BiometricSetupData(TypeOfPayment.Fueling)) },
+                    )
+                    return
+                }
                 findNavController().previousBackStackEntry?.savedStateHandle
                     ?.set(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE, event.paymentAuthorizationCode)
                 closeScreen()

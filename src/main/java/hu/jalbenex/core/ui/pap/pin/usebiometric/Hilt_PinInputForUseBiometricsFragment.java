@@ -43,7 +43,7 @@ public abstract class Hilt_PinInputForUseBiometricsFragment<VS extends CoreViewS
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // The condition holds on first attach, when no wrapper exists yet, or when the kept
         // wrapper still resolves to this same activity.
-        Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureContextWrapper();
         // Both onAttach overloads can run for one attach, and this flag keeps the injection step
         // to a single pass per instance.
@@ -74,7 +74,7 @@ public abstract class Hilt_PinInputForUseBiometricsFragment<VS extends CoreViewS
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextGetFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -115,7 +115,7 @@ public abstract class Hilt_PinInputForUseBiometricsFragment<VS extends CoreViewS
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Each call wraps the inflater in a fresh wrapper instead of reusing contextWrapper, so
         // views inflated here see this fragment through it.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     /**
@@ -124,5 +124,11 @@ public abstract class Hilt_PinInputForUseBiometricsFragment<VS extends CoreViewS
      */
     public Hilt_PinInputForUseBiometricsFragment(Function1<? super View, ? extends VB> function1) {
         super(function1);
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
     }
 }

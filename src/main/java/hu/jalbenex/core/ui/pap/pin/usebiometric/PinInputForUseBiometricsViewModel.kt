@@ -38,7 +38,7 @@ class PinInputForUseBiometricsViewModel @Inject constructor(
   fun pinCodeInput(pin: String, fragment: PinInputForUseBiometricsFragment) {
     viewModelScope.launch {
       // With no stored customer or customer ID, no check runs and the view state stays unchanged.
-      val customer = persistentDataSource.getCustomer() ?: return@launch
+      val customer = persistentDataSource.customer ?: return@launch
       val customerID = customer.customerID ?: return@launch
       setViewState(CheckingPin)
       // The PIN is encrypted per customer before sending, and the same encrypted value goes to the
@@ -65,7 +65,7 @@ class PinInputForUseBiometricsViewModel @Inject constructor(
             setViewState(EnterPin(null, false))
           }
         } else {
-          setViewState(wrongPinHelper.handleResponse(webServiceData, false, false, false))
+          setViewState(wrongPinHelper.handleWrongPin(webServiceData, false, false, false))
         }
       } else {
         // Any non-success result shows the network error message.

@@ -65,7 +65,7 @@ public abstract class Hilt_SetupFlowAddPaymentMethodFragment<VS extends CoreView
     super.onAttach(activity);
     // A second attach to another activity fails here, since the wrapper and component belong to
     // the first.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
@@ -78,7 +78,7 @@ public abstract class Hilt_SetupFlowAddPaymentMethodFragment<VS extends CoreView
   public final void initContextWrapper() {
     // The wrapper is created once and kept for every later attach.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -118,6 +118,12 @@ public abstract class Hilt_SetupFlowAddPaymentMethodFragment<VS extends CoreView
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater wraps this fragment, so views inflated from it resolve against the
     // fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
 }

@@ -45,7 +45,7 @@ public abstract class Hilt_SetupFlowIntroFragment<VS extends CoreViewState, VB e
 		super.onAttach(activity);
 		// The wrapper is built only once, so a later attach is allowed only to the activity
 		// already behind it.
-		Preconditions.a(
+		Preconditions.checkState(
 				fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
@@ -76,7 +76,7 @@ public abstract class Hilt_SetupFlowIntroFragment<VS extends CoreViewState, VB e
 		// The wrapper keeps the context that is current when it is first built and is never
 		// replaced.
 		if (fragmentContextWrapper == null) {
-			fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -114,10 +114,16 @@ public abstract class Hilt_SetupFlowIntroFragment<VS extends CoreViewState, VB e
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// A fresh wrapper for each inflater ties the views it inflates to this fragment.
-		return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 	
 	public Hilt_SetupFlowIntroFragment(final Function1<? super View, ? extends VB> viewBindingFactory) {
 		super(viewBindingFactory);
 	}
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
 }

@@ -41,7 +41,7 @@ public abstract class Hilt_SetupFlowLoaderDialogFragment<VS extends CoreViewStat
 		super.onAttach(activity);
 		// The wrapper is built only once, so a later attach is allowed only to the activity
 		// already behind it.
-		Preconditions.a(
+		Preconditions.checkState(
 				fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContextWrapper();
@@ -72,7 +72,7 @@ public abstract class Hilt_SetupFlowLoaderDialogFragment<VS extends CoreViewStat
 		// The wrapper keeps the context that is current when it is first built and is never
 		// replaced.
 		if (fragmentContextWrapper == null) {
-			fragmentContextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+			fragmentContextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
 			contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
@@ -110,6 +110,12 @@ public abstract class Hilt_SetupFlowLoaderDialogFragment<VS extends CoreViewStat
 	public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// A fresh wrapper for each inflater ties the views it inflates to this dialog fragment.
-		return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+		return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
 	}
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
 }

@@ -60,7 +60,7 @@ public abstract class Hilt_SetupCompletedFragment<VB extends ViewBinding> extend
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          // When this reports the fix as disabled, getContext keeps returning the wrapper after
          // detach instead of null.
          this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -123,7 +123,7 @@ public abstract class Hilt_SetupCompletedFragment<VB extends ViewBinding> extend
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated here get a context tied to this fragment, so Hilt views can reach its
       // component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -132,4 +132,10 @@ public abstract class Hilt_SetupCompletedFragment<VB extends ViewBinding> extend
       // default factory.
       return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+        generatedComponent();
+        return componentManager;
+    }
 }

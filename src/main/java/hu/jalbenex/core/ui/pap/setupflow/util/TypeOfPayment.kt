@@ -1,0 +1,11 @@
+package hu.jalbenex.core.ui.pap.setupflow.util
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/** What the payment being set up or authorised pays for. */
+sealed class TypeOfPayment : Parcelable {
+    /** Fuelling at the pump. */
+    @Parcelize
+    data object Fueling : TypeOfPayment()
+}

@@ -1,0 +1,89 @@
+package hu.jalbenex.core.ui.pap.pin.change;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+
+import cz.ixnorel.move.AppScreens;
+import hu.jalbenex.core.R;
+import hu.jalbenex.core.ui.common.ProfileBlockView;
+import hu.jalbenex.core.ui.pap.pin.PinInputFragment;
+import hu.jalbenex.core.ui.pap.pin.PinScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Changing the payment PIN from the profile menu, against the stand-in backend (Anna's PIN is 1234). */
+@RunWith(RobolectricTestRunner.class)
+public class PinChangeTest {
+
+  private Backend backend;
+
+  @Before
+  public void startBackend() throws Exception {
+    backend = AppScreens.startBackend();
+  }
+
+  @After
+  public void stopBackend() {
+    backend.stop();
+  }
+
+  @Test
+  public void aWrongCurrentPinIsRefusedAndTheNewPinThenAuthorises() throws Exception {
+    PinScreens screens = PinScreens.onSignedInMain(backend);
+    RecyclerView menu = screens.main.findViewById(R.id.recyclerView);
+    PinScreens.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+    ProfileBlockView row = null;
+    for (int position = 0; row == null && position < menu.getAdapter().getItemCount(); position++) {
+      menu.scrollToPosition(position);
+      AppScreens.idle();
+      row = findRow(menu, "Change PIN");
+    }
+    assertNotNull(AppScreens.describe(screens.main), row);
+    row.performClick();
+    PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.pinChangeFragment);
+    assertTrue(AppScreens.describe(screens.main), AppScreens.describe(screens.main).contains("Enter your current PIN"));
+
+    screens.type("1111");
+    PinScreens.waitFor(() -> screens.main.findViewById(R.id.thirdText).getVisibility() == View.VISIBLE);
+    assertEquals("Wrong PIN. Please try again.", ((TextView) screens.main.findViewById(R.id.thirdText)).getText().toString());
+
+    screens.type("1234");
+    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Enter your new PIN"));
+    screens.type("5678");
+    assertTrue(AppScreens.describe(screens.main), AppScreens.describe(screens.main).contains("Confirm your new PIN"));
+    screens.type("5678");
+    PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() != R.id.pinChangeFragment);
+
+    int pinInput = screens.open(PinInputFragment.class);
+    screens.type("5678");
+    assertNotNull(AppScreens.describe(screens.main), screens.leave(pinInput));
+  }
+
+  private static ProfileBlockView findRow(View view, String title) {
+    if (view instanceof ProfileBlockView && title.contentEquals(((ProfileBlockView) view).getTitle())) {
+      return (ProfileBlockView) view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        ProfileBlockView found = findRow(((ViewGroup) view).getChildAt(i), title);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}

@@ -1,0 +1,95 @@
+package hu.jalbenex.core.ui.pap.setupflow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+
+import backend.Backend;
+
+import cz.ixnorel.move.AppScreens;
+import hu.jalbenex.core.R;
+import hu.jalbenex.core.ui.common.CorePinInputView;
+import hu.jalbenex.core.ui.pap.pin.PinScreens;
+import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** The payment setup flow on the home tab, against the stand-in backend (Anna, customer c-1001). */
+@RunWith(RobolectricTestRunner.class)
+public class SetupFlowTest {
+
+  private Backend backend;
+  private Activity main;
+  private NavController home;
+
+  @Before
+  public void startSignedIn() throws Exception {
+    backend = AppScreens.startBackend();
+    AppScreens.signIn(backend, "anna.novak@example.com");
+    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
+        .putString("KEY_CUSTOMER", "{\"customerID\":\"c-1001\"}")
+        .commit();
+    main = AppScreens.launch();
+    for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof NavHostFragment && fragment.isVisible()) {
+        home = ((NavHostFragment) fragment).getNavController();
+      }
+    }
+  }
+
+  @After
+  public void stopBackend() {
+    backend.stop();
+  }
+
+  @Test
+  public void theDashboardsSetupActionOpensTheIntro() {
+    Bundle args = new Bundle();
+    args.putSerializable("setupFlowStartingPoint", SetupFlowStartingPoint.DASHBOARD);
+    home.navigate(R.integer.action_dashboard_to_setup_flow_intro, args);
+    AppScreens.idle();
+
+    assertEquals(R.id.setupFlowIntroFragment, home.getCurrentDestination().getId());
+    String screen = AppScreens.describe(main);
+    assertTrue(screen, screen.contains("Set up payment at the pump"));
+    assertTrue(screen, screen.contains("Add a payment card"));
+  }
+
+  @Test
+  public void thePinIsCreatedThenBiometricsSkippedAndTheSetupCompletes() throws Exception {
+    home.navigate(R.id.preSetupPinFragment);
+    AppScreens.idle();
+    main.findViewById(R.id.button).performClick();
+    AppScreens.idle();
+
+    CorePinInputView pad = main.findViewById(R.id.pinInput);
+    for (char digit : "25802580".toCharArray()) {
+      pad.onKeyPressed(String.valueOf(digit));
+      AppScreens.idle();
+    }
+    PinScreens.waitFor(() -> home.getCurrentDestination().getId() == R.id.biometricSetupFragment);
+    assertEquals(AppScreens.describe(main), R.id.biometricSetupFragment, home.getCurrentDestination().getId());
+
+    main.findViewById(R.id.skipButton).performClick();
+    AppScreens.idle();
+    String screen = AppScreens.describe(main);
+    assertTrue(screen, screen.contains("You are all set"));
+
+    main.findViewById(R.id.button).performClick();
+    AppScreens.idle();
+    assertEquals(R.id.dashboardFragment, home.getCurrentDestination().getId());
+  }
+}
