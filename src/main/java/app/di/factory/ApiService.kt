@@ -8,6 +8,7 @@ import hu.jalbenex.core.data.network.HeaderProvider
 import hu.jalbenex.core.data.network.api.AuthorizationApi
 import hu.jalbenex.core.data.network.api.CustomerApi
 import hu.jalbenex.core.data.network.api.DashboardApi
+import hu.jalbenex.core.data.network.api.FuelingApi
 import hu.jalbenex.core.data.network.api.MileTorApi
 import hu.jalbenex.core.data.network.api.LoyaltyApi
 import hu.jalbenex.core.data.network.api.PasswordApi
@@ -50,6 +51,8 @@ class ApiService(moshi: Moshi, context: Context, languageManager: LanguageManage
     // Rewards (issue 7)
     val loyaltyApi: LoyaltyApi by lazy { retrofit.create(LoyaltyApi::class.java) }
     val paymentApi: PaymentApi by lazy { retrofit.create(PaymentApi::class.java) }
+    // Pay at the pump (issue 8)
+    val fuelingApi: FuelingApi by lazy { retrofit.create(FuelingApi::class.java) }
 
     private companion object {
         const val TIMEOUT_SECONDS = 30L

@@ -129,6 +129,9 @@ import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment;
 // PIN and biometrics (issue 9)
 import app.di.factory.BiometricPromptHelper;
 import hu.jalbenex.core.domain.interactor.PaymentInteractor;
+// Pay at the pump (issue 8)
+import hu.jalbenex.core.domain.interactor.FuelingInteractor;
+import hu.jalbenex.core.payment.service.FuelingPaymentService;
 import hu.jalbenex.core.ui.pap.pin.PinInputPresenter;
 import hu.jalbenex.core.ui.pap.pin.PinInputViewModel;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreatePresenter;
@@ -259,6 +262,18 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
         remoteConfigProvider.get(), upcomingMaintenanceLiveDataProvider.get(), paymentMaintenanceLiveDataProvider.get()));
     // Dashboard (issue 6)
     private final Provider<DashboardInteractor> dashboardInteractorProvider;
+    // Pay at the pump (issue 8)
+    private final Provider<FuelingInteractor> fuelingInteractorProvider = scoped(this::newFuelingInteractor);
+
+    private FuelingInteractor newFuelingInteractor() {
+      FuelingInteractor interactor = new FuelingInteractor(apiServiceProvider.get());
+      interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
+      return interactor;
+    }
+
+    FuelingInteractor fuelingInteractor() {
+      return fuelingInteractorProvider.get();
+    }
 
     SingletonCImpl(ApplicationContextModule applicationContextModule) {
       this.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
@@ -879,11 +894,21 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public CzApplication_HiltComponents.ServiceC build() {
       Preconditions.checkBuilderRequirement(service, Service.class);
-      return new ServiceCImpl();
+      return new ServiceCImpl(singletonC);
     }
   }
 
-  /** No Hilt service is among the classes brought in yet. */
   static final class ServiceCImpl extends CzApplication_HiltComponents.ServiceC {
+    private final SingletonCImpl singletonC;
+
+    ServiceCImpl(SingletonCImpl singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    // Pay at the pump (issue 8)
+    @Override
+    public void injectFuelingPaymentService(FuelingPaymentService fuelingPaymentService) {
+      fuelingPaymentService.fuelingInteractor = singletonC.fuelingInteractor();
+    }
   }
 }

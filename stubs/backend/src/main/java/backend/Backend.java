@@ -94,6 +94,8 @@ public final class Backend {
   private final JsonArray tiers;
   /** Dashboard layout (block tree) and the content of each block's tile. */
   private final JsonObject dashboard;
+  /** Pay at the pump (issue 8): pumps, stored cards, fuel transactions. */
+  private final Fueling fueling;
   private HttpServer server;
 
   public Backend(JsonObject seed) throws NoSuchAlgorithmException {
@@ -142,6 +144,36 @@ public final class Backend {
     endpoints.put("GET api/payment/core/hasPin/v0", (body, token) -> withCustomer(token, c -> ok(hasPin(c))));
     endpoints.put("POST api/payment/core/checkPin/v0", (body, token) -> withCustomer(token, c -> checkPin(c, body)));
     endpoints.put("POST api/payment/core/resetPin/v0", (body, token) -> withCustomer(token, c -> resetPin(c, body)));
+
+    // hu.jalbenex.core.data.network.api.FuelingApi and the checkout's payment methods: pay at the pump (issue 8)
+    fueling = new Fueling(seed);
+    endpoints.put("POST api/payment/core/paymentMethods/v0", (body, token) -> withCustomer(token, c -> ok(fueling.paymentMethods(c))));
+    endpoints.put("GET api/payment/fueling/amounts/v0", (body, token) -> withCustomer(token, c -> ok(fueling.amounts())));
+    idEndpoints.put("GET api/payment/fueling/pumpstations/{}/pumps/v0",
+        (id, body, token) -> withCustomer(token, c -> fueling(() -> fueling.pumps(id, text(body, "pumpId")))));
+    endpoints.put("POST api/payment/fueling/payments/v0", (body, token) -> withCustomer(token, c -> fueling(() -> fueling.prepay(c, body))));
+    idEndpoints.put("GET api/payment/fueling/fueltransactions/{}/state/v0",
+        (id, body, token) -> withCustomer(token, c -> fueling(() -> fueling.state(c, id))));
+    idEndpoints.put("GET api/payment/fueling/fueltransactions/{}/summary/v0",
+        (id, body, token) -> withCustomer(token, c -> fueling(() -> fueling.summary(c, id))));
+    idEndpoints.put("DELETE api/payment/fueling/fueltransactions/{}/v0",
+        (id, body, token) -> withCustomer(token, c -> fueling(() -> {
+          fueling.delete(c, id);
+          return new JsonObject();
+        })));
+  }
+
+  private interface FuelingCall {
+    JsonElement call() throws Fueling.Refused;
+  }
+
+  /** A pay-at-the-pump answer, or the error the request was refused with. */
+  private static Reply fueling(FuelingCall call) {
+    try {
+      return ok(call.call());
+    } catch (Fueling.Refused refused) {
+      return error(refused.status, refused.code);
+    }
   }
 
   /** Reads backend/seed.json from the class path. */
@@ -283,6 +315,13 @@ public final class Backend {
               body.addProperty(java.net.URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
                   java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
+          }
+        }
+        // The payment calls' headers (the hashed PIN, the state asked for) are read as fields of the body too.
+        for (String header : new String[] {"hashedPin", "x-state-request"}) {
+          String value = exchange.getRequestHeaders().getFirst(header);
+          if (value != null) {
+            body.addProperty(header, value);
           }
         }
         String token = exchange.getRequestHeaders().getFirst("Authorization");

@@ -24,6 +24,11 @@ public abstract class Hilt_SaveCardPaymentService<T extends PaymentResultData, P
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final ServiceComponentManager componentManager() {
     // Double-checked locking: the manager is created at most once per service, even if several
     // threads call this together.
     if (componentManager == null) {
@@ -33,7 +38,7 @@ public abstract class Hilt_SaveCardPaymentService<T extends PaymentResultData, P
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @CallSuper

@@ -24,6 +24,11 @@ public abstract class Hilt_SubscriptionPaymentService<T extends PaymentResultDat
 
   @Override
   public final Object generatedComponent() {
+    return componentManager().generatedComponent();
+  }
+
+  @Override
+  public final ServiceComponentManager componentManager() {
     // Double-checked locking: the manager is created at most once per service, even if several
     // threads call this together.
     if (componentManager == null) {
@@ -33,7 +38,7 @@ public abstract class Hilt_SubscriptionPaymentService<T extends PaymentResultDat
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
   }
 
   @CallSuper

@@ -1,4 +1,16 @@
 package hu.jalbenex.core.data.network.model.payment
 
-/** Payload of PaymentApi; its fields come with the job that reads them. */
-class PaymentsRequest
+import com.adyen.checkout.components.core.Amount
+
+/**
+ * A payment the shopper submitted: the payment method (a stored card's id) and the amount; a
+ * fuelling payment adds the station, pump and billing address it is for.
+ */
+data class PaymentsRequest(
+    val paymentMethodType: String? = null,
+    val storedPaymentMethodId: String? = null,
+    val amount: Amount? = null,
+    val stationId: String? = null,
+    val pumpNumber: Int? = null,
+    val billingAddressId: String? = null
+)

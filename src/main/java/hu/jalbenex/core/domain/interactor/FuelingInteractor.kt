@@ -1,0 +1,17 @@
+package hu.jalbenex.core.domain.interactor
+
+import app.di.factory.ApiService
+import hu.jalbenex.core.data.network.model.BaseRequest
+import hu.jalbenex.core.data.network.model.payment.PaymentsRequest
+import hu.jalbenex.core.data.network.model.payment.PaymentsResponse
+import javax.inject.Inject
+import javax.inject.Singleton
+
+/** Pay-at-the-pump calls of FuelingApi, made with the signed-in customer's token. */
+@Singleton
+class FuelingInteractor @Inject constructor(private val apiService: ApiService) : BaseInteractor() {
+
+    /** Pays a fuelling in advance (reserves the pump for the amount); the answer names the fuel transaction. */
+    suspend fun postPayments(request: PaymentsRequest, hashedPin: String): NetworkInteractorResult<PaymentsResponse> =
+        execute { apiService.fuelingApi.postPayments(BaseRequest(request), hashedPin) }
+}

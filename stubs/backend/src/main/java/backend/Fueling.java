@@ -1,0 +1,248 @@
+// Pay at the pump on the stand-in backend (part of backend.Backend): the pump stations and their
+// pumps, the customers' stored cards, and fuel transactions kept in memory. A transaction moves on
+// one state each time the app polls it, as a pump would report: reserved, ready (nozzle lifted),
+// fuelling, finished, and then paid (prepaid) or waiting for the payment after fuelling (post-paid).
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+final class Fueling {
+
+  /** A request the backend turns down with this HTTP status and error code. */
+  static final class Refused extends Exception {
+    final int status;
+    final String code;
+
+    Refused(int status, String code) {
+      super(code);
+      this.status = status;
+      this.code = code;
+    }
+  }
+
+  /** The states a fuel transaction goes through, in order (FuelTransactionState in the app). */
+  private static final String[] PREPAID_STATES =
+      {"PUMP_RESERVED", "READY_TO_FUEL", "FUELING", "FUELING_FINISHED", "COMPLETED"};
+  private static final String[] POSTPAID_STATES =
+      {"PUMP_RESERVED", "READY_TO_FUEL", "FUELING", "FUELING_FINISHED", "WAITING_FOR_PAYMENT"};
+
+  private final JsonArray pumpStations;
+  private final JsonObject paymentMethods;
+  private final JsonArray amounts;
+  /** Fuel transactions by id. */
+  private final Map<String, JsonObject> transactions = new LinkedHashMap<>();
+
+  Fueling(JsonObject seed) {
+    pumpStations = seed.getAsJsonArray("pumpStations").deepCopy();
+    paymentMethods = seed.getAsJsonObject("paymentMethods").deepCopy();
+    amounts = seed.getAsJsonArray("fuelingAmounts").deepCopy();
+  }
+
+  private JsonObject station(String stationId) throws Refused {
+    for (JsonElement station : pumpStations) {
+      if (station.getAsJsonObject().get("id").getAsString().equals(stationId)) {
+        return station.getAsJsonObject();
+      }
+    }
+    throw new Refused(404, "PUMP_STATION_NOT_FOUND");
+  }
+
+  private JsonObject pump(String stationId, int pumpNumber) throws Refused {
+    for (JsonElement pump : station(stationId).getAsJsonArray("pumps")) {
+      if (pump.getAsJsonObject().get("pumpNumber").getAsInt() == pumpNumber) {
+        return pump.getAsJsonObject();
+      }
+    }
+    throw new Refused(404, "PUMP_NOT_FOUND");
+  }
+
+  /** The station and its pumps; with a pump id, only that pump (an unknown one: none). */
+  JsonObject pumps(String stationId, String pumpId) throws Refused {
+    JsonObject station = station(stationId).deepCopy();
+    JsonArray pumps = station.remove("pumps").getAsJsonArray();
+    JsonArray selected = new JsonArray();
+    for (JsonElement pump : pumps) {
+      if (pumpId == null || pumpId.isEmpty() || pump.getAsJsonObject().get("pumpNumber").getAsString().equals(pumpId)) {
+        selected.add(pump);
+      }
+    }
+    JsonObject result = new JsonObject();
+    result.add("pumpStation", station);
+    result.add("fuelPumps", selected);
+    return result;
+  }
+
+  JsonObject amounts() {
+    JsonObject result = new JsonObject();
+    result.add("fuelingAmounts", amounts);
+    return result;
+  }
+
+  /** The customer's stored cards, as the checkout's payment methods. */
+  JsonObject paymentMethods(JsonObject customer) {
+    JsonObject result = new JsonObject();
+    JsonElement cards = paymentMethods.get(customer.get("customerID").getAsString());
+    result.add("storedPaymentMethods", cards == null ? new JsonArray() : cards);
+    return result;
+  }
+
+  private JsonObject card(JsonObject customer, String cardId) {
+    JsonElement cards = paymentMethods.get(customer.get("customerID").getAsString());
+    if (cards != null) {
+      for (JsonElement card : cards.getAsJsonArray()) {
+        if (card.getAsJsonObject().get("id").getAsString().equals(cardId)) {
+          return card.getAsJsonObject();
+        }
+      }
+    }
+    return null;
+  }
+
+  private static void checkPin(JsonObject customer, JsonObject body) throws Refused {
+    JsonElement pin = body.get("hashedPin");
+    if (!customer.has("hashedPin") || pin == null || !customer.get("hashedPin").getAsString().equals(pin.getAsString())) {
+      throw new Refused(403, "WRONG_PIN");
+    }
+  }
+
+  /** Reserves the pump for a new transaction; a pump that is busy or out of order can't be reserved. */
+  private JsonObject reserve(JsonObject customer, String stationId, int pumpNumber, String type) throws Refused {
+    JsonObject pump = pump(stationId, pumpNumber);
+    for (JsonObject transaction : transactions.values()) {
+      if (transaction.get("stationId").getAsString().equals(stationId)
+          && transaction.get("pumpNumber").getAsInt() == pumpNumber && !isClosed(transaction)) {
+        throw new Refused(503, "PUMP_NOT_AVAILABLE");
+      }
+    }
+    if (!"AVAILABLE".equals(pump.get("status").getAsString())) {
+      throw new Refused(503, "PUMP_NOT_AVAILABLE");
+    }
+    JsonObject transaction = new JsonObject();
+    transaction.addProperty("fuelTransactionId", "ft-" + UUID.randomUUID());
+    transaction.addProperty("customerId", customer.get("customerID").getAsString());
+    transaction.addProperty("type", type);
+    transaction.addProperty("stationId", stationId);
+    transaction.addProperty("pumpNumber", pumpNumber);
+    transaction.addProperty("step", 0);
+    transactions.put(transaction.get("fuelTransactionId").getAsString(), transaction);
+    return transaction;
+  }
+
+  private static boolean isClosed(JsonObject transaction) {
+    String state = state(transaction);
+    return "COMPLETED".equals(state) || "CANCELLED".equals(state);
+  }
+
+  private static String state(JsonObject transaction) {
+    if (transaction.has("closedState")) {
+      return transaction.get("closedState").getAsString();
+    }
+    String[] states = "PREPAID".equals(transaction.get("type").getAsString()) ? PREPAID_STATES : POSTPAID_STATES;
+    return states[transaction.get("step").getAsInt()];
+  }
+
+  /**
+   * A prepaid fuelling (body {"data": PaymentsRequest}, header hashedPin): the stored card pays the
+   * amount in advance and the pump is reserved for it. A card the bank refuses gets "Refused".
+   */
+  JsonObject prepay(JsonObject customer, JsonObject body) throws Refused {
+    checkPin(customer, body);
+    JsonObject data = body.getAsJsonObject("data");
+    JsonObject card = card(customer, data.get("storedPaymentMethodId").getAsString());
+    long amount = data.getAsJsonObject("amount").get("value").getAsLong();
+    JsonObject result = new JsonObject();
+    result.addProperty("pspReference", "psp-" + UUID.randomUUID());
+    if (card == null || card.has("refusalReason") || amount <= 0) {
+      result.addProperty("resultCode", "Refused");
+      result.addProperty("refusalReason", card == null ? "UNKNOWN_CARD" : amount <= 0 ? "INVALID_AMOUNT"
+          : card.get("refusalReason").getAsString());
+      return result;
+    }
+    JsonObject transaction = reserve(customer, data.get("stationId").getAsString(), data.get("pumpNumber").getAsInt(), "PREPAID");
+    transaction.addProperty("authorisedAmount", amount);
+    transaction.addProperty("cardId", card.get("id").getAsString());
+    result.addProperty("resultCode", "Authorised");
+    result.addProperty("transactionId", transaction.get("fuelTransactionId").getAsString());
+    return result;
+  }
+
+  private JsonObject transaction(JsonObject customer, String id) throws Refused {
+    JsonObject transaction = transactions.get(id);
+    if (transaction == null || !transaction.get("customerId").getAsString().equals(customer.get("customerID").getAsString())) {
+      throw new Refused(404, "TRANSACTION_NOT_FOUND");
+    }
+    return transaction;
+  }
+
+  /**
+   * The transaction's state as the pump reports it now: each poll moves it on one state, up to the
+   * last state of its kind; while fuelling, the litres and the price so far.
+   */
+  JsonObject state(JsonObject customer, String id) throws Refused {
+    JsonObject transaction = transaction(customer, id);
+    String[] states = "PREPAID".equals(transaction.get("type").getAsString()) ? PREPAID_STATES : POSTPAID_STATES;
+    int step = transaction.get("step").getAsInt();
+    if (!transaction.has("closedState") && step < states.length - 1) {
+      transaction.addProperty("step", ++step);
+      if ("FUELING_FINISHED".equals(states[step])) {
+        fuel(transaction);
+      }
+    }
+    JsonObject result = new JsonObject();
+    result.addProperty("fuelTransactionId", id);
+    result.addProperty("fuelTransactionState", state(transaction));
+    result.addProperty("fuelTransactionStateMuleValue", state(transaction));
+    return result;
+  }
+
+  /** The pump's meter at the end of fuelling: up to the paid amount (prepaid) or a full tank (post-paid). */
+  private void fuel(JsonObject transaction) throws Refused {
+    JsonObject pump = pump(transaction.get("stationId").getAsString(), transaction.get("pumpNumber").getAsInt());
+    long pricePerLitre = pump.get("pricePerLitre").getAsLong();
+    double litres = transaction.has("authorisedAmount")
+        ? Math.min(pump.get("tankLitres").getAsDouble(), transaction.get("authorisedAmount").getAsDouble() / pricePerLitre)
+        : pump.get("tankLitres").getAsDouble();
+    litres = Math.floor(litres * 100) / 100;
+    transaction.addProperty("litres", litres);
+    transaction.addProperty("fuelType", pump.get("fuelType").getAsString());
+    transaction.addProperty("pricePerLitre", pricePerLitre);
+    transaction.addProperty("totalAmount", Math.round(litres * pricePerLitre));
+  }
+
+  /** The receipt of a fuelling, once its pump finished. */
+  JsonObject summary(JsonObject customer, String id) throws Refused {
+    JsonObject transaction = transaction(customer, id);
+    if (!transaction.has("totalAmount")) {
+      throw new Refused(409, "FUELING_NOT_FINISHED");
+    }
+    JsonObject station = station(transaction.get("stationId").getAsString());
+    JsonObject summary = new JsonObject();
+    summary.addProperty("fuelTransactionId", id);
+    summary.addProperty("state", state(transaction));
+    summary.addProperty("stationName", station.get("name").getAsString());
+    summary.addProperty("stationAddress", station.get("address").getAsString());
+    summary.addProperty("pumpNumber", transaction.get("pumpNumber").getAsInt());
+    summary.addProperty("fuelType", transaction.get("fuelType").getAsString());
+    summary.addProperty("litres", transaction.get("litres").getAsDouble());
+    summary.addProperty("pricePerLitre", transaction.get("pricePerLitre").getAsLong());
+    summary.addProperty("totalAmount", transaction.get("totalAmount").getAsLong());
+    summary.addProperty("paid", "COMPLETED".equals(state(transaction)));
+    return summary;
+  }
+
+  /** Quits a fuelling that has not started yet: the pump is released and nothing is charged. */
+  void delete(JsonObject customer, String id) throws Refused {
+    JsonObject transaction = transaction(customer, id);
+    String state = state(transaction);
+    if (!"PUMP_RESERVED".equals(state) && !"READY_TO_FUEL".equals(state)) {
+      throw new Refused(409, "FUELING_STARTED");
+    }
+    transaction.addProperty("closedState", "CANCELLED");
+  }
+}
