@@ -129,6 +129,9 @@ import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment;
 // PIN and biometrics (issue 9)
 import app.di.factory.BiometricPromptHelper;
 import hu.jalbenex.core.domain.interactor.PaymentInteractor;
+// Pay at the pump (issue 8)
+import hu.jalbenex.core.domain.interactor.FuelingInteractor;
+import hu.jalbenex.core.payment.service.FuelingPaymentService;
 import hu.jalbenex.core.ui.pap.pin.PinInputPresenter;
 import hu.jalbenex.core.ui.pap.pin.PinInputViewModel;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreatePresenter;
@@ -136,6 +139,13 @@ import hu.jalbenex.core.ui.pap.pin.create.PinCreateViewModel;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetPresenter;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetViewModel;
 import hu.jalbenex.core.util.CryptographyManagerHelper;
+// Setup flow, PIN change, biometrics (issue 9)
+import hu.jalbenex.core.ui.pap.pin.change.PinChangePresenter;
+import hu.jalbenex.core.ui.pap.pin.change.PinChangeViewModel;
+import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsPresenter;
+import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsViewModel;
+import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowIntroViewModel;
+import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.SetupCompletedFragment;
 import hu.jalbenex.core.ui.update.UpdateFragment;
 import hu.jalbenex.core.util.ClientIdProvider;
 import hu.jalbenex.core.util.RateTheAppHandler;
@@ -201,6 +211,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(PinInputViewModel.class, Boolean.TRUE)
       .put(PinCreateViewModel.class, Boolean.TRUE)
       .put(PinResetViewModel.class, Boolean.TRUE)
+      // Setup flow, PIN change, biometrics (issue 9)
+      .put(SetupFlowIntroViewModel.class, Boolean.TRUE)
+      .put(PinChangeViewModel.class, Boolean.TRUE)
+      .put(PinInputForUseBiometricsViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -259,6 +273,18 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
         remoteConfigProvider.get(), upcomingMaintenanceLiveDataProvider.get(), paymentMaintenanceLiveDataProvider.get()));
     // Dashboard (issue 6)
     private final Provider<DashboardInteractor> dashboardInteractorProvider;
+    // Pay at the pump (issue 8)
+    private final Provider<FuelingInteractor> fuelingInteractorProvider = scoped(this::newFuelingInteractor);
+
+    private FuelingInteractor newFuelingInteractor() {
+      FuelingInteractor interactor = new FuelingInteractor(apiServiceProvider.get());
+      interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
+      return interactor;
+    }
+
+    FuelingInteractor fuelingInteractor() {
+      return fuelingInteractorProvider.get();
+    }
 
     SingletonCImpl(ApplicationContextModule applicationContextModule) {
       this.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
@@ -689,6 +715,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       rewardsCouponsFragment.rateTheAppHandler = activityC.singletonC.rateTheAppHandlerProvider.get();
       rewardsCouponsFragment.persistentDataSource = activityC.singletonC.persistentDataSource();
     }
+
+    // Setup flow (issue 9): SetupCompletedFragment declares no injected fields.
+    @Override
+    public void inject(SetupCompletedFragment setupCompletedFragment) {
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -853,6 +884,15 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(PinResetViewModel.class, () -> new PinResetViewModel(new BiometricPromptHelper(singletonC.context),
               new PinResetPresenter(singletonC.paymentInteractor()), singletonC.cryptographyManagerHelper(),
               singletonC.persistentDataSource()))
+          // Setup flow, PIN change, biometrics (issue 9)
+          .put(SetupFlowIntroViewModel.class, SetupFlowIntroViewModel::new)
+          .put(PinChangeViewModel.class, () -> new PinChangeViewModel(new BiometricPromptHelper(singletonC.context),
+              singletonC.persistentDataSource(), new PinChangePresenter(singletonC.paymentInteractor()),
+              singletonC.cryptographyManagerHelper()))
+          .put(PinInputForUseBiometricsViewModel.class, () -> new PinInputForUseBiometricsViewModel(
+              new BiometricPromptHelper(singletonC.context), singletonC.persistentDataSource(),
+              new PinInputForUseBiometricsPresenter(singletonC.paymentInteractor()),
+              singletonC.cryptographyManagerHelper(), singletonC.analyticsManager()))
           .build();
     }
 
@@ -879,11 +919,21 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public CzApplication_HiltComponents.ServiceC build() {
       Preconditions.checkBuilderRequirement(service, Service.class);
-      return new ServiceCImpl();
+      return new ServiceCImpl(singletonC);
     }
   }
 
-  /** No Hilt service is among the classes brought in yet. */
   static final class ServiceCImpl extends CzApplication_HiltComponents.ServiceC {
+    private final SingletonCImpl singletonC;
+
+    ServiceCImpl(SingletonCImpl singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    // Pay at the pump (issue 8)
+    @Override
+    public void injectFuelingPaymentService(FuelingPaymentService fuelingPaymentService) {
+      fuelingPaymentService.fuelingInteractor = singletonC.fuelingInteractor();
+    }
   }
 }
