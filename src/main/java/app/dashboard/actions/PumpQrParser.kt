@@ -1,6 +1,6 @@
 package app.dashboard.actions
 
-import app.ui.event.UiEvent
+import hu.jalbenex.core.di.base.UIEvent as UiEvent
 import app.util.itemAtOrNull
 import hu.jalbenex.core.util.PaymentUtils
 

@@ -12,7 +12,7 @@ class PumpQrScanHandler(
 ) : (PaymentUtils.QRData) -> Unit {
     override fun invoke(data: PaymentUtils.QRData) {
         // The scan is logged with location home_screen before the setup flow starts.
-        dashboard.analytics.log(
+        dashboard.analytics.logStrictEvent(
             PapQrScannedEvent(
                 PapQrScannedEvent.Location.home_screen,
                 data.stationId,

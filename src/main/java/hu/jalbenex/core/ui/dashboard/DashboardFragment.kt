@@ -17,7 +17,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dashboard.actions.DashboardReadyState
 import app.dashboard.actions.DashboardRefreshListener
+import app.dashboard.actions.DeepLinkReader
 import app.dashboard.actions.NavigationTarget
+import app.dashboard.actions.PumpQrParser
+import app.dashboard.actions.PumpQrScanHandler
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import dashboard.delegates.CalbedexInitializer
@@ -36,6 +39,9 @@ import hu.jalbenex.core.domain.model.dashboard.DashboardTileEntry
 import hu.jalbenex.core.domain.model.dashboard.EvvorixData
 import hu.jalbenex.core.ui.neoday.NeoDayFragment
 import hu.jalbenex.core.ui.neoday.NeoDayScreenData
+import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
+import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
+import hu.jalbenex.core.util.PaymentUtils
 import hu.jalbenex.core.util.analytics.AnalyticsManager
 import kotlinx.coroutines.launch
 
@@ -72,6 +78,8 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
                 viewModel.refreshing.collect { binding.refreshLayout.isRefreshing = it }
             }
         }
+        // A pump's QR code opens the app on its pump link: the scanned pump goes on into pay at the pump.
+        DeepLinkReader(this).handleDeepLink(PumpQrParser(0)) { PumpQrScanHandler(this)(it as PaymentUtils.QRData) }
         if ((viewModel.currentState() as? DashboardReadyState)?.data == null) {
             viewModel.loadDashboard(forceRefresh = false, showLoading = true)
         }
@@ -112,6 +120,16 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
     fun refreshHomeScreen() {
         binding?.dashboardList?.scrollToPosition(0)
         refreshDashboard()
+    }
+
+    /**
+     * Starts the payment setup (ActionDashboardToSetupFlowIntro) from [startingPoint] for [typeOfPayment]; [extras]
+     * go along (a scanned pump under KEY_PUMP_QR).
+     */
+    fun startSetupFlow(startingPoint: SetupFlowStartingPoint, typeOfPayment: TypeOfPayment, extras: Bundle?) {
+        val args = bundleOf("setupFlowStartingPoint" to startingPoint, "typeOfPayment" to typeOfPayment)
+        extras?.let(args::putAll)
+        findNavController().navigate(R.integer.action_dashboard_to_setup_flow_intro, args)
     }
 
     /** Opens a coupon of the coupons tile: DashboardFragmentDirections.ActionDashboardToCouponDetail(rewardId). */

@@ -1,21 +1,28 @@
 package hu.jalbenex.core.ui.dashboard
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.dashboard.actions.PumpQrExtras
 import backend.Backend
 import calbedex.AppHost
 import com.calbedex.android_sdk.CalbedexMeEnv
 import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
+import hu.jalbenex.core.controller.splash.SplashActivity
 import hu.jalbenex.core.ui.coupondetail.CouponDetailFragment
 import hu.jalbenex.core.ui.neoday.NeoDayFragment
 import hu.jalbenex.core.ui.neoday.NeoDayFragmentArgs
 import hu.jalbenex.core.ui.neoday.NeoDayScreenData
+import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowIntroFragment
+import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
+import hu.jalbenex.core.util.PaymentUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -24,6 +31,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import standin.stories.StoriesServer
@@ -109,6 +117,22 @@ class DashboardTest {
         val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
         val args = NeoDayFragmentArgs.fromBundle(host.navController.currentBackStackEntry!!.arguments!!)
         assertEquals(NeoDayScreenData("summer-stamps", "SUN2024"), args.data)
+    }
+
+    @Test
+    fun aPumpQrCodeOpensTheAppAndHandsThePumpOnToThePaymentSetup() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("move://pump/v1/ST-17/3/A1"))
+            .setClassName(RuntimeEnvironment.getApplication(), SplashActivity::class.java.name)
+        var current = AppScreens.start(link)
+        while (true) current = AppScreens.start(shadowOf(current).nextStartedActivity ?: break)
+        val main = current as MainActivity
+        val screen = waitFor(main) { it.contains(SetupFlowIntroFragment::class.java.name) }
+
+        assertTrue(screen, screen.contains("fragment " + SetupFlowIntroFragment::class.java.name))
+        val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val args = host.navController.currentBackStackEntry!!.arguments!!
+        assertEquals(PaymentUtils.QRData("ST-17", 3, "A1"), PumpQrExtras.getPumpQrData(args))
+        assertEquals(SetupFlowStartingPoint.DASHBOARD, args.getSerializable("setupFlowStartingPoint"))
     }
 
     private fun textView(view: View, text: String): TextView? = when {
