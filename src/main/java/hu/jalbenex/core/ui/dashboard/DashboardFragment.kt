@@ -6,25 +6,42 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dashboard.actions.DashboardReadyState
 import app.dashboard.actions.DashboardRefreshListener
+import app.dashboard.actions.DeepLinkReader
 import app.dashboard.actions.NavigationTarget
+import app.dashboard.actions.PumpQrParser
+import app.dashboard.actions.PumpQrScanHandler
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
+import dashboard.delegates.CalbedexInitializer
+import dashboard.delegates.CalbedexMePredicate
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGameSubtype
 import hu.jalbenex.core.databinding.FragmentDashboardBinding
 import hu.jalbenex.core.di.base.UIEvent
+import hu.jalbenex.core.domain.delegate.EvvorixItemIsApplicable
+import hu.jalbenex.core.domain.model.dashboard.CalbedexMeData
 import hu.jalbenex.core.domain.model.dashboard.DashboardTile
 import hu.jalbenex.core.domain.model.dashboard.DashboardTileEntry
+import hu.jalbenex.core.domain.model.dashboard.EvvorixData
+import hu.jalbenex.core.ui.neoday.NeoDayFragment
+import hu.jalbenex.core.ui.neoday.NeoDayScreenData
+import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
+import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
+import hu.jalbenex.core.util.PaymentUtils
 import hu.jalbenex.core.util.analytics.AnalyticsManager
 import kotlinx.coroutines.launch
 
@@ -37,7 +54,11 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
 
     override val viewModel: DashboardViewModel by viewModels()
 
-    private val adapter = ListDelegationAdapter<List<Any>>(tileDelegate())
+    private val adapter = ListDelegationAdapter<List<Any>>(
+        tileDelegate(),
+        adapterDelegate<CalbedexMeData, Any>(R.layout.item_dashboard_stories, CalbedexMePredicate, block = CalbedexInitializer()),
+        evvorixDelegate(),
+    )
 
     val analytics: AnalyticsManager get() = viewModel.analyticsManager
 
@@ -57,6 +78,8 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
                 viewModel.refreshing.collect { binding.refreshLayout.isRefreshing = it }
             }
         }
+        // A pump's QR code opens the app on its pump link: the scanned pump goes on into pay at the pump.
+        DeepLinkReader(this).handleDeepLink(PumpQrParser(0)) { PumpQrScanHandler(this)(it as PaymentUtils.QRData) }
         if ((viewModel.currentState() as? DashboardReadyState)?.data == null) {
             viewModel.loadDashboard(forceRefresh = false, showLoading = true)
         }
@@ -99,6 +122,40 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         refreshDashboard()
     }
 
+    /**
+     * Starts the payment setup (ActionDashboardToSetupFlowIntro) from [startingPoint] for [typeOfPayment]; [extras]
+     * go along (a scanned pump under KEY_PUMP_QR).
+     */
+    fun startSetupFlow(startingPoint: SetupFlowStartingPoint, typeOfPayment: TypeOfPayment, extras: Bundle?) {
+        val args = bundleOf("setupFlowStartingPoint" to startingPoint, "typeOfPayment" to typeOfPayment)
+        extras?.let(args::putAll)
+        findNavController().navigate(R.integer.action_dashboard_to_setup_flow_intro, args)
+    }
+
+    /** Opens a coupon of the coupons tile: DashboardFragmentDirections.ActionDashboardToCouponDetail(rewardId). */
+    fun openCoupon(rewardId: String) {
+        findNavController().navigate(R.integer.action_dashboard_to_coupon_detail, bundleOf("rewardId" to rewardId))
+    }
+
+    /** Opens an agency game: an Evvorix game in the NeoDay screen, with the campaign and its promotion code. */
+    fun openAgencyGame(game: AgencyGame) {
+        if (game.agencyGame.subType == AgencyGameSubtype.EVVORIX) {
+            NeoDayFragment.navigate(this, NeoDayScreenData(game.campaignId, game.agencyGame.promoId), null)
+        }
+    }
+
+    /** The Evvorix card: the agency game's name and description; a tap opens the game. */
+    private fun evvorixDelegate() = adapterDelegate<EvvorixData, Any>(R.layout.item_dashboard_tile, EvvorixItemIsApplicable) {
+        val titleView = findViewById<TextView>(R.id.title_view)
+        val textView = findViewById<TextView>(R.id.subtitle_view)
+        itemView.setOnClickListener { openAgencyGame(item.agency) }
+        bind {
+            titleView.text = item.agency.campaignName
+            textView.text = item.agency.campaignDescription
+            textView.visibility = if (item.agency.campaignDescription.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+    }
+
     private fun tileDelegate() = adapterDelegate<DashboardTile, Any>(R.layout.item_dashboard_tile) {
         val titleView = findViewById<TextView>(R.id.title_view)
         val textView = findViewById<TextView>(R.id.subtitle_view)
@@ -108,12 +165,13 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             textView.text = item.text
             textView.visibility = if (item.text.isEmpty()) View.GONE else View.VISIBLE
             entriesView.removeAllViews()
-            item.entries.forEach { entry -> entriesView.addView(entryView(entriesView, entry)) }
+            item.entries.forEach { entry -> entriesView.addView(entryView(entriesView, entry, item.name)) }
         }
     }
 
-    private fun entryView(parent: LinearLayout, entry: DashboardTileEntry): View =
+    private fun entryView(parent: LinearLayout, entry: DashboardTileEntry, tileName: String): View =
         LayoutInflater.from(parent.context).inflate(R.layout.item_dashboard_tile_entry, parent, false).apply {
+            if (tileName == COUPONS_TILE) setOnClickListener { openCoupon(entry.id) }
             findViewById<TextView>(R.id.entry_title).text = entry.title
             findViewById<TextView>(R.id.entry_text).apply {
                 text = entry.text
@@ -121,6 +179,8 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             }
         }
 }
+
+private const val COUPONS_TILE = "COUPONS"
 
 private fun bindDashboard(view: View) = FragmentDashboardBinding(
     view as LinearLayout,
