@@ -115,6 +115,13 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
     val encryptedBiometricPin: String?
         get() = preferences.getString(KEY_BIOMETRIC_PIN, null)
 
+    // Pay at the pump (issue 8).
+
+    /** The pump QR code last scanned, kept while the pay-at-the-pump debug toggle is on. */
+    var lastAcceptedQrCode: String?
+        get() = preferences.getString(KEY_LAST_ACCEPTED_QR_CODE, null)
+        set(value) = preferences.edit { putString(KEY_LAST_ACCEPTED_QR_CODE, value) }
+
     /** Whether biometric unlock of the PIN is set up (its ciphertext is stored). */
     val isBiometricEnabled: Boolean
         get() = encryptedBiometricPin != null
@@ -150,5 +157,7 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         const val KEY_LAST_RESULT_TIMESTAMP = "KEY_LAST_RESULT_TIMESTAMP"
         const val KEY_BIOMETRIC_PIN = "KEY_BIOMETRIC_PIN"
         const val KEY_BIOMETRIC_PIN_IV = "KEY_BIOMETRIC_PIN_IV"
+        // Pay at the pump (issue 8)
+        const val KEY_LAST_ACCEPTED_QR_CODE = "KEY_LAST_ACCEPTED_QR_CODE"
     }
 }

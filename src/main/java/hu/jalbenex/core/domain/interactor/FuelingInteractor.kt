@@ -4,6 +4,7 @@ import app.di.factory.ApiService
 import hu.jalbenex.core.data.network.model.BaseRequest
 import hu.jalbenex.core.data.network.model.payment.PaymentsRequest
 import hu.jalbenex.core.data.network.model.payment.PaymentsResponse
+import hu.jalbenex.core.data.network.model.payment.PumpListResponse
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -14,4 +15,12 @@ class FuelingInteractor @Inject constructor(private val apiService: ApiService) 
     /** Pays a fuelling in advance (reserves the pump for the amount); the answer names the fuel transaction. */
     suspend fun postPayments(request: PaymentsRequest, hashedPin: String): NetworkInteractorResult<PaymentsResponse> =
         execute { apiService.fuelingApi.postPayments(BaseRequest(request), hashedPin) }
+
+    /** The pump station and its pumps; with a pump id, only that pump. */
+    suspend fun getPumpList(pumpStationId: String, pumpId: Int?): NetworkInteractorResult<PumpListResponse> =
+        execute { apiService.fuelingApi.getPumps(pumpStationId, pumpId) }
+
+    /** The pump a pump QR code names: its station and that pump (none if the station has no such pump). */
+    suspend fun getFuelPumpById(networkId: String, pumpId: Int): NetworkInteractorResult<PumpListResponse> =
+        getPumpList(networkId, pumpId)
 }

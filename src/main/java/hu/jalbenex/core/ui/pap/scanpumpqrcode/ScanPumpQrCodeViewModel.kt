@@ -46,6 +46,7 @@ class ScanPumpQrCodeViewModel @Inject constructor(
         analyticsManager.logStrictEvent(
             LocationSelectedEvent(
                 locationPermissions,
+                false,
                 coarseLocationPermissions,
                 LocationSelectedEvent.Location.scan_pump_qr,
                 status

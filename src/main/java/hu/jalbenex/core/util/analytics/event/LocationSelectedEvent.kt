@@ -14,7 +14,7 @@ class LocationSelectedEvent(
     val status: Status,
 ) : StrictAnalyticEvent("location_selected") {
 
-    enum class Location { onboarding }
+    enum class Location { onboarding, scan_pump_qr }
 
     enum class Status { allow, deny, skip }
 

@@ -51,7 +51,7 @@ public abstract class Hilt_ConfirmPumpDialogFragment<VB extends ViewBinding>
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((ConfirmPumpDialogFragment_GeneratedInjector) i()).injectConfirmPumpDialogFragment((ConfirmPumpDialogFragment) this);
+      ((ConfirmPumpDialogFragment_GeneratedInjector) generatedComponent()).injectConfirmPumpDialogFragment((ConfirmPumpDialogFragment) this);
     }
   }
 
@@ -63,11 +63,11 @@ public abstract class Hilt_ConfirmPumpDialogFragment<VB extends ViewBinding>
     ViewComponentManager.FragmentContextWrapper wrappedActivity = contextWrapper;
     // The condition holds on first attach, when no wrapper exists yet; a later attach must match,
     // because the wrapper is never replaced.
-    Preconditions.a(wrappedActivity == null || FragmentComponentManager.b(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((ConfirmPumpDialogFragment_GeneratedInjector) i()).injectConfirmPumpDialogFragment((ConfirmPumpDialogFragment) this);
+      ((ConfirmPumpDialogFragment_GeneratedInjector) generatedComponent()).injectConfirmPumpDialogFragment((ConfirmPumpDialogFragment) this);
     }
   }
 
@@ -78,8 +78,8 @@ public abstract class Hilt_ConfirmPumpDialogFragment<VB extends ViewBinding>
   public final void initContextWrapper() {
     // Only the first call wraps the context; later attaches keep that same wrapper.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), /*fragment=*/ this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -97,11 +97,11 @@ public abstract class Hilt_ConfirmPumpDialogFragment<VB extends ViewBinding>
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(
        ) {
-    return DefaultViewModelFactories.b(/*fragment=*/ this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(/*fragment=*/ this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: volatile publishes a fully built manager to other threads, and the
     // lock lets only one be created.
     if (componentManager == null) {
@@ -111,7 +111,12 @@ public abstract class Hilt_ConfirmPumpDialogFragment<VB extends ViewBinding>
         }
       }
     }
-    return componentManager.i();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -119,6 +124,6 @@ public abstract class Hilt_ConfirmPumpDialogFragment<VB extends ViewBinding>
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through the clone get a wrapper bound to this fragment; the base inflater is
     // left unchanged.
-    return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, /*fragment=*/ this));
+    return baseLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 }
