@@ -55,6 +55,8 @@ import hu.jalbenex.core.ui.signup.success.SignupSuccessFragment_GeneratedInjecto
 import hu.jalbenex.core.ui.unverified.UnverifiedFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment_GeneratedInjector;
 import hu.jalbenex.core.payment.service.FuelingPaymentService_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.NeoDayFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment_GeneratedInjector;
 // Station finder (issue 12)
@@ -190,7 +192,10 @@ public final class CzApplication_HiltComponents {
       PreSetupPinFragment_GeneratedInjector,
       PinInputForUseBiometricsFragment_GeneratedInjector,
       SetupCompletedFragment_GeneratedInjector,
-      PinChangeFragment_GeneratedInjector {
+      PinChangeFragment_GeneratedInjector,
+      // Pay at the pump (issue 8)
+      ScanPumpQrCodeFragment_GeneratedInjector,
+      ConfirmPumpDialogFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

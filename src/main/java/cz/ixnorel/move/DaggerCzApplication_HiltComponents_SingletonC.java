@@ -132,6 +132,9 @@ import hu.jalbenex.core.domain.interactor.PaymentInteractor;
 // Pay at the pump (issue 8)
 import hu.jalbenex.core.domain.interactor.FuelingInteractor;
 import hu.jalbenex.core.payment.service.FuelingPaymentService;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodePresenter;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeViewModel;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment;
 import hu.jalbenex.core.ui.pap.pin.PinInputPresenter;
 import hu.jalbenex.core.ui.pap.pin.PinInputViewModel;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreatePresenter;
@@ -215,6 +218,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(SetupFlowIntroViewModel.class, Boolean.TRUE)
       .put(PinChangeViewModel.class, Boolean.TRUE)
       .put(PinInputForUseBiometricsViewModel.class, Boolean.TRUE)
+      // Pay at the pump (issue 8)
+      .put(ScanPumpQrCodeViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -720,6 +725,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void inject(SetupCompletedFragment setupCompletedFragment) {
     }
+
+    // Pay at the pump (issue 8)
+    @Override
+    public void injectConfirmPumpDialogFragment(ConfirmPumpDialogFragment confirmPumpDialogFragment) {
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -893,6 +903,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new BiometricPromptHelper(singletonC.context), singletonC.persistentDataSource(),
               new PinInputForUseBiometricsPresenter(singletonC.paymentInteractor()),
               singletonC.cryptographyManagerHelper(), singletonC.analyticsManager()))
+          // Pay at the pump (issue 8)
+          .put(ScanPumpQrCodeViewModel.class, () -> new ScanPumpQrCodeViewModel(singletonC.context,
+              singletonC.persistentDataSource(), new ScanPumpQrCodePresenter(singletonC.fuelingInteractor()),
+              singletonC.analyticsManager()))
           .build();
     }
 

@@ -2,23 +2,20 @@ package hu.jalbenex.core.util.analytics.event.payment
 
 import hu.jalbenex.core.util.analytics.StrictAnalyticEvent
 
-/** A pump's QR code was scanned to pay at the pump, with where it was scanned from. */
+/** A pump's QR code was scanned: where, and the station, pump and language it names. */
 class PapQrScannedEvent(
     val location: Location,
-    val stationId: String,
-    val pumpNumber: Int,
-    val extra: String?
+    val networkId: String,
+    val pumpId: Int,
+    val language: String?,
 ) : StrictAnalyticEvent("pap_qr_scanned") {
 
-    override fun getParameters(): Map<String, Any?> = mapOf(
-        "location" to this.location.name,
-        "station_id" to this.stationId,
-        "pump_number" to this.pumpNumber,
-        "extra" to this.extra
-    )
+    enum class Location { scan_pump, home_screen }
 
-    /** Where the QR code was scanned. */
-    enum class Location {
-        home_screen,
-    }
+    override fun getParameters(): Map<String, Any?> = mapOf(
+        "location" to location.name,
+        "network_id" to networkId,
+        "pump_id" to pumpId,
+        "language" to language,
+    )
 }
