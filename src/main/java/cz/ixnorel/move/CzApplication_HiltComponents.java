@@ -81,6 +81,8 @@ import hu.jalbenex.core.ui.pap.pin.etc.PreSetupPinFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowIntroFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.SetupCompletedFragment_GeneratedInjector;
+// Payment details (issue 10)
+import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
@@ -190,7 +192,9 @@ public final class CzApplication_HiltComponents {
       PreSetupPinFragment_GeneratedInjector,
       PinInputForUseBiometricsFragment_GeneratedInjector,
       SetupCompletedFragment_GeneratedInjector,
-      PinChangeFragment_GeneratedInjector {
+      PinChangeFragment_GeneratedInjector,
+      // Payment details (issue 10)
+      CynoNorDetailsFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

@@ -146,6 +146,11 @@ import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsPresente
 import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsViewModel;
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowIntroViewModel;
 import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.SetupCompletedFragment;
+// Payment details (issue 10)
+import hu.jalbenex.core.ui.pap.pin.CheckPinHelper;
+import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsPresenter;
+import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsViewModel;
+import hu.jalbenex.core.util.PaymentHelper;
 import hu.jalbenex.core.ui.update.UpdateFragment;
 import hu.jalbenex.core.util.ClientIdProvider;
 import hu.jalbenex.core.util.RateTheAppHandler;
@@ -215,6 +220,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(SetupFlowIntroViewModel.class, Boolean.TRUE)
       .put(PinChangeViewModel.class, Boolean.TRUE)
       .put(PinInputForUseBiometricsViewModel.class, Boolean.TRUE)
+      // Payment details (issue 10)
+      .put(CynoNorDetailsViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -893,6 +900,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new BiometricPromptHelper(singletonC.context), singletonC.persistentDataSource(),
               new PinInputForUseBiometricsPresenter(singletonC.paymentInteractor()),
               singletonC.cryptographyManagerHelper(), singletonC.analyticsManager()))
+          // Payment details (issue 10)
+          .put(CynoNorDetailsViewModel.class, () -> new CynoNorDetailsViewModel(
+              new CynoNorDetailsPresenter(singletonC.paymentInteractor(), singletonC.customerInteractor()),
+              singletonC.languageManager(), singletonC.context, new PaymentHelper(singletonC.context),
+              singletonC.persistentDataSource(), new CheckPinHelper(singletonC.paymentInteractor()),
+              singletonC.analyticsManager()))
           .build();
     }
 

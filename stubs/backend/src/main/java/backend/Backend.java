@@ -144,6 +144,14 @@ public final class Backend {
     endpoints.put("GET api/payment/core/hasPin/v0", (body, token) -> withCustomer(token, c -> ok(hasPin(c))));
     endpoints.put("POST api/payment/core/checkPin/v0", (body, token) -> withCustomer(token, c -> checkPin(c, body)));
     endpoints.put("POST api/payment/core/resetPin/v0", (body, token) -> withCustomer(token, c -> resetPin(c, body)));
+    // PaymentApi: payment details (issue 10): billing addresses, removing a stored card
+    endpoints.put("GET api/payment/core/billingAddress/v0", (body, token) -> withCustomer(token, c -> ok(billingAddresses(c))));
+    idEndpoints.put("DELETE api/payment/core/billingAddress/{}/v0", (id, body, token) -> withCustomer(token, c -> {
+      billingAddresses(c).getAsJsonArray("billingAddresses").asList()
+          .removeIf(address -> id.equals(text(address.getAsJsonObject(), "id")));
+      return ok(billingAddresses(c));
+    }));
+    endpoints.put("POST api/payment/core/disable/v0", (body, token) -> withCustomer(token, c -> disableCard(c, body)));
     // PaymentApi: PIN change (issue 9)
     endpoints.put("POST api/payment/core/changePin/v0", (body, token) -> withCustomer(token, c -> changePin(c, body)));
 
@@ -664,6 +672,30 @@ public final class Backend {
     customer.addProperty("hashedPin", pin);
     customer.addProperty("pinAttemptsLeft", MAX_PIN_ATTEMPTS);
     return ok(hasPin(customer));
+  }
+
+  /** The customer's billing addresses (kept in the customer, seeded from its "billingAddresses"). */
+  private static JsonObject billingAddresses(JsonObject customer) {
+    if (!customer.has("billingAddresses")) {
+      customer.add("billingAddresses", new JsonArray());
+    }
+    JsonObject result = new JsonObject();
+    result.add("billingAddresses", customer.getAsJsonArray("billingAddresses"));
+    return result;
+  }
+
+  /** Body {"data": {"subscriptionId": card id}}: the stored card is removed from the customer's cards. */
+  private Reply disableCard(JsonObject customer, JsonObject body) {
+    JsonElement data = body.get("data");
+    String id = data != null && data.isJsonObject() ? text(data.getAsJsonObject(), "subscriptionId") : "";
+    boolean removed = fueling.paymentMethods(customer).getAsJsonArray("storedPaymentMethods").asList()
+        .removeIf(card -> id.equals(text(card.getAsJsonObject(), "id")));
+    if (!removed) {
+      return error(404, "CARD_NOT_FOUND");
+    }
+    JsonObject result = new JsonObject();
+    result.addProperty("response", "[detail-successfully-disabled]");
+    return ok(result);
   }
 
   /**

@@ -93,6 +93,7 @@ class ProfileViewModel @Inject constructor(
         Divider(0),
         ProfileMenuItem(R.string.profile_consents, R.id.consentsFragment),
         ProfileMenuItem(R.string.profile_plastic_card, R.id.linkPlasticCardFragment),
+        ProfileMenuItem(R.string.profile_payment_details, R.id.cynoNorDetailsFragment),
         ProfileMenuItem(R.string.profile_pin_change, R.id.pinChangeFragment),
         ProfileMenuItem(R.string.profile_change_password, R.id.changePasswordFragment),
         ProfileMenuItem(R.string.profile_deactivation, R.id.profileDeactivationFragment),

@@ -50,7 +50,7 @@ constructor(
             setState(Loading)
 
             val paymentMethodsRequest = PaymentMethodsRequest(
-                value = paymentHelper.belowLimitValue, language = languageManager.languageCode,
+                value = paymentHelper.belowLimitValue, language = languageManager.getLanguageCode(),
                 template = context.resources.getString(R.string.criteria)
             )
 

@@ -1,0 +1,127 @@
+package hu.jalbenex.core.ui.profile.cynonor
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.isVisible
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
+import dagger.hilt.android.AndroidEntryPoint
+import hu.jalbenex.core.R
+import hu.jalbenex.core.databinding.FragmentCynoNorDetailsBinding
+import hu.jalbenex.core.databinding.LoadingFullScreenBinding
+import hu.jalbenex.core.di.base.UIEvent
+import hu.jalbenex.core.domain.model.BillingAddressData
+import hu.jalbenex.core.domain.model.pap.cynonor.PaymentDetailsEmptyListItem
+import hu.jalbenex.core.domain.model.pap.cynonor.PaymentDetailsHeader
+import hu.jalbenex.core.domain.model.pap.cynonor.StoredCard
+
+/**
+ * Payment details of the profile: the stored payment cards (the default one first) and
+ * the billing addresses; a card can be removed after a confirmation.
+ */
+@AndroidEntryPoint
+class CynoNorDetailsFragment :
+    Hilt_CynoNorDetailsFragment<CynoNorDetailsViewState, FragmentCynoNorDetailsBinding>(::bindCynoNorDetails) {
+
+    override val viewModel: CynoNorDetailsViewModel by viewModels()
+
+    private val adapter = ListDelegationAdapter<List<Any>>(
+        adapterDelegate<PaymentDetailsHeader, Any>(R.layout.item_payment_details_header) {
+            bind { (itemView as TextView).setText(item.titleResource) }
+        },
+        adapterDelegate<StoredCard, Any>(R.layout.item_payment_details_row) {
+            findViewById<View>(R.id.removeButton).setOnClickListener { confirmCardRemoval(item) }
+            bind {
+                findViewById<TextView>(R.id.titleText).text =
+                    getString(R.string.payment_details_card, item.brand.orEmpty(), item.lastFour.orEmpty())
+                findViewById<TextView>(R.id.subtitleText).text = item.expiry
+            }
+        },
+        adapterDelegate<BillingAddressData, Any>(R.layout.item_payment_details_row) {
+            findViewById<View>(R.id.removeButton).isVisible = false
+            bind {
+                findViewById<TextView>(R.id.titleText).text = item.fullName ?: item.legalEntityName
+                findViewById<TextView>(R.id.subtitleText).text =
+                    listOfNotNull(item.street, item.houseNumber, item.postalCode, item.city, item.countryCode)
+                        .joinToString(" ")
+            }
+        },
+        adapterDelegate<PaymentDetailsEmptyListItem, Any>(R.layout.list_empty) {
+            bind { (itemView as TextView).setText(item.titleResource) }
+        },
+    )
+
+    override fun getLayoutRes(): Int = R.layout.fragment_cyno_nor_details
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+        binding.recyclerView.adapter = adapter
+        if (viewModel.currentState() is Init) {
+            viewModel.getData()
+        }
+    }
+
+    override fun render(state: CynoNorDetailsViewState) {
+        val binding = binding ?: return
+        binding.loadingFullScreen.root.isVisible = state !is PaymentDetailsDataReady
+        if (state is PaymentDetailsDataReady) {
+            adapter.items = items(state)
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    override fun onEvent(event: UIEvent) {
+        when (event) {
+            CynoNorDetailsViewModel.CardRemovalSuccess -> binding?.toastSecond?.show(R.string.payment_details_card_removed, null, null)
+            CynoNorDetailsViewModel.CardRemovalError -> binding?.toast?.show(R.string.payment_details_card_removal_error, null, null)
+            CynoNorDetailsViewModel.LoadError,
+            CynoNorDetailsViewModel.SetDefaultCardError -> binding?.toast?.show(R.string.error_general, null, null)
+            else -> super.onEvent(event)
+        }
+    }
+
+    private fun items(state: PaymentDetailsDataReady): List<Any> {
+        // The view model has put the customer's default card first.
+        val cards = state.paymentMethods?.storedPaymentMethods.orEmpty().map { method ->
+            StoredCard(
+                id = method.id.orEmpty(),
+                brand = method.brand,
+                lastFour = method.lastFour,
+                expiry = method.expiryMonth?.let { "$it/${method.expiryYear.orEmpty()}" },
+            )
+        }
+        val addresses = state.billingAddress?.billingAddresses.orEmpty()
+        return listOf(PaymentDetailsHeader(R.string.payment_details_cards_title)) +
+            cards.ifEmpty {
+                listOf(PaymentDetailsEmptyListItem(0, R.string.payment_details_no_cards, R.string.payment_details_no_cards))
+            } +
+            PaymentDetailsHeader(R.string.payment_details_billing_title) +
+            addresses.ifEmpty {
+                listOf(PaymentDetailsEmptyListItem(0, R.string.payment_details_no_billing_address, R.string.payment_details_no_billing_address))
+            }
+    }
+
+    private fun confirmCardRemoval(card: StoredCard) {
+        AlertDialog.Builder(requireContext())
+            .setTitle(R.string.payment_details_remove_card_title)
+            .setMessage(getString(R.string.payment_details_card, card.brand.orEmpty(), card.lastFour.orEmpty()))
+            .setPositiveButton(R.string.payment_details_remove) { _, _ -> viewModel.deletePaymentMethod(card.id) }
+            .setNegativeButton(R.string.payment_details_keep, null)
+            .show()
+    }
+}
+
+private fun bindCynoNorDetails(view: View) = FragmentCynoNorDetailsBinding(
+    view as FrameLayout,
+    view.findViewById(R.id.recyclerView),
+    view.findViewById(R.id.toast),
+    LoadingFullScreenBinding(view.findViewById(R.id.loadingFullScreen)),
+    view.findViewById(R.id.toastSecond),
+)

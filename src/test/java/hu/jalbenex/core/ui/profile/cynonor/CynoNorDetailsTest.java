@@ -1,0 +1,88 @@
+package hu.jalbenex.core.ui.profile.cynonor;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+
+import cz.ixnorel.move.AppScreens;
+import hu.jalbenex.core.R;
+import hu.jalbenex.core.ui.common.ProfileBlockView;
+import hu.jalbenex.core.ui.pap.pin.PinScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Payment details from the profile menu, against the stand-in backend (Anna's two stored cards). */
+@RunWith(RobolectricTestRunner.class)
+public class CynoNorDetailsTest {
+
+  private Backend backend;
+
+  @Before
+  public void startBackend() throws Exception {
+    backend = AppScreens.startBackend();
+  }
+
+  @After
+  public void stopBackend() {
+    backend.stop();
+  }
+
+  @Test
+  public void theStoredCardsAndBillingAddressShowAndACardIsRemoved() throws Exception {
+    PinScreens screens = PinScreens.onSignedInMain(backend);
+    RecyclerView menu = screens.main.findViewById(R.id.recyclerView);
+    PinScreens.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+    View row = null;
+    for (int position = 0; row == null && position < menu.getAdapter().getItemCount(); position++) {
+      menu.scrollToPosition(position);
+      AppScreens.idle();
+      row = find(menu, "Payment details");
+    }
+    assertNotNull(AppScreens.describe(screens.main), row);
+    row.performClick();
+    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("visa •••• 1111"));
+    String screen = AppScreens.describe(screens.main);
+    assertTrue(screen, screen.contains("mc •••• 0004"));
+    assertTrue(screen, screen.contains("Anna Novak"));
+
+    View card = find(screens.main.getWindow().getDecorView(), "visa •••• 1111");
+    ((View) card.getParent().getParent()).findViewById(R.id.removeButton).performClick();
+    AppScreens.idle();
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    PinScreens.waitFor(() -> !AppScreens.describe(screens.main).contains("visa •••• 1111"));
+    screen = AppScreens.describe(screens.main);
+    assertFalse(screen, screen.contains("visa •••• 1111"));
+    assertTrue(screen, screen.contains("mc •••• 0004"));
+  }
+
+  /** The menu row or list text with this title. */
+  private static View find(View view, String title) {
+    if (view instanceof ProfileBlockView && title.contentEquals(((ProfileBlockView) view).getTitle())
+        || view instanceof TextView && title.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = find(((ViewGroup) view).getChildAt(i), title);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}
