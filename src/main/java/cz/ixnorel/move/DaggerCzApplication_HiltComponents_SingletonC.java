@@ -149,6 +149,11 @@ import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsPresente
 import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsViewModel;
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowIntroViewModel;
 import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.SetupCompletedFragment;
+// Payment details (issue 10)
+import hu.jalbenex.core.ui.pap.pin.CheckPinHelper;
+import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsPresenter;
+import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsViewModel;
+import hu.jalbenex.core.util.PaymentHelper;
 import hu.jalbenex.core.ui.update.UpdateFragment;
 import hu.jalbenex.core.util.ClientIdProvider;
 import hu.jalbenex.core.util.RateTheAppHandler;
@@ -220,6 +225,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(PinInputForUseBiometricsViewModel.class, Boolean.TRUE)
       // Pay at the pump (issue 8)
       .put(ScanPumpQrCodeViewModel.class, Boolean.TRUE)
+      // Payment details (issue 10)
+      .put(CynoNorDetailsViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -906,6 +913,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           // Pay at the pump (issue 8)
           .put(ScanPumpQrCodeViewModel.class, () -> new ScanPumpQrCodeViewModel(singletonC.context,
               singletonC.persistentDataSource(), new ScanPumpQrCodePresenter(singletonC.fuelingInteractor()),
+              singletonC.analyticsManager()))
+          // Payment details (issue 10)
+          .put(CynoNorDetailsViewModel.class, () -> new CynoNorDetailsViewModel(
+              new CynoNorDetailsPresenter(singletonC.paymentInteractor(), singletonC.customerInteractor()),
+              singletonC.languageManager(), singletonC.context, new PaymentHelper(singletonC.context),
+              singletonC.persistentDataSource(), new CheckPinHelper(singletonC.paymentInteractor()),
               singletonC.analyticsManager()))
           .build();
     }
