@@ -74,6 +74,16 @@ import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment_GeneratedInjec
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment_GeneratedInjector;
+// Campaign games (issue 13)
+import hu.jalbenex.core.ui.agency.consent.AgencyConsentFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.agency.details.AgencyGameDetailsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.agency.quit.QuitAgencyGameFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.agency.tracking.AgencyTrackingFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.consent.PrizeWinningGameConsentFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.details.PrizeWinningGameDetailsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.entered.PrizeWinningGameEnteredFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.quit.QuitPrizeWinningGameFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
@@ -177,7 +187,17 @@ public final class CzApplication_HiltComponents {
       // PIN and biometrics (issue 9)
       PinInputFragment_GeneratedInjector,
       PinCreateFragment_GeneratedInjector,
-      PinResetFragment_GeneratedInjector {
+      PinResetFragment_GeneratedInjector,
+      // Campaign games (issue 13)
+      AgencyConsentFragment_GeneratedInjector,
+      AgencyGameDetailsFragment_GeneratedInjector,
+      AgencyTrackingFragment_GeneratedInjector,
+      QuitAgencyGameFragment_GeneratedInjector,
+      PrizeWinningGameConsentFragment_GeneratedInjector,
+      PrizeWinningGameDetailsFragment_GeneratedInjector,
+      PrizeWinningGameEnteredFragment_GeneratedInjector,
+      PrizeWinningGameTrackingFragment_GeneratedInjector,
+      QuitPrizeWinningGameFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

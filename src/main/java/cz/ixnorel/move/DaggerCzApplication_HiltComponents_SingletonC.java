@@ -136,6 +136,16 @@ import hu.jalbenex.core.ui.pap.pin.create.PinCreateViewModel;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetPresenter;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetViewModel;
 import hu.jalbenex.core.util.CryptographyManagerHelper;
+// Campaign games (issue 13)
+import hu.jalbenex.core.ui.agency.consent.AgencyConsentPresenter;
+import hu.jalbenex.core.ui.agency.consent.AgencyConsentViewModel;
+import hu.jalbenex.core.ui.agency.tracking.AgencyTrackingPresenter;
+import hu.jalbenex.core.ui.agency.tracking.AgencyTrackingViewModel;
+import hu.jalbenex.core.ui.pwg.consent.PrizeWinningGameConsentPresenter;
+import hu.jalbenex.core.ui.pwg.consent.PrizeWinningGameConsentViewModel;
+import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingPresenter;
+import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingViewModel;
+import hu.jalbenex.core.util.facebook.FacebookManager;
 import hu.jalbenex.core.ui.update.UpdateFragment;
 import hu.jalbenex.core.util.ClientIdProvider;
 import hu.jalbenex.core.util.RateTheAppHandler;
@@ -201,6 +211,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(PinInputViewModel.class, Boolean.TRUE)
       .put(PinCreateViewModel.class, Boolean.TRUE)
       .put(PinResetViewModel.class, Boolean.TRUE)
+      // Campaign games (issue 13)
+      .put(AgencyConsentViewModel.class, Boolean.TRUE)
+      .put(AgencyTrackingViewModel.class, Boolean.TRUE)
+      .put(PrizeWinningGameConsentViewModel.class, Boolean.TRUE)
+      .put(PrizeWinningGameTrackingViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -259,6 +274,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
         remoteConfigProvider.get(), upcomingMaintenanceLiveDataProvider.get(), paymentMaintenanceLiveDataProvider.get()));
     // Dashboard (issue 6)
     private final Provider<DashboardInteractor> dashboardInteractorProvider;
+    // Campaign games (issue 13)
+    private final Provider<FacebookManager> facebookManagerProvider;
 
     SingletonCImpl(ApplicationContextModule applicationContextModule) {
       this.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
@@ -302,6 +319,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
         interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
         return interactor;
       });
+      // Campaign games (issue 13)
+      this.facebookManagerProvider = scoped(() -> new FacebookManager(context));
       // PIN and biometrics (issue 9)
       this.paymentInteractorProvider = scoped(() -> {
         PaymentInteractor interactor = new PaymentInteractor(apiServiceProvider.get());
@@ -853,6 +872,19 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(PinResetViewModel.class, () -> new PinResetViewModel(new BiometricPromptHelper(singletonC.context),
               new PinResetPresenter(singletonC.paymentInteractor()), singletonC.cryptographyManagerHelper(),
               singletonC.persistentDataSource()))
+          // Campaign games (issue 13)
+          .put(AgencyConsentViewModel.class, () -> new AgencyConsentViewModel(
+              new AgencyConsentPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource(),
+              singletonC.analyticsManager()))
+          .put(AgencyTrackingViewModel.class, () -> new AgencyTrackingViewModel(
+              new AgencyTrackingPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource(),
+              singletonC.analyticsManager()))
+          .put(PrizeWinningGameConsentViewModel.class, () -> new PrizeWinningGameConsentViewModel(
+              new PrizeWinningGameConsentPresenter(singletonC.loyaltyInteractorProvider.get(), singletonC.customerInteractor()),
+              singletonC.persistentDataSource(), singletonC.analyticsManager(), singletonC.facebookManagerProvider.get()))
+          .put(PrizeWinningGameTrackingViewModel.class, () -> new PrizeWinningGameTrackingViewModel(
+              new PrizeWinningGameTrackingPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource(),
+              singletonC.analyticsManager()))
           .build();
     }
 

@@ -94,6 +94,8 @@ public final class Backend {
   private final JsonArray tiers;
   /** Dashboard layout (block tree) and the content of each block's tile. */
   private final JsonObject dashboard;
+  /** Campaign games (issue 13): customer id -> the customer's entries (campaignCrmId, campaignId, isConsentAccepted). */
+  private final Map<String, JsonArray> campaignEntries = new LinkedHashMap<>();
   private HttpServer server;
 
   public Backend(JsonObject seed) throws NoSuchAlgorithmException {
@@ -138,6 +140,14 @@ public final class Backend {
     endpoints.put("GET api/loyalty/v0/member", (body, token) -> withCustomer(token, c -> ok(loyaltyMember(c))));
     idEndpoints.put("POST api/loyalty/v0/coupons/{}/activate",
         (id, body, token) -> withCustomer(token, c -> activateCoupon(c, id)));
+    // hu.jalbenex.core.data.network.api.LoyaltyApi: campaign games (issue 13)
+    if (seed.has("campaignEntries")) {
+      for (Map.Entry<String, JsonElement> entries : seed.getAsJsonObject("campaignEntries").entrySet()) {
+        campaignEntries.put(entries.getKey(), entries.getValue().getAsJsonArray().deepCopy());
+      }
+    }
+    endpoints.put("PATCH api/loyalty/v0/campaigns/consent", (body, token) -> withCustomer(token, c -> campaignConsent(c, body)));
+    endpoints.put("POST api/loyalty/v0/campaigns", (body, token) -> withCustomer(token, c -> campaignCreate(c, body)));
     // hu.jalbenex.core.data.network.api.PaymentApi: the payment PIN (issue 9)
     endpoints.put("GET api/payment/core/hasPin/v0", (body, token) -> withCustomer(token, c -> ok(hasPin(c))));
     endpoints.put("POST api/payment/core/checkPin/v0", (body, token) -> withCustomer(token, c -> checkPin(c, body)));
@@ -311,6 +321,59 @@ public final class Backend {
         if (!id.contains("/")) {
           return (body, token) -> entry.getValue().handle(id, body, token);
         }
+      }
+    }
+    return null;
+  }
+
+  // Campaign games (issue 13)
+
+  private JsonArray campaignEntries(JsonObject customer) {
+    return campaignEntries.computeIfAbsent(customer.get("customerID").getAsString(), id -> new JsonArray());
+  }
+
+  /** Gives or withdraws the consent of one of the customer's campaign entries. */
+  private Reply campaignConsent(JsonObject customer, JsonObject body) {
+    for (JsonElement element : campaignEntries(customer)) {
+      JsonObject entry = element.getAsJsonObject();
+      if (text(entry, "campaignCrmId").equals(text(body, "campaignCrmId"))) {
+        entry.addProperty("isConsentAccepted", flag(body, "isConsentAccepted"));
+        return ok(entry);
+      }
+    }
+    return error(404, "CAMPAIGN_ENTRY_NOT_FOUND");
+  }
+
+  /** Enters the customer (by the loyalty member id) into a campaign with consent given. */
+  private Reply campaignCreate(JsonObject customer, JsonObject body) {
+    if (!text(customer, "loyaltyProgramMemberId").equals(text(body, "loyaltyProgramMemberId"))) {
+      return error(403, "NOT_THIS_MEMBER");
+    }
+    String campaignId = text(body, "campaignId");
+    if (campaignId.isEmpty()) {
+      return error(400, "BAD_REQUEST");
+    }
+    JsonObject entry = null;
+    for (JsonElement element : campaignEntries(customer)) {
+      if (text(element.getAsJsonObject(), "campaignId").equals(campaignId)) {
+        entry = element.getAsJsonObject();
+      }
+    }
+    if (entry == null) {
+      entry = new JsonObject();
+      entry.addProperty("campaignCrmId", "crm-" + UUID.randomUUID());
+      entry.addProperty("campaignId", campaignId);
+      campaignEntries(customer).add(entry);
+    }
+    entry.addProperty("isConsentAccepted", true);
+    return ok(entry);
+  }
+
+  /** Whether this e-mail's customer consents to the campaign's game; null when not entered into it. */
+  public synchronized Boolean campaignConsent(String email, String campaignId) {
+    for (JsonElement element : campaignEntries(byEmail(email))) {
+      if (text(element.getAsJsonObject(), "campaignId").equals(campaignId)) {
+        return flag(element.getAsJsonObject(), "isConsentAccepted");
       }
     }
     return null;

@@ -135,6 +135,18 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         }
     }
 
+    // Campaign games (issue 13): the consents given on this device, dropped when the member quits.
+
+    /** Keeps that the member consented to the prize-winning game. */
+    fun saveConsent() = preferences.edit { putBoolean(KEY_PWG_CONSENT, true) }
+
+    fun clearPwgData() = preferences.edit { remove(KEY_PWG_CONSENT) }
+
+    /** Keeps that the member consented to the agency game. */
+    fun saveAgencyGameConsent() = preferences.edit { putBoolean(KEY_AGENCY_GAME_CONSENT, true) }
+
+    fun clearAgencyGameData() = preferences.edit { remove(KEY_AGENCY_GAME_CONSENT) }
+
     private companion object {
         const val PREFERENCES_NAME = "persistent-data"
         const val KEY_DAY_NIGHT_MODE = "KEY_DAY_NIGHT_MODE"
@@ -150,5 +162,8 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         const val KEY_LAST_RESULT_TIMESTAMP = "KEY_LAST_RESULT_TIMESTAMP"
         const val KEY_BIOMETRIC_PIN = "KEY_BIOMETRIC_PIN"
         const val KEY_BIOMETRIC_PIN_IV = "KEY_BIOMETRIC_PIN_IV"
+        // Campaign games (issue 13).
+        const val KEY_PWG_CONSENT = "KEY_PWG_CONSENT"
+        const val KEY_AGENCY_GAME_CONSENT = "KEY_AGENCY_GAME_CONSENT"
     }
 }

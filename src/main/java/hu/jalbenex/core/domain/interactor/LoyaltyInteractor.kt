@@ -3,6 +3,8 @@ package hu.jalbenex.core.domain.interactor
 import app.di.factory.ApiService
 import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
 import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignConsentRequest
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignCreateRequest
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -19,4 +21,13 @@ class LoyaltyInteractor @Inject constructor(private val apiService: ApiService) 
     /** Activates one of the member's coupons; answers it as changed. */
     suspend fun activateCoupon(offerId: String): NetworkInteractorResult<BenefitResponse> =
         execute { apiService.loyaltyApi.activateCoupon(offerId) }
+
+    // Campaign games (issue 13)
+    /** Gives or withdraws the member's consent to a campaign game. */
+    suspend fun updateCampaignConsent(request: CampaignConsentRequest): NetworkInteractorResult<CampaignConsentRequest> =
+        execute { apiService.loyaltyApi.updateCampaignConsent(request) }
+
+    /** Enters the member into a campaign game with consent given. */
+    suspend fun campaignCreate(campaignId: String, loyaltyProgramMemberId: String): NetworkInteractorResult<CampaignConsentRequest> =
+        execute { apiService.loyaltyApi.campaignCreate(CampaignCreateRequest(campaignId, loyaltyProgramMemberId)) }
 }

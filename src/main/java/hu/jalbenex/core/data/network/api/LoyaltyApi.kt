@@ -3,8 +3,12 @@ package hu.jalbenex.core.data.network.api
 import hu.jalbenex.core.data.network.model.BaseResponse
 import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
 import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignConsentRequest
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignCreateRequest
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
 
@@ -15,4 +19,13 @@ interface LoyaltyApi {
     /** Switches the member's coupon on for use; answers the coupon as it is now. */
     @POST("api/loyalty/v0/coupons/{offerId}/activate")
     suspend fun activateCoupon(@Path("offerId") offerId: String): Response<BaseResponse<BenefitResponse>>
+
+    // Campaign games (issue 13): the member's consent to a game and the entry into it.
+    /** Gives or withdraws the consent of the member's entry campaignCrmId; answers the entry as kept. */
+    @PATCH("api/loyalty/v0/campaigns/consent")
+    suspend fun updateCampaignConsent(@Body request: CampaignConsentRequest): Response<BaseResponse<CampaignConsentRequest>>
+
+    /** Enters the member into the campaign with consent given; answers the new entry. */
+    @POST("api/loyalty/v0/campaigns")
+    suspend fun campaignCreate(@Body request: CampaignCreateRequest): Response<BaseResponse<CampaignConsentRequest>>
 }

@@ -50,7 +50,7 @@ public abstract class Hilt_AgencyConsentFragment<VS extends CoreViewState, VB ex
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -74,7 +74,7 @@ public abstract class Hilt_AgencyConsentFragment<VS extends CoreViewState, VB ex
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // The condition holds on the first attach (no wrapper yet) or on a re-attach to the same
     // activity; a different activity fails it.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Both onAttach overloads can run for the same attach; the flag keeps the component check to a
     // single run.
@@ -107,7 +107,7 @@ public abstract class Hilt_AgencyConsentFragment<VS extends CoreViewState, VB ex
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper for each call, so views inflated through it see the fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -118,7 +118,7 @@ public abstract class Hilt_AgencyConsentFragment<VS extends CoreViewState, VB ex
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the manager is created at most once per fragment instance.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -127,7 +127,12 @@ public abstract class Hilt_AgencyConsentFragment<VS extends CoreViewState, VB ex
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public Hilt_AgencyConsentFragment(Function1<? super View,? extends VB> bindingInflater) {

@@ -34,7 +34,7 @@ class AgencyTrackingViewModel @Inject constructor(
 
       // Without a campaignCrmId no request is sent and the failure event is raised at once.
       if (agencyGame.agencyGame.campaignCrmId == null) {
-        sendUIEvent(QuitAgencyGameFailed)
+        sendUiEvent(QuitAgencyGameFailed)
       } else {
         // The network call runs on ioScheduler. The result is handled back in viewModelScope.
         val response = withContext(ioScheduler) {
@@ -42,7 +42,7 @@ class AgencyTrackingViewModel @Inject constructor(
             CampaignConsentRequest(
               campaignCrmId = agencyGame.agencyGame.campaignCrmId,
               campaignId = agencyGame.campaignId,
-              consent = false
+              isConsentAccepted = false
             )
           )
         }
@@ -55,11 +55,11 @@ class AgencyTrackingViewModel @Inject constructor(
 
             // Local agency game data is cleared only after the server accepts consent = false.
             persistentDataSource.clearAgencyGameData()
-            sendUIEvent(QuitAgencyGameSuccess)
+            sendUiEvent(QuitAgencyGameSuccess)
           }
           else -> {
             setViewState(Init)
-            sendUIEvent(QuitAgencyGameFailed)
+            sendUiEvent(QuitAgencyGameFailed)
           }
         }
       }

@@ -78,9 +78,9 @@ public abstract class Hilt_AgencyTrackingFragment<VS extends CoreViewState, VB e
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // The condition is true on the first attach, while contextWrapper is still null.
-    Preconditions.a(
+    Preconditions.checkState(
             contextWrapper == null
-                    || FragmentComponentManager.b(contextWrapper) == activity,
+                    || FragmentComponentManager.findActivity(contextWrapper) == activity,
             "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
@@ -92,8 +92,8 @@ public abstract class Hilt_AgencyTrackingFragment<VS extends CoreViewState, VB e
   // Wraps the host context once, so that getContext() hands out the fragment's wrapper.
   public final void initContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -110,13 +110,13 @@ public abstract class Hilt_AgencyTrackingFragment<VS extends CoreViewState, VB e
   // Wraps the default factory with Hilt's view model factories.
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(
+    return DefaultViewModelFactories.getFragmentFactory(
         this,
         super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // The outer check skips the lock once the manager exists. The inner check stops two threads
     // from each creating a manager.
     if (componentManager == null) {
@@ -126,7 +126,12 @@ public abstract class Hilt_AgencyTrackingFragment<VS extends CoreViewState, VB e
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -135,6 +140,6 @@ public abstract class Hilt_AgencyTrackingFragment<VS extends CoreViewState, VB e
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Hand out an inflater whose context is the fragment's context wrapper.
     return baseLayoutInflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, this));
+        FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 }

@@ -35,7 +35,7 @@ class PrizeWinningGameConsentViewModel @Inject constructor(
     viewModelScope.launch {
       val campaignCrmId = data.campaignCrmId
       val campaignId = data.campaignId
-      updateState(Loading)
+      updateViewState(Loading)
       if (campaignCrmId != null) {
         when (presenter.patchCampaignConsent(campaignCrmId, campaignId)) {
           is NetworkInteractorResult.Success -> onConsentAccepted()
@@ -43,7 +43,7 @@ class PrizeWinningGameConsentViewModel @Inject constructor(
         }
       } else {
         // Fall back to fetching the member id when the stored customer has none
-        val loyaltyProgramMemberId = persistentDataSource.getCustomer()?.loyaltyProgramMemberId
+        val loyaltyProgramMemberId = persistentDataSource.customer?.loyaltyProgramMemberId
             ?: run {
               val result = presenter.getLoyaltyProgramMemberId()
               if (result is NetworkInteractorResult.Success) {

@@ -36,7 +36,7 @@ public abstract class Hilt_PrizeWinningGameDetailsFragment<VB extends ViewBindin
   public final Object componentLock = new Object();
 
   /**
-   * Volatile so the unlocked null check in i() never sees a half-built manager.
+   * Volatile so the unlocked null check in generatedComponent() never sees a half-built manager.
    */
   public volatile FragmentComponentManager componentManager;
 
@@ -53,7 +53,7 @@ public abstract class Hilt_PrizeWinningGameDetailsFragment<VB extends ViewBindin
     // The flag makes setup run once, even if both onAttach overloads fire for one attach.
     if (!injected) {
       injected = true;
-      PrizeWinningGameDetailsFragment_GeneratedInjector injector = (PrizeWinningGameDetailsFragment_GeneratedInjector) i();
+      PrizeWinningGameDetailsFragment_GeneratedInjector injector = (PrizeWinningGameDetailsFragment_GeneratedInjector) generatedComponent();
       PrizeWinningGameDetailsFragment fragment = (PrizeWinningGameDetailsFragment) this;
       // The injector has no members to inject; only its presence is checked.
       injector.getClass();
@@ -67,11 +67,11 @@ public abstract class Hilt_PrizeWinningGameDetailsFragment<VB extends ViewBindin
     super.onAttach(activity);
     // The condition holds on first attach, or when FragmentComponentManager.b of the existing
     // wrapper is this same activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContext();
     if (!injected) {
       injected = true;
-      PrizeWinningGameDetailsFragment_GeneratedInjector injector = (PrizeWinningGameDetailsFragment_GeneratedInjector) i();
+      PrizeWinningGameDetailsFragment_GeneratedInjector injector = (PrizeWinningGameDetailsFragment_GeneratedInjector) generatedComponent();
       PrizeWinningGameDetailsFragment fragment = (PrizeWinningGameDetailsFragment) this;
       // The injector has no members to inject; only its presence is checked.
       injector.getClass();
@@ -83,9 +83,9 @@ public abstract class Hilt_PrizeWinningGameDetailsFragment<VB extends ViewBindin
    */
   public final void ensureContext() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // Set together with the wrapper. getContext reads it once the fragment is detached.
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,11 +102,11 @@ public abstract class Hilt_PrizeWinningGameDetailsFragment<VB extends ViewBindin
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking creates the manager at most once across threads. After that, the
     // volatile read skips the lock.
     if (componentManager == null) {
@@ -116,7 +116,12 @@ public abstract class Hilt_PrizeWinningGameDetailsFragment<VB extends ViewBindin
         }
       }
     }
-    return componentManager.i();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -124,6 +129,6 @@ public abstract class Hilt_PrizeWinningGameDetailsFragment<VB extends ViewBindin
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated through this clone get a context wrapping this fragment, not the bare host
     // context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

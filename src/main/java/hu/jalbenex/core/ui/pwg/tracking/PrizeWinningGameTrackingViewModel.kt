@@ -20,7 +20,7 @@ class PrizeWinningGameTrackingViewModel @Inject constructor(
     private val persistentDataSource: PersistentDataSource,
     private val analyticsManager: AnalyticsManager
 ): CoreViewModel<PrizeWinningGameTrackingViewState>(
-    defaultViewState = Init
+    initialState = Init
 ) {
 
     /**
