@@ -45,9 +45,13 @@ public final class HomeTab {
   }
 
   /** Takes one of the dashboard's actions (those of DashboardFragmentDirections) with these arguments. */
-  public void open(int actionId, String argument, java.io.Serializable value) {
+  public void open(int actionId, String argument, Object value) {
     android.os.Bundle arguments = new android.os.Bundle();
-    arguments.putSerializable(argument, value);
+    if (value instanceof android.os.Parcelable) {
+      arguments.putParcelable(argument, (android.os.Parcelable) value);
+    } else {
+      arguments.putSerializable(argument, (java.io.Serializable) value);
+    }
     navController.navigate(actionId, arguments);
     AppScreens.idle();
   }

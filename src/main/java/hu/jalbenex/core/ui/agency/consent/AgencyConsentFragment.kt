@@ -23,7 +23,7 @@ class AgencyConsentFragment :
     override val viewModel: AgencyConsentViewModel by viewModels()
 
     private val data: AgencyConsentData
-        get() = requireArguments().getSerializable("data") as AgencyConsentData
+        get() = requireNotNull(requireArguments().getParcelable<AgencyConsentData>("data"))
 
     override fun getLayoutRes(): Int = R.layout.fragment_agency_consent
 

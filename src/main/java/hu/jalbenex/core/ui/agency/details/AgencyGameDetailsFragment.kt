@@ -22,7 +22,7 @@ import hu.jalbenex.core.databinding.FragmentAgencyGameDetailsBinding
 class AgencyGameDetailsFragment : Hilt_AgencyGameDetailsFragment<FragmentAgencyGameDetailsBinding>(::bindAgencyGameDetails) {
 
     private val agencyGame: AgencyGame
-        get() = requireArguments().getSerializable("agencyGame") as AgencyGame
+        get() = requireNotNull(requireArguments().getParcelable<AgencyGame>("agencyGame"))
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_agency_game_details, container, false)

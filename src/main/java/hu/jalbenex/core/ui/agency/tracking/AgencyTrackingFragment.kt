@@ -7,9 +7,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.agency.PrivacyPolicyClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
+import hu.jalbenex.core.controller.web.LinkHandlerActivity
 import hu.jalbenex.core.databinding.FragmentAgencyTrackingBinding
 import hu.jalbenex.core.databinding.LoadingFullScreenBinding
 import hu.jalbenex.core.di.base.UIEvent
@@ -38,8 +38,10 @@ class AgencyTrackingFragment :
         binding.dateText.text = getString(R.string.agency_tracking_valid_until,
             DateFormat.getDateFormat(requireContext()).format(Date(game.endDate)))
         binding.statusText.text = getString(R.string.agency_tracking_status,
-            game.achievementsQty ?: 0, game.challengesQty ?: 0, game.agencyGame.dailyUsage, game.agencyGame.dailyLimit)
-        binding.stepThreeText.setOnClickListener(PrivacyPolicyClickListener(this, game))
+            game.achievementsQty, game.challengesQty, game.agencyGame.dailyUsage, game.agencyGame.dailyLimit)
+        game.agencyGame.privacyPolicyUrl?.let { url ->
+            binding.stepThreeText.setOnClickListener { LinkHandlerActivity.start(requireContext(), url, R.string.link_handler_title) }
+        }
         view.findViewById<View>(R.id.quitButton).setOnClickListener {
             findNavController().navigate(R.id.action_agencyTracking_to_quitAgencyGame)
         }

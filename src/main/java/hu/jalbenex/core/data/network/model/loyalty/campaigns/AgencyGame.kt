@@ -1,11 +1,13 @@
 package hu.jalbenex.core.data.network.model.loyalty.campaigns
 
-import java.io.Serializable
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
 
 /**
- * An agency game campaign of the member (sticker hunts run by a partner agency): the campaign's own
- * fields and, under agencyGame, the agency's links, the member's consent and daily progress.
+ * A campaign game run by a partner agency, as the backend sends it: the campaign and the agency's
+ * own part of it ([agencyGame]).
  */
+@Parcelize
 data class AgencyGame(
     val startDate: Long,
     val endDate: Long,
@@ -21,29 +23,6 @@ data class AgencyGame(
     val campaignViewType: CampaignViewType,
     val consentConfirmed: Boolean,
     val agencyGame: AgencyGameExt,
-    val challengesQty: Int?,
-    val achievementsQty: Int?,
-) : Serializable
-
-/** The agency's part of an agency game. */
-data class AgencyGameExt(
-    val promoId: String?,
-    val imageUrl: String?,
-    val generalTermsConditionsUrl: String?,
-    val privacyPolicyUrl: String,
-    val winnersUrl: String?,
-    val rulesUrl: String?,
-    val consented: Boolean,
-    val dailyUsage: Int,
-    val dailyLimit: Int,
-    val campaignCrmId: String?,
-    val subType: AgencyGameSubtype,
-) : Serializable
-
-enum class AgencyGameSubtype { EVVORIX }
-
-enum class CampaignStatus { Active }
-
-enum class CampaignViewType { Simple_challenge_view }
-
-enum class ChallengeType { other }
+    val challengesQty: Int,
+    val achievementsQty: Int,
+) : Parcelable
