@@ -154,6 +154,16 @@ import hu.jalbenex.core.ui.pap.pin.CheckPinHelper;
 import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsPresenter;
 import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsViewModel;
 import hu.jalbenex.core.util.PaymentHelper;
+// Campaign games (issue 13)
+import hu.jalbenex.core.ui.agency.consent.AgencyConsentPresenter;
+import hu.jalbenex.core.ui.agency.consent.AgencyConsentViewModel;
+import hu.jalbenex.core.ui.agency.tracking.AgencyTrackingPresenter;
+import hu.jalbenex.core.ui.agency.tracking.AgencyTrackingViewModel;
+import hu.jalbenex.core.ui.pwg.consent.PrizeWinningGameConsentPresenter;
+import hu.jalbenex.core.ui.pwg.consent.PrizeWinningGameConsentViewModel;
+import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingPresenter;
+import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingViewModel;
+import hu.jalbenex.core.util.facebook.FacebookManager;
 import hu.jalbenex.core.ui.update.UpdateFragment;
 import hu.jalbenex.core.util.ClientIdProvider;
 import hu.jalbenex.core.util.RateTheAppHandler;
@@ -227,6 +237,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(ScanPumpQrCodeViewModel.class, Boolean.TRUE)
       // Payment details (issue 10)
       .put(CynoNorDetailsViewModel.class, Boolean.TRUE)
+      // Campaign games (issue 13)
+      .put(AgencyConsentViewModel.class, Boolean.TRUE)
+      .put(AgencyTrackingViewModel.class, Boolean.TRUE)
+      .put(PrizeWinningGameConsentViewModel.class, Boolean.TRUE)
+      .put(PrizeWinningGameTrackingViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -297,6 +312,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     FuelingInteractor fuelingInteractor() {
       return fuelingInteractorProvider.get();
     }
+    // Campaign games (issue 13)
+    private final Provider<FacebookManager> facebookManagerProvider;
 
     SingletonCImpl(ApplicationContextModule applicationContextModule) {
       this.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
@@ -340,6 +357,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
         interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
         return interactor;
       });
+      // Campaign games (issue 13)
+      this.facebookManagerProvider = scoped(() -> new FacebookManager(context));
       // PIN and biometrics (issue 9)
       this.paymentInteractorProvider = scoped(() -> {
         PaymentInteractor interactor = new PaymentInteractor(apiServiceProvider.get());
@@ -919,6 +938,19 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new CynoNorDetailsPresenter(singletonC.paymentInteractor(), singletonC.customerInteractor()),
               singletonC.languageManager(), singletonC.context, new PaymentHelper(singletonC.context),
               singletonC.persistentDataSource(), new CheckPinHelper(singletonC.paymentInteractor()),
+              singletonC.analyticsManager()))
+          // Campaign games (issue 13)
+          .put(AgencyConsentViewModel.class, () -> new AgencyConsentViewModel(
+              new AgencyConsentPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource(),
+              singletonC.analyticsManager()))
+          .put(AgencyTrackingViewModel.class, () -> new AgencyTrackingViewModel(
+              new AgencyTrackingPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource(),
+              singletonC.analyticsManager()))
+          .put(PrizeWinningGameConsentViewModel.class, () -> new PrizeWinningGameConsentViewModel(
+              new PrizeWinningGameConsentPresenter(singletonC.loyaltyInteractorProvider.get(), singletonC.customerInteractor()),
+              singletonC.persistentDataSource(), singletonC.analyticsManager(), singletonC.facebookManagerProvider.get()))
+          .put(PrizeWinningGameTrackingViewModel.class, () -> new PrizeWinningGameTrackingViewModel(
+              new PrizeWinningGameTrackingPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource(),
               singletonC.analyticsManager()))
           .build();
     }
