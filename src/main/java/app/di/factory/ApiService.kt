@@ -12,6 +12,9 @@ import hu.jalbenex.core.data.network.api.MileTorApi
 import hu.jalbenex.core.data.network.api.LoyaltyApi
 import hu.jalbenex.core.data.network.api.PasswordApi
 import hu.jalbenex.core.data.network.api.PaymentApi
+// Inbox, contact, rate my shopping (issue 13)
+import hu.jalbenex.core.data.network.api.CustomerCareApi
+import hu.jalbenex.core.data.network.api.RateMyShoppingApi
 import hu.jalbenex.core.data.network.interceptor.HeaderInterceptor
 import hu.jalbenex.core.data.network.interceptor.ResponseInterceptor
 import java.util.concurrent.TimeUnit
@@ -50,6 +53,9 @@ class ApiService(moshi: Moshi, context: Context, languageManager: LanguageManage
     // Rewards (issue 7)
     val loyaltyApi: LoyaltyApi by lazy { retrofit.create(LoyaltyApi::class.java) }
     val paymentApi: PaymentApi by lazy { retrofit.create(PaymentApi::class.java) }
+    // Contact and rate my shopping (issue 13)
+    val customerCareApi: CustomerCareApi by lazy { retrofit.create(CustomerCareApi::class.java) }
+    val rateMyShoppingApi: RateMyShoppingApi by lazy { retrofit.create(RateMyShoppingApi::class.java) }
 
     private companion object {
         const val TIMEOUT_SECONDS = 30L

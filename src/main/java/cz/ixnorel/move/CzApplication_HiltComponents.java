@@ -75,6 +75,12 @@ import hu.jalbenex.core.ui.pap.pin.PinInputFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
+// Inbox, contact, rate my shopping, performance test (issue 13)
+import hu.jalbenex.core.ui.ratemyshopping.RateMyShoppingDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.inbox.InboxFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.contactmain.ContactMainFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.contactgetintouch.ContactGetInTouchFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.performancetest.PerformanceTestFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
 
@@ -177,7 +183,13 @@ public final class CzApplication_HiltComponents {
       // PIN and biometrics (issue 9)
       PinInputFragment_GeneratedInjector,
       PinCreateFragment_GeneratedInjector,
-      PinResetFragment_GeneratedInjector {
+      PinResetFragment_GeneratedInjector,
+      // Inbox, contact, rate my shopping, performance test (issue 13)
+      RateMyShoppingDialogFragment_GeneratedInjector,
+      InboxFragment_GeneratedInjector,
+      ContactMainFragment_GeneratedInjector,
+      ContactGetInTouchFragment_GeneratedInjector,
+      PerformanceTestFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

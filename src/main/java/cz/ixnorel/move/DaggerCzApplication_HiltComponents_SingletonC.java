@@ -137,6 +137,15 @@ import hu.jalbenex.core.ui.pap.pin.reset.PinResetPresenter;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetViewModel;
 import hu.jalbenex.core.util.CryptographyManagerHelper;
 import hu.jalbenex.core.ui.update.UpdateFragment;
+// Inbox, contact, rate my shopping, performance test (issue 13)
+import hu.jalbenex.core.domain.interactor.RateMyShoppingInteractor;
+import hu.jalbenex.core.ui.inbox.InboxFragment;
+import hu.jalbenex.core.ui.contactmain.ContactMainFragment;
+import hu.jalbenex.core.ui.contactgetintouch.ContactGetInTouchFragment;
+import hu.jalbenex.core.ui.performancetest.PerformanceTestPresenter;
+import hu.jalbenex.core.ui.performancetest.PerformanceTestViewModel;
+import hu.jalbenex.core.ui.ratemyshopping.RateMyShoppingDialogPresenter;
+import hu.jalbenex.core.ui.ratemyshopping.RateMyShoppingDialogViewModel;
 import hu.jalbenex.core.util.ClientIdProvider;
 import hu.jalbenex.core.util.RateTheAppHandler;
 import hu.jalbenex.core.util.EncryptionUtil;
@@ -201,6 +210,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(PinInputViewModel.class, Boolean.TRUE)
       .put(PinCreateViewModel.class, Boolean.TRUE)
       .put(PinResetViewModel.class, Boolean.TRUE)
+      // Inbox, contact, rate my shopping, performance test (issue 13)
+      .put(RateMyShoppingDialogViewModel.class, Boolean.TRUE)
+      .put(PerformanceTestViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -327,6 +339,20 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
         });
       }
       return mileTorInteractorProvider.get();
+    }
+
+    // Inbox, contact, rate my shopping, performance test (issue 13)
+    private Provider<RateMyShoppingInteractor> rateMyShoppingInteractorProvider;
+
+    synchronized RateMyShoppingInteractor rateMyShoppingInteractor() {
+      if (rateMyShoppingInteractorProvider == null) {
+        rateMyShoppingInteractorProvider = scoped(() -> {
+          RateMyShoppingInteractor interactor = new RateMyShoppingInteractor(apiServiceProvider.get());
+          interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
+          return interactor;
+        });
+      }
+      return rateMyShoppingInteractorProvider.get();
     }
 
     // Network (issue 3)
@@ -689,6 +715,22 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       rewardsCouponsFragment.rateTheAppHandler = activityC.singletonC.rateTheAppHandlerProvider.get();
       rewardsCouponsFragment.persistentDataSource = activityC.singletonC.persistentDataSource();
     }
+
+    // Inbox, contact, rate my shopping, performance test (issue 13)
+    @Override
+    public void inject(InboxFragment inboxFragment) {
+      inboxFragment.marketingCloudManager = activityC.singletonC.marketingCloudManager();
+    }
+
+    // ContactMainFragment declares no injected fields.
+    @Override
+    public void inject(ContactMainFragment contactMainFragment) {
+    }
+
+    @Override
+    public void inject(ContactGetInTouchFragment contactGetInTouchFragment) {
+      contactGetInTouchFragment.customerInteractor = activityC.singletonC.customerInteractor();
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -853,6 +895,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(PinResetViewModel.class, () -> new PinResetViewModel(new BiometricPromptHelper(singletonC.context),
               new PinResetPresenter(singletonC.paymentInteractor()), singletonC.cryptographyManagerHelper(),
               singletonC.persistentDataSource()))
+          // Inbox, contact, rate my shopping, performance test (issue 13)
+          .put(RateMyShoppingDialogViewModel.class, () -> new RateMyShoppingDialogViewModel(
+              new RateMyShoppingDialogPresenter(singletonC.rateMyShoppingInteractor()), singletonC.analyticsManager()))
+          .put(PerformanceTestViewModel.class, () -> new PerformanceTestViewModel(new PerformanceTestPresenter(
+              singletonC.context, singletonC.dashboardInteractor(), singletonC.loyaltyInteractorProvider.get(),
+              singletonC.mileTorInteractor(), singletonC.customerInteractor(), singletonC.rateMyShoppingInteractor())))
           .build();
     }
 

@@ -142,6 +142,102 @@ public final class Backend {
     endpoints.put("GET api/payment/core/hasPin/v0", (body, token) -> withCustomer(token, c -> ok(hasPin(c))));
     endpoints.put("POST api/payment/core/checkPin/v0", (body, token) -> withCustomer(token, c -> checkPin(c, body)));
     endpoints.put("POST api/payment/core/resetPin/v0", (body, token) -> withCustomer(token, c -> resetPin(c, body)));
+    // Contact and rate my shopping (issue 13): CustomerCareApi, RateMyShoppingApi
+    rateMyShopping = seed.getAsJsonArray("rateMyShopping");
+    endpoints.put("POST api/customercare/v0/support", (body, token) -> withCustomer(token, c -> received(c, body, supportMessages)));
+    endpoints.put("GET api/rateMyShopping/v1/metadata", (body, token) -> withCustomer(token, c -> ok(rateMyShoppingMetadata())));
+    endpoints.put("POST api/rateMyShopping/v0/answers", (body, token) -> withCustomer(token, c -> received(c, body, ratings)));
+    // Performance test (issue 13): the calls it times besides those above
+    endpoints.put("GET api/loyalty/v0/cards", (body, token) -> withCustomer(token, c -> ok(loyaltyCards(c))));
+    endpoints.put("GET api/loyalty/v0/activity", (body, token) -> withCustomer(token, c -> ok(list(c, "recentOrders"))));
+    endpoints.put("GET api/customer/v0/survey", (body, token) -> withCustomer(token, c -> ok(survey(c))));
+    endpoints.put("GET api/miletor/v1/stations/metadata", (body, token) -> ok(stationMetadata()));
+  }
+
+  // Contact and rate my shopping (issue 13)
+  /** The choices of the rating dialog, each for the ratings it lists. */
+  private final JsonArray rateMyShopping;
+  /** Messages sent to customer care, and ratings of shoppings: each the request's data with the customer's id. */
+  private final JsonArray supportMessages = new JsonArray();
+  private final JsonArray ratings = new JsonArray();
+
+  /** The metadata of the rating dialog: option1 to option10, the choice for each rating. */
+  private JsonObject rateMyShoppingMetadata() {
+    JsonObject metadata = new JsonObject();
+    for (JsonElement element : rateMyShopping) {
+      JsonObject choice = element.getAsJsonObject().deepCopy();
+      JsonArray forRatings = choice.remove("ratings").getAsJsonArray();
+      for (JsonElement rating : forRatings) {
+        metadata.add("option" + rating.getAsInt(), choice);
+      }
+    }
+    return metadata;
+  }
+
+  /** Keeps the request's data with the sender's customer id. */
+  private Reply received(JsonObject customer, JsonObject body, JsonArray into) {
+    JsonElement data = body.get("data");
+    if (data == null || !data.isJsonObject()) {
+      return error(400, "BAD_REQUEST");
+    }
+    JsonObject kept = data.getAsJsonObject().deepCopy();
+    kept.addProperty("customerID", customer.get("customerID").getAsString());
+    into.add(kept);
+    return ok(JsonNull.INSTANCE);
+  }
+
+  /** The customer's loyalty cards: the plastic card linked to the account, if any. */
+  private static JsonArray loyaltyCards(JsonObject customer) {
+    JsonArray cards = new JsonArray();
+    String plastic = text(customer, "loyaltyCardNumber");
+    if (!plastic.isEmpty()) {
+      JsonObject card = new JsonObject();
+      card.addProperty("cardNumber", plastic);
+      card.addProperty("type", "PLASTIC");
+      cards.add(card);
+    }
+    return cards;
+  }
+
+  private static JsonArray list(JsonObject customer, String name) {
+    return customer.has(name) ? customer.getAsJsonArray(name).deepCopy() : new JsonArray();
+  }
+
+  /** The customer's survey; one not started until the customer fills it in. */
+  private static JsonObject survey(JsonObject customer) {
+    if (customer.has("survey")) {
+      return customer.getAsJsonObject("survey").deepCopy();
+    }
+    JsonObject survey = new JsonObject();
+    survey.addProperty("status", "NOT_STARTED");
+    return survey;
+  }
+
+  /** What the station finder can filter by: the brands and services of the stations. */
+  private JsonObject stationMetadata() {
+    java.util.Set<String> brands = new java.util.TreeSet<>();
+    java.util.Set<String> services = new java.util.TreeSet<>();
+    for (JsonElement element : stations) {
+      JsonObject station = element.getAsJsonObject();
+      brands.add(text(station, "brand"));
+      if (station.has("services")) {
+        station.getAsJsonArray("services").forEach(service -> services.add(service.getAsString()));
+      }
+    }
+    JsonObject metadata = new JsonObject();
+    metadata.add("brands", gson.toJsonTree(brands));
+    metadata.add("services", gson.toJsonTree(services));
+    return metadata;
+  }
+
+  /** The messages customer care received so far. */
+  public synchronized JsonArray supportMessages() {
+    return supportMessages.deepCopy();
+  }
+
+  /** The ratings of shoppings received so far. */
+  public synchronized JsonArray ratings() {
+    return ratings.deepCopy();
   }
 
   /** Reads backend/seed.json from the class path. */

@@ -5,8 +5,10 @@ import hu.jalbenex.core.data.network.model.BaseRequest
 import hu.jalbenex.core.data.network.model.customer.CommunicationChannel
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
 import hu.jalbenex.core.data.network.model.customer.PatchCustomerConsentsRequest
+import hu.jalbenex.core.data.network.model.customer.SurveyResponse
 import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardChangeResponse
 import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardRequest
+import hu.jalbenex.core.data.network.model.customercare.PostCustomerCareRequest
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -37,4 +39,12 @@ class CustomerInteractor @Inject constructor(private val apiService: ApiService)
     /** Links the plastic loyalty card of this number to the customer. */
     suspend fun patchLoyaltyCard(cardNumber: String): NetworkInteractorResult<LoyaltyCardChangeResponse> =
         execute { apiService.customerApi.patchLoyaltyCard(BaseRequest(LoyaltyCardRequest(cardNumber))) }
+
+    // Contact (issue 13): a message to customer care through CustomerCareApi
+    suspend fun sendCustomerCareMessage(request: PostCustomerCareRequest): NetworkInteractorResult<Any> =
+        execute { apiService.customerCareApi.sendMessage(BaseRequest(request)) }
+
+    // Performance test (issue 13): the customer's survey
+    suspend fun getActiveSurvey(): NetworkInteractorResult<SurveyResponse> =
+        execute { apiService.customerApi.getSurvey() }
 }

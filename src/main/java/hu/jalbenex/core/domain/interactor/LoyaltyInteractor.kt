@@ -19,4 +19,11 @@ class LoyaltyInteractor @Inject constructor(private val apiService: ApiService) 
     /** Activates one of the member's coupons; answers it as changed. */
     suspend fun activateCoupon(offerId: String): NetworkInteractorResult<BenefitResponse> =
         execute { apiService.loyaltyApi.activateCoupon(offerId) }
+
+    // Performance test (issue 13): the member's loyalty cards and recent purchases; forceRefresh is accepted for the callers that ask for a fresh copy
+    suspend fun getLoyaltyCards(forceRefresh: Boolean = false): NetworkInteractorResult<List<Any>> =
+        execute { apiService.loyaltyApi.getLoyaltyCards() }
+
+    suspend fun getRecentOrderItems(): NetworkInteractorResult<List<Any>> =
+        execute { apiService.loyaltyApi.getRecentOrderItems() }
 }

@@ -2,6 +2,7 @@ package hu.jalbenex.core.domain.interactor
 
 import app.di.factory.ApiService
 import hu.jalbenex.core.data.network.model.BaseRequest
+import hu.jalbenex.core.data.network.model.miletor.StationMetadata
 import hu.jalbenex.core.data.network.model.miletor.StationsRequest
 import hu.jalbenex.core.data.network.model.miletor.StationsResponse
 import hu.jalbenex.core.domain.model.StationDistanceDetails
@@ -22,4 +23,8 @@ class MileTorInteractor @Inject constructor(private val apiService: ApiService) 
         execute {
             apiService.mileTorApi.getStationDistance(request.originLatitude, request.originLongitude, request.stationId)
         }.map { StationDistanceDetails(it.distance, (it.duration + 30) / 60) }
+
+    // Performance test (issue 13): the station finder's metadata; forceRefresh is accepted for the callers that ask for a fresh copy
+    suspend fun getMileTorMetadata(forceRefresh: Boolean = false): NetworkInteractorResult<StationMetadata> =
+        execute { apiService.mileTorApi.getMetadata() }
 }

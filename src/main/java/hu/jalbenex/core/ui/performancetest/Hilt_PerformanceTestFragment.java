@@ -52,13 +52,13 @@ public abstract class Hilt_PerformanceTestFragment<VS extends CoreViewState, VB 
       boolean sameActivity;
       // A first attach has no wrapper yet and always passes. A later attach passes only when the
       // wrapper's value is this same activity.
-      if (wrapper != null && FragmentComponentManager.b(wrapper) != activity) {
+      if (wrapper != null && FragmentComponentManager.findActivity(wrapper) != activity) {
          sameActivity = false;
       } else {
          sameActivity = true;
       }
 
-      Preconditions.a(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+      Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
       this.initContextWrapper();
       if (!this.injected) {
          this.injected = true;
@@ -82,8 +82,8 @@ public abstract class Hilt_PerformanceTestFragment<VS extends CoreViewState, VB 
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
-         this.contextFixed = FragmentGetContextFix.a(super.getContext());
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
+         this.contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
       }
 
    }
@@ -102,7 +102,7 @@ public abstract class Hilt_PerformanceTestFragment<VS extends CoreViewState, VB 
 
    @Override
    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-      return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    @Override
@@ -120,7 +120,7 @@ public abstract class Hilt_PerformanceTestFragment<VS extends CoreViewState, VB 
    }
 
    @Override
-   public final Object generatedComponent() {
+   public final FragmentComponentManager componentManager() {
       // Double-checked locking. The volatile field lets the unlocked read see a fully built
       // manager, and the lock keeps it to one manager per fragment.
       if (this.componentManager == null) {
@@ -130,7 +130,12 @@ public abstract class Hilt_PerformanceTestFragment<VS extends CoreViewState, VB 
             }
          }
       }
-      return this.componentManager.generatedComponent();
+      return this.componentManager;
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
    }
 
    @Override
@@ -138,6 +143,6 @@ public abstract class Hilt_PerformanceTestFragment<VS extends CoreViewState, VB 
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Views inflated from the clone get a wrapper bound to this fragment. A new wrapper is made
       // on every call, not the cached one.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
    }
 }

@@ -70,10 +70,10 @@ class PerformanceTestPresenter @Inject constructor(
                     StationRequestOrigin.STATION_FINDER
                 )
             }.let {
-                mileTorInteractor.getStationsNearby(stationsRequest = it)
+                mileTorInteractor.getStations(it)
             }
     }
     suspend fun getSurvey() = withContext(Dispatchers.IO) { customerInteractor.getActiveSurvey() }
     suspend fun getCustomer() = withContext(Dispatchers.IO) { customerInteractor.getCustomer(true) }
-    suspend fun getRateMyShoppingMetadata() = withContext(Dispatchers.IO) { rateMyShoppingInteractor.getDropdownOptions() }
+    suspend fun getRateMyShoppingMetadata() = withContext(Dispatchers.IO) { rateMyShoppingInteractor.getMetadata() }
 }

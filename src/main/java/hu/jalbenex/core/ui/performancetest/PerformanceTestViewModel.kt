@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class PerformanceTestViewModel @Inject constructor(private val presenter: PerformanceTestPresenter) :
     CoreViewModel<PerformanceTestViewState>(
-        viewState = Default
+        Default
     ) {
 
     private var testCount: Int = 0
@@ -36,11 +36,11 @@ class PerformanceTestViewModel @Inject constructor(private val presenter: Perfor
      * statistics cover all runs so far.
      */
     private val timesByTest = mutableMapOf<String, MutableList<Long>>()
-    private suspend fun measure(name: String, block: suspend () -> NetworkInteractorResult) {
+    private suspend fun measure(name: String, block: suspend () -> NetworkInteractorResult<*>) {
         if (timesByTest[name] == null) {
             timesByTest[name] = mutableListOf()
         }
-        postEvent(TestStarted(name))
+        postQueuedEvent(TestStarted(name))
         val start = System.currentTimeMillis()
         val result = block.invoke()
         val time = (System.currentTimeMillis() - start)
@@ -65,20 +65,20 @@ class PerformanceTestViewModel @Inject constructor(private val presenter: Perfor
             // consecutive runs; a single run gives 0.
             val jitter =
                 (list.maxOrNull() ?: time) - (list.minOrNull() ?: time)
-            postEvent(
+            postQueuedEvent(
                 TestFinished(
                     name, responseCode, time, average, deviation,
                     jitter, list.minOrNull() ?: time, list.maxOrNull() ?: time
                 )
             )
-        } ?: postEvent(TestFinished(name, responseCode, time, time, 0.0, 0L, time, time))
+        } ?: postQueuedEvent(TestFinished(name, responseCode, time, time, 0.0, 0L, time, time))
 
     }
 
     fun startTest() {
         viewModelScope.launch {
             testCount += 1
-            updateState(Testing(testCount))
+            updateViewState(Testing(testCount))
 
             // Calls run one after another, so each measured time covers only its own request.
             measure("home") { presenter.getDashboard() }
@@ -90,7 +90,7 @@ class PerformanceTestViewModel @Inject constructor(private val presenter: Perfor
             measure("survey") { presenter.getSurvey() }
             measure("RMS meta") { presenter.getRateMyShoppingMetadata() }
 
-            updateState(TestDone(testCount))
+            updateViewState(TestDone(testCount))
         }
     }
 }

@@ -45,7 +45,7 @@ public abstract class Hilt_RateMyShoppingDialogFragment<VS extends CoreViewState
      */
     public final void ensureContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
 
@@ -98,7 +98,7 @@ public abstract class Hilt_RateMyShoppingDialogFragment<VS extends CoreViewState
         ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
         // A second attach must be to the same activity the wrapper was built for. A fragment kept
         // across activity recreation would still point at the old activity.
-        Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.ensureContextWrapper();
         if (!this.injected) {
             this.injected = true;
@@ -111,7 +111,7 @@ public abstract class Hilt_RateMyShoppingDialogFragment<VS extends CoreViewState
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking. The volatile field publishes the manager to other threads, and
         // the lock ensures only one manager is created when first calls race.
         if (this.componentManager == null) {
@@ -122,7 +122,12 @@ public abstract class Hilt_RateMyShoppingDialogFragment<VS extends CoreViewState
             }
         }
 
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -130,7 +135,7 @@ public abstract class Hilt_RateMyShoppingDialogFragment<VS extends CoreViewState
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call builds a fresh wrapper around this inflater instead of reusing contextWrapper.
         // Views inflated here then see the fragment's wrapper as their context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
 }

@@ -51,6 +51,16 @@ class RateMyShoppingDialogViewModel @Inject constructor(
         }
     }
 
+    /** Whether the dialog scrolls down to the answers when they show; off while the user scrolls. */
+    @JvmField
+    var isAutoScrollEnabled = true
+
+    /** The rating picked on the scale: its answers show, or wait until the metadata is loaded. */
+    fun selectRating(rating: Int) {
+        val loaded = metadata
+        setState(if (loaded != null) ShowingRateAnswers(getChoiceForRating(loaded, rating)) else WaitingForMetadata(rating))
+    }
+
     fun sendAnswers(answers: ArrayList<Int>, note: String) {
         GlobalScope.launch {
             presenter.postAnswers(answers, note)

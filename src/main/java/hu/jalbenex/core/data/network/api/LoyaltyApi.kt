@@ -15,4 +15,11 @@ interface LoyaltyApi {
     /** Switches the member's coupon on for use; answers the coupon as it is now. */
     @POST("api/loyalty/v0/coupons/{offerId}/activate")
     suspend fun activateCoupon(@Path("offerId") offerId: String): Response<BaseResponse<BenefitResponse>>
+
+    // Performance test (issue 13): the member's loyalty cards and recent purchases
+    @GET("api/loyalty/v0/cards")
+    suspend fun getLoyaltyCards(): Response<BaseResponse<List<Any>>>
+
+    @GET("api/loyalty/v0/activity")
+    suspend fun getRecentOrderItems(): Response<BaseResponse<List<Any>>>
 }

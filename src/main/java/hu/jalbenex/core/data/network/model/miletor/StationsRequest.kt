@@ -11,6 +11,6 @@ data class StationsRequest(
     val radius: Int?,
     val userLatitude: Double?,
     val userLongitude: Double?,
-    val filters: List<*>?,
+    val filters: List<Any?>?,
     val origin: StationRequestOrigin,
 )
