@@ -28,4 +28,10 @@ interface LoyaltyApi {
     /** Enters the member into the campaign with consent given; answers the new entry. */
     @POST("api/loyalty/v0/campaigns")
     suspend fun campaignCreate(@Body request: CampaignCreateRequest): Response<BaseResponse<CampaignConsentRequest>>
+    // Performance test (issue 13): the member's loyalty cards and recent purchases
+    @GET("api/loyalty/v0/cards")
+    suspend fun getLoyaltyCards(): Response<BaseResponse<List<Any>>>
+
+    @GET("api/loyalty/v0/activity")
+    suspend fun getRecentOrderItems(): Response<BaseResponse<List<Any>>>
 }
