@@ -3,7 +3,7 @@ package app.main.ui
 import android.os.Handler
 import android.os.Looper
 import android.widget.Toast
-import backpress.BackCallback
+import androidx.activity.OnBackPressedCallback as BackCallback
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.ui.dashboard.DashboardFragment

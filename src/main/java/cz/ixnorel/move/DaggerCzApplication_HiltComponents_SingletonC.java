@@ -17,6 +17,8 @@ import androidx.work.ListenableWorker;
 import app.authorization.AuthorizationHolder;
 import app.di.factory.ApiService;
 import app.di.factory.ApiServiceFactory;
+import app.di.factory.IdpHelper;
+import app.di.factory.IdpSignUpHelper;
 import app.di.factory.LanguageManager;
 import app.di.factory.MaintenanceRepository;
 import app.di.factory.MarketingCloudManager;
@@ -82,6 +84,7 @@ import hu.jalbenex.core.ui.authorization.registration.RegistrationFragment;
 import hu.jalbenex.core.ui.authorization.registration.RegistrationPresenter;
 import hu.jalbenex.core.ui.authorization.registration.RegistrationViewModel;
 import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorFragment;
+import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorPresenter;
 import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorViewModel;
 import hu.jalbenex.core.ui.authorization.passwordreset.emailinput.EmailInputPresenter;
 import hu.jalbenex.core.ui.authorization.passwordreset.emailinput.EmailInputViewModel;
@@ -793,7 +796,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new ClientIdProvider(singletonC.context),
               singletonC.persistentDataSource()))
           // Sign-up (issue 4)
-          .put(RegistrationMethodSelectorViewModel.class, RegistrationMethodSelectorViewModel::new)
+          .put(RegistrationMethodSelectorViewModel.class, () -> new RegistrationMethodSelectorViewModel(
+              new RegistrationMethodSelectorPresenter(singletonC.authorizationInteractor()),
+              new IdpSignUpHelper(new IdpHelper(), singletonC.languageManager()),
+              singletonC.persistentDataSource()))
           .put(RegistrationViewModel.class, () -> new RegistrationViewModel(
               new RegistrationPresenter(singletonC.authorizationInteractor(), singletonC.customerInteractor()),
               new ClientIdProvider(singletonC.context),

@@ -3,6 +3,7 @@ package cz.ixnorel.move;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -12,11 +13,16 @@ import androidx.fragment.app.FragmentActivity;
 
 import backend.Backend;
 
+import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk;
+
+import hu.jalbenex.core.controller.main.MainActivity;
+
 import hu.jalbenex.core.ui.authorization.AuthorizationFragment;
 import hu.jalbenex.core.ui.authorization.registration.RegistrationFragment;
 import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorFragment;
 import hu.jalbenex.core.ui.consent.PromotionsFragment;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment;
+import hu.jalbenex.core.ui.permission.NotificationServicesFragment;
 import hu.jalbenex.core.ui.signup.success.SignupSuccessFragment;
 
 import org.junit.After;
@@ -24,8 +30,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
-/** Sign-up from the app's start against stubs/backend: method selector, e-mail registration, success. */
+/**
+ * Sign-up from the app's start against stubs/backend: method selector, e-mail registration, success,
+ * consents, location and notification steps, then Main.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpTest {
 
@@ -77,6 +87,20 @@ public class SignUpTest {
     consents.requireView().findViewById(R.id.button).performClick();
     waitFor(activity, () -> shown(activity) instanceof LocationServicesFragment);
     assertTrue(shown(activity).requireArguments().getBoolean("isSignUp"));
+
+    // Location skipped; the notification step turns push on once allowed, then Main opens.
+    shown(activity).requireView().findViewById(R.id.skipText).performClick();
+    AppScreens.idle();
+    assertTrue(AppScreens.describe(activity), shown(activity) instanceof NotificationServicesFragment);
+    Shadows.shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+    shown(activity).requireView().findViewById(R.id.allowButton).performClick();
+    AppScreens.idle();
+    assertEquals(MainActivity.class.getName(),
+        Shadows.shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    assertTrue(activity.isFinishing());
+    boolean[] push = new boolean[1];
+    SFMCSdk.requestSdk(sdk -> sdk.mp(module -> push[0] = module.getPushMessageManager().isPushEnabled()));
+    assertTrue(push[0]);
   }
 
   private static void text(Fragment fragment, int id, String value) {

@@ -66,6 +66,8 @@ public final class Backend {
   }
 
   private static final int MAX_PIN_ATTEMPTS = 3;
+  /** The app's Google sign-in client id: the audience its ID tokens must be issued for. */
+  private static final String GOOGLE_CLIENT_ID = "move-android.apps.googleusercontent.com";
   private final Gson gson = new Gson();
   private final SecureRandom random = new SecureRandom();
   private final KeyPair keyPair;
@@ -116,6 +118,7 @@ public final class Backend {
     endpoints.put("POST api/auth/native/register/v0", (body, token) -> register(body));
     endpoints.put("POST api/auth/token/refresh/v0", (body, token) -> refresh(body));
     endpoints.put("POST api/auth/native/verification/resend/v0", (body, token) -> resendVerification(body));
+    endpoints.put("POST api/auth/idp/signupin/v0", (body, token) -> signUpInIdp(body));
     // hu.jalbenex.core.data.network.api.PasswordApi
     endpoints.put("POST api/auth/native/password/reset/init/v0", (body, token) -> resetInit(body));
     endpoints.put("POST api/auth/native/password/reset/v0", (body, token) -> reset(body));
@@ -413,6 +416,44 @@ public final class Backend {
       customer.addProperty(field, text(body, field));
     }
     customer.addProperty("emailVerified", false);
+    customer.addProperty("loyaltyProgramMemberId", "LP" + (100000 + customers.size()));
+    customer.add("consents", new JsonArray());
+    customers.put(customer.get("customerID").getAsString(), customer);
+    return ok(loginResult(customer));
+  }
+
+  /**
+   * Sign-up or sign-in with an identity provider's ID token (only Google's, checked with its
+   * issuer stand-in, idp.IdTokens, for the app's client id): a known e-mail is signed in; a new
+   * one gets what the provider told about it, and with the registration data entered is
+   * registered (its e-mail verified by the provider) and signed in.
+   */
+  private Reply signUpInIdp(JsonObject body) {
+    JsonObject claims = "GOOGLE".equals(text(body, "idp")) ? idp.IdTokens.verify(text(body, "token"), GOOGLE_CLIENT_ID) : null;
+    if (claims == null) {
+      return error(401, "INVALID_IDP_TOKEN");
+    }
+    String email = claims.get("email").getAsString();
+    JsonObject customer = byEmail(email);
+    if (customer != null) {
+      return isDeactivated(customer) ? error(403, "ACCOUNT_DEACTIVATED") : ok(loginResult(customer));
+    }
+    JsonElement registerUser = body.get("registerUser");
+    if (registerUser == null || registerUser.isJsonNull()) {
+      JsonObject data = new JsonObject();
+      data.addProperty("email", email);
+      JsonObject result = new JsonObject();
+      result.add("registerUserData", data);
+      return ok(result);
+    }
+    customer = new JsonObject();
+    customer.addProperty("customerID", "c-" + UUID.randomUUID());
+    customer.addProperty("email", email);
+    customer.addProperty("password", UUID.randomUUID().toString());
+    for (String field : new String[] {"firstName", "lastName", "phoneNumber"}) {
+      customer.addProperty(field, text(registerUser.getAsJsonObject(), field));
+    }
+    customer.addProperty("emailVerified", true);
     customer.addProperty("loyaltyProgramMemberId", "LP" + (100000 + customers.size()));
     customer.add("consents", new JsonArray());
     customers.put(customer.get("customerID").getAsString(), customer);

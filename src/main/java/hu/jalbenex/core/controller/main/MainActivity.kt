@@ -1,6 +1,7 @@
 package hu.jalbenex.core.controller.main
 
 import android.content.Intent
+import android.net.Uri
 import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
@@ -17,6 +18,7 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.di.factory.NavigationGraphUtil
 import app.di.factory.StringResources
+import app.main.ui.BackPressCallback
 import app.main.ui.BottomNavLabelUpdater
 import app.main.ui.InternetDialogClickListener
 import app.main.ui.LoyaltyInitState
@@ -128,6 +130,9 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
             selectItem(item.itemId, true, null)
         }
         showTab(vb.bottomNav.selectedItemId, intent.extras)
+        // A deep link the app was opened with (issue 17) opens the tab whose graph declares it;
+        // that tab's nav controller then follows the link when its graph is set.
+        intent.data?.let { tabOfDeepLink(it) }?.let { vb.bottomNav.selectedItemId = it }
         internetAvailableLiveData.observe(this) { available ->
             if (available == false) {
                 if (externalActivityOpen) internetAlertPending = true else internetUnavailableAlert.show()
@@ -136,6 +141,7 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
             }
         }
         watchConnectivity()
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
     }
 
     override fun onDestroy() {
@@ -249,6 +255,16 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
         currentClass = (navController.currentDestination as? FragmentNavigator.Destination)?.className?.let { Class.forName(it) }
         navControllers.value = navController
         return true
+    }
+
+    /** The bottom-navigation item whose tab graph declares a deep link matching [uri], if any. */
+    private fun tabOfDeepLink(uri: Uri): Int? {
+        val navHost = navHost(TABS[vb.bottomNav.selectedItemId] ?: return null) ?: return null
+        return TABS.entries.firstOrNull { (_, graphId) ->
+            NavigationGraphUtil.getGraphWithExtensions(
+                navHost, resources, packageName, GRAPH_RESOURCES.getValue(graphId), GRAPH_PREFIXES,
+            ).hasDeepLink(uri)
+        }?.key
     }
 
     private fun watchConnectivity() {

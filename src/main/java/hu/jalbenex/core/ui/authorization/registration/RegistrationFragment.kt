@@ -13,7 +13,8 @@ import hu.jalbenex.core.di.base.UIEvent
 
 /**
  * Register with e-mail: first and last name, e-mail, password and a phone number whose prefix the
- * backend offers; then the sign-up success screen.
+ * backend offers; or finish an identity provider's sign-up (Social) with names and phone number.
+ * Then the sign-up success screen.
  */
 @AndroidEntryPoint
 class RegistrationFragment :
@@ -32,6 +33,26 @@ class RegistrationFragment :
             view.findViewById(R.id.nameFieldsInclude), view.findViewById(R.id.firstNameField), view.findViewById(R.id.lastNameField)
         )
         nameFields = names
+        val social = requireArguments().getParcelable<RegistrationMode>("registrationMode") as? Social
+        if (social != null) {
+            // The identity provider gave the e-mail and signs the user in: no e-mail or password here.
+            binding.emailGroup.visibility = View.GONE
+            if (savedInstanceState == null) {
+                social.registerUserData?.firstName?.let { names.firstNameField.setText(it) }
+                social.registerUserData?.lastName?.let { names.lastNameField.setText(it) }
+            }
+            binding.submitButton.setOnClickListener {
+                viewModel.registerSocial(
+                    social,
+                    names.firstNameField.text.toString(),
+                    names.lastNameField.text.toString(),
+                    binding.codeInput.text.toString().trim(),
+                    binding.phoneInput.text.toString(),
+                    binding.termsCheckBox.isChecked,
+                )
+            }
+            return
+        }
         binding.submitButton.setOnClickListener {
             viewModel.register(
                 names.firstNameField.text.toString(),

@@ -1,6 +1,7 @@
 package hu.jalbenex.core.ui.authorization.registration
 
 import android.util.Base64
+import hu.jalbenex.core.data.network.model.auth.IdpSignUpInDto
 import hu.jalbenex.core.data.network.model.auth.PublicKeyResponse
 import hu.jalbenex.core.data.network.model.auth.RegisterUserNativeRequest
 import hu.jalbenex.core.domain.interactor.AuthorizationInteractor
@@ -9,7 +10,10 @@ import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
 import hu.jalbenex.core.util.EncryptionUtil
 import javax.inject.Inject
 
-/** Backend calls of the registration: the valid phone prefixes and the e-mail registration. */
+/**
+ * Backend calls of the registration: the valid phone prefixes, the e-mail registration and the end of
+ * an identity provider's sign-up.
+ */
 class RegistrationPresenter @Inject constructor(
     private val authorizationInteractor: AuthorizationInteractor,
     private val customerInteractor: CustomerInteractor,
@@ -40,4 +44,7 @@ class RegistrationPresenter @Inject constructor(
             RegisterUserNativeRequest(clientId, language, email, encryptedPassword, firstName, lastName, phoneNumber)
         )
     }
+
+    /** Finishes an identity provider's sign-up with the entered registration data. */
+    suspend fun signUpInSocial(signUpInDto: IdpSignUpInDto) = authorizationInteractor.signUpInSocial(signUpInDto)
 }

@@ -7,10 +7,13 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import app.di.factory.IdpSignUpHelper
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
+import hu.jalbenex.core.data.network.model.auth.IdpSignUpInDto
 import hu.jalbenex.core.databinding.FragmentRegistrationMethodSelectorBinding
 import hu.jalbenex.core.databinding.LoadingFullScreenBinding
+import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.ui.authorization.registration.Email
 
 /**
@@ -30,6 +33,7 @@ class RegistrationMethodSelectorFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
+        binding.firstButton.setOnClickListener { signInWithGoogle() }
         binding.thirdButton.setOnClickListener {
             findNavController().navigate(
                 R.id.action_registrationMethodSelector_to_registration, bundleOf("registrationMode" to Email)
@@ -40,8 +44,25 @@ class RegistrationMethodSelectorFragment :
         }
     }
 
+    override val idpSignUpHelper: IdpSignUpHelper get() = viewModel.idpSignUpHelper
+
+    override fun onIdpSignUp(signUpInDto: IdpSignUpInDto) = viewModel.signUpIn(signUpInDto)
+
     override fun render(state: RegistrationMethodSelectorViewState) {
-        binding?.loadingBinding?.root?.visibility = View.GONE
+        binding?.loadingBinding?.root?.visibility = if (state is MethodSelectorLoading) View.VISIBLE else View.GONE
+    }
+
+    override fun onEvent(event: UIEvent) {
+        when (event) {
+            RegistrationMethodSelectorViewModel.SignedIn -> findNavController().navigate(
+                R.id.action_registrationMethodSelector_to_locationPermission, bundleOf("isSignUp" to false)
+            )
+            is RegistrationMethodSelectorViewModel.Register -> findNavController().navigate(
+                R.id.action_registrationMethodSelector_to_registration, bundleOf("registrationMode" to event.registrationMode)
+            )
+            RegistrationMethodSelectorViewModel.SignUpFailed -> binding?.toast?.show(R.string.error_general, null, null)
+            else -> super.onEvent(event)
+        }
     }
 }
 

@@ -7,3 +7,6 @@ sealed class RegistrationMethodSelectorViewState : CoreViewState
 
 /** The registration methods are offered. */
 object MethodSelectorIdle : RegistrationMethodSelectorViewState()
+
+/** An identity provider's sign-up/in is on its way to the backend. */
+object MethodSelectorLoading : RegistrationMethodSelectorViewState()

@@ -1,0 +1,35 @@
+package hu.jalbenex.core.controller.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import cz.ixnorel.move.AppScreens;
+
+/** Back on the home screen: the first press asks for a second one, which closes the app. */
+@RunWith(RobolectricTestRunner.class)
+public class BackPressTest {
+
+  @Test
+  public void backTwiceOnTheHomeScreenCloses() {
+    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE)
+        .edit().putString("KEY_TOKEN_ID", "token-1").commit();
+    MainActivity main = (MainActivity) AppScreens.launch();
+
+    main.getOnBackPressedDispatcher().onBackPressed();
+    AppScreens.idle();
+    assertEquals("Press back again to close the app", ShadowToast.getTextOfLatestToast());
+    assertFalse(main.isFinishing());
+
+    main.getOnBackPressedDispatcher().onBackPressed();
+    assertTrue(main.isFinishing());
+  }
+}
