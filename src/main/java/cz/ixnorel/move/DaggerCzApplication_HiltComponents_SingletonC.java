@@ -1,5 +1,15 @@
 package cz.ixnorel.move;
 
+// Driving badges (issue 14)
+import androidx.lifecycle.ViewModelProvider;
+import co.bridato.rainbowcake.dagger.ViewModelFactory;
+import hu.jalbenex.core.ui.brilabex.BrilabexComponent;
+import hu.jalbenex.core.ui.brilabex.battery.DisableBatteryOptimizationFragment;
+import hu.jalbenex.core.ui.brilabex.consent.BrilabexConsentViewModel;
+import hu.jalbenex.core.ui.brilabex.deconsent.BrilabexDeconsentViewModel;
+import hu.jalbenex.core.ui.brilabex.locationpermission.BrilabexLocationPermissionFragment;
+import java.util.HashMap;
+import pt.BrilabexManager;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
@@ -226,6 +236,41 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
 
   static final class SingletonCImpl extends CzApplication_HiltComponents.SingletonC {
     private final Context context;
+
+    // Driving badges (issue 14): the injector of the driving screens (CzApplication.injector)
+    private Provider<BrilabexManager> brilabexManagerProvider;
+
+    synchronized BrilabexManager brilabexManager() {
+      if (brilabexManagerProvider == null) {
+        brilabexManagerProvider = scoped(() -> new BrilabexManager(context));
+      }
+      return brilabexManagerProvider.get();
+    }
+
+    private ViewModelFactory brilabexViewModelFactory() {
+      Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> creators = new HashMap<>();
+      creators.put(BrilabexConsentViewModel.class, () -> new BrilabexConsentViewModel(brilabexManager()));
+      creators.put(BrilabexDeconsentViewModel.class, () -> new BrilabexDeconsentViewModel(brilabexManager()));
+      return new ViewModelFactory(creators);
+    }
+
+    final BrilabexComponent brilabexComponent = new BrilabexComponent() {
+      @Override
+      public ViewModelProvider.Factory viewModelFactory() {
+        return brilabexViewModelFactory();
+      }
+
+      @Override
+      public void inject(DisableBatteryOptimizationFragment fragment) {
+        fragment.viewModelFactory = brilabexViewModelFactory();
+      }
+
+      @Override
+      public void inject(BrilabexLocationPermissionFragment fragment) {
+        fragment.brilabexManager = brilabexManager();
+        fragment.analyticsManager = analyticsManager();
+      }
+    };
 
     private final Provider<PersistentDataSource> persistentDataSourceProvider;
     private final Provider<SecureStorage> secureStorageProvider;

@@ -26,6 +26,9 @@ sealed class ViewModelScope {
      * The parent fragment [ViewModelScope].
      */
     sealed class ParentFragment : ViewModelScope() {
+        /** The key the view model is kept under in the parent fragment; none by default. */
+        open val key: String? get() = null
+
         /** The top-level parent fragment [ViewModelScope]. */
         companion object : ParentFragment()
 
@@ -37,6 +40,9 @@ sealed class ViewModelScope {
      * The activity [ViewModelScope].
      */
     sealed class Activity : ViewModelScope() {
+        /** The key the view model is kept under in the activity; none by default. */
+        open val key: String? get() = null
+
         /** The activity [ViewModelScope]. */
         companion object : Activity()
 

@@ -10,4 +10,10 @@ enum class ScreenName(val screenName: String) {
     // NeoDay
     NEO_DAY("neoday"),
     NEO_DAY_SETTINGS("neoday_settings"),
+    // Driving badges (issue 14)
+    BRILABEX_CONSENT("brilabex_consent"),
+    BRILABEX_DECONSENT("brilabex_deconsent"),
+    BRILABEX_LOCATION_SERVICES("brilabex_location_services"),
+    BRILABEX_BATTERY_OPTIMIZATION("brilabex_battery_optimization"),
+    BRILABEX_DRIVING_ISSUES("brilabex_driving_issues"),
 }

@@ -10,18 +10,17 @@ import android.provider.Settings
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.b_2
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.content.ContextCompat
+import androidx.navigation.fragment.findNavController
+import co.bridato.rainbowcake.dagger.ViewModelFactory
 import cz.ixnorel.move.R
 import ho.getComponent
 import ho.setLoading
 import ho.trackScreen
 import hu.jalbenex.core.domain.model.ScreenName
 import ip.BaseBindingFragment
-import kotlin.jvm.internal.n_2
 import mb.onClick
-import pt.ViewModelFactory
 import sn.FragmentDisableBatteryOptimizationBinding
 
 class DisableBatteryOptimizationFragment :
@@ -70,7 +69,7 @@ class DisableBatteryOptimizationFragment :
         }
 
         binding.closeIcon.onClick {
-            n_2.G(this).r()
+            findNavController().navigateUp()
         }
 
         binding.cancelButton.onClick {
@@ -91,13 +90,9 @@ class DisableBatteryOptimizationFragment :
             // Skips the location permission screen when background access, or fine access before
             // Android 10, is already granted.
             if (hasBackgroundLocationPermission) {
-                n_2.G(this).r()
+                findNavController().navigateUp()
             } else {
-                b_2.m(
-                    R.id.action_brilabex_disable_battery_optimization_to_brilabex_location_permission,
-                    n_2.G(this),
-                    null
-                )
+                findNavController().navigate(R.id.action_brilabex_disable_battery_optimization_to_brilabex_location_permission)
             }
         }
     }

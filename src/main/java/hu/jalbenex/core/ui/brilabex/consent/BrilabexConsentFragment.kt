@@ -5,9 +5,11 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.view.View
-import androidx.activity.b_2
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.findNavController
+import co.bridato.rainbowcake.base.OneShotEvent as ViewEvent
+import co.bridato.rainbowcake.dagger.InjectorApplication
 import cz.ixnorel.move.R
 import ho.BatteryUtils
 import ho.LinkSpan
@@ -16,10 +18,7 @@ import ho.trackScreen
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.util.GatewayLinkType
 import ip.BaseFragment
-import kotlin.jvm.internal.n_2
-import l3.ViewEvent
-import l3.ViewModelScope
-import m3.InjectorApplication
+import hu.jalbenex.core.di.base.ViewModelScope
 import mb.onClick
 import sn.FragmentBrilabexConsentBinding
 import ys.Loaded
@@ -71,26 +70,18 @@ class BrilabexConsentFragment : BaseFragment<BrilabexConsentViewModel, FragmentB
                 // location checks pass.
                 if (isIgnoringBatteryOptimizations && hasFineLocationPermission && hasBackgroundLocationPermission) {
                     viewModel.onboarding.complete()
-                    n_2.G(this).r()
+                    findNavController().navigateUp()
                 } else if (hasBackgroundLocationPermission && hasFineLocationPermission) {
                     // Location is settled, so only the battery optimization exemption is left.
-                    b_2.m(
-                        R.id.action_brilabex_consent_to_brilabex_disable_battery_optimization,
-                        n_2.G(this),
-                        null
-                    )
+                    findNavController().navigate(R.id.action_brilabex_consent_to_brilabex_disable_battery_optimization)
                 } else {
                     // Any missing location grant goes to the location screen first, even when
                     // battery optimization is already off.
-                    b_2.m(
-                        R.id.action_brilabex_consent_to_brilabex_location_permission,
-                        n_2.G(this),
-                        null
-                    )
+                    findNavController().navigate(R.id.action_brilabex_consent_to_brilabex_location_permission)
                 }
             }
             BrilabexConsentViewModel.Failed -> {
-                binding.errorToast.error(R.string.support_general_error_message, null, null)
+                binding.errorToast.show(R.string.support_general_error_message, null, null)
             }
         }
     }
@@ -130,16 +121,16 @@ class BrilabexConsentFragment : BaseFragment<BrilabexConsentViewModel, FragmentB
         )
 
         binding.closeIcon.onClick {
-            n_2.G(this).r()
+            findNavController().navigateUp()
         }
 
         binding.cancelButton.onClick {
-            n_2.G(this).r()
+            findNavController().navigateUp()
         }
 
         // Close, cancel and the reason button all leave the same way, without calling accept.
         binding.reasonButton.onClick {
-            n_2.G(this).r()
+            findNavController().navigateUp()
         }
     }
 
@@ -156,7 +147,7 @@ class BrilabexConsentFragment : BaseFragment<BrilabexConsentViewModel, FragmentB
             is ViewModelScope.ParentFragment -> {
                 val key = scope.key
                 if (key != null) {
-                    ViewModelProvider(requireParentFragment(), factory).b(BrilabexConsentViewModel::class.java, key)
+                    ViewModelProvider(requireParentFragment(), factory).get(key, BrilabexConsentViewModel::class.java)
                 } else {
                     ViewModelProvider(requireParentFragment(), factory).get(BrilabexConsentViewModel::class.java)
                 }
@@ -164,7 +155,7 @@ class BrilabexConsentFragment : BaseFragment<BrilabexConsentViewModel, FragmentB
             is ViewModelScope.Activity -> {
                 val key = scope.key
                 if (key != null) {
-                    ViewModelProvider(requireActivity(), factory).b(BrilabexConsentViewModel::class.java, key)
+                    ViewModelProvider(requireActivity(), factory).get(key, BrilabexConsentViewModel::class.java)
                 } else {
                     ViewModelProvider(requireActivity(), factory).get(BrilabexConsentViewModel::class.java)
                 }

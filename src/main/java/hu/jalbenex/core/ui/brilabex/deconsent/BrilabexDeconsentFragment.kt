@@ -21,9 +21,9 @@ import zs.BrilabexDeconsentState
 
 class BrilabexDeconsentFragment: BaseFragment<BrilabexDeconsentViewModel,FragmentBrilabexDeconsentBinding>(FragmentBrilabexDeconsentBinding::bind) {
 
-    override fun provideViewModel(): BrilabexDeconsentViewModel = getViewModelFromFactory()
+    override fun createViewModel(): BrilabexDeconsentViewModel = getViewModelFromFactory()
 
-    override fun getLayoutId(): Int {
+    override fun getLayoutResource(): Int {
         return R.layout.fragment_brilabex_deconsent
     }
 

@@ -13,11 +13,11 @@ import androidx.core.view.isVisible
 import androidx.navigation.ActionOnlyNavDirections
 import androidx.navigation.fragment.findNavController
 import cz.ixnorel.move.R
-import gt.AnalyticsManager
 import ho.FragmentUtils
 import ho.NavigationUtils
 import ho.PermissionUtil
 import hu.jalbenex.core.domain.model.ScreenName
+import hu.jalbenex.core.util.analytics.AnalyticsManager
 import hu.jalbenex.core.util.analytics.event.LocationSelectedEvent
 import ip.BaseBindingFragment
 import javax.inject.Inject
@@ -270,7 +270,7 @@ class BrilabexLocationPermissionFragment :
         val approximate =
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED
-        analyticsManager.trackEvent(
+        analyticsManager.logStrictEvent(
             LocationSelectedEvent(
                 fine,
                 background,

@@ -14,7 +14,7 @@ class LocationSelectedEvent(
     val status: Status,
 ) : StrictAnalyticEvent("location_selected") {
 
-    enum class Location { onboarding }
+    enum class Location { onboarding, badges }
 
     enum class Status { allow, deny, skip }
 
