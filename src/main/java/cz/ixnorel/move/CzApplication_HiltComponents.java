@@ -57,6 +57,7 @@ import hu.jalbenex.core.ui.permission.LocationServicesFragment_GeneratedInjector
 import hu.jalbenex.core.payment.service.FuelingPaymentService_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.NeoDayFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment_GeneratedInjector;
 // Station finder (issue 12)
@@ -183,7 +184,8 @@ public final class CzApplication_HiltComponents {
       PinResetFragment_GeneratedInjector,
       // Pay at the pump (issue 8)
       ScanPumpQrCodeFragment_GeneratedInjector,
-      ConfirmPumpDialogFragment_GeneratedInjector {
+      ConfirmPumpDialogFragment_GeneratedInjector,
+      QuitFuelingDialogFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

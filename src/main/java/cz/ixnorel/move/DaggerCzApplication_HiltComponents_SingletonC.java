@@ -135,6 +135,8 @@ import hu.jalbenex.core.payment.service.FuelingPaymentService;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodePresenter;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeViewModel;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment;
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingPresenter;
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingViewModel;
 import hu.jalbenex.core.ui.pap.pin.PinInputPresenter;
 import hu.jalbenex.core.ui.pap.pin.PinInputViewModel;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreatePresenter;
@@ -209,6 +211,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(PinResetViewModel.class, Boolean.TRUE)
       // Pay at the pump (issue 8)
       .put(ScanPumpQrCodeViewModel.class, Boolean.TRUE)
+      .put(QuitFuelingViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -882,6 +885,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(ScanPumpQrCodeViewModel.class, () -> new ScanPumpQrCodeViewModel(singletonC.context,
               singletonC.persistentDataSource(), new ScanPumpQrCodePresenter(singletonC.fuelingInteractor()),
               singletonC.analyticsManager()))
+          .put(QuitFuelingViewModel.class, () -> new QuitFuelingViewModel(new QuitFuelingPresenter(singletonC.fuelingInteractor())))
           .build();
     }
 

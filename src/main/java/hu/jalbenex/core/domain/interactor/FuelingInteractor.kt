@@ -23,4 +23,8 @@ class FuelingInteractor @Inject constructor(private val apiService: ApiService) 
     /** The pump a pump QR code names: its station and that pump (none if the station has no such pump). */
     suspend fun getFuelPumpById(networkId: String, pumpId: Int): NetworkInteractorResult<PumpListResponse> =
         getPumpList(networkId, pumpId)
+
+    /** Quits a fuelling that has not started: the backend releases the pump. */
+    suspend fun deleteTransaction(transactionId: String): NetworkInteractorResult<Any> =
+        execute { apiService.fuelingApi.deleteTransaction(transactionId) }
 }

@@ -61,8 +61,8 @@ public abstract class Hilt_QuitFuelingDialogFragment<VS extends CoreViewState, V
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -81,7 +81,7 @@ public abstract class Hilt_QuitFuelingDialogFragment<VS extends CoreViewState, V
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass factory is passed along, not dropped.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -89,7 +89,7 @@ public abstract class Hilt_QuitFuelingDialogFragment<VS extends CoreViewState, V
    * calls.
    */
   @Override
-  public final Object i() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -97,14 +97,19 @@ public abstract class Hilt_QuitFuelingDialogFragment<VS extends CoreViewState, V
         }
       }
     }
-    return componentManager.i();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper per call, so inflated views get a context tied to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -118,7 +123,7 @@ public abstract class Hilt_QuitFuelingDialogFragment<VS extends CoreViewState, V
       injected = true;
       // The entry point has no members; the casts still check the component and fragment types.
       QuitFuelingDialogFragment_GeneratedInjector injector =
-          (QuitFuelingDialogFragment_GeneratedInjector) i();
+          (QuitFuelingDialogFragment_GeneratedInjector) generatedComponent();
       QuitFuelingDialogFragment fragment = (QuitFuelingDialogFragment) this;
     }
   }
@@ -130,15 +135,15 @@ public abstract class Hilt_QuitFuelingDialogFragment<VS extends CoreViewState, V
     super.onAttach(arg);
     // Passes only on a first attach or when the kept wrapper matches arg; the wrapper is never
     // rebuilt, so a new activity would keep the old one.
-    Preconditions.a(
-        contextWrapper == null || FragmentComponentManager.b(contextWrapper) == arg,
+    Preconditions.checkState(
+        contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == arg,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
       // The entry point has no members; the casts still check the component and fragment types.
       QuitFuelingDialogFragment_GeneratedInjector injector =
-          (QuitFuelingDialogFragment_GeneratedInjector) i();
+          (QuitFuelingDialogFragment_GeneratedInjector) generatedComponent();
       QuitFuelingDialogFragment fragment = (QuitFuelingDialogFragment) this;
     }
   }

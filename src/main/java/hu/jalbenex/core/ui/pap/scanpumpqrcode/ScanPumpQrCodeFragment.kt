@@ -16,6 +16,8 @@ import hu.jalbenex.core.databinding.FragmentScanPumpQrCodeBinding
 import hu.jalbenex.core.databinding.LoadingFullScreenBinding
 import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.model.pap.PaymentBundle
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogData
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingScreenConfig
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment
 
 /**
@@ -36,6 +38,11 @@ class ScanPumpQrCodeFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        binding?.toolbar?.getLeftIcon()?.setOnClickListener {
+            findNavController().navigate(ScanPumpQrCodeFragmentDirections.actionScanPumpQrCodeToQuitFuelingDialog(
+                QuitFuelingDialogData(QuitFuelingScreenConfig.BEFORE_PAYMENT)
+            ))
+        }
         val savedState = findNavController().currentBackStackEntry?.savedStateHandle ?: return
         savedState.getLiveData<PaymentBundle?>(ConfirmPumpDialogFragment.KEY_CONFIRMED_PUMP)
             .observe(viewLifecycleOwner) { confirmed ->
