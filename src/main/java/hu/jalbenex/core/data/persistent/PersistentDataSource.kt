@@ -142,6 +142,30 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         }
     }
 
+    // PIN change (issue 9): the biometric ciphertext and its IV under the names PIN change uses.
+
+    var encryptedPin: String?
+        get() = encryptedBiometricPin
+        set(value) = preferences.edit { if (value == null) remove(KEY_BIOMETRIC_PIN) else putString(KEY_BIOMETRIC_PIN, value) }
+
+    var biometricIv: String?
+        get() = encryptedBiometricPinAuthenticationKey
+        set(value) = preferences.edit { if (value == null) remove(KEY_BIOMETRIC_PIN_IV) else putString(KEY_BIOMETRIC_PIN_IV, value) }
+
+    /** Payment details (issue 10): the signed-in customer's details a new billing address starts with. */
+    fun getPersonalDetails(): Customer? = customer
+    // Campaign games (issue 13): the consents given on this device, dropped when the member quits.
+
+    /** Keeps that the member consented to the prize-winning game. */
+    fun saveConsent() = preferences.edit { putBoolean(KEY_PWG_CONSENT, true) }
+
+    fun clearPwgData() = preferences.edit { remove(KEY_PWG_CONSENT) }
+
+    /** Keeps that the member consented to the agency game. */
+    fun saveAgencyGameConsent() = preferences.edit { putBoolean(KEY_AGENCY_GAME_CONSENT, true) }
+
+    fun clearAgencyGameData() = preferences.edit { remove(KEY_AGENCY_GAME_CONSENT) }
+
     private companion object {
         const val PREFERENCES_NAME = "persistent-data"
         const val KEY_DAY_NIGHT_MODE = "KEY_DAY_NIGHT_MODE"
@@ -159,5 +183,8 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         const val KEY_BIOMETRIC_PIN_IV = "KEY_BIOMETRIC_PIN_IV"
         // Pay at the pump (issue 8)
         const val KEY_LAST_ACCEPTED_QR_CODE = "KEY_LAST_ACCEPTED_QR_CODE"
+        // Campaign games (issue 13).
+        const val KEY_PWG_CONSENT = "KEY_PWG_CONSENT"
+        const val KEY_AGENCY_GAME_CONSENT = "KEY_AGENCY_GAME_CONSENT"
     }
 }
