@@ -148,6 +148,8 @@ import hu.jalbenex.core.payment.service.FuelingPaymentService;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodePresenter;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeViewModel;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment;
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingPresenter;
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingViewModel;
 import hu.jalbenex.core.ui.pap.pin.PinInputPresenter;
 import hu.jalbenex.core.ui.pap.pin.PinInputViewModel;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreatePresenter;
@@ -257,6 +259,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(PinInputForUseBiometricsViewModel.class, Boolean.TRUE)
       // Pay at the pump (issue 8)
       .put(ScanPumpQrCodeViewModel.class, Boolean.TRUE)
+      .put(QuitFuelingViewModel.class, Boolean.TRUE)
       // Payment details (issue 10)
       .put(CynoNorDetailsViewModel.class, Boolean.TRUE)
       // Campaign games (issue 13)
@@ -1026,6 +1029,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(ScanPumpQrCodeViewModel.class, () -> new ScanPumpQrCodeViewModel(singletonC.context,
               singletonC.persistentDataSource(), new ScanPumpQrCodePresenter(singletonC.fuelingInteractor()),
               singletonC.analyticsManager()))
+          .put(QuitFuelingViewModel.class, () -> new QuitFuelingViewModel(new QuitFuelingPresenter(singletonC.fuelingInteractor())))
           // Payment details (issue 10)
           .put(CynoNorDetailsViewModel.class, () -> new CynoNorDetailsViewModel(
               new CynoNorDetailsPresenter(singletonC.paymentInteractor(), singletonC.customerInteractor()),
