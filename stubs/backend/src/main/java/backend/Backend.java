@@ -68,6 +68,8 @@ public final class Backend {
   private static final int MAX_PIN_ATTEMPTS = 3;
   /** The app's Google sign-in client id: the audience its ID tokens must be issued for. */
   private static final String GOOGLE_CLIENT_ID = "move-android.apps.googleusercontent.com";
+  /** The app's Facebook app id: the app its access tokens must be issued for. */
+  private static final String FACEBOOK_APP_ID = "100000000000001";
   private final Gson gson = new Gson();
   private final SecureRandom random = new SecureRandom();
   private final KeyPair keyPair;
@@ -423,13 +425,16 @@ public final class Backend {
   }
 
   /**
-   * Sign-up or sign-in with an identity provider's ID token (only Google's, checked with its
-   * issuer stand-in, idp.IdTokens, for the app's client id): a known e-mail is signed in; a new
+   * Sign-up or sign-in with an identity provider's token (Google's ID token or Facebook's access
+   * token, checked with their issuer stand-in, idp.IdTokens, for the app's client or app id): a
+   * known e-mail is signed in; a new
    * one gets what the provider told about it, and with the registration data entered is
    * registered (its e-mail verified by the provider) and signed in.
    */
   private Reply signUpInIdp(JsonObject body) {
-    JsonObject claims = "GOOGLE".equals(text(body, "idp")) ? idp.IdTokens.verify(text(body, "token"), GOOGLE_CLIENT_ID) : null;
+    String audience = "GOOGLE".equals(text(body, "idp")) ? GOOGLE_CLIENT_ID
+        : "FACEBOOK".equals(text(body, "idp")) ? FACEBOOK_APP_ID : null;
+    JsonObject claims = audience == null ? null : idp.IdTokens.verify(text(body, "token"), audience);
     if (claims == null) {
       return error(401, "INVALID_IDP_TOKEN");
     }

@@ -5,6 +5,11 @@ import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.viewbinding.ViewBinding
 import app.di.factory.IdpSignUpHelper
+import com.facebook.CallbackManager
+import com.facebook.FacebookCallback
+import com.facebook.FacebookException
+import com.facebook.login.LoginManager
+import com.facebook.login.LoginResult
 import hu.jalbenex.core.data.network.model.auth.IdpSignUpInDto
 import hu.jalbenex.core.di.base.CoreViewState
 import hu.jalbenex.core.ui.common.viewbinding.VBCoreFragment
@@ -27,6 +32,23 @@ abstract class BaseIdpAuthorizationFragment<VS : CoreViewState, VB : ViewBinding
         if (result.resultCode == Activity.RESULT_OK) {
             idpSignUpHelper?.buildGoogleSignUp(result.data)?.let { onIdpSignUp(it) }
         }
+    }
+
+    private val facebookCallbacks: CallbackManager = CallbackManager.Factory.create()
+
+    /** Opens Facebook's log-in; its access token comes back as a sign-up/in for the backend. */
+    fun signInWithFacebook() {
+        val loginManager = LoginManager.getInstance()
+        loginManager.registerCallback(facebookCallbacks, object : FacebookCallback<LoginResult> {
+            override fun onSuccess(result: LoginResult) {
+                idpSignUpHelper?.buildFacebookSignUp()?.let { onIdpSignUp(it) }
+            }
+
+            override fun onCancel() = Unit
+
+            override fun onError(error: FacebookException) = Unit
+        })
+        loginManager.logIn(requireActivity(), facebookCallbacks, listOf("email", "public_profile"))
     }
 
     /** Opens Google's sign-in for the app's client id. */

@@ -34,6 +34,7 @@ class RegistrationMethodSelectorFragment :
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
         binding.firstButton.setOnClickListener { signInWithGoogle() }
+        binding.secondButton.setOnClickListener { signInWithFacebook() }
         binding.thirdButton.setOnClickListener {
             findNavController().navigate(
                 R.id.action_registrationMethodSelector_to_registration, bundleOf("registrationMode" to Email)

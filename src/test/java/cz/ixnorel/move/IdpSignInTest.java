@@ -30,11 +30,11 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * "Continue with Google" with the device's Google account: the backend checks its ID token, signs a
- * known e-mail in and lets a new one register with the names entered.
+ * "Continue with Google" or "with Facebook" with the device's account: the backend checks the
+ * provider's token, signs a known e-mail in and lets a new one register with the names entered.
  */
 @RunWith(RobolectricTestRunner.class)
-public class GoogleSignInTest {
+public class IdpSignInTest {
 
   private Backend backend;
 
@@ -72,15 +72,30 @@ public class GoogleSignInTest {
         && AppScreens.describe(activity).contains("jan.dvorak@example.com"));
   }
 
-  /** From the app's start to Google's sign-in with this device account, whose answer Android hands back. */
+  @Test
+  public void facebookAccountOfAKnownUserSignsIn() throws Exception {
+    Activity activity = continueWith(R.id.secondButton, "com.facebook.auth.login", "anna.novak@example.com");
+
+    waitFor(activity, () -> SignUpTest.shown(activity) instanceof LocationServicesFragment);
+    assertNotNull(activity.getSharedPreferences("persistent-data", Context.MODE_PRIVATE).getString("KEY_TOKEN_ID", null));
+  }
+
   private static Activity continueWithGoogle(String email) {
+    return continueWith(R.id.firstButton, "com.google", email);
+  }
+
+  /**
+   * From the app's start to the provider's sign-in (button [method]) with this device account
+   * (its account type), whose answer Android hands back.
+   */
+  private static Activity continueWith(int method, String accountType, String email) {
     Activity activity = SignUpTest.throughTheIntro();
-    Shadows.shadowOf(AccountManager.get(activity)).addAccount(new Account(email, "com.google"));
+    Shadows.shadowOf(AccountManager.get(activity)).addAccount(new Account(email, accountType));
     SignUpTest.shown(activity).requireView().findViewById(R.id.registerButton).performClick();
     AppScreens.idle();
     assertTrue(AppScreens.describe(activity), SignUpTest.shown(activity) instanceof RegistrationMethodSelectorFragment);
 
-    SignUpTest.shown(activity).requireView().findViewById(R.id.firstButton).performClick();
+    SignUpTest.shown(activity).requireView().findViewById(method).performClick();
     AppScreens.idle();
     Intent request = Shadows.shadowOf(activity).getNextStartedActivityForResult().intent;
     ShadowActivity signIn = Shadows.shadowOf(AppScreens.start(request));
