@@ -54,6 +54,9 @@ import hu.jalbenex.core.ui.errorhandling.ErrorFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.signup.success.SignupSuccessFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.unverified.UnverifiedFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment_GeneratedInjector;
+import hu.jalbenex.core.payment.service.FuelingPaymentService_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.NeoDayFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment_GeneratedInjector;
 // Station finder (issue 12)
@@ -74,7 +77,31 @@ import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment_GeneratedInjec
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment_GeneratedInjector;
+// Setup flow, PIN change, biometrics (issue 9)
+import hu.jalbenex.core.ui.pap.pin.change.PinChangeFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.pin.etc.PreSetupPinFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowIntroFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.SetupCompletedFragment_GeneratedInjector;
+// Payment details (issue 10)
+import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsFragment_GeneratedInjector;
+// Campaign games (issue 13)
+import hu.jalbenex.core.ui.agency.consent.AgencyConsentFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.agency.details.AgencyGameDetailsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.agency.quit.QuitAgencyGameFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.agency.tracking.AgencyTrackingFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.consent.PrizeWinningGameConsentFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.details.PrizeWinningGameDetailsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.entered.PrizeWinningGameEnteredFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.quit.QuitPrizeWinningGameFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
+// Inbox, contact, rate my shopping, performance test (issue 13)
+import hu.jalbenex.core.ui.ratemyshopping.RateMyShoppingDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.inbox.InboxFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.contactmain.ContactMainFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.contactgetintouch.ContactGetInTouchFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.performancetest.PerformanceTestFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
 
@@ -177,7 +204,34 @@ public final class CzApplication_HiltComponents {
       // PIN and biometrics (issue 9)
       PinInputFragment_GeneratedInjector,
       PinCreateFragment_GeneratedInjector,
-      PinResetFragment_GeneratedInjector {
+      PinResetFragment_GeneratedInjector,
+      // Setup flow, PIN change, biometrics (issue 9)
+      SetupFlowIntroFragment_GeneratedInjector,
+      PreSetupPinFragment_GeneratedInjector,
+      PinInputForUseBiometricsFragment_GeneratedInjector,
+      SetupCompletedFragment_GeneratedInjector,
+      PinChangeFragment_GeneratedInjector,
+      // Pay at the pump (issue 8)
+      ScanPumpQrCodeFragment_GeneratedInjector,
+      ConfirmPumpDialogFragment_GeneratedInjector,
+      // Payment details (issue 10)
+      CynoNorDetailsFragment_GeneratedInjector,
+      // Campaign games (issue 13)
+      AgencyConsentFragment_GeneratedInjector,
+      AgencyGameDetailsFragment_GeneratedInjector,
+      AgencyTrackingFragment_GeneratedInjector,
+      QuitAgencyGameFragment_GeneratedInjector,
+      PrizeWinningGameConsentFragment_GeneratedInjector,
+      PrizeWinningGameDetailsFragment_GeneratedInjector,
+      PrizeWinningGameEnteredFragment_GeneratedInjector,
+      PrizeWinningGameTrackingFragment_GeneratedInjector,
+      QuitPrizeWinningGameFragment_GeneratedInjector,
+      // Inbox, contact, rate my shopping, performance test (issue 13)
+      RateMyShoppingDialogFragment_GeneratedInjector,
+      InboxFragment_GeneratedInjector,
+      ContactMainFragment_GeneratedInjector,
+      ContactGetInTouchFragment_GeneratedInjector,
+      PerformanceTestFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder
@@ -194,7 +248,8 @@ public final class CzApplication_HiltComponents {
   @Subcomponent
   @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent,
-      GeneratedComponent {
+      GeneratedComponent,
+      FuelingPaymentService_GeneratedInjector {
     /**
      * Seeded with the service instance before build(), so bindings in ServiceC can depend on that
      * service.
