@@ -96,6 +96,12 @@ import hu.jalbenex.core.ui.pwg.entered.PrizeWinningGameEnteredFragment_Generated
 import hu.jalbenex.core.ui.pwg.quit.QuitPrizeWinningGameFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
+// Inbox, contact, rate my shopping, performance test (issue 13)
+import hu.jalbenex.core.ui.ratemyshopping.RateMyShoppingDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.inbox.InboxFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.contactmain.ContactMainFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.contactgetintouch.ContactGetInTouchFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.performancetest.PerformanceTestFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
 
@@ -219,7 +225,13 @@ public final class CzApplication_HiltComponents {
       PrizeWinningGameDetailsFragment_GeneratedInjector,
       PrizeWinningGameEnteredFragment_GeneratedInjector,
       PrizeWinningGameTrackingFragment_GeneratedInjector,
-      QuitPrizeWinningGameFragment_GeneratedInjector {
+      QuitPrizeWinningGameFragment_GeneratedInjector,
+      // Inbox, contact, rate my shopping, performance test (issue 13)
+      RateMyShoppingDialogFragment_GeneratedInjector,
+      InboxFragment_GeneratedInjector,
+      ContactMainFragment_GeneratedInjector,
+      ContactGetInTouchFragment_GeneratedInjector,
+      PerformanceTestFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

@@ -17,6 +17,8 @@ import androidx.work.ListenableWorker;
 import app.authorization.AuthorizationHolder;
 import app.di.factory.ApiService;
 import app.di.factory.ApiServiceFactory;
+import app.di.factory.IdpHelper;
+import app.di.factory.IdpSignUpHelper;
 import app.di.factory.LanguageManager;
 import app.di.factory.MaintenanceRepository;
 import app.di.factory.MarketingCloudManager;
@@ -82,6 +84,7 @@ import hu.jalbenex.core.ui.authorization.registration.RegistrationFragment;
 import hu.jalbenex.core.ui.authorization.registration.RegistrationPresenter;
 import hu.jalbenex.core.ui.authorization.registration.RegistrationViewModel;
 import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorFragment;
+import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorPresenter;
 import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorViewModel;
 import hu.jalbenex.core.ui.authorization.passwordreset.emailinput.EmailInputPresenter;
 import hu.jalbenex.core.ui.authorization.passwordreset.emailinput.EmailInputViewModel;
@@ -165,6 +168,15 @@ import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingPresenter;
 import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingViewModel;
 import hu.jalbenex.core.util.facebook.FacebookManager;
 import hu.jalbenex.core.ui.update.UpdateFragment;
+// Inbox, contact, rate my shopping, performance test (issue 13)
+import hu.jalbenex.core.domain.interactor.RateMyShoppingInteractor;
+import hu.jalbenex.core.ui.inbox.InboxFragment;
+import hu.jalbenex.core.ui.contactmain.ContactMainFragment;
+import hu.jalbenex.core.ui.contactgetintouch.ContactGetInTouchFragment;
+import hu.jalbenex.core.ui.performancetest.PerformanceTestPresenter;
+import hu.jalbenex.core.ui.performancetest.PerformanceTestViewModel;
+import hu.jalbenex.core.ui.ratemyshopping.RateMyShoppingDialogPresenter;
+import hu.jalbenex.core.ui.ratemyshopping.RateMyShoppingDialogViewModel;
 import hu.jalbenex.core.util.ClientIdProvider;
 import hu.jalbenex.core.util.RateTheAppHandler;
 import hu.jalbenex.core.util.EncryptionUtil;
@@ -242,6 +254,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(AgencyTrackingViewModel.class, Boolean.TRUE)
       .put(PrizeWinningGameConsentViewModel.class, Boolean.TRUE)
       .put(PrizeWinningGameTrackingViewModel.class, Boolean.TRUE)
+      // Inbox, contact, rate my shopping, performance test (issue 13)
+      .put(RateMyShoppingDialogViewModel.class, Boolean.TRUE)
+      .put(PerformanceTestViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -312,7 +327,6 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     FuelingInteractor fuelingInteractor() {
       return fuelingInteractorProvider.get();
     }
-
     // Campaign games (issue 13)
     private final Provider<FacebookManager> facebookManagerProvider;
 
@@ -385,6 +399,20 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
         });
       }
       return mileTorInteractorProvider.get();
+    }
+
+    // Inbox, contact, rate my shopping, performance test (issue 13)
+    private Provider<RateMyShoppingInteractor> rateMyShoppingInteractorProvider;
+
+    synchronized RateMyShoppingInteractor rateMyShoppingInteractor() {
+      if (rateMyShoppingInteractorProvider == null) {
+        rateMyShoppingInteractorProvider = scoped(() -> {
+          RateMyShoppingInteractor interactor = new RateMyShoppingInteractor(apiServiceProvider.get());
+          interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
+          return interactor;
+        });
+      }
+      return rateMyShoppingInteractorProvider.get();
     }
 
     // Network (issue 3)
@@ -757,6 +785,22 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void injectConfirmPumpDialogFragment(ConfirmPumpDialogFragment confirmPumpDialogFragment) {
     }
+
+    // Inbox, contact, rate my shopping, performance test (issue 13)
+    @Override
+    public void inject(InboxFragment inboxFragment) {
+      inboxFragment.marketingCloudManager = activityC.singletonC.marketingCloudManager();
+    }
+
+    // ContactMainFragment declares no injected fields.
+    @Override
+    public void inject(ContactMainFragment contactMainFragment) {
+    }
+
+    @Override
+    public void inject(ContactGetInTouchFragment contactGetInTouchFragment) {
+      contactGetInTouchFragment.customerInteractor = activityC.singletonC.customerInteractor();
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -861,7 +905,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new ClientIdProvider(singletonC.context),
               singletonC.persistentDataSource()))
           // Sign-up (issue 4)
-          .put(RegistrationMethodSelectorViewModel.class, RegistrationMethodSelectorViewModel::new)
+          .put(RegistrationMethodSelectorViewModel.class, () -> new RegistrationMethodSelectorViewModel(
+              new RegistrationMethodSelectorPresenter(singletonC.authorizationInteractor()),
+              new IdpSignUpHelper(new IdpHelper(), singletonC.languageManager()),
+              singletonC.persistentDataSource()))
           .put(RegistrationViewModel.class, () -> new RegistrationViewModel(
               new RegistrationPresenter(singletonC.authorizationInteractor(), singletonC.customerInteractor()),
               new ClientIdProvider(singletonC.context),
@@ -953,6 +1000,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(PrizeWinningGameTrackingViewModel.class, () -> new PrizeWinningGameTrackingViewModel(
               new PrizeWinningGameTrackingPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource(),
               singletonC.analyticsManager()))
+          // Inbox, contact, rate my shopping, performance test (issue 13)
+          .put(RateMyShoppingDialogViewModel.class, () -> new RateMyShoppingDialogViewModel(
+              new RateMyShoppingDialogPresenter(singletonC.rateMyShoppingInteractor()), singletonC.analyticsManager()))
+          .put(PerformanceTestViewModel.class, () -> new PerformanceTestViewModel(new PerformanceTestPresenter(
+              singletonC.context, singletonC.dashboardInteractor(), singletonC.loyaltyInteractorProvider.get(),
+              singletonC.mileTorInteractor(), singletonC.customerInteractor(), singletonC.rateMyShoppingInteractor())))
           .build();
     }
 

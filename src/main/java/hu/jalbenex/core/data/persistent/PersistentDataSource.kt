@@ -154,7 +154,6 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
 
     /** Payment details (issue 10): the signed-in customer's details a new billing address starts with. */
     fun getPersonalDetails(): Customer? = customer
-
     // Campaign games (issue 13): the consents given on this device, dropped when the member quits.
 
     /** Keeps that the member consented to the prize-winning game. */

@@ -30,4 +30,10 @@ class LoyaltyInteractor @Inject constructor(private val apiService: ApiService) 
     /** Enters the member into a campaign game with consent given. */
     suspend fun campaignCreate(campaignId: String, loyaltyProgramMemberId: String): NetworkInteractorResult<CampaignConsentRequest> =
         execute { apiService.loyaltyApi.campaignCreate(CampaignCreateRequest(campaignId, loyaltyProgramMemberId)) }
+    // Performance test (issue 13): the member's loyalty cards and recent purchases; forceRefresh is accepted for the callers that ask for a fresh copy
+    suspend fun getLoyaltyCards(forceRefresh: Boolean = false): NetworkInteractorResult<List<Any>> =
+        execute { apiService.loyaltyApi.getLoyaltyCards() }
+
+    suspend fun getRecentOrderItems(): NetworkInteractorResult<List<Any>> =
+        execute { apiService.loyaltyApi.getRecentOrderItems() }
 }
