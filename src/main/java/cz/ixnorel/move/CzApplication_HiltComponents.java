@@ -84,6 +84,11 @@ import hu.jalbenex.core.ui.pap.pin.etc.PreSetupPinFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowIntroFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.SetupCompletedFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.selectfuelamount.SelectFuelAmountDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.selectfuelamount.options.SelectFuelAmountOptionsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.summary.SummaryFragment_GeneratedInjector;
 // Payment details (issue 10)
 import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsFragment_GeneratedInjector;
 // Campaign games (issue 13)
@@ -216,6 +221,11 @@ public final class CzApplication_HiltComponents {
       ScanPumpQrCodeFragment_GeneratedInjector,
       ConfirmPumpDialogFragment_GeneratedInjector,
       QuitFuelingDialogFragment_GeneratedInjector,
+      SelectFuelAmountOptionsFragment_GeneratedInjector,
+      SelectFuelAmountDialogFragment_GeneratedInjector,
+      FuelingOverviewFragment_GeneratedInjector,
+      FuelingInfoFragment_GeneratedInjector,
+      SummaryFragment_GeneratedInjector,
       // Payment details (issue 10)
       CynoNorDetailsFragment_GeneratedInjector,
       // Campaign games (issue 13)

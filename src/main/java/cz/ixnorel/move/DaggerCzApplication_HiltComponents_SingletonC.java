@@ -150,6 +150,15 @@ import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeViewModel;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment;
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingPresenter;
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingViewModel;
+import hu.jalbenex.core.ui.pap.selectfuelamount.SelectFuelAmountPresenter;
+import hu.jalbenex.core.ui.pap.selectfuelamount.SelectFuelAmountViewModel;
+import hu.jalbenex.core.ui.pap.selectfuelamount.options.SelectFuelAmountOptionsPresenter;
+import hu.jalbenex.core.ui.pap.selectfuelamount.options.SelectFuelAmountOptionsViewModel;
+import hu.jalbenex.core.ui.pap.overview.FuelingOverviewPresenter;
+import hu.jalbenex.core.ui.pap.overview.FuelingOverviewViewModel;
+import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoPresenter;
+import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoViewModel;
+import hu.jalbenex.core.ui.pap.summary.SummaryViewModel;
 import hu.jalbenex.core.ui.pap.pin.PinInputPresenter;
 import hu.jalbenex.core.ui.pap.pin.PinInputViewModel;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreatePresenter;
@@ -260,6 +269,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // Pay at the pump (issue 8)
       .put(ScanPumpQrCodeViewModel.class, Boolean.TRUE)
       .put(QuitFuelingViewModel.class, Boolean.TRUE)
+      .put(SelectFuelAmountOptionsViewModel.class, Boolean.TRUE)
+      .put(SelectFuelAmountViewModel.class, Boolean.TRUE)
+      .put(FuelingOverviewViewModel.class, Boolean.TRUE)
+      .put(FuelingInfoViewModel.class, Boolean.TRUE)
+      .put(SummaryViewModel.class, Boolean.TRUE)
       // Payment details (issue 10)
       .put(CynoNorDetailsViewModel.class, Boolean.TRUE)
       // Campaign games (issue 13)
@@ -1030,6 +1044,19 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               singletonC.persistentDataSource(), new ScanPumpQrCodePresenter(singletonC.fuelingInteractor()),
               singletonC.analyticsManager()))
           .put(QuitFuelingViewModel.class, () -> new QuitFuelingViewModel(new QuitFuelingPresenter(singletonC.fuelingInteractor())))
+          .put(SelectFuelAmountOptionsViewModel.class, () -> new SelectFuelAmountOptionsViewModel(
+              new SelectFuelAmountOptionsPresenter(singletonC.fuelingInteractor()),
+              new CheckPinHelper(singletonC.paymentInteractor()), singletonC.analyticsManager()))
+          .put(SelectFuelAmountViewModel.class, () -> new SelectFuelAmountViewModel(
+              new SelectFuelAmountPresenter(singletonC.fuelingInteractor(), singletonC.persistentDataSource()),
+              singletonC.persistentDataSource(), singletonC.analyticsManager()))
+          .put(FuelingOverviewViewModel.class, () -> new FuelingOverviewViewModel(singletonC.context,
+              new PaymentHelper(singletonC.context), new FuelingOverviewPresenter(singletonC.paymentInteractor()),
+              singletonC.persistentDataSource(), new CheckPinHelper(singletonC.paymentInteractor()),
+              singletonC.analyticsManager()))
+          .put(FuelingInfoViewModel.class, () -> new FuelingInfoViewModel(
+              new FuelingInfoPresenter(singletonC.fuelingInteractor()), singletonC.analyticsManager()))
+          .put(SummaryViewModel.class, () -> new SummaryViewModel(singletonC.fuelingInteractor()))
           // Payment details (issue 10)
           .put(CynoNorDetailsViewModel.class, () -> new CynoNorDetailsViewModel(
               new CynoNorDetailsPresenter(singletonC.paymentInteractor(), singletonC.customerInteractor()),

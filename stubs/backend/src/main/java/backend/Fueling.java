@@ -35,6 +35,8 @@ final class Fueling {
   private final JsonArray pumpStations;
   private final JsonObject paymentMethods;
   private final JsonArray amounts;
+  /** The least and the most a prepaid fuelling may be paid (minor units). */
+  private final JsonObject limits;
   /** Fuel transactions by id. */
   private final Map<String, JsonObject> transactions = new LinkedHashMap<>();
 
@@ -42,6 +44,7 @@ final class Fueling {
     pumpStations = seed.getAsJsonArray("pumpStations").deepCopy();
     paymentMethods = seed.getAsJsonObject("paymentMethods").deepCopy();
     amounts = seed.getAsJsonArray("fuelingAmounts").deepCopy();
+    limits = seed.getAsJsonObject("fuelingAmountLimits").deepCopy();
   }
 
   private JsonObject station(String stationId) throws Refused {
@@ -81,6 +84,8 @@ final class Fueling {
   JsonObject amounts() {
     JsonObject result = new JsonObject();
     result.add("fuelingAmounts", amounts);
+    result.add("minimumAmount", limits.get("minimumAmount"));
+    result.add("maximumAmount", limits.get("maximumAmount"));
     return result;
   }
 
@@ -158,9 +163,10 @@ final class Fueling {
     long amount = data.getAsJsonObject("amount").get("value").getAsLong();
     JsonObject result = new JsonObject();
     result.addProperty("pspReference", "psp-" + UUID.randomUUID());
-    if (card == null || card.has("refusalReason") || amount <= 0) {
+    boolean outOfLimits = amount < limits.get("minimumAmount").getAsLong() || amount > limits.get("maximumAmount").getAsLong();
+    if (card == null || card.has("refusalReason") || outOfLimits) {
       result.addProperty("resultCode", "Refused");
-      result.addProperty("refusalReason", card == null ? "UNKNOWN_CARD" : amount <= 0 ? "INVALID_AMOUNT"
+      result.addProperty("refusalReason", card == null ? "UNKNOWN_CARD" : outOfLimits ? "INVALID_AMOUNT"
           : card.get("refusalReason").getAsString());
       return result;
     }

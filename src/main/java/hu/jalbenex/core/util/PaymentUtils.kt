@@ -11,6 +11,11 @@ object PaymentUtils {
         val extra: String? get() = language
     }
 
+    /** An amount in whole units (as typed) in minor units (hundredths), rounded to the nearest. */
+    fun toMinorUnits(amount: Float): Long = Math.round(amount * 100.0)
+
+    fun convertAmountToCent(amount: Float): Long = toMinorUnits(amount)
+
     private val papQrCode = "^.*?(?:://|%23)pump/v1/([^/]+)/(\\d+)(?:/([^/&]+))?(?:&.*?)?$".toRegex()
 
     /** Reads a pump's QR code (…://pump/v1/{station}/{pump}[/{language}]); null for any other code. */

@@ -14,6 +14,9 @@ sealed class NetworkInteractorResult<out T> {
         is Exception -> this
     }
 
+    /** Hands this outcome, whatever it is, to block and returns what block makes of it. */
+    fun <R> awaitOnAnyResult(block: (NetworkInteractorResult<T>) -> R): R = block(this)
+
     /** A 2xx answer with its payload. */
     class Success<out T>(val code: Int, val data: T) : NetworkInteractorResult<T>() {
         val value: T get() = data

@@ -12,4 +12,6 @@ data class Customer(
     val loyaltyProgramMemberId: String? = null,
     /** Parts of the app switched on for this customer (rewards tabs: partner offers, BCM, subscriptions). */
     val enabledFeatures: List<Feature>? = null,
+    /** Pay at the pump (issue 8): the stored card the customer pays with by default (offered first). */
+    val defaultPaymentCardId: String? = null,
 )

@@ -53,6 +53,7 @@ class FuelingInfoViewModel @Inject constructor(
 
                     setViewState(currentState)
                 }
+                else -> Unit
             }
             // Runs after every result, success or not, so polling continues after failed requests
             // too.

@@ -54,7 +54,7 @@ public abstract class Hilt_FuelingInfoFragment<VS extends CoreViewState, VB exte
     if (!injected) {
       // The flag is set first, so later attaches skip the block even if the cast below throws.
       injected = true;
-      FuelingInfoFragment_GeneratedInjector _injector = ((FuelingInfoFragment_GeneratedInjector) i());
+      FuelingInfoFragment_GeneratedInjector _injector = ((FuelingInfoFragment_GeneratedInjector) generatedComponent());
       FuelingInfoFragment _uiModule = (FuelingInfoFragment) this;
     }
   }
@@ -66,13 +66,13 @@ public abstract class Hilt_FuelingInfoFragment<VS extends CoreViewState, VB exte
     super.onAttach(activity);
     // This check passes only when no wrapper exists yet or when b of the wrapper is this same
     // activity. A second attach to another activity stops here.
-    Preconditions.a(contextWrapper == null
-            || FragmentComponentManager.b(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      FuelingInfoFragment_GeneratedInjector _injector = ((FuelingInfoFragment_GeneratedInjector) i());
+      FuelingInfoFragment_GeneratedInjector _injector = ((FuelingInfoFragment_GeneratedInjector) generatedComponent());
       FuelingInfoFragment _uiModule = (FuelingInfoFragment) this;
     }
   }
@@ -83,8 +83,8 @@ public abstract class Hilt_FuelingInfoFragment<VS extends CoreViewState, VB exte
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -101,7 +101,7 @@ public abstract class Hilt_FuelingInfoFragment<VS extends CoreViewState, VB exte
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -109,7 +109,7 @@ public abstract class Hilt_FuelingInfoFragment<VS extends CoreViewState, VB exte
    * threads, and the lock stops two threads from each creating one.
    */
   @Override
-  public final Object i() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -117,7 +117,12 @@ public abstract class Hilt_FuelingInfoFragment<VS extends CoreViewState, VB exte
         }
       }
     }
-    return componentManager.i();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -128,6 +133,6 @@ public abstract class Hilt_FuelingInfoFragment<VS extends CoreViewState, VB exte
     // Grab the original inflater.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clone the inflater with a Hilt fragment context wrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -15,7 +15,7 @@ class FuelingOverviewPresenter @Inject constructor(
      * dispatcher; results pass through unchanged.
      */
     suspend fun getBillingAddressData() = withContext(ioScheduler) {
-        paymentInteractor.getBillingAddressData()
+        paymentInteractor.getBillingAddressList()
     }
 
     suspend fun paymentMethods(paymentMethodsRequest: PaymentMethodsRequest) = withContext(ioScheduler) {

@@ -18,7 +18,7 @@ import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
 import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.extensions.getLanguageManager
-import hu.jalbenex.core.extensions.markDefaultPaymentCard
+import hu.jalbenex.core.extensions.setDefaultPaymentMethod as markDefaultPaymentCard
 import hu.jalbenex.core.ui.pap.pin.CheckPinHelper
 import hu.jalbenex.core.util.PaymentHelper
 import hu.jalbenex.core.util.analytics.AnalyticsManager
@@ -55,8 +55,8 @@ class FuelingOverviewViewModel @Inject constructor(
      * nothing is selected.
      */
     fun getSelectedBillingAddress(): BillingAddressData? {
-        billingAddressResponse?.billingAddressList?.forEach { billingAddressData ->
-            if (billingAddressData.isSelected) return billingAddressData
+        billingAddressResponse?.billingAddresses?.forEach { billingAddressData ->
+            if (billingAddressData.primaryBillingAddress == true) return billingAddressData
         }
         return null
     }
@@ -64,9 +64,9 @@ class FuelingOverviewViewModel @Inject constructor(
     fun checkPinCodeSetStatus() {
         viewModelScope.launch {
             // Show loading while the PIN status is checked, then restore the previous state
-            val tempSaveState = getState()
+            val tempSaveState = currentState()
             setState(Loading)
-            checkPinHelper.checkPin(::postQueuedEvent, PinCheckFailureCallback(this@FuelingOverviewViewModel))
+            checkPinHelper.checkPin({ postQueuedEvent(OnHasPinResult(it)) }, wrongPinHelper::handle)
             // If checkPin throws, this line is never reached and the state stays Loading.
             setState(tempSaveState)
         }
@@ -83,7 +83,7 @@ class FuelingOverviewViewModel @Inject constructor(
                 val billingAddress = result.data as BillingAddressResponse
                 // Customer data is applied before the response is stored and
                 // BillingAddressDataReady is set.
-                billingAddress.updatePersonalInformation(persistentDataSource.getCustomer(), context)
+                billingAddress.updatePersonalInformation(persistentDataSource.customer, context)
 
                 billingAddressResponse = billingAddress
                 setState(BillingAddressDataReady)
@@ -110,10 +110,10 @@ class FuelingOverviewViewModel @Inject constructor(
             }
 
 
-            val locale = context.getLanguageManager().getLanguage()
+            val locale = context.getLanguageManager().getLanguageCode()
             val storeNumber = context.resources.getString(R.string.adyen_merchant_account)
             val paymentMethodRequest = PaymentMethodsRequest(
-                amount = amount, countryCode = locale, storeNumber = storeNumber
+                value = value.toInt(), language = locale, template = storeNumber
             )
 
             val result = presenter.paymentMethods(paymentMethodRequest)
@@ -122,7 +122,7 @@ class FuelingOverviewViewModel @Inject constructor(
                 val paymentMethods = (result.data as PaymentMethodsApiResponse).apply {
                     // The stored methods are replaced only when the customer has a default card id
                     // and the response has stored methods.
-                    persistentDataSource.getCustomer()?.defaultPaymentCardId?.let { defaultId ->
+                    persistentDataSource.customer?.defaultPaymentCardId?.let { defaultId ->
                         this.storedPaymentMethods =
                             this.storedPaymentMethods?.let { markDefaultPaymentCard(defaultId, it) }
                     }

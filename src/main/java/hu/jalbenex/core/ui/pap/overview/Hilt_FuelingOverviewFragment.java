@@ -61,7 +61,7 @@ public abstract class Hilt_FuelingOverviewFragment<VS extends CoreViewState, VB 
     if (!injected) {
       injected = true;
       // The injector declares no inject method, so only the type casts are done.
-      FuelingOverviewFragment_GeneratedInjector injector = (FuelingOverviewFragment_GeneratedInjector) i();
+      FuelingOverviewFragment_GeneratedInjector injector = (FuelingOverviewFragment_GeneratedInjector) generatedComponent();
       FuelingOverviewFragment fragment = (FuelingOverviewFragment) this;
     }
   }
@@ -74,12 +74,12 @@ public abstract class Hilt_FuelingOverviewFragment<VS extends CoreViewState, VB 
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // The wrapper is built once and never replaced, so a second attach to another activity would
     // keep the old context. This check is there for that case.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
       // The injector declares no inject method, so only the type casts are done.
-      FuelingOverviewFragment_GeneratedInjector injector = (FuelingOverviewFragment_GeneratedInjector) i();
+      FuelingOverviewFragment_GeneratedInjector injector = (FuelingOverviewFragment_GeneratedInjector) generatedComponent();
       FuelingOverviewFragment fragment = (FuelingOverviewFragment) this;
     }
   }
@@ -92,8 +92,8 @@ public abstract class Hilt_FuelingOverviewFragment<VS extends CoreViewState, VB 
     if (contextWrapper == null) {
       // Reads super.getContext(), because the overridden getContext() calls back into this method.
       Context baseContext = super.getContext();
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -111,11 +111,11 @@ public abstract class Hilt_FuelingOverviewFragment<VS extends CoreViewState, VB 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // The superclass default factory is passed on, not discarded.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the lock is taken only while no manager exists yet.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -124,7 +124,12 @@ public abstract class Hilt_FuelingOverviewFragment<VS extends CoreViewState, VB 
         }
       }
     }
-    return componentManager.i();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -132,7 +137,7 @@ public abstract class Hilt_FuelingOverviewFragment<VS extends CoreViewState, VB 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps a fresh context around the inflater, so views inflated with it see a context
     // tied to this fragment.
-    LayoutInflater fragmentInjectionInflater = inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    LayoutInflater fragmentInjectionInflater = inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     return fragmentInjectionInflater;
   }
 }

@@ -52,7 +52,7 @@ public abstract class Hilt_SelectFuelAmountDialogFragment<VS extends CoreViewSta
     if (!injected) {
       injected = true;
       // The entry point declares no injection method; only the types are checked here.
-      SelectFuelAmountDialogFragment_GeneratedInjector injector = (SelectFuelAmountDialogFragment_GeneratedInjector) i();
+      SelectFuelAmountDialogFragment_GeneratedInjector injector = (SelectFuelAmountDialogFragment_GeneratedInjector) generatedComponent();
       // A subclass other than SelectFuelAmountDialogFragment fails here with a ClassCastException.
       SelectFuelAmountDialogFragment fragment = (SelectFuelAmountDialogFragment) this;
     }
@@ -66,12 +66,12 @@ public abstract class Hilt_SelectFuelAmountDialogFragment<VS extends CoreViewSta
     ViewComponentManager.FragmentContextWrapper wrappedActivity = contextWrapper;
     // Passes on the first attach, when contextWrapper is null; later attaches must agree with the
     // existing wrapper, which is never swapped.
-    Preconditions.a(wrappedActivity == null || FragmentComponentManager.b(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
       // The entry point declares no injection method; only the types are checked here.
-      SelectFuelAmountDialogFragment_GeneratedInjector injector = (SelectFuelAmountDialogFragment_GeneratedInjector) i();
+      SelectFuelAmountDialogFragment_GeneratedInjector injector = (SelectFuelAmountDialogFragment_GeneratedInjector) generatedComponent();
       SelectFuelAmountDialogFragment fragment = (SelectFuelAmountDialogFragment) this;
     }
   }
@@ -83,8 +83,8 @@ public abstract class Hilt_SelectFuelAmountDialogFragment<VS extends CoreViewSta
   public final void initContextWrapper() {
     // Builds the wrapper once; contextFixApplied is fixed at that moment too.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), /*fragment=*/ this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,11 +102,11 @@ public abstract class Hilt_SelectFuelAmountDialogFragment<VS extends CoreViewSta
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(
        ) {
-    return DefaultViewModelFactories.b(/*fragment=*/ this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(/*fragment=*/ this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field makes the built manager visible to every thread,
     // and the lock prevents a second one.
     if (componentManager == null) {
@@ -116,7 +116,12 @@ public abstract class Hilt_SelectFuelAmountDialogFragment<VS extends CoreViewSta
         }
       }
     }
-    return componentManager.i();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -124,6 +129,6 @@ public abstract class Hilt_SelectFuelAmountDialogFragment<VS extends CoreViewSta
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context wrapper tied to this fragment, while the base inflater stays
     // untouched.
-    return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, /*fragment=*/ this));
+    return baseLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 }

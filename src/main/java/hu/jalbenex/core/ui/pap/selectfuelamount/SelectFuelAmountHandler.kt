@@ -12,7 +12,7 @@ import hu.jalbenex.core.domain.model.pap.PaymentBundle
 import hu.jalbenex.core.domain.model.pap.selectfuelamount.FuelingAmount
 import hu.jalbenex.core.ui.common.CoreEditText
 import hu.jalbenex.core.ui.common.CoreToast
-import hu.jalbenex.core.ui.common.adapterdelegate.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import hu.jalbenex.core.ui.common.layoutmanager.SafeStaggeredGridLayoutManager
 import hu.jalbenex.core.util.PaymentUtils
 import kotlin.math.round

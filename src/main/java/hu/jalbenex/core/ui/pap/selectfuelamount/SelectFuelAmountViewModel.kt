@@ -7,6 +7,7 @@ import hu.jalbenex.core.data.persistent.PersistentDataSource
 import hu.jalbenex.core.di.base.CoreViewModel
 import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
+import hu.jalbenex.core.domain.model.pap.selectfuelamount.FuelingAmount
 import hu.jalbenex.core.domain.model.pap.selectfuelamount.FuelingAmountData
 import hu.jalbenex.core.util.PaymentUtils
 import hu.jalbenex.core.util.analytics.AnalyticsManager
@@ -45,6 +46,14 @@ class SelectFuelAmountViewModel @Inject constructor(
         return fuelingAmountDataCache.fuelingAmounts.find { it.amount == amountInCent && it.isFavourite }?.isFavourite ?: false
     }
 
+    data class FuelingAmountOptionDetail(val fuelingAmount: FuelingAmount) : UIEvent
+    object GoBack : UIEvent
+
+    /** An offered amount was tapped: the screen takes it up. */
+    fun navigateToFuelingAmountOptionDetail(fuelingAmount: FuelingAmount) = postQueuedEvent(FuelingAmountOptionDetail(fuelingAmount))
+
+    fun goBack() = postQueuedEvent(GoBack)
+
     fun getFuelingAmountList() {
         viewModelScope.launch {
             // Loading is set before the request. On failure only LoadError is posted, so the view
@@ -57,7 +66,7 @@ class SelectFuelAmountViewModel @Inject constructor(
                     updateViewState(FuelingAmountDataReady(fuelingAmountDataCache))
                 }
                 else -> {
-                    postEvent(LoadError)
+                    postQueuedEvent(LoadError)
                 }
             }
         }

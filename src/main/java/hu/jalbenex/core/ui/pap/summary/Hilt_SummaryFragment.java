@@ -39,7 +39,7 @@ public abstract class Hilt_SummaryFragment<VS extends CoreViewState, VB extends 
    }
 
    @Override
-   public final Object generatedComponent() {
+   public final FragmentComponentManager componentManager() {
       // Double-checked locking on componentLock. The volatile field makes sure only one
       // FragmentComponentManager is created and shared across threads.
       if (this.componentManager == null) {
@@ -51,7 +51,12 @@ public abstract class Hilt_SummaryFragment<VS extends CoreViewState, VB extends 
          }
       }
 
-      return this.componentManager.generatedComponent();
+      return this.componentManager;
+   }
+
+   @Override
+   public final Object generatedComponent() {
+      return componentManager().generatedComponent();
    }
 
    /**
@@ -61,7 +66,7 @@ public abstract class Hilt_SummaryFragment<VS extends CoreViewState, VB extends 
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          // If the fix is reported disabled, getContext returns the stale wrapper after detach
          // instead of null.
          this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -125,7 +130,7 @@ public abstract class Hilt_SummaryFragment<VS extends CoreViewState, VB extends 
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // Inflated views see a wrapper bound to this fragment, which lets Hilt-aware views reach its
       // component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override

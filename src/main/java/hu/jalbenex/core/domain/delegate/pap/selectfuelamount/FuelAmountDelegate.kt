@@ -1,13 +1,14 @@
 package hu.jalbenex.core.domain.delegate.pap.selectfuelamount
 
+import android.widget.TextView
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.pap.selectfuelamount.FuelingAmount
-import hu.jalbenex.core.ui.common.adapterdelegate.dsl.adapterDelegate
 import hu.jalbenex.core.util.Listable
 
-/**
- * The empty block adds no bind or click handling, so selection state must be managed outside this
- * delegate.
- */
-fun fuelAmountDelegate() =
-    adapterDelegate<FuelingAmount, Listable>(R.layout.row_selectable_item) {}
+/** One offered amount (shown in whole units); a tap hands it to onItemClicked. */
+fun fuelAmountDelegate(onItemClicked: (FuelingAmount) -> Unit) =
+    adapterDelegate<FuelingAmount, Listable>(R.layout.row_selectable_item) {
+        itemView.setOnClickListener { onItemClicked(item) }
+        bind { (itemView as TextView).text = (item.amount / 100).toString() }
+    }

@@ -41,8 +41,10 @@ class ConfirmPumpDialogFragment : Hilt_ConfirmPumpDialogFragment<FragmentConfirm
     }
 
     private fun answer(confirmed: PaymentBundle?) {
-        findNavController().previousBackStackEntry?.savedStateHandle?.set(KEY_CONFIRMED_PUMP, confirmed)
+        // The dialog closes first: the scanner, started beneath it, goes on from its own destination.
+        val scanner = findNavController().previousBackStackEntry
         findNavController().navigateUp()
+        scanner?.savedStateHandle?.set(KEY_CONFIRMED_PUMP, confirmed)
     }
 
     companion object {

@@ -57,8 +57,8 @@ public abstract class Hilt_SelectFuelAmountOptionsFragment<VS extends CoreViewSt
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -71,7 +71,7 @@ public abstract class Hilt_SelectFuelAmountOptionsFragment<VS extends CoreViewSt
     if (!injected) {
       injected = true;
       // The entry point declares no injection method, so only the casts remain.
-      SelectFuelAmountOptionsFragment_GeneratedInjector injector = (SelectFuelAmountOptionsFragment_GeneratedInjector) i();
+      SelectFuelAmountOptionsFragment_GeneratedInjector injector = (SelectFuelAmountOptionsFragment_GeneratedInjector) generatedComponent();
       SelectFuelAmountOptionsFragment fragment = (SelectFuelAmountOptionsFragment) this;
       // Throws NullPointerException when i() returned null, surfacing a missing component at
       // attach time.
@@ -87,11 +87,11 @@ public abstract class Hilt_SelectFuelAmountOptionsFragment<VS extends CoreViewSt
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Passes when no wrapper exists yet; afterwards it compares the stored wrapper against this
     // activity.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      SelectFuelAmountOptionsFragment_GeneratedInjector injector = (SelectFuelAmountOptionsFragment_GeneratedInjector) i();
+      SelectFuelAmountOptionsFragment_GeneratedInjector injector = (SelectFuelAmountOptionsFragment_GeneratedInjector) generatedComponent();
       SelectFuelAmountOptionsFragment fragment = (SelectFuelAmountOptionsFragment) this;
       injector.getClass();
     }
@@ -112,16 +112,16 @@ public abstract class Hilt_SelectFuelAmountOptionsFragment<VS extends CoreViewSt
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper per call, cloned from the inflater, ties inflated views to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
+  public final FragmentComponentManager componentManager() {
     // Checked twice, outside and inside the lock, so concurrent callers create one manager between
     // them.
     if (componentManager == null) {
@@ -131,6 +131,11 @@ public abstract class Hilt_SelectFuelAmountOptionsFragment<VS extends CoreViewSt
         }
       }
     }
-    return componentManager.i();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

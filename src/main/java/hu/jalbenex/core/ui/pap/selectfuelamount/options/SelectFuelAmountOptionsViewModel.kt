@@ -34,42 +34,44 @@ class SelectFuelAmountOptionsViewModel @Inject constructor(
      * before; the answer reaches the UI only as OnHasPinResult or LoadError.
      */
     private suspend fun checkPinCodeSetStatus() {
-        val previousState = state
-        state = Loading
+        val previousState = viewState
+        viewState = Loading
 
         checkPinHelper.checkPin(
-            onSuccess = { response ->
+            successAction = { response ->
                 postQueuedEvent(OnHasPinResult(response))
             },
-            onError = {
+            exceptionAction = {
                 postQueuedEvent(LoadError)
             }
         )
 
-        state = previousState
+        viewState = previousState
     }
 
     private suspend fun startPostPayment(paymentBundle: PaymentBundle, cardReference: String) {
-        state = Loading
+        viewState = Loading
 
+        // The presenter takes the post-paid start as the gateway names it: no price yet, the pump,
+        // the station; the stored card goes with the payment after fuelling.
         val result = presenter.startPostPayment(
-            pumpNumber = paymentBundle.pump.pumpNumber,
-            stationExtId = paymentBundle.station.id,
-            terminalId = paymentBundle.stationId,
-            cardReference = cardReference
+            finalPrice = 0,
+            pumpId = paymentBundle.pump.pumpNumber.toString(),
+            storeId = paymentBundle.stationId,
+            safeToken = null
         )
         when (result) {
             is NetworkInteractorResult.Success -> {
                 postQueuedEvent(PostPaymentDataReady(
                     PostPaymentData(
-                    transactionId = result.response.transactionId,
+                    transactionId = result.data.transactionId,
                     cardReference = cardReference
                 )
                 ))
             }
             is NetworkInteractorResult.HttpError -> {
                 // The pump could not be reserved
-                if (result.statusCode == HTTP_SERVICE_UNAVAILABLE) {
+                if (result.code == HTTP_SERVICE_UNAVAILABLE) {
                     // Only a 503 is treated as a failed pump reservation; any other HTTP status
                     // gets the generic LoadError.
                     postQueuedEvent(PumpReservationError)
@@ -81,7 +83,7 @@ class SelectFuelAmountOptionsViewModel @Inject constructor(
         }
         // Always returns to Init, whatever the outcome; success or failure is reported only
         // through the queued event.
-        state = Init
+        viewState = Init
     }
 
     companion object {

@@ -1,0 +1,70 @@
+package hu.jalbenex.core.ui.pap.fuelinginfo
+
+import android.os.Bundle
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import hu.jalbenex.core.R
+import hu.jalbenex.core.data.network.model.payment.FuelTransactionState
+import hu.jalbenex.core.databinding.FragmentFuelingInfoBinding
+import hu.jalbenex.core.di.base.UIEvent
+import hu.jalbenex.core.domain.model.pap.fuelinginfo.FuelingInfoData
+import hu.jalbenex.core.ui.pap.summary.SummaryData
+
+/**
+ * Follows the fuelling at the pump: polls the fuel transaction's state (every 2 s) and shows it;
+ * once the prepaid fuelling is completed, the receipt follows.
+ */
+@AndroidEntryPoint
+class FuelingInfoFragment :
+    Hilt_FuelingInfoFragment<FuelingInfoViewState, FragmentFuelingInfoBinding>(::bindFuelingInfo) {
+
+    override val viewModel: FuelingInfoViewModel by viewModels()
+
+    private val fuelingInfoData: FuelingInfoData
+        get() = FuelingInfoFragmentArgs.fromBundle(requireArguments()).fuelingInfoData
+
+    private var completed = false
+
+    override fun getLayoutRes(): Int = R.layout.fragment_fueling_info
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val bundle = fuelingInfoData.paymentBundle
+        binding?.stationText?.text = listOfNotNull(
+            bundle.station.name, getString(R.string.confirm_pump_number, bundle.pump.pumpNumber)
+        ).joinToString("\n")
+        if (viewModel.currentState() is Init) {
+            viewModel.updateFuelingInfo(fuelingInfoData.fuelTransactionId, null)
+        }
+    }
+
+    override fun render(state: FuelingInfoViewState) {
+        if (state !is InFuelTransactionState) return
+        binding?.stateText?.text = resources.getStringArray(R.array.fuel_transaction_states)[state.fuelTransactionState.ordinal]
+        if (state.fuelTransactionState == FuelTransactionState.COMPLETED && !completed) {
+            completed = true
+            findNavController().navigate(
+                R.id.action_fuelingInfo_to_summary, bundleOf("data" to SummaryData(fuelingInfoData.fuelTransactionId))
+            )
+        }
+    }
+
+    override fun onEvent(event: UIEvent) {
+        when (event) {
+            is FuelingInfoViewModel.MakeNextRequest ->
+                if (!completed) viewModel.updateFuelingInfo(fuelingInfoData.fuelTransactionId, null)
+            else -> super.onEvent(event)
+        }
+    }
+}
+
+private fun bindFuelingInfo(view: View) = FragmentFuelingInfoBinding(
+    view as ConstraintLayout,
+    view.findViewById(R.id.toolbar),
+    view.findViewById(R.id.stationText),
+    view.findViewById(R.id.stateText),
+)

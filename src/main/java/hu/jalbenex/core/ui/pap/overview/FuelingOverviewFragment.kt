@@ -1,0 +1,135 @@
+package hu.jalbenex.core.ui.pap.overview
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import com.adyen.checkout.components.core.Amount
+import com.adyen.checkout.components.core.PaymentComponentData
+import com.adyen.checkout.components.core.StoredPaymentMethod
+import com.adyen.checkout.dropin.DropInServiceResult
+import dagger.hilt.android.AndroidEntryPoint
+import hu.jalbenex.core.R
+import hu.jalbenex.core.databinding.FragmentFuelingOverviewBinding
+import hu.jalbenex.core.databinding.LoadingFullScreenBinding
+import hu.jalbenex.core.di.base.UIEvent
+import hu.jalbenex.core.domain.model.pap.PaymentBundle
+import hu.jalbenex.core.domain.model.pap.fuelinginfo.FuelingInfoData
+import hu.jalbenex.core.payment.service.FuelingAdditionalData
+import hu.jalbenex.core.payment.service.FuelingPaymentResultData
+import hu.jalbenex.core.payment.service.FuelingPaymentService
+import hu.jalbenex.core.payment.service.FuelingPaymentType
+import hu.jalbenex.core.payment.service.PaymentService
+import hu.jalbenex.core.ui.pap.pin.PinInputFragment
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogData
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingScreenConfig
+
+/**
+ * The order before paying: the pump, the amount, the customer's card (the default one first) and
+ * billing address. Paying asks for the PIN, then the card pays the amount in advance through
+ * FuelingPaymentService and the fuelling starts.
+ */
+@AndroidEntryPoint
+class FuelingOverviewFragment :
+    Hilt_FuelingOverviewFragment<FuelingOverviewViewState, FragmentFuelingOverviewBinding>(::bindFuelingOverview) {
+
+    override val viewModel: FuelingOverviewViewModel by viewModels()
+
+    private val paymentBundle: PaymentBundle
+        get() = FuelingOverviewFragmentArgs.fromBundle(requireArguments()).paymentBundle
+
+    private var card: StoredPaymentMethod? = null
+    private var amount: Amount? = null
+
+    override fun getLayoutRes(): Int = R.layout.fragment_fueling_overview
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
+        binding.stationText.text = listOfNotNull(
+            paymentBundle.station.name, getString(R.string.confirm_pump_number, paymentBundle.pump.pumpNumber)
+        ).joinToString("\n")
+        binding.amountText.text = getString(R.string.fueling_overview_amount, (paymentBundle.selectedAmount ?: 0) / 100)
+        binding.toolbar.getLeftIcon().setOnClickListener {
+            findNavController().navigate(
+                R.id.action_fuelingOverview_to_quitFuelingDialog,
+                bundleOf("data" to QuitFuelingDialogData(QuitFuelingScreenConfig.BEFORE_PAYMENT))
+            )
+        }
+        binding.payButton.setOnClickListener { if (card != null) findNavController().navigate(R.id.pinInputFragment) }
+        val savedState = findNavController().currentBackStackEntry?.savedStateHandle ?: return
+        savedState.getLiveData<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)
+            .observe(viewLifecycleOwner) { hashedPin ->
+                savedState.remove<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)
+                pay(hashedPin)
+            }
+        if (viewModel.currentState() is Init) {
+            viewModel.getPaymentMethods(paymentBundle.selectedAmount ?: 0)
+        }
+    }
+
+    private fun pay(hashedPin: String) {
+        val card = card ?: return
+        binding?.loading?.root?.visibility = View.VISIBLE
+        PaymentService.startPayment(
+            requireActivity(),
+            PaymentComponentData(card.type, card.id, amount),
+            FuelingPaymentService::class.java,
+            FuelingAdditionalData(
+                hashedPin, FuelingPaymentType.PRE_PAYMENT, paymentBundle.stationId, paymentBundle.pump.pumpNumber,
+                viewModel.getSelectedBillingAddress()?.id
+            )
+        ) { result ->
+            binding?.loading?.root?.visibility = View.GONE
+            val transactionId = (result as? DropInServiceResult.Finished)
+                ?.let { PaymentService.readResult(it, FuelingPaymentResultData::class.java)?.transactionId }
+            if (transactionId != null) {
+                findNavController().navigate(
+                    R.id.action_fuelingOverview_to_fuelingInfo,
+                    bundleOf("fuelingInfoData" to FuelingInfoData(transactionId, paymentBundle))
+                )
+            } else {
+                binding?.toast?.show(R.string.failure, null, null)
+            }
+        }
+    }
+
+    override fun render(state: FuelingOverviewViewState) {
+        val binding = binding ?: return
+        binding.loading.root.visibility = if (state is Loading) View.VISIBLE else View.GONE
+        when (state) {
+            is PaymentMethodDataReady -> {
+                card = state.paymentMethods.storedPaymentMethods?.firstOrNull()
+                amount = state.amount
+                binding.cardText.text = card?.let { getString(R.string.fueling_overview_card, it.brand, it.lastFour) }
+                viewModel.getBillingAddressList()
+            }
+            is BillingAddressDataReady -> binding.billingAddressText.text =
+                viewModel.getSelectedBillingAddress()?.let { listOfNotNull(it.fullName, it.postalCode, it.city).joinToString(", ") }
+            else -> Unit
+        }
+        binding.payButton.isEnabled = card != null
+    }
+
+    override fun onEvent(event: UIEvent) {
+        when (event) {
+            is FuelingOverviewViewModel.LoadError -> binding?.toast?.show(R.string.failure, null, null)
+            else -> super.onEvent(event)
+        }
+    }
+}
+
+private fun bindFuelingOverview(view: View) = FragmentFuelingOverviewBinding(
+    view as ConstraintLayout,
+    view.findViewById(R.id.toolbar),
+    view.findViewById(R.id.stationText),
+    view.findViewById(R.id.amountText),
+    view.findViewById(R.id.cardText),
+    view.findViewById(R.id.billingAddressText),
+    view.findViewById(R.id.toast),
+    view.findViewById(R.id.payButton),
+    LoadingFullScreenBinding(view.findViewById<FrameLayout>(R.id.loading)),
+)

@@ -1,0 +1,100 @@
+package hu.jalbenex.core.ui.pap.selectfuelamount.options
+
+import android.os.Bundle
+import android.view.View
+import android.widget.FrameLayout
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.os.bundleOf
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import dagger.hilt.android.AndroidEntryPoint
+import hu.jalbenex.core.R
+import hu.jalbenex.core.databinding.FragmentSelectFuelAmountOptionsBinding
+import hu.jalbenex.core.databinding.LoadingFullScreenBinding
+import hu.jalbenex.core.domain.model.pap.PaymentBundle
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogData
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingScreenConfig
+import hu.jalbenex.core.ui.pap.selectfuelamount.SelectFuelAmountDialogFragment
+
+/**
+ * How to pay for the confirmed pump: in advance for a chosen amount (the amount dialog, then the
+ * order overview) or after fuelling.
+ */
+@AndroidEntryPoint
+class SelectFuelAmountOptionsFragment :
+    Hilt_SelectFuelAmountOptionsFragment<SelectFuelAmountOptionsViewState, FragmentSelectFuelAmountOptionsBinding>(
+        ::bindSelectFuelAmountOptions
+    ) {
+
+    override val viewModel: SelectFuelAmountOptionsViewModel by viewModels()
+
+    private val paymentBundle: PaymentBundle
+        get() = SelectFuelAmountOptionsFragmentArgs.fromBundle(requireArguments()).paymentBundle
+
+    override fun getLayoutRes(): Int = R.layout.fragment_select_fuel_amount_options
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
+        binding.titleText.text = listOfNotNull(paymentBundle.station.name, paymentBundle.station.address).joinToString("\n")
+        binding.subtitleText.text = getString(R.string.confirm_pump_number, paymentBundle.pump.pumpNumber)
+        binding.firstOption.setOnClickListener { select(first = true) }
+        binding.firstRadio.setOnClickListener { select(first = true) }
+        binding.secondOption.setOnClickListener { select(first = false) }
+        binding.secondRadio.setOnClickListener { select(first = false) }
+        binding.toolbar.getLeftIcon().setOnClickListener {
+            findNavController().navigate(
+                R.id.action_selectFuelAmountOptions_to_quitFuelingDialog,
+                bundleOf("data" to QuitFuelingDialogData(QuitFuelingScreenConfig.BEFORE_PAYMENT))
+            )
+        }
+        binding.button.setOnClickListener {
+            if (binding.firstRadio.isChecked) {
+                findNavController().navigate(
+                    R.id.action_selectFuelAmountOptions_to_selectAmountDialog, bundleOf("paymentBundle" to paymentBundle)
+                )
+            }
+        }
+        val savedState = findNavController().currentBackStackEntry?.savedStateHandle ?: return
+        savedState.getLiveData<Long>(SelectFuelAmountDialogFragment.KEY_SELECTED_AMOUNT)
+            .observe(viewLifecycleOwner) { amount ->
+                savedState.remove<Long>(SelectFuelAmountDialogFragment.KEY_SELECTED_AMOUNT)
+                findNavController().navigate(
+                    R.id.action_selectFuelAmountOptions_to_fuelingOverview,
+                    bundleOf("paymentBundle" to paymentBundle.copy(selectedAmount = amount))
+                )
+            }
+    }
+
+    private fun select(first: Boolean) {
+        binding?.firstRadio?.isChecked = first
+        binding?.secondRadio?.isChecked = !first
+    }
+
+    override fun render(state: SelectFuelAmountOptionsViewState) {
+        binding?.loading?.root?.visibility = if (state is Loading) View.VISIBLE else View.GONE
+    }
+}
+
+private fun bindSelectFuelAmountOptions(view: View) = FragmentSelectFuelAmountOptionsBinding(
+    view as ConstraintLayout,
+    view.findViewById(R.id.titleText),
+    view.findViewById(R.id.subtitleText),
+    view.findViewById(R.id.iconImage),
+    view.findViewById(R.id.toast),
+    LoadingFullScreenBinding(view.findViewById<FrameLayout>(R.id.loading)),
+    view.findViewById(R.id.priceText),
+    view.findViewById(R.id.firstOption),
+    view.findViewById(R.id.firstOptionText),
+    view.findViewById(R.id.secondOptionText),
+    view.findViewById(R.id.secondOption),
+    view.findViewById(R.id.firstRadio),
+    view.findViewById(R.id.secondRadio),
+    view.findViewById(R.id.button),
+    view.findViewById(R.id.noteText),
+    view.findViewById(R.id.amountText),
+    view.findViewById(R.id.footerText),
+    view.findViewById(R.id.legacyText),
+    view.findViewById(R.id.optionsGroup),
+    view.findViewById(R.id.toolbar),
+)

@@ -1,0 +1,89 @@
+package hu.jalbenex.core.ui.pap;
+
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.os.Bundle;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+
+import com.journeyapps.barcodescanner.Camera;
+
+import cz.ixnorel.move.AppScreens;
+import hu.jalbenex.core.R;
+import hu.jalbenex.core.payment.service.FuelingPaymentService;
+import hu.jalbenex.core.payment.service.PaymentServices;
+import hu.jalbenex.core.ui.common.CorePinInputView;
+import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragment;
+import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment;
+import hu.jalbenex.core.ui.pap.pin.PinInputFragment;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeScreenConfig;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment;
+import hu.jalbenex.core.ui.pap.summary.SummaryFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** A whole prepaid fuelling: the scanned pump, the amount, the card and PIN, the pump's progress, the receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class PrepaidFuelingTest {
+
+  private Backend backend;
+  private PapScreens screens;
+
+  @Before
+  public void setUp() throws Exception {
+    backend = AppScreens.startBackend();
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    screens = PapScreens.onDashboard(backend);
+    PaymentServices.host(FuelingPaymentService.class);
+  }
+
+  @After
+  public void tearDown() {
+    backend.stop();
+  }
+
+  @Test
+  public void scannedPumpIsPaidInAdvanceAndFuelledToTheReceipt() throws Exception {
+    Bundle arguments = new Bundle();
+    arguments.putSerializable("screenConfig", ScanPumpQrCodeScreenConfig.DEFAULT);
+    screens.navigate(R.integer.action_dashboard_to_scan_pump_qr_code, arguments);
+    Camera.show(PapScreens.qrCode("move://pump/v1/st-201/2/hu"));
+    PapScreens.waitFor(() -> screens.current() instanceof ConfirmPumpDialogFragment);
+    Camera.show(null);
+    screens.click(R.id.confirmButton);
+
+    screens.click(R.id.button);
+    PapScreens.waitFor(() -> ((RecyclerView) screens.find(R.id.recyclerView)).getAdapter() != null);
+    ((EditText) screens.find(R.id.amountEditText)).setText("10000");
+    screens.click(R.id.amountConfirmButton);
+
+    PapScreens.waitFor(() -> screens.current() instanceof FuelingOverviewFragment && screens.find(R.id.payButton).isEnabled());
+    assertTrue(screens.texts(), screens.texts().contains("Amount: 10000 Ft"));
+    assertTrue(screens.texts(), screens.texts().contains("visa •••• 1111"));
+
+    screens.click(R.id.payButton);
+    assertTrue(screens.texts(), screens.current() instanceof PinInputFragment);
+    CorePinInputView pad = (CorePinInputView) screens.find(R.id.pinInput);
+    for (char digit : "1234".toCharArray()) {
+      pad.onKeyPressed(String.valueOf(digit));
+    }
+    AppScreens.idle();
+
+    PapScreens.waitFor(() -> screens.current() instanceof FuelingInfoFragment);
+    assertTrue(screens.texts(), screens.current() instanceof FuelingInfoFragment);
+    PapScreens.waitFor(() -> screens.current() instanceof SummaryFragment && screens.texts().contains("Paid"));
+    assertTrue(screens.texts(), screens.texts().contains("Paid"));
+    assertTrue(screens.texts(), screens.texts().contains("Total: 234.93 Ft"));
+    assertTrue(screens.texts(), screens.texts().contains("Győr Szent István út"));
+  }
+}
