@@ -7,9 +7,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
+import cynonor.nav.ActionToDeleteErrorInfoDialog
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentCynoNorDetailsBinding
@@ -19,10 +21,11 @@ import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.domain.model.pap.cynonor.PaymentDetailsEmptyListItem
 import hu.jalbenex.core.domain.model.pap.cynonor.PaymentDetailsHeader
 import hu.jalbenex.core.domain.model.pap.cynonor.StoredCard
+import hu.jalbenex.core.ui.profile.cynonor.error.DeleteErrorInfoScreenConfig
 
 /**
  * Payment details of the profile: the stored payment cards (the default one first) and
- * the billing addresses; a card can be removed after a confirmation.
+ * the billing addresses; a card can be removed after a confirmation (a failed removal says so).
  */
 @AndroidEntryPoint
 class CynoNorDetailsFragment :
@@ -80,7 +83,8 @@ class CynoNorDetailsFragment :
     override fun onEvent(event: UIEvent) {
         when (event) {
             CynoNorDetailsViewModel.CardRemovalSuccess -> binding?.toastSecond?.show(R.string.payment_details_card_removed, null, null)
-            CynoNorDetailsViewModel.CardRemovalError -> binding?.toast?.show(R.string.payment_details_card_removal_error, null, null)
+            CynoNorDetailsViewModel.CardRemovalError ->
+                findNavController().navigate(ActionToDeleteErrorInfoDialog(DeleteErrorInfoScreenConfig.CARD))
             CynoNorDetailsViewModel.LoadError,
             CynoNorDetailsViewModel.SetDefaultCardError -> binding?.toast?.show(R.string.error_general, null, null)
             else -> super.onEvent(event)

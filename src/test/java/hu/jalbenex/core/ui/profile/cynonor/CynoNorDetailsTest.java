@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.profile.cynonor;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -43,6 +44,30 @@ public class CynoNorDetailsTest {
 
   @Test
   public void theStoredCardsAndBillingAddressShowAndACardIsRemoved() throws Exception {
+    PinScreens screens = openPaymentDetails();
+    String screen = AppScreens.describe(screens.main);
+    assertTrue(screen, screen.contains("mc •••• 0004"));
+    assertTrue(screen, screen.contains("Anna Novak"));
+
+    removeCard(screens, "visa •••• 1111");
+    PinScreens.waitFor(() -> !AppScreens.describe(screens.main).contains("visa •••• 1111"));
+    screen = AppScreens.describe(screens.main);
+    assertFalse(screen, screen.contains("visa •••• 1111"));
+    assertTrue(screen, screen.contains("mc •••• 0004"));
+  }
+
+  @Test
+  public void aCardThatCannotBeRemovedIsReported() throws Exception {
+    PinScreens screens = openPaymentDetails();
+    backend.stop();
+
+    removeCard(screens, "visa •••• 1111");
+    PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.deleteErrorInfoDialogFragment);
+    assertEquals(R.id.deleteErrorInfoDialogFragment, screens.navController.getCurrentDestination().getId());
+    assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Card not removed"));
+  }
+
+  private PinScreens openPaymentDetails() throws InterruptedException {
     PinScreens screens = PinScreens.onSignedInMain(backend);
     RecyclerView menu = screens.main.findViewById(R.id.recyclerView);
     PinScreens.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
@@ -55,18 +80,15 @@ public class CynoNorDetailsTest {
     assertNotNull(AppScreens.describe(screens.main), row);
     row.performClick();
     PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("visa •••• 1111"));
-    String screen = AppScreens.describe(screens.main);
-    assertTrue(screen, screen.contains("mc •••• 0004"));
-    assertTrue(screen, screen.contains("Anna Novak"));
+    return screens;
+  }
 
-    View card = find(screens.main.getWindow().getDecorView(), "visa •••• 1111");
+  /** Taps the card's remove button and confirms. */
+  private static void removeCard(PinScreens screens, String title) {
+    View card = find(screens.main.getWindow().getDecorView(), title);
     ((View) card.getParent().getParent()).findViewById(R.id.removeButton).performClick();
     AppScreens.idle();
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    PinScreens.waitFor(() -> !AppScreens.describe(screens.main).contains("visa •••• 1111"));
-    screen = AppScreens.describe(screens.main);
-    assertFalse(screen, screen.contains("visa •••• 1111"));
-    assertTrue(screen, screen.contains("mc •••• 0004"));
   }
 
   /** The menu row or list text with this title. */
