@@ -55,6 +55,8 @@ import hu.jalbenex.core.ui.signup.success.SignupSuccessFragment_GeneratedInjecto
 import hu.jalbenex.core.ui.unverified.UnverifiedFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment_GeneratedInjector;
 import hu.jalbenex.core.payment.service.FuelingPaymentService_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.NeoDayFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment_GeneratedInjector;
 // Station finder (issue 12)
@@ -83,7 +85,23 @@ import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowIntroFragment_GeneratedI
 import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.SetupCompletedFragment_GeneratedInjector;
 // Payment details (issue 10)
 import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsFragment_GeneratedInjector;
+// Campaign games (issue 13)
+import hu.jalbenex.core.ui.agency.consent.AgencyConsentFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.agency.details.AgencyGameDetailsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.agency.quit.QuitAgencyGameFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.agency.tracking.AgencyTrackingFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.consent.PrizeWinningGameConsentFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.details.PrizeWinningGameDetailsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.entered.PrizeWinningGameEnteredFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.quit.QuitPrizeWinningGameFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
+// Inbox, contact, rate my shopping, performance test (issue 13)
+import hu.jalbenex.core.ui.ratemyshopping.RateMyShoppingDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.inbox.InboxFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.contactmain.ContactMainFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.contactgetintouch.ContactGetInTouchFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.performancetest.PerformanceTestFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
 
@@ -193,8 +211,27 @@ public final class CzApplication_HiltComponents {
       PinInputForUseBiometricsFragment_GeneratedInjector,
       SetupCompletedFragment_GeneratedInjector,
       PinChangeFragment_GeneratedInjector,
+      // Pay at the pump (issue 8)
+      ScanPumpQrCodeFragment_GeneratedInjector,
+      ConfirmPumpDialogFragment_GeneratedInjector,
       // Payment details (issue 10)
-      CynoNorDetailsFragment_GeneratedInjector {
+      CynoNorDetailsFragment_GeneratedInjector,
+      // Campaign games (issue 13)
+      AgencyConsentFragment_GeneratedInjector,
+      AgencyGameDetailsFragment_GeneratedInjector,
+      AgencyTrackingFragment_GeneratedInjector,
+      QuitAgencyGameFragment_GeneratedInjector,
+      PrizeWinningGameConsentFragment_GeneratedInjector,
+      PrizeWinningGameDetailsFragment_GeneratedInjector,
+      PrizeWinningGameEnteredFragment_GeneratedInjector,
+      PrizeWinningGameTrackingFragment_GeneratedInjector,
+      QuitPrizeWinningGameFragment_GeneratedInjector,
+      // Inbox, contact, rate my shopping, performance test (issue 13)
+      RateMyShoppingDialogFragment_GeneratedInjector,
+      InboxFragment_GeneratedInjector,
+      ContactMainFragment_GeneratedInjector,
+      ContactGetInTouchFragment_GeneratedInjector,
+      PerformanceTestFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder
