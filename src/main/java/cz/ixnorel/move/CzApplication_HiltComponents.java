@@ -57,6 +57,7 @@ import hu.jalbenex.core.ui.permission.LocationServicesFragment_GeneratedInjector
 import hu.jalbenex.core.payment.service.FuelingPaymentService_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.NeoDayFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment_GeneratedInjector;
 // Station finder (issue 12)
@@ -214,6 +215,7 @@ public final class CzApplication_HiltComponents {
       // Pay at the pump (issue 8)
       ScanPumpQrCodeFragment_GeneratedInjector,
       ConfirmPumpDialogFragment_GeneratedInjector,
+      QuitFuelingDialogFragment_GeneratedInjector,
       // Payment details (issue 10)
       CynoNorDetailsFragment_GeneratedInjector,
       // Campaign games (issue 13)
