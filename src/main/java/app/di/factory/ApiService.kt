@@ -12,6 +12,7 @@ import hu.jalbenex.core.data.network.api.MileTorApi
 import hu.jalbenex.core.data.network.api.LoyaltyApi
 import hu.jalbenex.core.data.network.api.PasswordApi
 import hu.jalbenex.core.data.network.api.PaymentApi
+import hu.jalbenex.core.data.network.api.SubscriptionApi
 import hu.jalbenex.core.data.network.interceptor.HeaderInterceptor
 import hu.jalbenex.core.data.network.interceptor.ResponseInterceptor
 import java.util.concurrent.TimeUnit
@@ -50,6 +51,8 @@ class ApiService(moshi: Moshi, context: Context, languageManager: LanguageManage
     // Rewards (issue 7)
     val loyaltyApi: LoyaltyApi by lazy { retrofit.create(LoyaltyApi::class.java) }
     val paymentApi: PaymentApi by lazy { retrofit.create(PaymentApi::class.java) }
+    // Subscriptions (issue 11)
+    val subscriptionApi: SubscriptionApi by lazy { retrofit.create(SubscriptionApi::class.java) }
 
     private companion object {
         const val TIMEOUT_SECONDS = 30L

@@ -2,7 +2,6 @@ package app.subscription.detail
 
 import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
-import kotlin.jvm.functions.Function1
 
 class FindSubscriptionById(private val subscriptionId: String) : Function1<LoyaltyMemberResponse, SubscriptionItem?> {
     /**

@@ -3,7 +3,7 @@ package app.subscription.detail
 import android.os.Bundle
 import android.os.Parcelable
 import app.click.NavArgsHelper
-import c2.f_2
+import androidx.navigation.NavArgs as f_2
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import java.io.Serializable
 
@@ -18,7 +18,7 @@ data class SubscriptionDetailArgs(val subscription: SubscriptionItem) : f_2 {
         fun fromBundle(bundle: Bundle): SubscriptionDetailArgs {
             return when {
                 // If the helper reports the argument missing, IllegalArgumentException is thrown.
-                NavArgsHelper.hasRequiredArgument(bundle, "bundle", SubscriptionDetailArgs::class.java, "subscription") ->
+                NavArgsHelper.containsArgument(bundle, "bundle", SubscriptionDetailArgs::class.java, "subscription") ->
                     if (Parcelable::class.java.isAssignableFrom(SubscriptionItem::class.java) || Serializable::class.java.isAssignableFrom(SubscriptionItem::class.java)) {
                         // A present key holding null also throws, because the property is
                         // non-null.

@@ -1,7 +1,7 @@
 package app.subscription.detail
 
-import app.subscription.PaymentInteractor
-import app.subscription.SubscriptionInteractor
+import hu.jalbenex.core.domain.interactor.PaymentInteractor
+import hu.jalbenex.core.domain.interactor.SubscriptionInteractor
 
 /**
  * Both suspend lambdas get their interactors from this one holder.

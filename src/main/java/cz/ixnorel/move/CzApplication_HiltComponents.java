@@ -75,6 +75,11 @@ import hu.jalbenex.core.ui.pap.pin.PinInputFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
+// Subscriptions (issue 11)
+import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.subscriptions.MySubscriptionsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.rewards.subscriptions.RewardsSubscriptionsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
 
@@ -177,7 +182,12 @@ public final class CzApplication_HiltComponents {
       // PIN and biometrics (issue 9)
       PinInputFragment_GeneratedInjector,
       PinCreateFragment_GeneratedInjector,
-      PinResetFragment_GeneratedInjector {
+      PinResetFragment_GeneratedInjector,
+      // Subscriptions (issue 11)
+      MySubscriptionsFragment_GeneratedInjector,
+      RewardsSubscriptionsFragment_GeneratedInjector,
+      SubscriptionActivityDetailsFragment_GeneratedInjector,
+      SubscriptionDetailFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

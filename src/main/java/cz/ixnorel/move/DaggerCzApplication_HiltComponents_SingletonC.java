@@ -126,6 +126,16 @@ import hu.jalbenex.core.ui.rewards.RewardsFragment;
 import hu.jalbenex.core.ui.rewards.RewardsPresenter;
 import hu.jalbenex.core.ui.rewards.RewardsViewModel;
 import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment;
+// Subscriptions (issue 11)
+import hu.jalbenex.core.domain.interactor.SubscriptionInteractor;
+import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsPresenter;
+import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsViewModel;
+import hu.jalbenex.core.ui.profile.subscriptions.MySubscriptionPresenter;
+import hu.jalbenex.core.ui.profile.subscriptions.MySubscriptionViewModel;
+import hu.jalbenex.core.ui.rewards.subscriptions.RewardsSubscriptionsFragment;
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailFragment;
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailViewModel;
+import app.subscription.detail.SubscriptionInteractors;
 // PIN and biometrics (issue 9)
 import app.di.factory.BiometricPromptHelper;
 import hu.jalbenex.core.domain.interactor.PaymentInteractor;
@@ -201,6 +211,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(PinInputViewModel.class, Boolean.TRUE)
       .put(PinCreateViewModel.class, Boolean.TRUE)
       .put(PinResetViewModel.class, Boolean.TRUE)
+      // Subscriptions (issue 11)
+      .put(MySubscriptionViewModel.class, Boolean.TRUE)
+      .put(SubscriptionActivityDetailsViewModel.class, Boolean.TRUE)
+      .put(SubscriptionDetailViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -376,6 +390,20 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
 
     MaintenanceRepository maintenanceRepository() {
       return maintenanceRepositoryProvider.get();
+    }
+
+    // Subscriptions (issue 11)
+    private final Provider<SubscriptionInteractor> subscriptionInteractorProvider = scoped(this::newSubscriptionInteractor);
+
+    private SubscriptionInteractor newSubscriptionInteractor() {
+      SubscriptionInteractor interactor = new SubscriptionInteractor(apiServiceProvider.get().getPaymentApi(),
+          apiServiceProvider.get().getSubscriptionApi(), apiServiceProvider.get().getLoyaltyApi(), persistentDataSource());
+      interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
+      return interactor;
+    }
+
+    SubscriptionInteractor subscriptionInteractor() {
+      return subscriptionInteractorProvider.get();
     }
 
     // PIN and biometrics (issue 9)
@@ -689,6 +717,19 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       rewardsCouponsFragment.rateTheAppHandler = activityC.singletonC.rateTheAppHandlerProvider.get();
       rewardsCouponsFragment.persistentDataSource = activityC.singletonC.persistentDataSource();
     }
+
+    // Subscriptions (issue 11)
+    @Override
+    public void inject(RewardsSubscriptionsFragment rewardsSubscriptionsFragment) {
+      rewardsSubscriptionsFragment.analyticsManager = activityC.singletonC.analyticsManager();
+      rewardsSubscriptionsFragment.delegateProvider = new DelegateProvider();
+      rewardsSubscriptionsFragment.rateTheAppHandler = activityC.singletonC.rateTheAppHandlerProvider.get();
+      rewardsSubscriptionsFragment.persistentDataSource = activityC.singletonC.persistentDataSource();
+    }
+
+    @Override
+    public void injectSubscriptionDetailFragment(SubscriptionDetailFragment subscriptionDetailFragment) {
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -853,6 +894,13 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(PinResetViewModel.class, () -> new PinResetViewModel(new BiometricPromptHelper(singletonC.context),
               new PinResetPresenter(singletonC.paymentInteractor()), singletonC.cryptographyManagerHelper(),
               singletonC.persistentDataSource()))
+          // Subscriptions (issue 11)
+          .put(MySubscriptionViewModel.class, () -> new MySubscriptionViewModel(singletonC.analyticsManager(),
+              new MySubscriptionPresenter(singletonC.loyaltyInteractorProvider.get())))
+          .put(SubscriptionActivityDetailsViewModel.class, () -> new SubscriptionActivityDetailsViewModel(
+              new SubscriptionActivityDetailsPresenter(singletonC.loyaltyInteractorProvider.get())))
+          .put(SubscriptionDetailViewModel.class, () -> new SubscriptionDetailViewModel(
+              new SubscriptionInteractors(singletonC.paymentInteractor(), singletonC.subscriptionInteractor())))
           .build();
     }
 

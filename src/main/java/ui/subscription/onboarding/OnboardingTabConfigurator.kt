@@ -2,7 +2,7 @@ package ui.subscription.onboarding
 
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import databinding.SubscriptionOnboardingBinding
+import hu.jalbenex.core.databinding.FragmentSubscriptionOnboardingBinding as SubscriptionOnboardingBinding
 import hu.jalbenex.core.ui.subscription.onboarding.SubscriptionOnboardingFragment
 
 internal class OnboardingTabConfigurator(

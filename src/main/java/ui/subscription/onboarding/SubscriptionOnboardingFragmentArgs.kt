@@ -14,7 +14,7 @@ internal data class SubscriptionOnboardingFragmentArgs(val subsciptionItem: Subs
 
         @JvmStatic
         fun fromBundle(bundle: Bundle): SubscriptionOnboardingFragmentArgs {
-            if (!NavArgsHelper.hasArgument(bundle, "bundle", SubscriptionOnboardingFragmentArgs::class.java, "subsciptionItem")) {
+            if (!NavArgsHelper.containsArgument(bundle, "bundle", SubscriptionOnboardingFragmentArgs::class.java, "subsciptionItem")) {
                 throw IllegalArgumentException("Required argument \"subsciptionItem\" is missing and does not have an android:defaultValue")
             }
             if (!Parcelable::class.java.isAssignableFrom(SubscriptionItem::class.java)) {

@@ -95,6 +95,13 @@ public final class Backend {
   /** Dashboard layout (block tree) and the content of each block's tile. */
   private final JsonObject dashboard;
   private HttpServer server;
+  /** Subscriptions (issue 11): the subscription products, as seeded. */
+  private final JsonArray subscriptionProducts;
+  /** Customer id -> product id -> the customer's subscription to it (id, status, validTo, card, billing address). */
+  private final Map<String, Map<String, JsonObject>> memberSubscriptions = new LinkedHashMap<>();
+  /** Activity id -> one subscription activity of a customer (purchase, renewal, change, cancellation). */
+  private final Map<String, JsonObject> subscriptionActivities = new LinkedHashMap<>();
+  private final AtomicInteger subscriptionSerial = new AtomicInteger();
 
   public Backend(JsonObject seed) throws NoSuchAlgorithmException {
     KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -135,9 +142,32 @@ public final class Backend {
     for (Map.Entry<String, JsonElement> member : seed.getAsJsonObject("loyaltyMembers").entrySet()) {
       loyaltyMembers.put(member.getKey(), member.getValue().getAsJsonObject().deepCopy());
     }
-    endpoints.put("GET api/loyalty/v0/member", (body, token) -> withCustomer(token, c -> ok(loyaltyMember(c))));
+    endpoints.put("GET api/loyalty/v0/member", (body, token) -> withCustomer(token, c -> ok(withSubscriptions(c, loyaltyMember(c)))));
     idEndpoints.put("POST api/loyalty/v0/coupons/{}/activate",
         (id, body, token) -> withCustomer(token, c -> activateCoupon(c, id)));
+    // Subscriptions (issue 11): LoyaltyApi's lists, SubscriptionApi's changes
+    subscriptionProducts = seed.has("subscriptions") ? seed.getAsJsonArray("subscriptions") : new JsonArray();
+    if (seed.has("memberSubscriptions")) {
+      for (Map.Entry<String, JsonElement> member : seed.getAsJsonObject("memberSubscriptions").entrySet()) {
+        for (JsonElement instance : member.getValue().getAsJsonArray()) {
+          JsonObject copy = instance.getAsJsonObject().deepCopy();
+          memberSubscriptions.computeIfAbsent(member.getKey(), id -> new LinkedHashMap<>())
+              .put(copy.remove("subscriptionId").getAsString(), copy);
+        }
+      }
+    }
+    if (seed.has("subscriptionActivities")) {
+      for (Map.Entry<String, JsonElement> activity : seed.getAsJsonObject("subscriptionActivities").entrySet()) {
+        subscriptionActivities.put(activity.getKey(), activity.getValue().getAsJsonObject().deepCopy());
+        subscriptionSerial.incrementAndGet();
+      }
+    }
+    endpoints.put("GET api/loyalty/v0/subscriptions", (body, token) -> withCustomer(token, c -> ok(withSubscriptions(c, new JsonObject()))));
+    idEndpoints.put("GET api/loyalty/v0/activities/{}", (id, body, token) -> withCustomer(token, c -> subscriptionActivity(c, id)));
+    endpoints.put("PATCH api/payment/subscription/renewal/v0", (body, token) -> withCustomer(token, c -> changeSubscription(c, body, "RENEW")));
+    endpoints.put("DELETE api/payment/subscription/cancel/v0", (body, token) -> withCustomer(token, c -> changeSubscription(c, body, "CANCEL")));
+    endpoints.put("PATCH api/payment/subscription/update/paymentMethod/v0", (body, token) -> withCustomer(token, c -> changeSubscription(c, body, "CARD")));
+    endpoints.put("PATCH api/payment/subscription/update/billingAddress/v0", (body, token) -> withCustomer(token, c -> changeSubscription(c, body, "BILLING")));
     // hu.jalbenex.core.data.network.api.PaymentApi: the payment PIN (issue 9)
     endpoints.put("GET api/payment/core/hasPin/v0", (body, token) -> withCustomer(token, c -> ok(hasPin(c))));
     endpoints.put("POST api/payment/core/checkPin/v0", (body, token) -> withCustomer(token, c -> checkPin(c, body)));
@@ -716,6 +746,121 @@ public final class Backend {
     JsonObject body = new JsonObject();
     body.add("data", data);
     return new Reply(200, body);
+  }
+
+  // Subscriptions (issue 11)
+
+  /** [member] with "subscriptions": every product, with the customer's subscription to it if bought. */
+  private JsonObject withSubscriptions(JsonObject customer, JsonObject member) {
+    JsonObject result = member.deepCopy();
+    Map<String, JsonObject> own = memberSubscriptions.getOrDefault(customer.get("customerID").getAsString(), Map.of());
+    JsonArray subscriptions = new JsonArray();
+    for (JsonElement element : subscriptionProducts) {
+      JsonObject product = element.getAsJsonObject().deepCopy();
+      JsonObject instance = own.get(product.get("id").getAsString());
+      if (instance != null) {
+        product.add("subscriptionInstance", instance.deepCopy());
+      }
+      subscriptions.add(product);
+    }
+    result.add("subscriptions", subscriptions);
+    return result;
+  }
+
+  /**
+   * Renews (auto-renewal on again), cancels (no renewal; valid until its end), or moves to another
+   * card or billing address the customer's subscription that the request names. An unknown one is
+   * 404; renewing an active or cancelling a cancelled one is 409.
+   */
+  private Reply changeSubscription(JsonObject customer, JsonObject body, String change) {
+    JsonObject request = body.getAsJsonObject("data");
+    String customerId = customer.get("customerID").getAsString();
+    JsonObject instance = memberSubscriptions.getOrDefault(customerId, Map.of()).get(text(request, "subscriptionId"));
+    if (instance == null || !instance.get("id").getAsString().equals(text(request, "subscriptionInstanceId"))) {
+      return error(404, "SUBSCRIPTION_NOT_FOUND");
+    }
+    boolean cancelled = "CANCELLED".equals(instance.get("status").getAsString());
+    String title;
+    switch (change) {
+      case "RENEW":
+        if (!cancelled) {
+          return error(409, "SUBSCRIPTION_ACTIVE");
+        }
+        instance.addProperty("status", "ACTIVE");
+        title = "Subscription renewed";
+        break;
+      case "CANCEL":
+        if (cancelled) {
+          return error(409, "SUBSCRIPTION_CANCELLED");
+        }
+        instance.addProperty("status", "CANCELLED");
+        title = "Subscription cancelled";
+        break;
+      case "CARD":
+        instance.addProperty("bankCardId", request.getAsJsonObject("paymentMethod").get("id").getAsString());
+        title = "Payment card changed";
+        break;
+      default:
+        JsonObject address = new JsonObject();
+        address.addProperty("id", text(request, "billingAddressId"));
+        instance.add("billingAddress", address);
+        title = "Billing address changed";
+    }
+    addSubscriptionActivity(customerId, title, null, null, text(request, "subscriptionId"));
+    return ok(JsonNull.INSTANCE);
+  }
+
+  private String addSubscriptionActivity(String customerId, String title, Double amount, String currency, String productId) {
+    JsonObject activity = new JsonObject();
+    String id = "act-" + subscriptionSerial.incrementAndGet();
+    activity.addProperty("id", id);
+    activity.addProperty("customerID", customerId);
+    activity.addProperty("title", title);
+    activity.addProperty("date", java.time.LocalDate.now().toString());
+    activity.addProperty("amount", amount);
+    activity.addProperty("currency", currency);
+    activity.addProperty("status", "COMPLETED");
+    for (JsonElement product : subscriptionProducts) {
+      if (product.getAsJsonObject().get("id").getAsString().equals(productId)) {
+        activity.addProperty("description", product.getAsJsonObject().get("title").getAsString());
+      }
+    }
+    subscriptionActivities.put(id, activity);
+    return id;
+  }
+
+  private Reply subscriptionActivity(JsonObject customer, String id) {
+    JsonObject activity = subscriptionActivities.get(id);
+    if (activity == null || !activity.get("customerID").equals(customer.get("customerID"))) {
+      return error(404, "ACTIVITY_NOT_FOUND");
+    }
+    JsonObject result = activity.deepCopy();
+    result.remove("customerID");
+    return ok(result);
+  }
+
+  /** The ids of this e-mail's customer's subscription activities, oldest first (what the activity list shows). */
+  public synchronized java.util.List<String> subscriptionActivities(String email) {
+    JsonElement customerId = byEmail(email).get("customerID");
+    java.util.List<String> ids = new java.util.ArrayList<>();
+    subscriptionActivities.forEach((id, activity) -> {
+      if (activity.get("customerID").equals(customerId)) {
+        ids.add(id);
+      }
+    });
+    return ids;
+  }
+
+  /** The status of this e-mail's customer's subscription to the product (ACTIVE, CANCELLED), or null if not bought. */
+  public synchronized String subscriptionStatus(String email, String productId) {
+    JsonObject instance = memberSubscriptions.getOrDefault(byEmail(email).get("customerID").getAsString(), Map.of()).get(productId);
+    return instance == null ? null : instance.get("status").getAsString();
+  }
+
+  /** A field of this e-mail's customer's subscription to the product (bankCardId, ...), or null. */
+  public synchronized JsonElement subscriptionField(String email, String productId, String field) {
+    JsonObject instance = memberSubscriptions.getOrDefault(byEmail(email).get("customerID").getAsString(), Map.of()).get(productId);
+    return instance == null ? null : instance.get(field);
   }
 
   private static Reply error(int status, String code) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.FixedCoreSwipeRefreshLayout;
+import hu.jalbenex.core.ui.common.CoreSwipeRefreshLayout;
 import androidx.viewbinding.ViewBinding;
 
 /**
@@ -12,21 +12,21 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class FragmentRewardsSubscriptionsBinding implements ViewBinding {
   @NonNull
-  public final FixedCoreSwipeRefreshLayout rootView;
+  public final CoreSwipeRefreshLayout rootView;
 
   @NonNull
   public final RecyclerView subscriptionsList;
 
   @NonNull
-  public final FixedCoreSwipeRefreshLayout swipeRefreshLayout;
+  public final CoreSwipeRefreshLayout swipeRefreshLayout;
 
   /**
    * Nothing here checks whether rootView and swipeRefreshLayout are the same instance, so callers
    * should not assume either way.
    */
-  public FragmentRewardsSubscriptionsBinding(@NonNull FixedCoreSwipeRefreshLayout rootView,
+  public FragmentRewardsSubscriptionsBinding(@NonNull CoreSwipeRefreshLayout rootView,
       @NonNull RecyclerView subscriptionsList,
-      @NonNull FixedCoreSwipeRefreshLayout swipeRefreshLayout) {
+      @NonNull CoreSwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
     this.subscriptionsList = subscriptionsList;
     this.swipeRefreshLayout = swipeRefreshLayout;

@@ -135,6 +135,12 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         }
     }
 
+    // Subscriptions (issue 11).
+
+    /** Keeps the member's loyalty data as last loaded. */
+    fun save(member: hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse) =
+        preferences.edit { putString(KEY_LOYALTY_MEMBER, Gson().toJson(member)) }
+
     private companion object {
         const val PREFERENCES_NAME = "persistent-data"
         const val KEY_DAY_NIGHT_MODE = "KEY_DAY_NIGHT_MODE"
@@ -150,5 +156,7 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         const val KEY_LAST_RESULT_TIMESTAMP = "KEY_LAST_RESULT_TIMESTAMP"
         const val KEY_BIOMETRIC_PIN = "KEY_BIOMETRIC_PIN"
         const val KEY_BIOMETRIC_PIN_IV = "KEY_BIOMETRIC_PIN_IV"
+        // Subscriptions (issue 11).
+        const val KEY_LOYALTY_MEMBER = "KEY_LOYALTY_MEMBER"
     }
 }

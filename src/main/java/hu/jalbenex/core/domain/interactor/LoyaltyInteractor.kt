@@ -3,6 +3,11 @@ package hu.jalbenex.core.domain.interactor
 import app.di.factory.ApiService
 import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
 import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
+import hu.jalbenex.core.data.network.model.loyalty.subscription.ActivityDetailsResponse
+import hu.jalbenex.core.data.network.model.loyalty.subscription.SubscriptionResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -19,4 +24,32 @@ class LoyaltyInteractor @Inject constructor(private val apiService: ApiService) 
     /** Activates one of the member's coupons; answers it as changed. */
     suspend fun activateCoupon(offerId: String): NetworkInteractorResult<BenefitResponse> =
         execute { apiService.loyaltyApi.activateCoupon(offerId) }
+
+    // Subscriptions (issue 11)
+
+    private var heldSubscriptions: SubscriptionResponse? = null
+
+    /**
+     * The subscription products with the member's subscriptions. With [cached] and a list loaded
+     * before, that list is answered at once and a fresh one is loaded; [reloadCallback] runs when
+     * the fresh one differs, so the caller loads again.
+     */
+    suspend fun getSubscriptions(cached: Boolean = true, reloadCallback: () -> Unit): NetworkInteractorResult<SubscriptionResponse> {
+        val held = heldSubscriptions
+        if (cached && held != null) {
+            CoroutineScope(Dispatchers.IO).launch {
+                if (loadSubscriptions().let { it is NetworkInteractorResult.Success && it.data != held }) reloadCallback()
+            }
+            return NetworkInteractorResult.Success(200, held)
+        }
+        return loadSubscriptions()
+    }
+
+    private suspend fun loadSubscriptions() = execute { apiService.loyaltyApi.getSubscriptions() }.also {
+        if (it is NetworkInteractorResult.Success) heldSubscriptions = it.data
+    }
+
+    /** One entry of the member's subscription activity. */
+    suspend fun getActivityDetails(activityId: String): NetworkInteractorResult<ActivityDetailsResponse> =
+        execute { apiService.loyaltyApi.getActivityDetails(activityId) }
 }

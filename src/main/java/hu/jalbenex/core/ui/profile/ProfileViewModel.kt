@@ -93,6 +93,7 @@ class ProfileViewModel @Inject constructor(
         Divider(0),
         ProfileMenuItem(R.string.profile_consents, R.id.consentsFragment),
         ProfileMenuItem(R.string.profile_plastic_card, R.id.linkPlasticCardFragment),
+        ProfileMenuItem(R.string.profile_my_subscriptions, R.id.mySubscriptionsFragment),
         ProfileMenuItem(R.string.profile_change_password, R.id.changePasswordFragment),
         ProfileMenuItem(R.string.profile_deactivation, R.id.profileDeactivationFragment),
         Divider(1),

@@ -5,6 +5,7 @@ import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
 import hu.jalbenex.core.domain.model.CouponItem
 import hu.jalbenex.core.domain.model.LoyaltyData
 import hu.jalbenex.core.domain.model.RewardsPagerData
+import hu.jalbenex.core.domain.model.SubscriptionData
 import hu.jalbenex.core.domain.model.TierLevel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +22,8 @@ class RewardsPresenter @Inject constructor(
         when (val result = loyaltyInteractor.getLoyaltyMember()) {
             is NetworkInteractorResult.Success -> RewardsPagerData(
                 currentTier = TierLevel.entries.firstOrNull { it.name == result.data.tier.currentTier },
-                loyaltyData = LoyaltyData(result.data.benefits.map(CouponItem::fromBenefitResponse)),
+                loyaltyData = LoyaltyData(result.data.benefits.map(CouponItem::fromBenefitResponse),
+                    subscriptionData = SubscriptionData(result.data.subscriptions)),
             )
             else -> null
         }

@@ -51,7 +51,7 @@ public abstract class Hilt_MySubscriptionsFragment<VS extends CoreViewState, VB 
         Context contextWrapper = this.contextWrapper;
         // The wrapper holds its first base context, so attaching to another activity afterwards
         // must fail.
-        Preconditions.a(contextWrapper == null 
+        Preconditions.checkState(contextWrapper == null 
                 || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         if (!injected) {
@@ -81,7 +81,7 @@ public abstract class Hilt_MySubscriptionsFragment<VS extends CoreViewState, VB 
     public final void initContext() {
         // Created once. Later calls keep the first base context, even after a detach.
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -98,7 +98,7 @@ public abstract class Hilt_MySubscriptionsFragment<VS extends CoreViewState, VB 
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             // The lock keeps creation to a single manager.
             synchronized (lock) {
@@ -107,7 +107,12 @@ public abstract class Hilt_MySubscriptionsFragment<VS extends CoreViewState, VB 
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     public Hilt_MySubscriptionsFragment(Function1<? super View, ? extends VB> function) {
@@ -118,7 +123,7 @@ public abstract class Hilt_MySubscriptionsFragment<VS extends CoreViewState, VB 
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater superInflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views receive a context tied to this fragment, so they can reach its component.
-        return superInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(superInflater, this));
+        return superInflater.cloneInContext(FragmentComponentManager.createContextWrapper(superInflater, this));
     }
 
     @Override

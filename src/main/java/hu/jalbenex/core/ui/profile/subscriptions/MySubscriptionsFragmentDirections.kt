@@ -11,10 +11,10 @@ class MySubscriptionsFragmentDirections private constructor() {
   data class ActionMySubscriptionsToSubscriptionDetail(
     val subscription: SubscriptionItem
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_mySubscriptions_to_subscriptionDetail
+    override val actionId: Int get() = R.id.action_mySubscriptions_to_subscriptionDetail
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked first, so a type that implements both interfaces is always stored
       // with putParcelable.

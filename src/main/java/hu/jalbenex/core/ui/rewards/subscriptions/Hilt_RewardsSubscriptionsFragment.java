@@ -53,7 +53,7 @@ public abstract class Hilt_RewardsSubscriptionsFragment<VB extends ViewBinding>
       // The flag is set before inject is called, so the fragment is injected at most once across
       // both onAttach overloads and any re-attach.
       injected = true;
-      ((RewardsSubscriptionsFragment_GeneratedInjector) i()).inject((RewardsSubscriptionsFragment) this);
+      ((RewardsSubscriptionsFragment_GeneratedInjector) generatedComponent()).inject((RewardsSubscriptionsFragment) this);
     }
   }
 
@@ -63,15 +63,15 @@ public abstract class Hilt_RewardsSubscriptionsFragment<VB extends ViewBinding>
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // An existing context wrapper must belong to the same activity.
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null
-            || FragmentComponentManager.b(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ((RewardsSubscriptionsFragment_GeneratedInjector) i()).inject((RewardsSubscriptionsFragment) this);
+      ((RewardsSubscriptionsFragment_GeneratedInjector) generatedComponent()).inject((RewardsSubscriptionsFragment) this);
     }
   }
 
@@ -82,8 +82,8 @@ public abstract class Hilt_RewardsSubscriptionsFragment<VB extends ViewBinding>
     // Only the first call builds the wrapper and reads the flag. Later calls, including after a
     // re-attach, keep both.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,7 +102,7 @@ public abstract class Hilt_RewardsSubscriptionsFragment<VB extends ViewBinding>
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public Hilt_RewardsSubscriptionsFragment(Function1<? super View, ? extends VB> fragmentVBFactory) {
@@ -114,7 +114,7 @@ public abstract class Hilt_RewardsSubscriptionsFragment<VB extends ViewBinding>
    * FragmentComponentManager is created, even if several threads race on the first call.
    */
   @Override
-  public final Object i() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -122,7 +122,12 @@ public abstract class Hilt_RewardsSubscriptionsFragment<VB extends ViewBinding>
         }
       }
     }
-    return componentManager.i();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -132,6 +137,6 @@ public abstract class Hilt_RewardsSubscriptionsFragment<VB extends ViewBinding>
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

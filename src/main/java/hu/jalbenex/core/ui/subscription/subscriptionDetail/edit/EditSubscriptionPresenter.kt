@@ -33,8 +33,8 @@ class EditSubscriptionPresenter @Inject constructor(
 ) {
 
     suspend fun getData(
-        paymentMethodId: String,
-        billingAddressId: String
+        paymentMethodId: String?,
+        billingAddressId: String?
     ): CynoNorDataForSubscription =
         coroutineScope {
             // Both requests start before either is awaited, so they run concurrently. Inside
@@ -80,9 +80,9 @@ class EditSubscriptionPresenter @Inject constructor(
 
     suspend fun deleteSubscription(
         subscriptionId: String,
-        reason: String
+        subscriptionInstanceId: String
     ) = withContext(ioScheduler) {
-        val request = SubscriptionModificationRequest(subscriptionId, reason)
+        val request = SubscriptionModificationRequest(subscriptionId, subscriptionInstanceId)
         // Only the subscription with this id is kept from the member response. The result is null
         // when the response lists no such subscription.
         subscriptionInteractor.deleteSubscription(request).map { it.findSubscription(id = subscriptionId) }
@@ -90,22 +90,22 @@ class EditSubscriptionPresenter @Inject constructor(
 
     suspend fun patchBillingAddress(
         subscriptionId: String,
-        paymentMethodId: String?,
-        address: String
+        subscriptionInstanceId: String?,
+        billingAddressId: String
     ) = withContext(ioScheduler) {
-        val request = UpdateSubscriptionBillingAddressRequest(subscriptionId, paymentMethodId, address)
+        val request = UpdateSubscriptionBillingAddressRequest(subscriptionId, subscriptionInstanceId, billingAddressId)
         subscriptionInteractor.updateBillingAddress(request).map { it.findSubscription(id = subscriptionId) }
     }
 
     suspend fun patchPaymentMethod(
         subscriptionId: String,
-        paymentMethodId: String?,
-        storedPaymentMethod: StoredPaymentMethod
+        subscriptionInstanceId: String?,
+        paymentMethod: StoredPaymentMethod
     ) = withContext(ioScheduler) {
         val request = UpdateSubscriptionPaymentMethodRequest(
             subscriptionId,
-            paymentMethodId,
-            StoredPaymentMethod.SERIALIZER.serialize(storedPaymentMethod)
+            subscriptionInstanceId,
+            StoredPaymentMethod.SERIALIZER.serialize(paymentMethod)
         )
         subscriptionInteractor.updatePaymentMethod(request).map { it.findSubscription(id = subscriptionId) }
     }

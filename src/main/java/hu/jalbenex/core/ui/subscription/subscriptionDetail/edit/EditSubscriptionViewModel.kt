@@ -30,7 +30,7 @@ class EditSubscriptionViewModel @Inject constructor(
             val result =
                 presenter.deleteSubscription(subscriptionId = subscriptionId, subscriptionInstanceId = subscriptionInstanceId)
             if (result is NetworkInteractorResult.Success) {
-                subscription = result.data
+                subscription = result.data ?: subscription
                 sendEvent(CancellationSuccessful)
             } else {
                 sendEvent(LoadError)
@@ -126,7 +126,7 @@ class EditSubscriptionViewModel @Inject constructor(
             )
 
             if (result is NetworkInteractorResult.Success) {
-                subscription = result.data
+                subscription = result.data ?: subscription
                 sendEvent(UpdatedSubscription)
             } else {
                 sendEvent(LoadError)
@@ -159,7 +159,7 @@ class EditSubscriptionViewModel @Inject constructor(
             )
 
             if (result is NetworkInteractorResult.Success) {
-                subscription = result.data
+                subscription = result.data ?: subscription
                 sendEvent(UpdatedSubscription)
             } else {
                 sendEvent(LoadError)

@@ -6,10 +6,9 @@ import com.squareup.moshi.Moshi
 
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 
-import json.JsonOutput
-import json.JsonTypes
-
-import jsonutil.JsonErrors
+import com.squareup.moshi.JsonWriter as JsonOutput
+import com.squareup.moshi.Types as JsonTypes
+import com.squareup.moshi.internal.Util as JsonErrors
 
 /** Moshi [JsonAdapter] implementation for [SubscriptionResponse]. */
 class SubscriptionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionResponse>() {
@@ -20,7 +19,7 @@ class SubscriptionResponseJsonAdapter(moshi: Moshi) : JsonAdapter<SubscriptionRe
      * is accepted and gives an empty list.
      */
     private val listOfSubscriptionItemAdapter: JsonAdapter<List<SubscriptionItem>> = moshi.adapter(
-        JsonTypes.parameterizedType(
+        JsonTypes.newParameterizedType(
             List::class.java,
             SubscriptionItem::class.java,
         ),

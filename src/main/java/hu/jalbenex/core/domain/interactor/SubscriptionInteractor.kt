@@ -1,10 +1,11 @@
-package app.subscription
+package hu.jalbenex.core.domain.interactor
 
-import app.api.PaymentApi
-import app.api.SubscriptionApi
-import app.data.PersistentDataSource
-import app.logging.Logger
 import hu.jalbenex.core.data.network.api.LoyaltyApi
+import hu.jalbenex.core.data.network.api.PaymentApi
+import hu.jalbenex.core.data.network.api.SubscriptionApi
+import hu.jalbenex.core.data.persistent.PersistentDataSource
+import hu.jalbenex.core.domain.interactor.NetworkInteractorResult as ApiResult
+import timber.log.Timber as Logger
 import hu.jalbenex.core.data.network.model.BaseRequest
 import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
 import hu.jalbenex.core.data.network.model.subscription.SubscriptionModificationRequest
@@ -24,23 +25,24 @@ class SubscriptionInteractor(
 
     /**
      * Turns a modification result into member data. A success body is dropped and the member is
-     * fetched again, so callers get the state after the change. An error is mapped with
-     * ErrorMapper and returned as is.
+     * fetched again, so callers get the state after the change (also when the change answered no
+     * body). An error is returned as is.
      */
     private suspend fun resolveResult(result: ApiResult<*>): ApiResult<LoyaltyMemberResponse> {
-        return when (val mapped = result.mapError(ErrorMapper())) {
+        return when (result) {
             // call loyalty member after modify data returns with success
-            is ApiResult.Success -> getLoyaltyMember()
-            is ApiResult.Error -> mapped
+            is ApiResult.Success, ApiResult.NoContent -> getLoyaltyMember()
+            is ApiResult.HttpError -> result
+            is ApiResult.Exception -> result
         }
     }
 
     suspend fun deleteSubscription(request: SubscriptionModificationRequest): ApiResult<LoyaltyMemberResponse> {
         Logger.tag("SUBSCRIPTION_INTERACTOR")
-        Logger.log("Delete subscription instance")
+        Logger.d("Delete subscription instance")
 
         // If the delete fails, no member fetch is made.
-        return execute(cache = true) {
+        return execute {
             BaseRequest(request).let {
                 subscriptionApi.deleteSubscription(it)
             }
@@ -49,13 +51,11 @@ class SubscriptionInteractor(
 
     suspend fun getLoyaltyMember(): ApiResult<LoyaltyMemberResponse> {
         Logger.tag("SUBSCRIPTION_INTERACTOR")
-        Logger.log("Loyalty member call in subscription")
+        Logger.d("Loyalty member call in subscription")
 
-        // Member fetch errors go through LoyaltyErrorMapper, not the ErrorMapper used for
-        // modification calls.
-        val result = execute(cache = true) {
+        val result = execute {
             loyaltyApi.getLoyaltyMember()
-        }.mapError(LoyaltyErrorMapper())
+        }
         // Only a successful fetch is saved, so a failed call leaves the stored member data as it
         // was.
         if (result is ApiResult.Success) {
@@ -67,34 +67,35 @@ class SubscriptionInteractor(
 
     suspend fun updateBillingAddress(request: UpdateSubscriptionBillingAddressRequest): ApiResult<LoyaltyMemberResponse> {
         Logger.tag("SUBSCRIPTION_INTERACTOR")
-        Logger.log("Update subscription billing address")
+        Logger.d("Update subscription billing address")
 
-        return execute(cache = true) {
+        return execute {
             BaseRequest(request).let {
-                subscriptionApi.updateBillingAddress(it)
+                subscriptionApi.patchBillingAddress(it)
             }
         }.let { resolveResult(it) }
     }
 
     suspend fun updatePaymentMethod(request: UpdateSubscriptionPaymentMethodRequest): ApiResult<LoyaltyMemberResponse> {
         Logger.tag("SUBSCRIPTION_INTERACTOR")
-        Logger.log("Update subscription payment method")
+        Logger.d("Update subscription payment method")
 
-        return execute(cache = true) {
+        return execute {
             BaseRequest(request).let {
-                subscriptionApi.updatePaymentMethod(it)
+                subscriptionApi.patchPaymentMethod(it)
             }
         }.let { resolveResult(it) }
     }
 
     suspend fun renewSubscription(request: SubscriptionModificationRequest): ApiResult<LoyaltyMemberResponse> {
         Logger.tag("SUBSCRIPTION_INTERACTOR")
-        Logger.log("Renew subscription")
+        Logger.d("Renew subscription")
 
-        return execute(cache = true) {
+        return execute {
             BaseRequest(request).let {
                 subscriptionApi.renewSubscription(it)
             }
         }.let { resolveResult(it) }
     }
+
 }
