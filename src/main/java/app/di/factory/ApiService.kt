@@ -8,6 +8,7 @@ import hu.jalbenex.core.data.network.HeaderProvider
 import hu.jalbenex.core.data.network.api.AuthorizationApi
 import hu.jalbenex.core.data.network.api.CustomerApi
 import hu.jalbenex.core.data.network.api.DashboardApi
+import hu.jalbenex.core.data.network.api.FuelingApi
 import hu.jalbenex.core.data.network.api.MileTorApi
 import hu.jalbenex.core.data.network.api.LoyaltyApi
 import hu.jalbenex.core.data.network.api.PasswordApi
@@ -53,6 +54,8 @@ class ApiService(moshi: Moshi, context: Context, languageManager: LanguageManage
     val paymentApi: PaymentApi by lazy { retrofit.create(PaymentApi::class.java) }
     // Subscriptions (issue 11)
     val subscriptionApi: SubscriptionApi by lazy { retrofit.create(SubscriptionApi::class.java) }
+    // Pay at the pump (issue 8)
+    val fuelingApi: FuelingApi by lazy { retrofit.create(FuelingApi::class.java) }
 
     private companion object {
         const val TIMEOUT_SECONDS = 30L

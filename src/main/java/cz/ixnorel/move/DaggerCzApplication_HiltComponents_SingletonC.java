@@ -139,6 +139,15 @@ import app.subscription.detail.SubscriptionInteractors;
 // PIN and biometrics (issue 9)
 import app.di.factory.BiometricPromptHelper;
 import hu.jalbenex.core.domain.interactor.PaymentInteractor;
+// Pay at the pump (issue 8)
+import hu.jalbenex.core.domain.interactor.FuelingInteractor;
+import hu.jalbenex.core.payment.service.FuelingPaymentService;
+import hu.jalbenex.core.payment.service.SubscriptionPaymentService;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodePresenter;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeViewModel;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment;
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingPresenter;
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingViewModel;
 import hu.jalbenex.core.ui.pap.pin.PinInputPresenter;
 import hu.jalbenex.core.ui.pap.pin.PinInputViewModel;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreatePresenter;
@@ -215,6 +224,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(MySubscriptionViewModel.class, Boolean.TRUE)
       .put(SubscriptionActivityDetailsViewModel.class, Boolean.TRUE)
       .put(SubscriptionDetailViewModel.class, Boolean.TRUE)
+      // Pay at the pump (issue 8)
+      .put(ScanPumpQrCodeViewModel.class, Boolean.TRUE)
+      .put(QuitFuelingViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -273,6 +285,18 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
         remoteConfigProvider.get(), upcomingMaintenanceLiveDataProvider.get(), paymentMaintenanceLiveDataProvider.get()));
     // Dashboard (issue 6)
     private final Provider<DashboardInteractor> dashboardInteractorProvider;
+    // Pay at the pump (issue 8)
+    private final Provider<FuelingInteractor> fuelingInteractorProvider = scoped(this::newFuelingInteractor);
+
+    private FuelingInteractor newFuelingInteractor() {
+      FuelingInteractor interactor = new FuelingInteractor(apiServiceProvider.get());
+      interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
+      return interactor;
+    }
+
+    FuelingInteractor fuelingInteractor() {
+      return fuelingInteractorProvider.get();
+    }
 
     SingletonCImpl(ApplicationContextModule applicationContextModule) {
       this.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
@@ -730,6 +754,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void injectSubscriptionDetailFragment(SubscriptionDetailFragment subscriptionDetailFragment) {
     }
+
+    // Pay at the pump (issue 8)
+    @Override
+    public void injectConfirmPumpDialogFragment(ConfirmPumpDialogFragment confirmPumpDialogFragment) {
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -901,6 +930,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new SubscriptionActivityDetailsPresenter(singletonC.loyaltyInteractorProvider.get())))
           .put(SubscriptionDetailViewModel.class, () -> new SubscriptionDetailViewModel(
               new SubscriptionInteractors(singletonC.paymentInteractor(), singletonC.subscriptionInteractor())))
+          // Pay at the pump (issue 8)
+          .put(ScanPumpQrCodeViewModel.class, () -> new ScanPumpQrCodeViewModel(singletonC.context,
+              singletonC.persistentDataSource(), new ScanPumpQrCodePresenter(singletonC.fuelingInteractor()),
+              singletonC.analyticsManager()))
+          .put(QuitFuelingViewModel.class, () -> new QuitFuelingViewModel(new QuitFuelingPresenter(singletonC.fuelingInteractor())))
           .build();
     }
 
@@ -927,11 +961,27 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public CzApplication_HiltComponents.ServiceC build() {
       Preconditions.checkBuilderRequirement(service, Service.class);
-      return new ServiceCImpl();
+      return new ServiceCImpl(singletonC);
     }
   }
 
-  /** No Hilt service is among the classes brought in yet. */
   static final class ServiceCImpl extends CzApplication_HiltComponents.ServiceC {
+    private final SingletonCImpl singletonC;
+
+    ServiceCImpl(SingletonCImpl singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    // Pay at the pump (issue 8)
+    @Override
+    public void injectFuelingPaymentService(FuelingPaymentService fuelingPaymentService) {
+      fuelingPaymentService.fuelingInteractor = singletonC.fuelingInteractor();
+    }
+
+    // Subscriptions (issue 11)
+    @Override
+    public void injectSubscriptionPaymentService(SubscriptionPaymentService subscriptionPaymentService) {
+      subscriptionPaymentService.subscriptionInteractor = singletonC.subscriptionInteractor();
+    }
   }
 }

@@ -94,6 +94,8 @@ public final class Backend {
   private final JsonArray tiers;
   /** Dashboard layout (block tree) and the content of each block's tile. */
   private final JsonObject dashboard;
+  /** Pay at the pump (issue 8): pumps, stored cards, fuel transactions. */
+  private final Fueling fueling;
   private HttpServer server;
   /** Subscriptions (issue 11): the subscription products, as seeded. */
   private final JsonArray subscriptionProducts;
@@ -164,6 +166,7 @@ public final class Backend {
     }
     endpoints.put("GET api/loyalty/v0/subscriptions", (body, token) -> withCustomer(token, c -> ok(withSubscriptions(c, new JsonObject()))));
     idEndpoints.put("GET api/loyalty/v0/activities/{}", (id, body, token) -> withCustomer(token, c -> subscriptionActivity(c, id)));
+    endpoints.put("POST api/payment/subscription/payment/v0", (body, token) -> withCustomer(token, c -> buySubscription(c, body)));
     endpoints.put("PATCH api/payment/subscription/renewal/v0", (body, token) -> withCustomer(token, c -> changeSubscription(c, body, "RENEW")));
     endpoints.put("DELETE api/payment/subscription/cancel/v0", (body, token) -> withCustomer(token, c -> changeSubscription(c, body, "CANCEL")));
     endpoints.put("PATCH api/payment/subscription/update/paymentMethod/v0", (body, token) -> withCustomer(token, c -> changeSubscription(c, body, "CARD")));
@@ -172,6 +175,36 @@ public final class Backend {
     endpoints.put("GET api/payment/core/hasPin/v0", (body, token) -> withCustomer(token, c -> ok(hasPin(c))));
     endpoints.put("POST api/payment/core/checkPin/v0", (body, token) -> withCustomer(token, c -> checkPin(c, body)));
     endpoints.put("POST api/payment/core/resetPin/v0", (body, token) -> withCustomer(token, c -> resetPin(c, body)));
+
+    // hu.jalbenex.core.data.network.api.FuelingApi and the checkout's payment methods: pay at the pump (issue 8)
+    fueling = new Fueling(seed);
+    endpoints.put("POST api/payment/core/paymentMethods/v0", (body, token) -> withCustomer(token, c -> ok(fueling.paymentMethods(c))));
+    endpoints.put("GET api/payment/fueling/amounts/v0", (body, token) -> withCustomer(token, c -> ok(fueling.amounts())));
+    idEndpoints.put("GET api/payment/fueling/pumpstations/{}/pumps/v0",
+        (id, body, token) -> withCustomer(token, c -> fueling(() -> fueling.pumps(id, text(body, "pumpId")))));
+    endpoints.put("POST api/payment/fueling/payments/v0", (body, token) -> withCustomer(token, c -> fueling(() -> fueling.prepay(c, body))));
+    idEndpoints.put("GET api/payment/fueling/fueltransactions/{}/state/v0",
+        (id, body, token) -> withCustomer(token, c -> fueling(() -> fueling.state(c, id))));
+    idEndpoints.put("GET api/payment/fueling/fueltransactions/{}/summary/v0",
+        (id, body, token) -> withCustomer(token, c -> fueling(() -> fueling.summary(c, id))));
+    idEndpoints.put("DELETE api/payment/fueling/fueltransactions/{}/v0",
+        (id, body, token) -> withCustomer(token, c -> fueling(() -> {
+          fueling.delete(c, id);
+          return new JsonObject();
+        })));
+  }
+
+  private interface FuelingCall {
+    JsonElement call() throws Fueling.Refused;
+  }
+
+  /** A pay-at-the-pump answer, or the error the request was refused with. */
+  private static Reply fueling(FuelingCall call) {
+    try {
+      return ok(call.call());
+    } catch (Fueling.Refused refused) {
+      return error(refused.status, refused.code);
+    }
   }
 
   /** Reads backend/seed.json from the class path. */
@@ -313,6 +346,13 @@ public final class Backend {
               body.addProperty(java.net.URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
                   java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
+          }
+        }
+        // The payment calls' headers (the hashed PIN, the state asked for) are read as fields of the body too.
+        for (String header : new String[] {"hashedPin", "x-state-request"}) {
+          String value = exchange.getRequestHeaders().getFirst(header);
+          if (value != null) {
+            body.addProperty(header, value);
           }
         }
         String token = exchange.getRequestHeaders().getFirst("Authorization");
@@ -808,6 +848,63 @@ public final class Backend {
     }
     addSubscriptionActivity(customerId, title, null, null, text(request, "subscriptionId"));
     return ok(JsonNull.INSTANCE);
+  }
+
+  /**
+   * Buys a subscription product (body {"data": SubscriptionPaymentRequest}, header hashedPin): with
+   * the right PIN and one of the customer's cards the bank takes, the customer's subscription starts
+   * for a month; a card the bank refuses gets "Refused". A wrong PIN is 403, an unknown product 404,
+   * a product already subscribed 409.
+   */
+  private Reply buySubscription(JsonObject customer, JsonObject body) {
+    JsonElement pin = body.get("hashedPin");
+    if (!customer.has("hashedPin") || pin == null || !customer.get("hashedPin").equals(pin)) {
+      return error(403, "WRONG_PIN");
+    }
+    JsonObject request = body.getAsJsonObject("data");
+    String productId = text(request, "subscriptionId");
+    JsonObject product = null;
+    for (JsonElement element : subscriptionProducts) {
+      if (element.getAsJsonObject().get("id").getAsString().equals(productId)) {
+        product = element.getAsJsonObject();
+      }
+    }
+    String customerId = customer.get("customerID").getAsString();
+    Map<String, JsonObject> own = memberSubscriptions.computeIfAbsent(customerId, id -> new LinkedHashMap<>());
+    if (product == null) {
+      return error(404, "SUBSCRIPTION_NOT_FOUND");
+    }
+    if (own.containsKey(productId)) {
+      return error(409, "SUBSCRIPTION_ACTIVE");
+    }
+    JsonObject card = null;
+    for (JsonElement element : fueling.paymentMethods(customer).getAsJsonArray("storedPaymentMethods")) {
+      if (element.getAsJsonObject().get("id").getAsString().equals(text(request, "storedPaymentMethodId"))) {
+        card = element.getAsJsonObject();
+      }
+    }
+    JsonObject result = new JsonObject();
+    result.addProperty("pspReference", "psp-" + UUID.randomUUID());
+    if (card == null || card.has("refusalReason")) {
+      result.addProperty("resultCode", "Refused");
+      result.addProperty("refusalReason", card == null ? "UNKNOWN_CARD" : card.get("refusalReason").getAsString());
+      return ok(result);
+    }
+    double price = product.get(product.get("discountedPrice").isJsonNull() ? "price" : "discountedPrice").getAsDouble();
+    JsonObject instance = new JsonObject();
+    instance.addProperty("id", "si-" + UUID.randomUUID());
+    instance.addProperty("status", "ACTIVE");
+    instance.addProperty("validTo", java.time.LocalDate.now().plusMonths(1).toString());
+    instance.addProperty("bankCardId", card.get("id").getAsString());
+    if (!text(request, "billingAddressId").isEmpty()) {
+      JsonObject address = new JsonObject();
+      address.addProperty("id", text(request, "billingAddressId"));
+      instance.add("billingAddress", address);
+    }
+    own.put(productId, instance);
+    addSubscriptionActivity(customerId, "Subscription bought", price, product.get("currency").getAsString(), productId);
+    result.addProperty("resultCode", "Authorised");
+    return ok(result);
   }
 
   private String addSubscriptionActivity(String customerId, String title, Double amount, String currency, String productId) {

@@ -8,6 +8,8 @@ import hu.jalbenex.core.domain.interactor.NetworkInteractorResult as ApiResult
 import timber.log.Timber as Logger
 import hu.jalbenex.core.data.network.model.BaseRequest
 import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
+import hu.jalbenex.core.data.network.model.payment.PaymentsResponse
+import hu.jalbenex.core.data.network.model.payment.SubscriptionPaymentRequest
 import hu.jalbenex.core.data.network.model.subscription.SubscriptionModificationRequest
 import hu.jalbenex.core.data.network.model.subscription.UpdateSubscriptionBillingAddressRequest
 import hu.jalbenex.core.data.network.model.subscription.UpdateSubscriptionPaymentMethodRequest
@@ -98,4 +100,7 @@ class SubscriptionInteractor(
         }.let { resolveResult(it) }
     }
 
+    /** Buys a subscription product (SubscriptionPaymentService); the PIN authorises the payment. */
+    suspend fun postPayments(request: SubscriptionPaymentRequest, hashedPin: String): ApiResult<PaymentsResponse> =
+        execute { subscriptionApi.postPayments(BaseRequest(request), hashedPin) }
 }

@@ -1,4 +1,10 @@
 package hu.jalbenex.core.data.network.model.payment
 
-/** Payload of SubscriptionApi; its fields come with the job that reads them. */
-class TransactionPaymentRequest
+import com.adyen.checkout.components.core.Amount
+
+/** Pays a fuel transaction with the payment the shopper submitted. */
+data class TransactionPaymentRequest(
+    val paymentMethodType: String?,
+    val storedPaymentMethodId: String?,
+    val amount: Amount?
+)
