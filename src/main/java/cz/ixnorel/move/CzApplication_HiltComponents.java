@@ -79,7 +79,31 @@ import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment_GeneratedInjec
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment_GeneratedInjector;
+// Setup flow, PIN change, biometrics (issue 9)
+import hu.jalbenex.core.ui.pap.pin.change.PinChangeFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.pin.etc.PreSetupPinFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowIntroFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.SetupCompletedFragment_GeneratedInjector;
+// Payment details (issue 10)
+import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsFragment_GeneratedInjector;
+// Campaign games (issue 13)
+import hu.jalbenex.core.ui.agency.consent.AgencyConsentFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.agency.details.AgencyGameDetailsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.agency.quit.QuitAgencyGameFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.agency.tracking.AgencyTrackingFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.consent.PrizeWinningGameConsentFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.details.PrizeWinningGameDetailsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.entered.PrizeWinningGameEnteredFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.quit.QuitPrizeWinningGameFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
+// Inbox, contact, rate my shopping, performance test (issue 13)
+import hu.jalbenex.core.ui.ratemyshopping.RateMyShoppingDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.inbox.InboxFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.contactmain.ContactMainFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.contactgetintouch.ContactGetInTouchFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.performancetest.PerformanceTestFragment_GeneratedInjector;
 // Subscriptions (issue 11)
 import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.subscriptions.MySubscriptionsFragment_GeneratedInjector;
@@ -188,14 +212,38 @@ public final class CzApplication_HiltComponents {
       PinInputFragment_GeneratedInjector,
       PinCreateFragment_GeneratedInjector,
       PinResetFragment_GeneratedInjector,
+      // Setup flow, PIN change, biometrics (issue 9)
+      SetupFlowIntroFragment_GeneratedInjector,
+      PreSetupPinFragment_GeneratedInjector,
+      PinInputForUseBiometricsFragment_GeneratedInjector,
+      SetupCompletedFragment_GeneratedInjector,
+      PinChangeFragment_GeneratedInjector,
+      // Pay at the pump (issue 8)
+      ScanPumpQrCodeFragment_GeneratedInjector,
+      ConfirmPumpDialogFragment_GeneratedInjector,
+      // Payment details (issue 10)
+      CynoNorDetailsFragment_GeneratedInjector,
+      // Campaign games (issue 13)
+      AgencyConsentFragment_GeneratedInjector,
+      AgencyGameDetailsFragment_GeneratedInjector,
+      AgencyTrackingFragment_GeneratedInjector,
+      QuitAgencyGameFragment_GeneratedInjector,
+      PrizeWinningGameConsentFragment_GeneratedInjector,
+      PrizeWinningGameDetailsFragment_GeneratedInjector,
+      PrizeWinningGameEnteredFragment_GeneratedInjector,
+      PrizeWinningGameTrackingFragment_GeneratedInjector,
+      QuitPrizeWinningGameFragment_GeneratedInjector,
+      // Inbox, contact, rate my shopping, performance test (issue 13)
+      RateMyShoppingDialogFragment_GeneratedInjector,
+      InboxFragment_GeneratedInjector,
+      ContactMainFragment_GeneratedInjector,
+      ContactGetInTouchFragment_GeneratedInjector,
+      PerformanceTestFragment_GeneratedInjector,
       // Subscriptions (issue 11)
       MySubscriptionsFragment_GeneratedInjector,
       RewardsSubscriptionsFragment_GeneratedInjector,
       SubscriptionActivityDetailsFragment_GeneratedInjector,
       SubscriptionDetailFragment_GeneratedInjector,
-      // Pay at the pump (issue 8)
-      ScanPumpQrCodeFragment_GeneratedInjector,
-      ConfirmPumpDialogFragment_GeneratedInjector,
       QuitFuelingDialogFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.

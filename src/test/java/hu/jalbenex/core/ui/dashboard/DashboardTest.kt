@@ -1,20 +1,40 @@
 package hu.jalbenex.core.ui.dashboard
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.dashboard.actions.PumpQrExtras
 import backend.Backend
+import calbedex.AppHost
+import com.calbedex.android_sdk.CalbedexMeEnv
 import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
+import hu.jalbenex.core.controller.splash.SplashActivity
+import hu.jalbenex.core.ui.coupondetail.CouponDetailFragment
+import hu.jalbenex.core.ui.neoday.NeoDayFragment
+import hu.jalbenex.core.ui.neoday.NeoDayFragmentArgs
+import hu.jalbenex.core.ui.neoday.NeoDayScreenData
+import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowIntroFragment
+import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
+import hu.jalbenex.core.util.PaymentUtils
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import standin.stories.StoriesServer
 
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole feed is laid out.
@@ -53,6 +73,72 @@ class DashboardTest {
 
         assertTrue(screen, screen.contains("Now open until midnight"))
         assertFalse(refresh.isRefreshing)
+    }
+
+    @Test
+    fun theHomeFeedShowsTheStoriesCarousel() {
+        val stories = StoriesServer.start()
+        CalbedexMeEnv.baseUrl = stories.baseUrl()
+        AppHost.instance = null
+        try {
+            val main = AppScreens.launch() as MainActivity
+            val screen = waitFor(main) { it.contains("Coffee for points") }
+
+            assertTrue(screen, screen.contains("Coffee for points"))
+            assertTrue(screen, screen.indexOf("Coffee for points") < screen.indexOf("Your coupons"))
+        } finally {
+            CalbedexMeEnv.baseUrl = null
+            stories.stop()
+        }
+    }
+
+    @Test
+    fun tappingACouponOfTheHomeFeedOpensIt() {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Free coffee with a full tank") }
+
+        (textView(main.window.decorView, "Free coffee with a full tank")!!.parent as View).performClick()
+        val screen = AppScreens.describe(main)
+
+        assertTrue(screen, screen.contains("fragment " + CouponDetailFragment::class.java.name))
+        val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        assertEquals("cpn-coffee", host.navController.currentBackStackEntry?.arguments?.getString("rewardId"))
+    }
+
+    @Test
+    fun theEvvorixGameTileOpensTheNeoDayScreenForItsCampaign() {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Summer scratch & win") }
+
+        (textView(main.window.decorView, "Summer scratch & win")!!.parent as View).performClick()
+        val screen = AppScreens.describe(main)
+
+        assertTrue(screen, screen.contains("fragment " + NeoDayFragment::class.java.name))
+        val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val args = NeoDayFragmentArgs.fromBundle(host.navController.currentBackStackEntry!!.arguments!!)
+        assertEquals(NeoDayScreenData("summer-stamps", "SUN2024"), args.data)
+    }
+
+    @Test
+    fun aPumpQrCodeOpensTheAppAndHandsThePumpOnToThePaymentSetup() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("move://pump/v1/ST-17/3/A1"))
+            .setClassName(RuntimeEnvironment.getApplication(), SplashActivity::class.java.name)
+        var current = AppScreens.start(link)
+        while (true) current = AppScreens.start(shadowOf(current).nextStartedActivity ?: break)
+        val main = current as MainActivity
+        val screen = waitFor(main) { it.contains(SetupFlowIntroFragment::class.java.name) }
+
+        assertTrue(screen, screen.contains("fragment " + SetupFlowIntroFragment::class.java.name))
+        val host = main.supportFragmentManager.primaryNavigationFragment as NavHostFragment
+        val args = host.navController.currentBackStackEntry!!.arguments!!
+        assertEquals(PaymentUtils.QRData("ST-17", 3, "A1"), PumpQrExtras.getPumpQrData(args))
+        assertEquals(SetupFlowStartingPoint.DASHBOARD, args.getSerializable("setupFlowStartingPoint"))
+    }
+
+    private fun textView(view: View, text: String): TextView? = when {
+        view is TextView && view.text.toString() == text -> view
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { textView(view.getChildAt(it), text) }
+        else -> null
     }
 
     private fun listenerOf(refresh: SwipeRefreshLayout): SwipeRefreshLayout.OnRefreshListener {

@@ -5,8 +5,12 @@ import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
 import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
 import hu.jalbenex.core.data.network.model.loyalty.subscription.ActivityDetailsResponse
 import hu.jalbenex.core.data.network.model.loyalty.subscription.SubscriptionResponse
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignConsentRequest
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignCreateRequest
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
 
@@ -24,4 +28,18 @@ interface LoyaltyApi {
 
     @GET("api/loyalty/v0/activities/{activityId}")
     suspend fun getActivityDetails(@Path("activityId") activityId: String): Response<BaseResponse<ActivityDetailsResponse>>
+    // Campaign games (issue 13): the member's consent to a game and the entry into it.
+    /** Gives or withdraws the consent of the member's entry campaignCrmId; answers the entry as kept. */
+    @PATCH("api/loyalty/v0/campaigns/consent")
+    suspend fun updateCampaignConsent(@Body request: CampaignConsentRequest): Response<BaseResponse<CampaignConsentRequest>>
+
+    /** Enters the member into the campaign with consent given; answers the new entry. */
+    @POST("api/loyalty/v0/campaigns")
+    suspend fun campaignCreate(@Body request: CampaignCreateRequest): Response<BaseResponse<CampaignConsentRequest>>
+    // Performance test (issue 13): the member's loyalty cards and recent purchases
+    @GET("api/loyalty/v0/cards")
+    suspend fun getLoyaltyCards(): Response<BaseResponse<List<Any>>>
+
+    @GET("api/loyalty/v0/activity")
+    suspend fun getRecentOrderItems(): Response<BaseResponse<List<Any>>>
 }
