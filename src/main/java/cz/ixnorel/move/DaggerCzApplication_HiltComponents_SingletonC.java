@@ -139,12 +139,23 @@ import hu.jalbenex.core.ui.rewards.RewardsFragment;
 import hu.jalbenex.core.ui.rewards.RewardsPresenter;
 import hu.jalbenex.core.ui.rewards.RewardsViewModel;
 import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment;
+// Subscriptions (issue 11)
+import hu.jalbenex.core.domain.interactor.SubscriptionInteractor;
+import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsPresenter;
+import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsViewModel;
+import hu.jalbenex.core.ui.profile.subscriptions.MySubscriptionPresenter;
+import hu.jalbenex.core.ui.profile.subscriptions.MySubscriptionViewModel;
+import hu.jalbenex.core.ui.rewards.subscriptions.RewardsSubscriptionsFragment;
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailFragment;
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailViewModel;
+import app.subscription.detail.SubscriptionInteractors;
 // PIN and biometrics (issue 9)
 import app.di.factory.BiometricPromptHelper;
 import hu.jalbenex.core.domain.interactor.PaymentInteractor;
 // Pay at the pump (issue 8)
 import hu.jalbenex.core.domain.interactor.FuelingInteractor;
 import hu.jalbenex.core.payment.service.FuelingPaymentService;
+import hu.jalbenex.core.payment.service.SubscriptionPaymentService;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodePresenter;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeViewModel;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment;
@@ -270,6 +281,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // Inbox, contact, rate my shopping, performance test (issue 13)
       .put(RateMyShoppingDialogViewModel.class, Boolean.TRUE)
       .put(PerformanceTestViewModel.class, Boolean.TRUE)
+      // Subscriptions (issue 11)
+      .put(MySubscriptionViewModel.class, Boolean.TRUE)
+      .put(SubscriptionActivityDetailsViewModel.class, Boolean.TRUE)
+      .put(SubscriptionDetailViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -510,6 +525,20 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
 
     MaintenanceRepository maintenanceRepository() {
       return maintenanceRepositoryProvider.get();
+    }
+
+    // Subscriptions (issue 11)
+    private final Provider<SubscriptionInteractor> subscriptionInteractorProvider = scoped(this::newSubscriptionInteractor);
+
+    private SubscriptionInteractor newSubscriptionInteractor() {
+      SubscriptionInteractor interactor = new SubscriptionInteractor(apiServiceProvider.get().getPaymentApi(),
+          apiServiceProvider.get().getSubscriptionApi(), apiServiceProvider.get().getLoyaltyApi(), persistentDataSource());
+      interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
+      return interactor;
+    }
+
+    SubscriptionInteractor subscriptionInteractor() {
+      return subscriptionInteractorProvider.get();
     }
 
     // PIN and biometrics (issue 9)
@@ -824,6 +853,19 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       rewardsCouponsFragment.persistentDataSource = activityC.singletonC.persistentDataSource();
     }
 
+    // Subscriptions (issue 11)
+    @Override
+    public void inject(RewardsSubscriptionsFragment rewardsSubscriptionsFragment) {
+      rewardsSubscriptionsFragment.analyticsManager = activityC.singletonC.analyticsManager();
+      rewardsSubscriptionsFragment.delegateProvider = new DelegateProvider();
+      rewardsSubscriptionsFragment.rateTheAppHandler = activityC.singletonC.rateTheAppHandlerProvider.get();
+      rewardsSubscriptionsFragment.persistentDataSource = activityC.singletonC.persistentDataSource();
+    }
+
+    @Override
+    public void injectSubscriptionDetailFragment(SubscriptionDetailFragment subscriptionDetailFragment) {
+    }
+
     // Setup flow (issue 9): SetupCompletedFragment declares no injected fields.
     @Override
     public void inject(SetupCompletedFragment setupCompletedFragment) {
@@ -1025,6 +1067,13 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new BiometricPromptHelper(singletonC.context), singletonC.persistentDataSource(),
               new PinInputForUseBiometricsPresenter(singletonC.paymentInteractor()),
               singletonC.cryptographyManagerHelper(), singletonC.analyticsManager()))
+          // Subscriptions (issue 11)
+          .put(MySubscriptionViewModel.class, () -> new MySubscriptionViewModel(singletonC.analyticsManager(),
+              new MySubscriptionPresenter(singletonC.loyaltyInteractorProvider.get())))
+          .put(SubscriptionActivityDetailsViewModel.class, () -> new SubscriptionActivityDetailsViewModel(
+              new SubscriptionActivityDetailsPresenter(singletonC.loyaltyInteractorProvider.get())))
+          .put(SubscriptionDetailViewModel.class, () -> new SubscriptionDetailViewModel(
+              new SubscriptionInteractors(singletonC.paymentInteractor(), singletonC.subscriptionInteractor())))
           // Pay at the pump (issue 8)
           .put(ScanPumpQrCodeViewModel.class, () -> new ScanPumpQrCodeViewModel(singletonC.context,
               singletonC.persistentDataSource(), new ScanPumpQrCodePresenter(singletonC.fuelingInteractor()),
@@ -1096,6 +1145,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void injectFuelingPaymentService(FuelingPaymentService fuelingPaymentService) {
       fuelingPaymentService.fuelingInteractor = singletonC.fuelingInteractor();
+    }
+
+    // Subscriptions (issue 11)
+    @Override
+    public void injectSubscriptionPaymentService(SubscriptionPaymentService subscriptionPaymentService) {
+      subscriptionPaymentService.subscriptionInteractor = singletonC.subscriptionInteractor();
     }
   }
 }
