@@ -28,7 +28,7 @@ public final class OpenRewardsAction implements Function0 {
         DashboardFragment dashboardFragment = this.$this_run;
         // Only the start-destination string is chosen here. The other arguments are passed as
         // shown.
-        RewardsData rewardsData = new RewardsData(null, "START_DESTINATION_CHALLENGES", 0, 23);
+        RewardsData rewardsData = new RewardsData(null, "START_DESTINATION_CHALLENGES");
         Bundle bundle = new Bundle();
         // Stored as Parcelable when possible, otherwise as Serializable
         if (Parcelable.class.isAssignableFrom(RewardsData.class)) {
@@ -38,7 +38,7 @@ public final class OpenRewardsAction implements Function0 {
         }
         // If RewardsData is neither Parcelable nor Serializable, the bundle is sent without a
         // rewardsData entry.
-        FragmentStringResolver.navigate(dashboardFragment, 2131363102, false, bundle, 2);
+        FragmentStringResolver.navigate(dashboardFragment, 2131363102, false, bundle);
         return Unit.INSTANCE;
     }
 }

@@ -19,6 +19,7 @@ import app.dashboard.actions.DashboardReadyState
 import app.dashboard.actions.DashboardRefreshListener
 import app.dashboard.actions.DeepLinkReader
 import app.dashboard.actions.NavigationTarget
+import app.dashboard.actions.OpenRewardsAction
 import app.dashboard.actions.PumpQrParser
 import app.dashboard.actions.PumpQrScanHandler
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
@@ -132,6 +133,14 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         findNavController().navigate(R.integer.action_dashboard_to_setup_flow_intro, args)
     }
 
+    /** A tile's tap: the onboarding tile starts the payment setup, the challenges tile opens the rewards tab on them. */
+    private fun onTileClick(name: String) {
+        when (name) {
+            ONBOARDING_TILE -> startSetupFlow(SetupFlowStartingPoint.DASHBOARD, TypeOfPayment.Fueling, null)
+            CHALLENGES_TILE -> OpenRewardsAction(this).invoke()
+        }
+    }
+
     /** Opens a coupon of the coupons tile: DashboardFragmentDirections.ActionDashboardToCouponDetail(rewardId). */
     fun openCoupon(rewardId: String) {
         findNavController().navigate(R.integer.action_dashboard_to_coupon_detail, bundleOf("rewardId" to rewardId))
@@ -160,6 +169,7 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         val titleView = findViewById<TextView>(R.id.title_view)
         val textView = findViewById<TextView>(R.id.subtitle_view)
         val entriesView = findViewById<LinearLayout>(R.id.tile_entries)
+        itemView.setOnClickListener { onTileClick(item.name) }
         bind {
             titleView.text = item.title
             textView.text = item.text
@@ -181,6 +191,8 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
 }
 
 private const val COUPONS_TILE = "COUPONS"
+private const val ONBOARDING_TILE = "ONBOARDING"
+private const val CHALLENGES_TILE = "CHALLENGES"
 
 private fun bindDashboard(view: View) = FragmentDashboardBinding(
     view as LinearLayout,

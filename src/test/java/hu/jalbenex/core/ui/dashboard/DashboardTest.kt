@@ -12,6 +12,7 @@ import app.dashboard.actions.PumpQrExtras
 import backend.Backend
 import calbedex.AppHost
 import com.calbedex.android_sdk.CalbedexMeEnv
+import com.google.android.material.tabs.TabLayout
 import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
@@ -134,6 +135,32 @@ class DashboardTest {
         assertEquals(PaymentUtils.QRData("ST-17", 3, "A1"), PumpQrExtras.getPumpQrData(args))
         assertEquals(SetupFlowStartingPoint.DASHBOARD, args.getSerializable("setupFlowStartingPoint"))
     }
+
+    @Test
+    fun thePayAtThePumpTileStartsThePaymentSetup() {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Pay at the pump") }
+
+        (textView(main.window.decorView, "Pay at the pump")!!.parent as View).performClick()
+        val screen = waitFor(main) { it.contains(SetupFlowIntroFragment::class.java.name) }
+
+        assertTrue(screen, screen.contains("fragment " + SetupFlowIntroFragment::class.java.name))
+    }
+
+    @Test
+    fun theChallengesTileOpensTheRewardsTabOnItsChallenges() {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Fuel 3 times this month") }
+
+        (textView(main.window.decorView, "Challenges")!!.parent as View).performClick()
+        waitFor(main) { selectedTab(main) == "Challenges" }
+
+        assertEquals(R.id.rewards, main.vb.bottomNav.selectedItemId)
+        assertEquals("Challenges", selectedTab(main))
+    }
+
+    private fun selectedTab(main: MainActivity): String? =
+        main.findViewById<TabLayout>(R.id.tabLayout)?.let { it.getTabAt(it.selectedTabPosition)?.text?.toString() }
 
     private fun textView(view: View, text: String): TextView? = when {
         view is TextView && view.text.toString() == text -> view
