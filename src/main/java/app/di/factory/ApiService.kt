@@ -13,6 +13,9 @@ import hu.jalbenex.core.data.network.api.MileTorApi
 import hu.jalbenex.core.data.network.api.LoyaltyApi
 import hu.jalbenex.core.data.network.api.PasswordApi
 import hu.jalbenex.core.data.network.api.PaymentApi
+// Inbox, contact, rate my shopping (issue 13)
+import hu.jalbenex.core.data.network.api.CustomerCareApi
+import hu.jalbenex.core.data.network.api.RateMyShoppingApi
 import hu.jalbenex.core.data.network.interceptor.HeaderInterceptor
 import hu.jalbenex.core.data.network.interceptor.ResponseInterceptor
 import java.util.concurrent.TimeUnit
@@ -53,6 +56,9 @@ class ApiService(moshi: Moshi, context: Context, languageManager: LanguageManage
     val paymentApi: PaymentApi by lazy { retrofit.create(PaymentApi::class.java) }
     // Pay at the pump (issue 8)
     val fuelingApi: FuelingApi by lazy { retrofit.create(FuelingApi::class.java) }
+    // Contact and rate my shopping (issue 13)
+    val customerCareApi: CustomerCareApi by lazy { retrofit.create(CustomerCareApi::class.java) }
+    val rateMyShoppingApi: RateMyShoppingApi by lazy { retrofit.create(RateMyShoppingApi::class.java) }
 
     private companion object {
         const val TIMEOUT_SECONDS = 30L

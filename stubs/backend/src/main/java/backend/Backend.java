@@ -66,6 +66,8 @@ public final class Backend {
   }
 
   private static final int MAX_PIN_ATTEMPTS = 3;
+  /** The app's Google sign-in client id: the audience its ID tokens must be issued for. */
+  private static final String GOOGLE_CLIENT_ID = "move-android.apps.googleusercontent.com";
   private final Gson gson = new Gson();
   private final SecureRandom random = new SecureRandom();
   private final KeyPair keyPair;
@@ -85,6 +87,8 @@ public final class Backend {
   private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
   /** Stations of the station finder, as seeded. */
   private final JsonArray stations;
+  /** The names of the stations' services, by id. */
+  private final JsonObject serviceNames;
   /** Endpoints with one id in their path, keyed by "METHOD path/with/{}/in/it". */
   private final Map<String, IdEndpoint> idEndpoints = new LinkedHashMap<>();
   /** Loyalty data (tier, benefits = coupons) by customer id. */
@@ -96,6 +100,8 @@ public final class Backend {
   private final JsonObject dashboard;
   /** Pay at the pump (issue 8): pumps, stored cards, fuel transactions. */
   private final Fueling fueling;
+  /** Campaign games (issue 13): customer id -> the customer's entries (campaignCrmId, campaignId, isConsentAccepted). */
+  private final Map<String, JsonArray> campaignEntries = new LinkedHashMap<>();
   private HttpServer server;
 
   public Backend(JsonObject seed) throws NoSuchAlgorithmException {
@@ -108,6 +114,7 @@ public final class Backend {
     tiers = seed.getAsJsonArray("tiers");
     dashboard = seed.getAsJsonObject("dashboard").deepCopy();
     stations = seed.has("stations") ? seed.getAsJsonArray("stations") : new JsonArray();
+    serviceNames = seed.has("serviceNames") ? seed.getAsJsonObject("serviceNames") : new JsonObject();
     for (JsonElement customer : seed.getAsJsonArray("customers")) {
       JsonObject copy = customer.getAsJsonObject().deepCopy();
       customers.put(copy.get("customerID").getAsString(), copy);
@@ -118,6 +125,7 @@ public final class Backend {
     endpoints.put("POST api/auth/native/register/v0", (body, token) -> register(body));
     endpoints.put("POST api/auth/token/refresh/v0", (body, token) -> refresh(body));
     endpoints.put("POST api/auth/native/verification/resend/v0", (body, token) -> resendVerification(body));
+    endpoints.put("POST api/auth/idp/signupin/v0", (body, token) -> signUpInIdp(body));
     // hu.jalbenex.core.data.network.api.PasswordApi
     endpoints.put("POST api/auth/native/password/reset/init/v0", (body, token) -> resetInit(body));
     endpoints.put("POST api/auth/native/password/reset/v0", (body, token) -> reset(body));
@@ -140,10 +148,26 @@ public final class Backend {
     endpoints.put("GET api/loyalty/v0/member", (body, token) -> withCustomer(token, c -> ok(loyaltyMember(c))));
     idEndpoints.put("POST api/loyalty/v0/coupons/{}/activate",
         (id, body, token) -> withCustomer(token, c -> activateCoupon(c, id)));
+    // hu.jalbenex.core.data.network.api.LoyaltyApi: campaign games (issue 13)
+    if (seed.has("campaignEntries")) {
+      for (Map.Entry<String, JsonElement> entries : seed.getAsJsonObject("campaignEntries").entrySet()) {
+        campaignEntries.put(entries.getKey(), entries.getValue().getAsJsonArray().deepCopy());
+      }
+    }
+    endpoints.put("PATCH api/loyalty/v0/campaigns/consent", (body, token) -> withCustomer(token, c -> campaignConsent(c, body)));
+    endpoints.put("POST api/loyalty/v0/campaigns", (body, token) -> withCustomer(token, c -> campaignCreate(c, body)));
     // hu.jalbenex.core.data.network.api.PaymentApi: the payment PIN (issue 9)
     endpoints.put("GET api/payment/core/hasPin/v0", (body, token) -> withCustomer(token, c -> ok(hasPin(c))));
     endpoints.put("POST api/payment/core/checkPin/v0", (body, token) -> withCustomer(token, c -> checkPin(c, body)));
     endpoints.put("POST api/payment/core/resetPin/v0", (body, token) -> withCustomer(token, c -> resetPin(c, body)));
+    // PaymentApi: payment details (issue 10): billing addresses, removing a stored card
+    endpoints.put("GET api/payment/core/billingAddress/v0", (body, token) -> withCustomer(token, c -> ok(billingAddresses(c))));
+    idEndpoints.put("DELETE api/payment/core/billingAddress/{}/v0", (id, body, token) -> withCustomer(token, c -> {
+      billingAddresses(c).getAsJsonArray("billingAddresses").asList()
+          .removeIf(address -> id.equals(text(address.getAsJsonObject(), "id")));
+      return ok(billingAddresses(c));
+    }));
+    endpoints.put("POST api/payment/core/disable/v0", (body, token) -> withCustomer(token, c -> disableCard(c, body)));
     // PaymentApi: PIN change (issue 9)
     endpoints.put("POST api/payment/core/changePin/v0", (body, token) -> withCustomer(token, c -> changePin(c, body)));
 
@@ -163,6 +187,16 @@ public final class Backend {
           fueling.delete(c, id);
           return new JsonObject();
         })));
+    // Contact and rate my shopping (issue 13): CustomerCareApi, RateMyShoppingApi
+    rateMyShopping = seed.getAsJsonArray("rateMyShopping");
+    endpoints.put("POST api/customercare/v0/support", (body, token) -> withCustomer(token, c -> received(c, body, supportMessages)));
+    endpoints.put("GET api/rateMyShopping/v1/metadata", (body, token) -> withCustomer(token, c -> ok(rateMyShoppingMetadata())));
+    endpoints.put("POST api/rateMyShopping/v0/answers", (body, token) -> withCustomer(token, c -> received(c, body, ratings)));
+    // Performance test (issue 13): the calls it times besides those above
+    endpoints.put("GET api/loyalty/v0/cards", (body, token) -> withCustomer(token, c -> ok(loyaltyCards(c))));
+    endpoints.put("GET api/loyalty/v0/activity", (body, token) -> withCustomer(token, c -> ok(list(c, "recentOrders"))));
+    endpoints.put("GET api/customer/v0/survey", (body, token) -> withCustomer(token, c -> ok(survey(c))));
+    endpoints.put("GET api/miletor/v1/stations/metadata", (body, token) -> ok(stationMetadata()));
   }
 
   private interface FuelingCall {
@@ -176,6 +210,92 @@ public final class Backend {
     } catch (Fueling.Refused refused) {
       return error(refused.status, refused.code);
     }
+  }
+
+  // Contact and rate my shopping (issue 13)
+  /** The choices of the rating dialog, each for the ratings it lists. */
+  private final JsonArray rateMyShopping;
+  /** Messages sent to customer care, and ratings of shoppings: each the request's data with the customer's id. */
+  private final JsonArray supportMessages = new JsonArray();
+  private final JsonArray ratings = new JsonArray();
+
+  /** The metadata of the rating dialog: option1 to option10, the choice for each rating. */
+  private JsonObject rateMyShoppingMetadata() {
+    JsonObject metadata = new JsonObject();
+    for (JsonElement element : rateMyShopping) {
+      JsonObject choice = element.getAsJsonObject().deepCopy();
+      JsonArray forRatings = choice.remove("ratings").getAsJsonArray();
+      for (JsonElement rating : forRatings) {
+        metadata.add("option" + rating.getAsInt(), choice);
+      }
+    }
+    return metadata;
+  }
+
+  /** Keeps the request's data with the sender's customer id. */
+  private Reply received(JsonObject customer, JsonObject body, JsonArray into) {
+    JsonElement data = body.get("data");
+    if (data == null || !data.isJsonObject()) {
+      return error(400, "BAD_REQUEST");
+    }
+    JsonObject kept = data.getAsJsonObject().deepCopy();
+    kept.addProperty("customerID", customer.get("customerID").getAsString());
+    into.add(kept);
+    return ok(JsonNull.INSTANCE);
+  }
+
+  /** The customer's loyalty cards: the plastic card linked to the account, if any. */
+  private static JsonArray loyaltyCards(JsonObject customer) {
+    JsonArray cards = new JsonArray();
+    String plastic = text(customer, "loyaltyCardNumber");
+    if (!plastic.isEmpty()) {
+      JsonObject card = new JsonObject();
+      card.addProperty("cardNumber", plastic);
+      card.addProperty("type", "PLASTIC");
+      cards.add(card);
+    }
+    return cards;
+  }
+
+  private static JsonArray list(JsonObject customer, String name) {
+    return customer.has(name) ? customer.getAsJsonArray(name).deepCopy() : new JsonArray();
+  }
+
+  /** The customer's survey; one not started until the customer fills it in. */
+  private static JsonObject survey(JsonObject customer) {
+    if (customer.has("survey")) {
+      return customer.getAsJsonObject("survey").deepCopy();
+    }
+    JsonObject survey = new JsonObject();
+    survey.addProperty("status", "NOT_STARTED");
+    return survey;
+  }
+
+  /** What the station finder can filter by: the brands and services of the stations. */
+  private JsonObject stationMetadata() {
+    java.util.Set<String> brands = new java.util.TreeSet<>();
+    java.util.Set<String> services = new java.util.TreeSet<>();
+    for (JsonElement element : stations) {
+      JsonObject station = element.getAsJsonObject();
+      brands.add(text(station, "brand"));
+      if (station.has("services")) {
+        station.getAsJsonArray("services").forEach(service -> services.add(service.getAsString()));
+      }
+    }
+    JsonObject metadata = new JsonObject();
+    metadata.add("brands", gson.toJsonTree(brands));
+    metadata.add("services", gson.toJsonTree(services));
+    return metadata;
+  }
+
+  /** The messages customer care received so far. */
+  public synchronized JsonArray supportMessages() {
+    return supportMessages.deepCopy();
+  }
+
+  /** The ratings of shoppings received so far. */
+  public synchronized JsonArray ratings() {
+    return ratings.deepCopy();
   }
 
   /** Reads backend/seed.json from the class path. */
@@ -374,6 +494,59 @@ public final class Backend {
     return null;
   }
 
+  // Campaign games (issue 13)
+
+  private JsonArray campaignEntries(JsonObject customer) {
+    return campaignEntries.computeIfAbsent(customer.get("customerID").getAsString(), id -> new JsonArray());
+  }
+
+  /** Gives or withdraws the consent of one of the customer's campaign entries. */
+  private Reply campaignConsent(JsonObject customer, JsonObject body) {
+    for (JsonElement element : campaignEntries(customer)) {
+      JsonObject entry = element.getAsJsonObject();
+      if (text(entry, "campaignCrmId").equals(text(body, "campaignCrmId"))) {
+        entry.addProperty("isConsentAccepted", flag(body, "isConsentAccepted"));
+        return ok(entry);
+      }
+    }
+    return error(404, "CAMPAIGN_ENTRY_NOT_FOUND");
+  }
+
+  /** Enters the customer (by the loyalty member id) into a campaign with consent given. */
+  private Reply campaignCreate(JsonObject customer, JsonObject body) {
+    if (!text(customer, "loyaltyProgramMemberId").equals(text(body, "loyaltyProgramMemberId"))) {
+      return error(403, "NOT_THIS_MEMBER");
+    }
+    String campaignId = text(body, "campaignId");
+    if (campaignId.isEmpty()) {
+      return error(400, "BAD_REQUEST");
+    }
+    JsonObject entry = null;
+    for (JsonElement element : campaignEntries(customer)) {
+      if (text(element.getAsJsonObject(), "campaignId").equals(campaignId)) {
+        entry = element.getAsJsonObject();
+      }
+    }
+    if (entry == null) {
+      entry = new JsonObject();
+      entry.addProperty("campaignCrmId", "crm-" + UUID.randomUUID());
+      entry.addProperty("campaignId", campaignId);
+      campaignEntries(customer).add(entry);
+    }
+    entry.addProperty("isConsentAccepted", true);
+    return ok(entry);
+  }
+
+  /** Whether this e-mail's customer consents to the campaign's game; null when not entered into it. */
+  public synchronized Boolean campaignConsent(String email, String campaignId) {
+    for (JsonElement element : campaignEntries(byEmail(email))) {
+      if (text(element.getAsJsonObject(), "campaignId").equals(campaignId)) {
+        return flag(element.getAsJsonObject(), "isConsentAccepted");
+      }
+    }
+    return null;
+  }
+
   /** The customer's loyalty data; a customer without any gets the first tier and no coupons. */
   private JsonObject loyaltyMember(JsonObject customer) {
     return loyaltyMembers.computeIfAbsent(customer.get("customerID").getAsString(), id -> {
@@ -477,6 +650,44 @@ public final class Backend {
     return ok(loginResult(customer));
   }
 
+  /**
+   * Sign-up or sign-in with an identity provider's ID token (only Google's, checked with its
+   * issuer stand-in, idp.IdTokens, for the app's client id): a known e-mail is signed in; a new
+   * one gets what the provider told about it, and with the registration data entered is
+   * registered (its e-mail verified by the provider) and signed in.
+   */
+  private Reply signUpInIdp(JsonObject body) {
+    JsonObject claims = "GOOGLE".equals(text(body, "idp")) ? idp.IdTokens.verify(text(body, "token"), GOOGLE_CLIENT_ID) : null;
+    if (claims == null) {
+      return error(401, "INVALID_IDP_TOKEN");
+    }
+    String email = claims.get("email").getAsString();
+    JsonObject customer = byEmail(email);
+    if (customer != null) {
+      return isDeactivated(customer) ? error(403, "ACCOUNT_DEACTIVATED") : ok(loginResult(customer));
+    }
+    JsonElement registerUser = body.get("registerUser");
+    if (registerUser == null || registerUser.isJsonNull()) {
+      JsonObject data = new JsonObject();
+      data.addProperty("email", email);
+      JsonObject result = new JsonObject();
+      result.add("registerUserData", data);
+      return ok(result);
+    }
+    customer = new JsonObject();
+    customer.addProperty("customerID", "c-" + UUID.randomUUID());
+    customer.addProperty("email", email);
+    customer.addProperty("password", UUID.randomUUID().toString());
+    for (String field : new String[] {"firstName", "lastName", "phoneNumber"}) {
+      customer.addProperty(field, text(registerUser.getAsJsonObject(), field));
+    }
+    customer.addProperty("emailVerified", true);
+    customer.addProperty("loyaltyProgramMemberId", "LP" + (100000 + customers.size()));
+    customer.add("consents", new JsonArray());
+    customers.put(customer.get("customerID").getAsString(), customer);
+    return ok(loginResult(customer));
+  }
+
   /** Sends the verification e-mail again to an unverified account; the same answer otherwise. */
   private Reply resendVerification(JsonObject body) {
     JsonObject customer = byEmail(text(body, "email"));
@@ -555,7 +766,7 @@ public final class Backend {
   /**
    * The stations asked for: the listed ids, else those within radius metres of the centre; each with
    * its distance in kilometres from the user's position when sent; nearest first; only stations
-   * offering every service of the filters.
+   * offering every service of the filters, each service with its name.
    */
   private Reply stations(JsonObject request) {
     JsonArray ids = request.has("stationIds") && !request.get("stationIds").isJsonNull()
@@ -589,6 +800,16 @@ public final class Backend {
         continue;
       }
       JsonObject copy = station.deepCopy();
+      JsonArray serviceValues = new JsonArray();
+      for (JsonElement service : services) {
+        JsonObject value = new JsonObject();
+        value.add("id", service);
+        value.add("name", serviceNames.get(service.getAsString()));
+        serviceValues.add(value);
+      }
+      JsonObject offered = new JsonObject();
+      offered.add("values", serviceValues);
+      copy.add("services", offered);
       if (userLatitude != null && userLongitude != null) {
         copy.addProperty("distance", metres(userLatitude, userLongitude, lat, lon) / 1000.0);
       }
@@ -681,6 +902,30 @@ public final class Backend {
     customer.addProperty("hashedPin", pin);
     customer.addProperty("pinAttemptsLeft", MAX_PIN_ATTEMPTS);
     return ok(hasPin(customer));
+  }
+
+  /** The customer's billing addresses (kept in the customer, seeded from its "billingAddresses"). */
+  private static JsonObject billingAddresses(JsonObject customer) {
+    if (!customer.has("billingAddresses")) {
+      customer.add("billingAddresses", new JsonArray());
+    }
+    JsonObject result = new JsonObject();
+    result.add("billingAddresses", customer.getAsJsonArray("billingAddresses"));
+    return result;
+  }
+
+  /** Body {"data": {"subscriptionId": card id}}: the stored card is removed from the customer's cards. */
+  private Reply disableCard(JsonObject customer, JsonObject body) {
+    JsonElement data = body.get("data");
+    String id = data != null && data.isJsonObject() ? text(data.getAsJsonObject(), "subscriptionId") : "";
+    boolean removed = fueling.paymentMethods(customer).getAsJsonArray("storedPaymentMethods").asList()
+        .removeIf(card -> id.equals(text(card.getAsJsonObject(), "id")));
+    if (!removed) {
+      return error(404, "CARD_NOT_FOUND");
+    }
+    JsonObject result = new JsonObject();
+    result.addProperty("response", "[detail-successfully-disabled]");
+    return ok(result);
   }
 
   /**
