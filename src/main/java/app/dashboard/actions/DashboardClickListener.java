@@ -3,7 +3,7 @@ package app.dashboard.actions;
 import android.content.Intent;
 import android.view.View;
 
-import navigation.FragmentHelper;
+import androidx.navigation.fragment.NavHostFragment;
 import routing.DestinationNavigator;
 
 import hu.jalbenex.core.controller.loyaltycard.AboutScanningActivity;
@@ -32,7 +32,7 @@ public final class DashboardClickListener implements View.OnClickListener {
                 // The inbox tap is logged before navigating, so it is recorded even if navigation
                 // throws.
                 dashboardFragment.getAnalytics().logEvent("inbox_tap", null);
-                DestinationNavigator.navigate(2131361922, FragmentHelper.findNavController(dashboardFragment), null);
+                DestinationNavigator.navigate(2131361922, NavHostFragment.findNavController(dashboardFragment), null);
                 break;
             default:
                 LoyaltyCardActivity loyaltyCardActivity = (LoyaltyCardActivity)this.target;

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dashboard.actions.DashboardReadyState
+import app.dashboard.actions.DashboardClickListener
 import app.dashboard.actions.DashboardRefreshListener
 import app.dashboard.actions.DeepLinkReader
 import app.dashboard.actions.NavigationTarget
@@ -71,6 +72,7 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         binding.dashboardList.layoutManager = LinearLayoutManager(requireContext())
         binding.dashboardList.adapter = adapter
         binding.refreshLayout.setOnRefreshListener(DashboardRefreshListener(this))
+        binding.inboxButton.setOnClickListener(DashboardClickListener(this, 0))
         getMainActivity()?.internetAvailableLiveData?.observe(viewLifecycleOwner, DashboardChangeObserver { available ->
             viewModel.isInternetAvailable = available != false
         })

@@ -18,6 +18,7 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.controller.splash.SplashActivity
 import hu.jalbenex.core.ui.coupondetail.CouponDetailFragment
+import hu.jalbenex.core.ui.inbox.InboxFragment
 import hu.jalbenex.core.ui.neoday.NeoDayFragment
 import hu.jalbenex.core.ui.neoday.NeoDayFragmentArgs
 import hu.jalbenex.core.ui.neoday.NeoDayScreenData
@@ -157,6 +158,17 @@ class DashboardTest {
 
         assertEquals(R.id.rewards, main.vb.bottomNav.selectedItemId)
         assertEquals("Challenges", selectedTab(main))
+    }
+
+    @Test
+    fun theInboxIconOpensTheInbox() {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Hello, Anna!") }
+
+        main.findViewById<View>(R.id.inbox_button).performClick()
+        val screen = AppScreens.describe(main)
+
+        assertTrue(screen, screen.contains("fragment " + InboxFragment::class.java.name))
     }
 
     private fun selectedTab(main: MainActivity): String? =
