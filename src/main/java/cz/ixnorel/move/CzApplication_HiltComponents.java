@@ -54,6 +54,9 @@ import hu.jalbenex.core.ui.errorhandling.ErrorFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.signup.success.SignupSuccessFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.unverified.UnverifiedFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment_GeneratedInjector;
+import hu.jalbenex.core.payment.service.FuelingPaymentService_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.NeoDayFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment_GeneratedInjector;
 // Station finder (issue 12)
@@ -74,6 +77,14 @@ import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment_GeneratedInjec
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment_GeneratedInjector;
+// Setup flow, PIN change, biometrics (issue 9)
+import hu.jalbenex.core.ui.pap.pin.change.PinChangeFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.pin.etc.PreSetupPinFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowIntroFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.SetupCompletedFragment_GeneratedInjector;
+// Payment details (issue 10)
+import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
 // Inbox, contact, rate my shopping, performance test (issue 13)
 import hu.jalbenex.core.ui.ratemyshopping.RateMyShoppingDialogFragment_GeneratedInjector;
@@ -184,6 +195,17 @@ public final class CzApplication_HiltComponents {
       PinInputFragment_GeneratedInjector,
       PinCreateFragment_GeneratedInjector,
       PinResetFragment_GeneratedInjector,
+      // Setup flow, PIN change, biometrics (issue 9)
+      SetupFlowIntroFragment_GeneratedInjector,
+      PreSetupPinFragment_GeneratedInjector,
+      PinInputForUseBiometricsFragment_GeneratedInjector,
+      SetupCompletedFragment_GeneratedInjector,
+      PinChangeFragment_GeneratedInjector,
+      // Pay at the pump (issue 8)
+      ScanPumpQrCodeFragment_GeneratedInjector,
+      ConfirmPumpDialogFragment_GeneratedInjector,
+      // Payment details (issue 10)
+      CynoNorDetailsFragment_GeneratedInjector,
       // Inbox, contact, rate my shopping, performance test (issue 13)
       RateMyShoppingDialogFragment_GeneratedInjector,
       InboxFragment_GeneratedInjector,
@@ -206,7 +228,8 @@ public final class CzApplication_HiltComponents {
   @Subcomponent
   @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent,
-      GeneratedComponent {
+      GeneratedComponent,
+      FuelingPaymentService_GeneratedInjector {
     /**
      * Seeded with the service instance before build(), so bindings in ServiceC can depend on that
      * service.

@@ -85,6 +85,8 @@ public final class Backend {
   private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
   /** Stations of the station finder, as seeded. */
   private final JsonArray stations;
+  /** The names of the stations' services, by id. */
+  private final JsonObject serviceNames;
   /** Endpoints with one id in their path, keyed by "METHOD path/with/{}/in/it". */
   private final Map<String, IdEndpoint> idEndpoints = new LinkedHashMap<>();
   /** Loyalty data (tier, benefits = coupons) by customer id. */
@@ -94,6 +96,8 @@ public final class Backend {
   private final JsonArray tiers;
   /** Dashboard layout (block tree) and the content of each block's tile. */
   private final JsonObject dashboard;
+  /** Pay at the pump (issue 8): pumps, stored cards, fuel transactions. */
+  private final Fueling fueling;
   private HttpServer server;
 
   public Backend(JsonObject seed) throws NoSuchAlgorithmException {
@@ -106,6 +110,7 @@ public final class Backend {
     tiers = seed.getAsJsonArray("tiers");
     dashboard = seed.getAsJsonObject("dashboard").deepCopy();
     stations = seed.has("stations") ? seed.getAsJsonArray("stations") : new JsonArray();
+    serviceNames = seed.has("serviceNames") ? seed.getAsJsonObject("serviceNames") : new JsonObject();
     for (JsonElement customer : seed.getAsJsonArray("customers")) {
       JsonObject copy = customer.getAsJsonObject().deepCopy();
       customers.put(copy.get("customerID").getAsString(), copy);
@@ -152,6 +157,33 @@ public final class Backend {
     endpoints.put("GET api/loyalty/v0/activity", (body, token) -> withCustomer(token, c -> ok(list(c, "recentOrders"))));
     endpoints.put("GET api/customer/v0/survey", (body, token) -> withCustomer(token, c -> ok(survey(c))));
     endpoints.put("GET api/miletor/v1/stations/metadata", (body, token) -> ok(stationMetadata()));
+    // PaymentApi: payment details (issue 10): billing addresses, removing a stored card
+    endpoints.put("GET api/payment/core/billingAddress/v0", (body, token) -> withCustomer(token, c -> ok(billingAddresses(c))));
+    idEndpoints.put("DELETE api/payment/core/billingAddress/{}/v0", (id, body, token) -> withCustomer(token, c -> {
+      billingAddresses(c).getAsJsonArray("billingAddresses").asList()
+          .removeIf(address -> id.equals(text(address.getAsJsonObject(), "id")));
+      return ok(billingAddresses(c));
+    }));
+    endpoints.put("POST api/payment/core/disable/v0", (body, token) -> withCustomer(token, c -> disableCard(c, body)));
+    // PaymentApi: PIN change (issue 9)
+    endpoints.put("POST api/payment/core/changePin/v0", (body, token) -> withCustomer(token, c -> changePin(c, body)));
+
+    // hu.jalbenex.core.data.network.api.FuelingApi and the checkout's payment methods: pay at the pump (issue 8)
+    fueling = new Fueling(seed);
+    endpoints.put("POST api/payment/core/paymentMethods/v0", (body, token) -> withCustomer(token, c -> ok(fueling.paymentMethods(c))));
+    endpoints.put("GET api/payment/fueling/amounts/v0", (body, token) -> withCustomer(token, c -> ok(fueling.amounts())));
+    idEndpoints.put("GET api/payment/fueling/pumpstations/{}/pumps/v0",
+        (id, body, token) -> withCustomer(token, c -> fueling(() -> fueling.pumps(id, text(body, "pumpId")))));
+    endpoints.put("POST api/payment/fueling/payments/v0", (body, token) -> withCustomer(token, c -> fueling(() -> fueling.prepay(c, body))));
+    idEndpoints.put("GET api/payment/fueling/fueltransactions/{}/state/v0",
+        (id, body, token) -> withCustomer(token, c -> fueling(() -> fueling.state(c, id))));
+    idEndpoints.put("GET api/payment/fueling/fueltransactions/{}/summary/v0",
+        (id, body, token) -> withCustomer(token, c -> fueling(() -> fueling.summary(c, id))));
+    idEndpoints.put("DELETE api/payment/fueling/fueltransactions/{}/v0",
+        (id, body, token) -> withCustomer(token, c -> fueling(() -> {
+          fueling.delete(c, id);
+          return new JsonObject();
+        })));
   }
 
   // Contact and rate my shopping (issue 13)
@@ -240,6 +272,20 @@ public final class Backend {
     return ratings.deepCopy();
   }
 
+
+  private interface FuelingCall {
+    JsonElement call() throws Fueling.Refused;
+  }
+
+  /** A pay-at-the-pump answer, or the error the request was refused with. */
+  private static Reply fueling(FuelingCall call) {
+    try {
+      return ok(call.call());
+    } catch (Fueling.Refused refused) {
+      return error(refused.status, refused.code);
+    }
+  }
+
   /** Reads backend/seed.json from the class path. */
   public static JsonObject seed() throws IOException {
     try (InputStream in = Backend.class.getClassLoader().getResourceAsStream("backend/seed.json")) {
@@ -319,10 +365,27 @@ public final class Backend {
     for (Map.Entry<String, JsonElement> content : dashboard.getAsJsonObject("tiles").entrySet()) {
       JsonObject tile = content.getValue().getAsJsonObject().deepCopy();
       tile.addProperty("name", content.getKey());
+      if (content.getKey().equals("COUPONS")) {
+        tile.add("items", couponItems(customer));
+      }
       tiles.add(tile);
     }
     result.add("tiles", tiles);
     return result;
+  }
+
+  /** The coupons tile's entries: the customer's coupons (benefits), each by its offer id. */
+  private JsonArray couponItems(JsonObject customer) {
+    JsonArray items = new JsonArray();
+    for (JsonElement element : loyaltyMember(customer).getAsJsonArray("benefits")) {
+      JsonObject benefit = element.getAsJsonObject();
+      JsonObject item = new JsonObject();
+      item.addProperty("id", text(benefit, "offerId"));
+      item.addProperty("title", text(benefit, "title"));
+      item.addProperty("text", "Valid until " + text(benefit, "validTo"));
+      items.add(item);
+    }
+    return items;
   }
 
   private JsonObject tierometer(JsonObject customer) {
@@ -379,6 +442,13 @@ public final class Backend {
               body.addProperty(java.net.URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
                   java.net.URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
             }
+          }
+        }
+        // The payment calls' headers (the hashed PIN, the state asked for) are read as fields of the body too.
+        for (String header : new String[] {"hashedPin", "x-state-request"}) {
+          String value = exchange.getRequestHeaders().getFirst(header);
+          if (value != null) {
+            body.addProperty(header, value);
           }
         }
         String token = exchange.getRequestHeaders().getFirst("Authorization");
@@ -593,7 +663,7 @@ public final class Backend {
   /**
    * The stations asked for: the listed ids, else those within radius metres of the centre; each with
    * its distance in kilometres from the user's position when sent; nearest first; only stations
-   * offering every service of the filters.
+   * offering every service of the filters, each service with its name.
    */
   private Reply stations(JsonObject request) {
     JsonArray ids = request.has("stationIds") && !request.get("stationIds").isJsonNull()
@@ -627,6 +697,16 @@ public final class Backend {
         continue;
       }
       JsonObject copy = station.deepCopy();
+      JsonArray serviceValues = new JsonArray();
+      for (JsonElement service : services) {
+        JsonObject value = new JsonObject();
+        value.add("id", service);
+        value.add("name", serviceNames.get(service.getAsString()));
+        serviceValues.add(value);
+      }
+      JsonObject offered = new JsonObject();
+      offered.add("values", serviceValues);
+      copy.add("services", offered);
       if (userLatitude != null && userLongitude != null) {
         copy.addProperty("distance", metres(userLatitude, userLongitude, lat, lon) / 1000.0);
       }
@@ -717,6 +797,55 @@ public final class Backend {
       return error(400, "BAD_REQUEST");
     }
     customer.addProperty("hashedPin", pin);
+    customer.addProperty("pinAttemptsLeft", MAX_PIN_ATTEMPTS);
+    return ok(hasPin(customer));
+  }
+
+  /** The customer's billing addresses (kept in the customer, seeded from its "billingAddresses"). */
+  private static JsonObject billingAddresses(JsonObject customer) {
+    if (!customer.has("billingAddresses")) {
+      customer.add("billingAddresses", new JsonArray());
+    }
+    JsonObject result = new JsonObject();
+    result.add("billingAddresses", customer.getAsJsonArray("billingAddresses"));
+    return result;
+  }
+
+  /** Body {"data": {"subscriptionId": card id}}: the stored card is removed from the customer's cards. */
+  private Reply disableCard(JsonObject customer, JsonObject body) {
+    JsonElement data = body.get("data");
+    String id = data != null && data.isJsonObject() ? text(data.getAsJsonObject(), "subscriptionId") : "";
+    boolean removed = fueling.paymentMethods(customer).getAsJsonArray("storedPaymentMethods").asList()
+        .removeIf(card -> id.equals(text(card.getAsJsonObject(), "id")));
+    if (!removed) {
+      return error(404, "CARD_NOT_FOUND");
+    }
+    JsonObject result = new JsonObject();
+    result.addProperty("response", "[detail-successfully-disabled]");
+    return ok(result);
+  }
+
+  /**
+   * Body {"data": {"oldPin": hashed, "newPin": hashed}}: the PIN becomes the new one when the old
+   * one is the customer's PIN (and not blocked); a wrong old PIN takes a try like checkPin.
+   */
+  private Reply changePin(JsonObject customer, JsonObject body) {
+    if (!customer.has("hashedPin")) {
+      return error(404, "PIN_NOT_SET");
+    }
+    JsonElement data = body.get("data");
+    JsonObject request = data != null && data.isJsonObject() ? data.getAsJsonObject() : new JsonObject();
+    String oldPin = text(request, "oldPin");
+    String newPin = text(request, "newPin");
+    int remaining = customer.has("pinAttemptsLeft") ? customer.get("pinAttemptsLeft").getAsInt() : MAX_PIN_ATTEMPTS;
+    if (newPin.isEmpty()) {
+      return error(400, "BAD_REQUEST");
+    }
+    if (remaining == 0 || !customer.get("hashedPin").getAsString().equals(oldPin)) {
+      customer.addProperty("pinAttemptsLeft", Math.max(0, remaining - 1));
+      return error(403, "WRONG_PIN");
+    }
+    customer.addProperty("hashedPin", newPin);
     customer.addProperty("pinAttemptsLeft", MAX_PIN_ATTEMPTS);
     return ok(hasPin(customer));
   }
