@@ -54,11 +54,11 @@ class ApiService(moshi: Moshi, context: Context, languageManager: LanguageManage
     // Rewards (issue 7)
     val loyaltyApi: LoyaltyApi by lazy { retrofit.create(LoyaltyApi::class.java) }
     val paymentApi: PaymentApi by lazy { retrofit.create(PaymentApi::class.java) }
+    // Pay at the pump (issue 8)
+    val fuelingApi: FuelingApi by lazy { retrofit.create(FuelingApi::class.java) }
     // Contact and rate my shopping (issue 13)
     val customerCareApi: CustomerCareApi by lazy { retrofit.create(CustomerCareApi::class.java) }
     val rateMyShoppingApi: RateMyShoppingApi by lazy { retrofit.create(RateMyShoppingApi::class.java) }
-    // Pay at the pump (issue 8)
-    val fuelingApi: FuelingApi by lazy { retrofit.create(FuelingApi::class.java) }
 
     private companion object {
         const val TIMEOUT_SECONDS = 30L

@@ -85,6 +85,16 @@ import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowIntroFragment_GeneratedI
 import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.SetupCompletedFragment_GeneratedInjector;
 // Payment details (issue 10)
 import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsFragment_GeneratedInjector;
+// Campaign games (issue 13)
+import hu.jalbenex.core.ui.agency.consent.AgencyConsentFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.agency.details.AgencyGameDetailsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.agency.quit.QuitAgencyGameFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.agency.tracking.AgencyTrackingFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.consent.PrizeWinningGameConsentFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.details.PrizeWinningGameDetailsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.entered.PrizeWinningGameEnteredFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.quit.QuitPrizeWinningGameFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
 // Inbox, contact, rate my shopping, performance test (issue 13)
 import hu.jalbenex.core.ui.ratemyshopping.RateMyShoppingDialogFragment_GeneratedInjector;
@@ -206,6 +216,16 @@ public final class CzApplication_HiltComponents {
       ConfirmPumpDialogFragment_GeneratedInjector,
       // Payment details (issue 10)
       CynoNorDetailsFragment_GeneratedInjector,
+      // Campaign games (issue 13)
+      AgencyConsentFragment_GeneratedInjector,
+      AgencyGameDetailsFragment_GeneratedInjector,
+      AgencyTrackingFragment_GeneratedInjector,
+      QuitAgencyGameFragment_GeneratedInjector,
+      PrizeWinningGameConsentFragment_GeneratedInjector,
+      PrizeWinningGameDetailsFragment_GeneratedInjector,
+      PrizeWinningGameEnteredFragment_GeneratedInjector,
+      PrizeWinningGameTrackingFragment_GeneratedInjector,
+      QuitPrizeWinningGameFragment_GeneratedInjector,
       // Inbox, contact, rate my shopping, performance test (issue 13)
       RateMyShoppingDialogFragment_GeneratedInjector,
       InboxFragment_GeneratedInjector,

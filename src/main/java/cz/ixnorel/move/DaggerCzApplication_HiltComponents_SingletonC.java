@@ -17,6 +17,8 @@ import androidx.work.ListenableWorker;
 import app.authorization.AuthorizationHolder;
 import app.di.factory.ApiService;
 import app.di.factory.ApiServiceFactory;
+import app.di.factory.IdpHelper;
+import app.di.factory.IdpSignUpHelper;
 import app.di.factory.LanguageManager;
 import app.di.factory.MaintenanceRepository;
 import app.di.factory.MarketingCloudManager;
@@ -82,6 +84,7 @@ import hu.jalbenex.core.ui.authorization.registration.RegistrationFragment;
 import hu.jalbenex.core.ui.authorization.registration.RegistrationPresenter;
 import hu.jalbenex.core.ui.authorization.registration.RegistrationViewModel;
 import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorFragment;
+import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorPresenter;
 import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorViewModel;
 import hu.jalbenex.core.ui.authorization.passwordreset.emailinput.EmailInputPresenter;
 import hu.jalbenex.core.ui.authorization.passwordreset.emailinput.EmailInputViewModel;
@@ -154,6 +157,16 @@ import hu.jalbenex.core.ui.pap.pin.CheckPinHelper;
 import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsPresenter;
 import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsViewModel;
 import hu.jalbenex.core.util.PaymentHelper;
+// Campaign games (issue 13)
+import hu.jalbenex.core.ui.agency.consent.AgencyConsentPresenter;
+import hu.jalbenex.core.ui.agency.consent.AgencyConsentViewModel;
+import hu.jalbenex.core.ui.agency.tracking.AgencyTrackingPresenter;
+import hu.jalbenex.core.ui.agency.tracking.AgencyTrackingViewModel;
+import hu.jalbenex.core.ui.pwg.consent.PrizeWinningGameConsentPresenter;
+import hu.jalbenex.core.ui.pwg.consent.PrizeWinningGameConsentViewModel;
+import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingPresenter;
+import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingViewModel;
+import hu.jalbenex.core.util.facebook.FacebookManager;
 import hu.jalbenex.core.ui.update.UpdateFragment;
 // Inbox, contact, rate my shopping, performance test (issue 13)
 import hu.jalbenex.core.domain.interactor.RateMyShoppingInteractor;
@@ -228,9 +241,6 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(PinInputViewModel.class, Boolean.TRUE)
       .put(PinCreateViewModel.class, Boolean.TRUE)
       .put(PinResetViewModel.class, Boolean.TRUE)
-      // Inbox, contact, rate my shopping, performance test (issue 13)
-      .put(RateMyShoppingDialogViewModel.class, Boolean.TRUE)
-      .put(PerformanceTestViewModel.class, Boolean.TRUE)
       // Setup flow, PIN change, biometrics (issue 9)
       .put(SetupFlowIntroViewModel.class, Boolean.TRUE)
       .put(PinChangeViewModel.class, Boolean.TRUE)
@@ -239,6 +249,14 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(ScanPumpQrCodeViewModel.class, Boolean.TRUE)
       // Payment details (issue 10)
       .put(CynoNorDetailsViewModel.class, Boolean.TRUE)
+      // Campaign games (issue 13)
+      .put(AgencyConsentViewModel.class, Boolean.TRUE)
+      .put(AgencyTrackingViewModel.class, Boolean.TRUE)
+      .put(PrizeWinningGameConsentViewModel.class, Boolean.TRUE)
+      .put(PrizeWinningGameTrackingViewModel.class, Boolean.TRUE)
+      // Inbox, contact, rate my shopping, performance test (issue 13)
+      .put(RateMyShoppingDialogViewModel.class, Boolean.TRUE)
+      .put(PerformanceTestViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -309,6 +327,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     FuelingInteractor fuelingInteractor() {
       return fuelingInteractorProvider.get();
     }
+    // Campaign games (issue 13)
+    private final Provider<FacebookManager> facebookManagerProvider;
 
     SingletonCImpl(ApplicationContextModule applicationContextModule) {
       this.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
@@ -352,6 +372,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
         interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
         return interactor;
       });
+      // Campaign games (issue 13)
+      this.facebookManagerProvider = scoped(() -> new FacebookManager(context));
       // PIN and biometrics (issue 9)
       this.paymentInteractorProvider = scoped(() -> {
         PaymentInteractor interactor = new PaymentInteractor(apiServiceProvider.get());
@@ -754,6 +776,16 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       rewardsCouponsFragment.persistentDataSource = activityC.singletonC.persistentDataSource();
     }
 
+    // Setup flow (issue 9): SetupCompletedFragment declares no injected fields.
+    @Override
+    public void inject(SetupCompletedFragment setupCompletedFragment) {
+    }
+
+    // Pay at the pump (issue 8)
+    @Override
+    public void injectConfirmPumpDialogFragment(ConfirmPumpDialogFragment confirmPumpDialogFragment) {
+    }
+
     // Inbox, contact, rate my shopping, performance test (issue 13)
     @Override
     public void inject(InboxFragment inboxFragment) {
@@ -768,16 +800,6 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void inject(ContactGetInTouchFragment contactGetInTouchFragment) {
       contactGetInTouchFragment.customerInteractor = activityC.singletonC.customerInteractor();
-    }
-
-    // Setup flow (issue 9): SetupCompletedFragment declares no injected fields.
-    @Override
-    public void inject(SetupCompletedFragment setupCompletedFragment) {
-    }
-
-    // Pay at the pump (issue 8)
-    @Override
-    public void injectConfirmPumpDialogFragment(ConfirmPumpDialogFragment confirmPumpDialogFragment) {
     }
   }
 
@@ -883,7 +905,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new ClientIdProvider(singletonC.context),
               singletonC.persistentDataSource()))
           // Sign-up (issue 4)
-          .put(RegistrationMethodSelectorViewModel.class, RegistrationMethodSelectorViewModel::new)
+          .put(RegistrationMethodSelectorViewModel.class, () -> new RegistrationMethodSelectorViewModel(
+              new RegistrationMethodSelectorPresenter(singletonC.authorizationInteractor()),
+              new IdpSignUpHelper(new IdpHelper(), singletonC.languageManager()),
+              singletonC.persistentDataSource()))
           .put(RegistrationViewModel.class, () -> new RegistrationViewModel(
               new RegistrationPresenter(singletonC.authorizationInteractor(), singletonC.customerInteractor()),
               new ClientIdProvider(singletonC.context),
@@ -943,12 +968,6 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(PinResetViewModel.class, () -> new PinResetViewModel(new BiometricPromptHelper(singletonC.context),
               new PinResetPresenter(singletonC.paymentInteractor()), singletonC.cryptographyManagerHelper(),
               singletonC.persistentDataSource()))
-          // Inbox, contact, rate my shopping, performance test (issue 13)
-          .put(RateMyShoppingDialogViewModel.class, () -> new RateMyShoppingDialogViewModel(
-              new RateMyShoppingDialogPresenter(singletonC.rateMyShoppingInteractor()), singletonC.analyticsManager()))
-          .put(PerformanceTestViewModel.class, () -> new PerformanceTestViewModel(new PerformanceTestPresenter(
-              singletonC.context, singletonC.dashboardInteractor(), singletonC.loyaltyInteractorProvider.get(),
-              singletonC.mileTorInteractor(), singletonC.customerInteractor(), singletonC.rateMyShoppingInteractor())))
           // Setup flow, PIN change, biometrics (issue 9)
           .put(SetupFlowIntroViewModel.class, SetupFlowIntroViewModel::new)
           .put(PinChangeViewModel.class, () -> new PinChangeViewModel(new BiometricPromptHelper(singletonC.context),
@@ -968,6 +987,25 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               singletonC.languageManager(), singletonC.context, new PaymentHelper(singletonC.context),
               singletonC.persistentDataSource(), new CheckPinHelper(singletonC.paymentInteractor()),
               singletonC.analyticsManager()))
+          // Campaign games (issue 13)
+          .put(AgencyConsentViewModel.class, () -> new AgencyConsentViewModel(
+              new AgencyConsentPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource(),
+              singletonC.analyticsManager()))
+          .put(AgencyTrackingViewModel.class, () -> new AgencyTrackingViewModel(
+              new AgencyTrackingPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource(),
+              singletonC.analyticsManager()))
+          .put(PrizeWinningGameConsentViewModel.class, () -> new PrizeWinningGameConsentViewModel(
+              new PrizeWinningGameConsentPresenter(singletonC.loyaltyInteractorProvider.get(), singletonC.customerInteractor()),
+              singletonC.persistentDataSource(), singletonC.analyticsManager(), singletonC.facebookManagerProvider.get()))
+          .put(PrizeWinningGameTrackingViewModel.class, () -> new PrizeWinningGameTrackingViewModel(
+              new PrizeWinningGameTrackingPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource(),
+              singletonC.analyticsManager()))
+          // Inbox, contact, rate my shopping, performance test (issue 13)
+          .put(RateMyShoppingDialogViewModel.class, () -> new RateMyShoppingDialogViewModel(
+              new RateMyShoppingDialogPresenter(singletonC.rateMyShoppingInteractor()), singletonC.analyticsManager()))
+          .put(PerformanceTestViewModel.class, () -> new PerformanceTestViewModel(new PerformanceTestPresenter(
+              singletonC.context, singletonC.dashboardInteractor(), singletonC.loyaltyInteractorProvider.get(),
+              singletonC.mileTorInteractor(), singletonC.customerInteractor(), singletonC.rateMyShoppingInteractor())))
           .build();
     }
 
