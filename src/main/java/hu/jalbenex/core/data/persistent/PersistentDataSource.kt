@@ -142,6 +142,11 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         }
     }
 
+    // Subscriptions (issue 11).
+
+    /** Keeps the member's loyalty data as last loaded. */
+    fun save(member: hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse) =
+        preferences.edit { putString(KEY_LOYALTY_MEMBER, Gson().toJson(member)) }
     // PIN change (issue 9): the biometric ciphertext and its IV under the names PIN change uses.
 
     var encryptedPin: String?
@@ -181,6 +186,8 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         const val KEY_LAST_RESULT_TIMESTAMP = "KEY_LAST_RESULT_TIMESTAMP"
         const val KEY_BIOMETRIC_PIN = "KEY_BIOMETRIC_PIN"
         const val KEY_BIOMETRIC_PIN_IV = "KEY_BIOMETRIC_PIN_IV"
+        // Subscriptions (issue 11).
+        const val KEY_LOYALTY_MEMBER = "KEY_LOYALTY_MEMBER"
         // Pay at the pump (issue 8)
         const val KEY_LAST_ACCEPTED_QR_CODE = "KEY_LAST_ACCEPTED_QR_CODE"
         // Campaign games (issue 13).

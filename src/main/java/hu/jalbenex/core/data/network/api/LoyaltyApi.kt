@@ -3,6 +3,8 @@ package hu.jalbenex.core.data.network.api
 import hu.jalbenex.core.data.network.model.BaseResponse
 import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
 import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
+import hu.jalbenex.core.data.network.model.loyalty.subscription.ActivityDetailsResponse
+import hu.jalbenex.core.data.network.model.loyalty.subscription.SubscriptionResponse
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignConsentRequest
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignCreateRequest
 import retrofit2.Response
@@ -20,6 +22,12 @@ interface LoyaltyApi {
     @POST("api/loyalty/v0/coupons/{offerId}/activate")
     suspend fun activateCoupon(@Path("offerId") offerId: String): Response<BaseResponse<BenefitResponse>>
 
+    // Subscriptions (issue 11)
+    @GET("api/loyalty/v0/subscriptions")
+    suspend fun getSubscriptions(): Response<BaseResponse<SubscriptionResponse>>
+
+    @GET("api/loyalty/v0/activities/{activityId}")
+    suspend fun getActivityDetails(@Path("activityId") activityId: String): Response<BaseResponse<ActivityDetailsResponse>>
     // Campaign games (issue 13): the member's consent to a game and the entry into it.
     /** Gives or withdraws the consent of the member's entry campaignCrmId; answers the entry as kept. */
     @PATCH("api/loyalty/v0/campaigns/consent")
