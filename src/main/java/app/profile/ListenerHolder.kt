@@ -27,4 +27,8 @@ class ListenerHolder @Inject constructor(
     suspend fun patchCommunicationChannel(channel: CommunicationChannel) = withContext(Dispatchers.IO) {
         customerInteractor.patchCommunicationChannel(channel)
     }
+
+    suspend fun getActiveSurvey() = withContext(Dispatchers.IO) {
+        customerInteractor.getActiveSurvey()
+    }
 }

@@ -1,7 +1,5 @@
 package app.profile;
 
-import app.collections.CollectionIndexKt;
-import app.collections.CollectionUtils;
 
 import hu.jalbenex.core.data.network.model.customer.SurveyAttributeType;
 import hu.jalbenex.core.data.network.model.customer.SurveyItemResponse;
@@ -19,6 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.functions.Function1;
 
@@ -43,7 +42,7 @@ public final class SurveyResponseMapper implements Function1 {
                 // index goes negative only after the int counter wraps past Integer.MAX_VALUE
                 // elements. The loop stops there rather than using a negative index.
                 if (index < 0) {
-                    CollectionIndexKt.throwIndexOverflow();
+                    CollectionsKt.throwIndexOverflow();
                     throw null;
                 }
                 SurveyItemResponse attributeResponse = (SurveyItemResponse) element;
@@ -52,7 +51,7 @@ public final class SurveyResponseMapper implements Function1 {
                 List selectedValues;
                 if (attributeValues != null) {
                     // The capacity is only a hint; the list grows as needed.
-                    ArrayList values = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(attributeValues, 10));
+                    ArrayList values = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(attributeValues, 10));
                     selectedValues = values;
                     for (SurveyItemValue value : attributeValues) {
                         values.add(value.getValue());
@@ -69,13 +68,13 @@ public final class SurveyResponseMapper implements Function1 {
                         String attributeName = attributeResponse.getAttributeName();
                         String attributeTranslatedName = attributeResponse.getAttributeTranslatedName();
                         List<SurveyItemValueResponse> attributePicklistValues = attributeResponse.getAttributeConfig().getAttributePicklistValues();
-                        ArrayList<SurveyOption> options = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(attributePicklistValues, 10));
+                        ArrayList<SurveyOption> options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(attributePicklistValues, 10));
                         int optionIndex = 0;
                         for (Object optionElement : attributePicklistValues) {
                             int nextOptionIndex = optionIndex + 1;
                             // Same wrap guard as the outer loop, for option positions.
                             if (optionIndex < 0) {
-                                CollectionIndexKt.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             SurveyItemValueResponse surveyItemValueResponse = (SurveyItemValueResponse) optionElement;
@@ -95,12 +94,12 @@ public final class SurveyResponseMapper implements Function1 {
                         String attributeName = attributeResponse.getAttributeName();
                         String attributeTranslatedName = attributeResponse.getAttributeTranslatedName();
                         List<SurveyItemValueResponse> attributePicklistValues = attributeResponse.getAttributeConfig().getAttributePicklistValues();
-                        ArrayList<SurveyOption> options = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(attributePicklistValues, 10));
+                        ArrayList<SurveyOption> options = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(attributePicklistValues, 10));
                         int optionIndex = 0;
                         for (Object optionElement : attributePicklistValues) {
                             int nextOptionIndex = optionIndex + 1;
                             if (optionIndex < 0) {
-                                CollectionIndexKt.throwIndexOverflow();
+                                CollectionsKt.throwIndexOverflow();
                                 throw null;
                             }
                             SurveyItemValueResponse surveyItemValueResponse = (SurveyItemValueResponse) optionElement;
@@ -137,6 +136,6 @@ public final class SurveyResponseMapper implements Function1 {
         } else {
             items = null;
         }
-        return new SurveyDetails(status, webviewUrl, items, false, 8, null);
+        return new SurveyDetails(status, webviewUrl, items, false);
     }
 }

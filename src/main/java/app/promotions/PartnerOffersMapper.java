@@ -5,7 +5,7 @@ import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersRe
 import hu.jalbenex.core.domain.model.PartnerOfferItem;
 import hu.jalbenex.core.domain.model.PartnerOffersData;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -25,7 +25,7 @@ public final class PartnerOffersMapper implements Function1 {
       if (start != null) {
         Iterable responses = (Iterable)start;
         // The initial capacity comes from collectionSizeOrDefault, with 10 as the default.
-        Collection destination = new ArrayList(CollectionUtils.collectionSizeOrDefault(responses, 10));
+        Collection destination = new ArrayList(CollectionsKt.collectionSizeOrDefault(responses, 10));
         Iterator iterator = responses.iterator();
 
         // Items are mapped one by one, so the output keeps the order of the response.

@@ -70,6 +70,13 @@ import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment_GeneratedInje
 import hu.jalbenex.core.ui.dashboard.DashboardFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.RewardsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.rewards.bcm.RewardsBcmFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.rewards.bcm.redeem.BcmRedeemOptionDetailsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.rewards.bcm.restore.RestoreStickersDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.rewards.partneroffers.RewardsPartnerOffersFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.partnerofferdetails.PartnerOfferDetailFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.invite.ReferFriendFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.survey.SurveyEditFragment_GeneratedInjector;
 // PIN and biometrics (issue 9)
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment_GeneratedInjector;
@@ -174,6 +181,17 @@ public final class CzApplication_HiltComponents {
       // Rewards tab (issue 7)
       RewardsFragment_GeneratedInjector,
       RewardsCouponsFragment_GeneratedInjector,
+      // Rewards: sticker collection (issue 7)
+      RewardsBcmFragment_GeneratedInjector,
+      BcmRedeemOptionDetailsFragment_GeneratedInjector,
+      RestoreStickersDialogFragment_GeneratedInjector,
+      // Rewards: partner offers (issue 7)
+      RewardsPartnerOffersFragment_GeneratedInjector,
+      PartnerOfferDetailFragment_GeneratedInjector,
+      // Profile: refer a friend (issue 10)
+      ReferFriendFragment_GeneratedInjector,
+      // Profile: preferences survey (issue 10)
+      SurveyEditFragment_GeneratedInjector,
       // PIN and biometrics (issue 9)
       PinInputFragment_GeneratedInjector,
       PinCreateFragment_GeneratedInjector,

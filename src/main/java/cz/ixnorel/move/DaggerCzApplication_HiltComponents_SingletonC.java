@@ -126,6 +126,20 @@ import hu.jalbenex.core.ui.rewards.RewardsFragment;
 import hu.jalbenex.core.ui.rewards.RewardsPresenter;
 import hu.jalbenex.core.ui.rewards.RewardsViewModel;
 import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment;
+import hu.jalbenex.core.ui.rewards.bcm.RewardsBcmFragment;
+import hu.jalbenex.core.ui.rewards.bcm.redeem.BcmRedeemOptionDetailsPresenter;
+import hu.jalbenex.core.ui.rewards.bcm.redeem.BcmRedeemOptionDetailsViewModel;
+import hu.jalbenex.core.ui.rewards.bcm.restore.RestoreStickersDialogPresenter;
+import hu.jalbenex.core.ui.rewards.bcm.restore.RestoreStickersDialogViewModel;
+import hu.jalbenex.core.ui.rewards.partneroffers.RewardsPartnerOffersFragment;
+import hu.jalbenex.core.ui.partnerofferdetails.PartnerOfferDetailPresenter;
+import hu.jalbenex.core.ui.partnerofferdetails.PartnerOfferDetailViewModel;
+import hu.jalbenex.core.ui.profile.invite.ReferFriendFragment;
+import hu.jalbenex.core.ui.profile.profileedit.CoreProfileEditViewModelViewModelDelegate;
+import hu.jalbenex.core.ui.profile.profileedit.ProfileEditPresenter;
+import hu.jalbenex.core.ui.profile.profileedit.ProfileEditViewModel;
+import hu.jalbenex.core.ui.profile.survey.SurveyEditPresenter;
+import hu.jalbenex.core.ui.profile.survey.SurveyEditViewModel;
 // PIN and biometrics (issue 9)
 import app.di.factory.BiometricPromptHelper;
 import hu.jalbenex.core.domain.interactor.PaymentInteractor;
@@ -197,6 +211,15 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // Rewards tab (issue 7)
       .put(RewardsViewModel.class, Boolean.TRUE)
       .put(CouponDetailViewModel.class, Boolean.TRUE)
+      // Rewards: sticker collection (issue 7)
+      .put(BcmRedeemOptionDetailsViewModel.class, Boolean.TRUE)
+      .put(RestoreStickersDialogViewModel.class, Boolean.TRUE)
+      // Rewards: partner offers (issue 7)
+      .put(PartnerOfferDetailViewModel.class, Boolean.TRUE)
+      // Profile: edit personal data (issue 10)
+      .put(ProfileEditViewModel.class, Boolean.TRUE)
+      // Profile: preferences survey (issue 10)
+      .put(SurveyEditViewModel.class, Boolean.TRUE)
       // PIN and biometrics (issue 9)
       .put(PinInputViewModel.class, Boolean.TRUE)
       .put(PinCreateViewModel.class, Boolean.TRUE)
@@ -689,6 +712,29 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       rewardsCouponsFragment.rateTheAppHandler = activityC.singletonC.rateTheAppHandlerProvider.get();
       rewardsCouponsFragment.persistentDataSource = activityC.singletonC.persistentDataSource();
     }
+
+    // Rewards: sticker collection (issue 7)
+    @Override
+    public void injectRewardsBcmFragment(RewardsBcmFragment rewardsBcmFragment) {
+      rewardsBcmFragment.analyticsManager = activityC.singletonC.analyticsManager();
+      rewardsBcmFragment.delegateProvider = new DelegateProvider();
+      rewardsBcmFragment.rateTheAppHandler = activityC.singletonC.rateTheAppHandlerProvider.get();
+      rewardsBcmFragment.persistentDataSource = activityC.singletonC.persistentDataSource();
+    }
+
+    // Rewards: partner offers (issue 7)
+    @Override
+    public void injectRewardsPartnerOffersFragment(RewardsPartnerOffersFragment rewardsPartnerOffersFragment) {
+      rewardsPartnerOffersFragment.analyticsManager = activityC.singletonC.analyticsManager();
+      rewardsPartnerOffersFragment.delegateProvider = new DelegateProvider();
+      rewardsPartnerOffersFragment.rateTheAppHandler = activityC.singletonC.rateTheAppHandlerProvider.get();
+      rewardsPartnerOffersFragment.persistentDataSource = activityC.singletonC.persistentDataSource();
+    }
+
+    // Profile: refer a friend (issue 10); ReferFriendFragment declares no injected fields.
+    @Override
+    public void injectReferFriendFragment(ReferFriendFragment referFriendFragment) {
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -844,6 +890,20 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           // Rewards tab (issue 7)
           .put(RewardsViewModel.class, () -> new RewardsViewModel(new RewardsPresenter(singletonC.loyaltyInteractorProvider.get())))
           .put(CouponDetailViewModel.class, () -> new CouponDetailViewModel(singletonC.loyaltyInteractorProvider.get()))
+          // Rewards: sticker collection (issue 7)
+          .put(BcmRedeemOptionDetailsViewModel.class, () -> new BcmRedeemOptionDetailsViewModel(singletonC.persistentDataSource(),
+              new BcmRedeemOptionDetailsPresenter(singletonC.loyaltyInteractorProvider.get())))
+          .put(RestoreStickersDialogViewModel.class, () -> new RestoreStickersDialogViewModel(singletonC.persistentDataSource(),
+              new RestoreStickersDialogPresenter(singletonC.loyaltyInteractorProvider.get())))
+          // Rewards: partner offers (issue 7)
+          .put(PartnerOfferDetailViewModel.class, () -> new PartnerOfferDetailViewModel(singletonC.analyticsManager(),
+              new PartnerOfferDetailPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource()))
+          // Profile: edit personal data (issue 10)
+          .put(ProfileEditViewModel.class, () -> new ProfileEditViewModel(
+              new CoreProfileEditViewModelViewModelDelegate(new ProfileEditPresenter(singletonC.customerInteractor())),
+              new ProfileEditPresenter(singletonC.customerInteractor())))
+          // Profile: preferences survey (issue 10)
+          .put(SurveyEditViewModel.class, () -> new SurveyEditViewModel(new SurveyEditPresenter(singletonC.customerInteractor())))
           // PIN and biometrics (issue 9)
           .put(PinInputViewModel.class, () -> new PinInputViewModel(new BiometricPromptHelper(singletonC.context),
               singletonC.persistentDataSource(), new PinInputPresenter(singletonC.paymentInteractor()),

@@ -89,9 +89,15 @@ public final class Backend {
   private final Map<String, IdEndpoint> idEndpoints = new LinkedHashMap<>();
   /** Loyalty data (tier, benefits = coupons) by customer id. */
   private final Map<String, JsonObject> loyaltyMembers = new LinkedHashMap<>();
+  /** Coupons handed out for stickers so far (their numbers count on from it). */
+  private long redeemedCoupons;
+  /** Partner-offer promo codes handed out so far (their numbers count on from it). */
+  private int promoCodes;
   private final AtomicInteger refreshCount = new AtomicInteger();
   /** Tier names with the points each starts at, lowest first. */
   private final JsonArray tiers;
+  /** The preferences survey's questions (attributes with their options) and its web page. */
+  private final JsonObject survey;
   /** Dashboard layout (block tree) and the content of each block's tile. */
   private final JsonObject dashboard;
   private HttpServer server;
@@ -126,6 +132,10 @@ public final class Backend {
     endpoints.put("GET api/customer/v0/validphoneprefixes", (body, token) -> ok(phonePrefixes));
     endpoints.put("PATCH api/customer/v0/loyaltycard", (body, token) -> withCustomer(token, c -> linkPlasticCard(c, body)));
     endpoints.put("POST api/customer/v0/deactivate", (body, token) -> withCustomer(token, this::deactivate));
+    // CustomerApi: the preferences survey (issue 10)
+    survey = seed.has("survey") ? seed.getAsJsonObject("survey") : new JsonObject();
+    endpoints.put("GET api/customer/v0/survey", (body, token) -> withCustomer(token, c -> ok(surveyJson(c))));
+    endpoints.put("PATCH api/customer/v0/survey", (body, token) -> withCustomer(token, c -> answerSurvey(c, body)));
     // hu.jalbenex.core.data.network.api.DashboardApi
     endpoints.put("GET api/dashboard/v0/", (body, token) -> withCustomer(token, c -> ok(dashboardJson(c))));
     // hu.jalbenex.core.data.network.api.MileTorApi
@@ -138,6 +148,14 @@ public final class Backend {
     endpoints.put("GET api/loyalty/v0/member", (body, token) -> withCustomer(token, c -> ok(loyaltyMember(c))));
     idEndpoints.put("POST api/loyalty/v0/coupons/{}/activate",
         (id, body, token) -> withCustomer(token, c -> activateCoupon(c, id)));
+    // LoyaltyApi: the sticker collection (BCM), redeem and restore (issue 7)
+    endpoints.put("GET api/loyalty/v0/stickers", (body, token) -> withCustomer(token, c -> stickers(c)));
+    endpoints.put("POST api/loyalty/v0/stickers/redeem", (body, token) -> withCustomer(token, c -> redeemStickers(c, body)));
+    idEndpoints.put("POST api/loyalty/v0/stickers/restore/{}",
+        (id, body, token) -> withCustomer(token, c -> restoreStickers(c, id)));
+    // LoyaltyApi: partner offers and their promo codes (issue 7)
+    endpoints.put("GET api/loyalty/v0/partneroffers", (body, token) -> withCustomer(token, c -> partnerOffers(c)));
+    endpoints.put("POST api/loyalty/v0/partneroffers/promocode", (body, token) -> withCustomer(token, c -> partnerOfferPromoCode(c, body)));
     // hu.jalbenex.core.data.network.api.PaymentApi: the payment PIN (issue 9)
     endpoints.put("GET api/payment/core/hasPin/v0", (body, token) -> withCustomer(token, c -> ok(hasPin(c))));
     endpoints.put("POST api/payment/core/checkPin/v0", (body, token) -> withCustomer(token, c -> checkPin(c, body)));
@@ -348,6 +366,204 @@ public final class Backend {
     return error(404, "COUPON_NOT_FOUND");
   }
 
+  /** The customer's sticker collection; 404 for a customer who collects none. */
+  private Reply stickers(JsonObject customer) {
+    JsonObject member = loyaltyMember(customer);
+    return member.has("sticker") ? ok(member.get("sticker").deepCopy()) : error(404, "NO_STICKER_CAMPAIGN");
+  }
+
+  /**
+   * Redeems amount times an option of the customer's sticker campaign: its stickers are taken from
+   * the collection and each redeem hands out a coupon (tagged BCM, remembering the stickers it took).
+   * Too few stickers is 409, an unknown campaign or option 404.
+   */
+  private Reply redeemStickers(JsonObject customer, JsonObject request) {
+    JsonObject member = loyaltyMember(customer);
+    JsonObject sticker = member.has("sticker") ? member.getAsJsonObject("sticker") : null;
+    if (sticker == null || !sticker.get("campaignId").getAsString().equals(request.get("campaignId").getAsString())) {
+      return error(404, "CAMPAIGN_NOT_FOUND");
+    }
+    int amount = request.get("amount").getAsInt();
+    for (JsonElement element : sticker.getAsJsonArray("redeemOptionsList")) {
+      JsonObject option = element.getAsJsonObject();
+      if (option.get("id").getAsString().equals(request.get("stickerId").getAsString())) {
+        int required = option.get("requiredStickers").getAsInt();
+        int collected = sticker.get("collectedStickers").getAsInt();
+        if (amount < 1 || collected < required * amount) {
+          return error(409, "NOT_ENOUGH_STICKERS");
+        }
+        sticker.addProperty("collectedStickers", collected - required * amount);
+        for (int i = 0; i < amount; i++) {
+          JsonArray benefits = member.getAsJsonArray("benefits");
+          String number = String.valueOf(20001000000000000L + benefits.size() + redeemedCoupons++);
+          JsonObject coupon = new JsonObject();
+          coupon.addProperty("offerId", "bcm-" + number);
+          coupon.addProperty("commonCouponId", number);
+          coupon.addProperty("title", option.get("title").getAsString());
+          coupon.add("description", option.get("description"));
+          coupon.addProperty("status", "Assigned");
+          coupon.add("validTo", sticker.get("couponValidTo"));
+          JsonArray tags = new JsonArray();
+          tags.add("BCM");
+          coupon.add("tags", tags);
+          coupon.addProperty("stickers", required);
+          benefits.add(coupon);
+        }
+        return ok(sticker.deepCopy());
+      }
+    }
+    return error(404, "OPTION_NOT_FOUND");
+  }
+
+  /**
+   * Gives back a coupon redeemed for stickers (by its coupon number): while it is still unused
+   * (Assigned, Distributed) it is withdrawn and its stickers return to the collection; a used or
+   * activated one, or one not redeemed for stickers, is 409; an unknown one 404.
+   */
+  private Reply restoreStickers(JsonObject customer, String couponNumber) {
+    JsonObject member = loyaltyMember(customer);
+    JsonArray benefits = member.getAsJsonArray("benefits");
+    for (int i = 0; i < benefits.size(); i++) {
+      JsonObject coupon = benefits.get(i).getAsJsonObject();
+      if (couponNumber.equals(text(coupon, "commonCouponId")) || couponNumber.equals(text(coupon, "offerId"))) {
+        String status = coupon.get("status").getAsString();
+        if (!coupon.has("stickers") || !member.has("sticker") || !status.equals("Assigned") && !status.equals("Distributed")) {
+          return error(409, "COUPON_NOT_RESTORABLE");
+        }
+        JsonObject sticker = member.getAsJsonObject("sticker");
+        sticker.addProperty("collectedStickers", sticker.get("collectedStickers").getAsInt() + coupon.get("stickers").getAsInt());
+        benefits.remove(i);
+        return ok(JsonNull.INSTANCE);
+      }
+    }
+    return error(404, "COUPON_NOT_FOUND");
+  }
+
+  /** The customer's partner offers (those not used yet). */
+  private Reply partnerOffers(JsonObject customer) {
+    JsonArray offers = new JsonArray();
+    JsonObject member = loyaltyMember(customer);
+    if (member.has("partnerOffers")) {
+      for (JsonElement offer : member.getAsJsonArray("partnerOffers")) {
+        if (!offer.getAsJsonObject().has("used")) {
+          offers.add(offer.deepCopy());
+        }
+      }
+    }
+    JsonObject result = new JsonObject();
+    result.add("partnerOffers", offers);
+    return ok(result);
+  }
+
+  /**
+   * Hands out the member's promo code of a partner offer: the offer's code with a number of its own,
+   * the same one when asked again; a code used at the partner is 404, an unknown offer or another
+   * member's id 404 too.
+   */
+  private Reply partnerOfferPromoCode(JsonObject customer, JsonObject request) {
+    JsonObject member = loyaltyMember(customer);
+    if (!text(customer, "loyaltyProgramMemberId").equals(text(request, "loyaltyProgramMemberId")) || !member.has("partnerOffers")) {
+      return error(404, "PARTNER_OFFER_NOT_FOUND");
+    }
+    for (JsonElement element : member.getAsJsonArray("partnerOffers")) {
+      JsonObject offer = element.getAsJsonObject();
+      if (offer.get("partnerOfferId").getAsString().equals(text(request, "partnerOfferId"))) {
+        if (offer.has("used")) {
+          return error(404, "PARTNER_OFFER_CODE_ALREADY_USED");
+        }
+        if (!offer.has("promoCode")) {
+          offer.addProperty("promoCode", text(offer, "partnerOfferCode") + "-" + (1000 + promoCodes++));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("promoCode", offer.get("promoCode").getAsString());
+        return ok(result);
+      }
+    }
+    return error(404, "PARTNER_OFFER_NOT_FOUND");
+  }
+
+  /** The partner uses the member's promo code of an offer at its till. */
+  public synchronized void usePartnerOfferCode(String email, String partnerOfferId) {
+    for (JsonElement offer : loyaltyMember(byEmail(email)).getAsJsonArray("partnerOffers")) {
+      if (offer.getAsJsonObject().get("partnerOfferId").getAsString().equals(partnerOfferId)) {
+        offer.getAsJsonObject().addProperty("used", true);
+      }
+    }
+  }
+
+  /** The survey with the customer's answers; COMPLETED once the customer answered. */
+  private JsonObject surveyJson(JsonObject customer) {
+    JsonObject answers = customer.has("surveyAnswers") ? customer.getAsJsonObject("surveyAnswers") : new JsonObject();
+    JsonObject result = new JsonObject();
+    result.addProperty("status", answers.size() == 0 ? "NOT_STARTED" : "COMPLETED");
+    result.add("webviewUrl", survey.get("webviewUrl"));
+    JsonArray items = new JsonArray();
+    for (JsonElement element : survey.getAsJsonArray("questions")) {
+      JsonObject item = element.getAsJsonObject().deepCopy();
+      JsonArray values = new JsonArray();
+      if (answers.has(text(item, "attributeName"))) {
+        for (JsonElement key : answers.getAsJsonArray(text(item, "attributeName"))) {
+          JsonObject value = new JsonObject();
+          value.add("value", key);
+          values.add(value);
+        }
+      }
+      item.add("attributeValues", values);
+      items.add(item);
+    }
+    result.add("editSurvey", items);
+    return result;
+  }
+
+  /**
+   * Keeps the customer's answers: each question by its key with the keys of the picked options; an
+   * unknown question or option, or more options than the question allows (one for a pick list), is 400.
+   */
+  private Reply answerSurvey(JsonObject customer, JsonObject body) {
+    JsonObject answers = new JsonObject();
+    for (JsonElement element : body.getAsJsonArray("data")) {
+      JsonObject answer = element.getAsJsonObject();
+      JsonObject question = null;
+      for (JsonElement candidate : survey.getAsJsonArray("questions")) {
+        if (text(candidate.getAsJsonObject(), "attributeName").equals(text(answer, "key"))) {
+          question = candidate.getAsJsonObject();
+        }
+      }
+      if (question == null) {
+        return error(400, "UNKNOWN_SURVEY_ITEM");
+      }
+      JsonObject config = question.getAsJsonObject("attributeConfig");
+      int max = text(config, "attributeType").equals("MultiPicklist") && config.has("attributeMaxItems")
+          ? config.get("attributeMaxItems").getAsInt() : 1;
+      JsonArray keys = answer.getAsJsonArray("optionKeys");
+      if (keys.size() > max) {
+        return error(400, "TOO_MANY_OPTIONS");
+      }
+      for (JsonElement key : keys) {
+        boolean known = false;
+        for (JsonElement option : config.getAsJsonArray("attributePicklistValues")) {
+          known |= text(option.getAsJsonObject(), "value").equals(key.getAsString());
+        }
+        if (!known) {
+          return error(400, "UNKNOWN_SURVEY_OPTION");
+        }
+      }
+      answers.add(text(answer, "key"), keys.deepCopy());
+    }
+    customer.add("surveyAnswers", answers);
+    return ok(JsonNull.INSTANCE);
+  }
+
+  /** The customer as the backend keeps it now (the personal data the app edits). */
+  public synchronized JsonObject customer(String email) {
+    return customerJson(byEmail(email));
+  }
+
+  /** How many stickers the customer has collected now (what the backend holds). */
+  public synchronized int collectedStickers(String email) {
+    return loyaltyMember(byEmail(email)).getAsJsonObject("sticker").get("collectedStickers").getAsInt();
+  }
+
   /** The status of one of a customer's coupons (what the backend holds now). */
   public synchronized String couponStatus(String email, String offerId) {
     for (JsonElement benefit : loyaltyMember(byEmail(email)).getAsJsonArray("benefits")) {
@@ -414,6 +630,7 @@ public final class Backend {
     }
     customer.addProperty("emailVerified", false);
     customer.addProperty("loyaltyProgramMemberId", "LP" + (100000 + customers.size()));
+    customer.addProperty("referralCode", "REF" + (100000 + customers.size()));
     customer.add("consents", new JsonArray());
     customers.put(customer.get("customerID").getAsString(), customer);
     return ok(loginResult(customer));

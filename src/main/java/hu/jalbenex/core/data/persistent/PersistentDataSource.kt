@@ -135,6 +135,11 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         }
     }
 
+    // Rewards (issue 7): sticker redeem and restore drop the member's cached loyalty data.
+
+    /** Drops the value stored under key. */
+    fun remove(key: String) = preferences.edit { remove(key) }
+
     private companion object {
         const val PREFERENCES_NAME = "persistent-data"
         const val KEY_DAY_NIGHT_MODE = "KEY_DAY_NIGHT_MODE"

@@ -59,6 +59,15 @@ abstract class CoreViewModel<VS : CoreViewState>(initialState: VS) : ViewModel()
 
     fun currentState(): VS = viewState
 
+    // Sticker redeem (issue 7): the event queue under the name that view model sets it by.
+
+    /** Setting an event queues it ([postQueuedEvent]); reads as the last one set. */
+    var uiEvents: UIEvent? = null
+        set(value) {
+            field = value
+            value?.let(::postQueuedEvent)
+        }
+
     companion object {
         /** Runs [block] in the view model's scope (for the Java pieces that start its coroutines). */
         @JvmStatic

@@ -1,12 +1,16 @@
 package hu.jalbenex.core.domain.interactor
 
 import app.di.factory.ApiService
+import app.profile.SurveyResponseMapper
 import hu.jalbenex.core.data.network.model.BaseRequest
 import hu.jalbenex.core.data.network.model.customer.CommunicationChannel
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
+import hu.jalbenex.core.data.network.model.customer.ModifySurveyItemRequest
 import hu.jalbenex.core.data.network.model.customer.PatchCustomerConsentsRequest
 import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardChangeResponse
 import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardRequest
+import hu.jalbenex.core.domain.model.SurveyDetails
+import hu.jalbenex.core.ui.profile.profileedit.ProfileEditPresentationModel
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -37,4 +41,30 @@ class CustomerInteractor @Inject constructor(private val apiService: ApiService)
     /** Links the plastic loyalty card of this number to the customer. */
     suspend fun patchLoyaltyCard(cardNumber: String): NetworkInteractorResult<LoyaltyCardChangeResponse> =
         execute { apiService.customerApi.patchLoyaltyCard(BaseRequest(LoyaltyCardRequest(cardNumber))) }
+
+    // Edit personal data (issue 10)
+
+    /** Keeps the customer's edited personal data; answers the customer as changed. */
+    suspend fun patchPersonalData(model: ProfileEditPresentationModel): NetworkInteractorResult<CustomerResponse> =
+        execute {
+            apiService.customerApi.patchCustomer(BaseRequest(mapOf(
+                "firstName" to model.firstName,
+                "lastName" to model.lastName,
+                "dateOfBirthStr" to model.dateOfBirthStr,
+                "gender" to model.gender,
+                "phoneNumber" to model.phoneNumber,
+                "mailingCode" to model.mailingCode,
+                "mailingCity" to model.mailingCity,
+            )))
+        }
+
+    // Preferences survey (issue 10)
+
+    /** The customer's preferences survey with the answers given so far. */
+    suspend fun getActiveSurvey(): NetworkInteractorResult<SurveyDetails> =
+        execute { apiService.customerApi.getSurvey() }.map { SurveyResponseMapper().invoke(it) as SurveyDetails }
+
+    /** Keeps the survey's answers (every question, with the keys of its picked options). */
+    suspend fun modifySurveyItems(items: List<ModifySurveyItemRequest>): NetworkInteractorResult<Any> =
+        execute { apiService.customerApi.patchSurvey(BaseRequest(items)) }
 }

@@ -1,8 +1,14 @@
 package hu.jalbenex.core.domain.interactor
 
 import app.di.factory.ApiService
+import app.promotions.PartnerOffersMapper
 import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
 import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
+import hu.jalbenex.core.data.network.model.loyalty.Sticker
+import hu.jalbenex.core.data.network.model.loyalty.StickerRedeemRequest
+import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeRequest
+import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeResponse
+import hu.jalbenex.core.domain.model.PartnerOffersData
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -19,4 +25,30 @@ class LoyaltyInteractor @Inject constructor(private val apiService: ApiService) 
     /** Activates one of the member's coupons; answers it as changed. */
     suspend fun activateCoupon(offerId: String): NetworkInteractorResult<BenefitResponse> =
         execute { apiService.loyaltyApi.activateCoupon(offerId) }
+
+    /** The sticker collection last loaded, until a redeem or restore changes it. */
+    private var redeemOptions: Sticker? = null
+
+    /** The member's sticker collection with its redeem options; without force, the one loaded before. */
+    suspend fun loadRedeemOptions(force: Boolean): NetworkInteractorResult<Sticker> {
+        redeemOptions?.takeIf { !force }?.let { return NetworkInteractorResult.Success(200, it) }
+        return execute { apiService.loyaltyApi.getStickers() }
+            .also { if (it is NetworkInteractorResult.Success) redeemOptions = it.data }
+    }
+
+    /** Redeems stickers for a reward; answers the collection as it is after. */
+    suspend fun redeemSticker(request: StickerRedeemRequest): NetworkInteractorResult<Sticker> =
+        execute { apiService.loyaltyApi.redeemSticker(request) }.also { redeemOptions = null }
+
+    /** Gives back a coupon redeemed for stickers, so that its stickers return to the collection. */
+    suspend fun restoreCoupon(couponNumber: String): NetworkInteractorResult<Unit> =
+        execute { apiService.loyaltyApi.restoreCoupon(couponNumber) }.map { }.also { redeemOptions = null }
+
+    /** The member's partner offers. */
+    suspend fun getPartnerOffers(): NetworkInteractorResult<PartnerOffersData> =
+        execute { apiService.loyaltyApi.getPartnerOffers() }.map { PartnerOffersMapper().invoke(it) as PartnerOffersData }
+
+    /** The promo code of one of the member's partner offers. */
+    suspend fun getPartnerOfferPromoCode(request: PartnerOffersPromoCodeRequest): NetworkInteractorResult<PartnerOffersPromoCodeResponse> =
+        execute { apiService.loyaltyApi.getPartnerOfferPromoCode(request) }
 }

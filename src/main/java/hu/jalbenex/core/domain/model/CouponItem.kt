@@ -1,6 +1,7 @@
 package hu.jalbenex.core.domain.model
 
 import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
+import hu.jalbenex.core.data.network.model.loyalty.BenefitTag
 import hu.jalbenex.core.data.network.model.loyalty.CouponStatus
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -17,6 +18,7 @@ data class CouponItem(
     val expiry: Date?,
     val commonCouponId: String?,
     val conditions: String?,
+    val tags: List<BenefitTag> = emptyList(),
 ) {
     /** An activated coupon is applied at the till when the loyalty card is scanned. */
     fun isActivated(): Boolean = status == CouponStatus.Activated
@@ -33,6 +35,7 @@ data class CouponItem(
             expiry = response.validTo?.let { SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(it) },
             commonCouponId = response.commonCouponId,
             conditions = response.conditions,
+            tags = response.tags.orEmpty(),
         )
     }
 }

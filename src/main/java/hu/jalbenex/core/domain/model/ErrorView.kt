@@ -1,7 +1,7 @@
 package hu.jalbenex.core.domain.model
 
 import cz.ixnorel.move.R
-import ft.y_2
+import hu.jalbenex.core.util.Listable as y_2
 
 /**
  * Each entry bundles the string and drawable resource ids for one empty or error state.

@@ -18,6 +18,7 @@ data class LoyaltyData(
     val coupons: List<CouponItem>,
     val stickerData: StickerData? = null,
     val subscriptionData: SubscriptionData? = null,
+    val partnerOffers: List<PartnerOfferItem>? = null,
 )
 
 /** The member's subscriptions, shown by the subscriptions tab. */

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -14,11 +15,17 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
+import androidx.core.os.bundleOf
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
 import hu.jalbenex.core.R
+import hu.jalbenex.core.data.network.model.customer.Feature
+import hu.jalbenex.core.data.network.model.loyalty.BenefitTag
 import hu.jalbenex.core.domain.model.CouponItem
+import hu.jalbenex.core.extensions.isFeatureEnabled
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringFor
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringForArgs
 import java.text.SimpleDateFormat
@@ -40,7 +47,7 @@ class CouponDetailFragment : Fragment() {
         ComposeView(requireContext()).apply {
             setContent {
                 MaterialTheme {
-                    CouponDetail(viewModel.coupon, viewModel.failed, viewModel.activating, viewModel::activate)
+                    CouponDetail(viewModel.coupon, viewModel.failed, viewModel.activating, viewModel::activate, ::openRestoreStickers)
                 }
             }
         }
@@ -49,10 +56,24 @@ class CouponDetailFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         requireArguments().getString("rewardId")?.let(viewModel::load)
     }
+
+    /** Asks whether to give the coupon back for the stickers it was redeemed for. */
+    private fun openRestoreStickers(coupon: CouponItem) {
+        findNavController().navigate(
+            R.id.restoreStickersDialogFragment,
+            bundleOf("couponNumber" to (coupon.commonCouponId ?: coupon.offerId)),
+        )
+    }
 }
 
 @Composable
-private fun CouponDetail(coupon: CouponItem?, failed: Boolean, activating: Boolean, onActivate: () -> Unit) {
+private fun CouponDetail(
+    coupon: CouponItem?,
+    failed: Boolean,
+    activating: Boolean,
+    onActivate: () -> Unit,
+    onRestoreStickers: (CouponItem) -> Unit,
+) {
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(11.dp)) {
         if (coupon != null) {
             Text(coupon.offerTitle, style = MaterialTheme.typography.headlineSmall)
@@ -68,6 +89,14 @@ private fun CouponDetail(coupon: CouponItem?, failed: Boolean, activating: Boole
                 Button(onClick = onActivate, enabled = !activating, modifier = Modifier.fillMaxWidth()) {
                     Text(getRemoteStringFor(R.string.coupon_activate))
                 }
+            }
+            // A coupon redeemed for stickers can be given back for them (where stickers are collected).
+            if (LocalContext.current.isFeatureEnabled(Feature.BCM) && BenefitTag.BCM in coupon.tags) {
+                Text(
+                    getRemoteStringFor(R.string.restore_stickers_link),
+                    modifier = Modifier.fillMaxWidth().clickable { onRestoreStickers(coupon) },
+                    color = MaterialTheme.colorScheme.primary,
+                )
             }
         }
         if (failed) {

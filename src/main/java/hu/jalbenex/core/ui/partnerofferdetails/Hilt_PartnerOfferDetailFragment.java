@@ -38,8 +38,7 @@ public abstract class Hilt_PartnerOfferDetailFragment<VS extends CoreViewState, 
       super(viewBindingFactory);
    }
 
-   @Override
-   public final Object generatedComponent() {
+   public final FragmentComponentManager componentManager() {
       // Double-checked locking: the volatile componentManager is created once under componentLock
       // and then read without locking.
       if (this.componentManager == null) {
@@ -51,7 +50,7 @@ public abstract class Hilt_PartnerOfferDetailFragment<VS extends CoreViewState, 
          }
       }
 
-      return this.componentManager.generatedComponent();
+      return this.componentManager;
    }
 
    /**
@@ -61,7 +60,7 @@ public abstract class Hilt_PartnerOfferDetailFragment<VS extends CoreViewState, 
    public final void initContextWrapper() {
       if (this.contextWrapper == null) {
          Context context = super.getContext();
-         this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(context, this);
+         this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(context, this);
          // A true result here keeps getContext returning the old wrapper after detach, where it
          // would otherwise return null.
          this.contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -126,7 +125,7 @@ public abstract class Hilt_PartnerOfferDetailFragment<VS extends CoreViewState, 
       LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
       // The cloned inflater gives child views a context tied to this fragment, so Hilt views can
       // find its component.
-      return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+      return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
    }
 
    @Override
@@ -135,4 +134,9 @@ public abstract class Hilt_PartnerOfferDetailFragment<VS extends CoreViewState, 
       // superclass default factory.
       return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
 }

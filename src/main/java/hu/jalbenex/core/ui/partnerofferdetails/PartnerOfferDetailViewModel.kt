@@ -28,23 +28,23 @@ open class PartnerOfferDetailViewModel @Inject constructor(
         viewModelScope.launch {
             // Without a stored customer or member id this returns silently: state stays as it was
             // and no error event is sent.
-            val customer = persistentDataSource.getCustomer() ?: return@launch
+            val customer = persistentDataSource.customer ?: return@launch
             val memberId = customer.loyaltyProgramMemberId ?: return@launch
 
-            updateState(Loading)
+            updateViewState(Loading)
             // Only the network call runs on ioScheduler; state updates and events happen on the
             // launching context.
             val response = withContext(ioScheduler) { presenter.getPromoCode(memberId, partnerOffer) }
             when (response) {
                 is NetworkInteractorResult.Success -> {
-                    updateState(PromoCodeReady(response.data))
+                    updateViewState(PromoCodeReady(response.data))
                     // Remove OFFLINE DATA
                     persistentDataSource.remove("KEY_PARTNER_OFFERS_OFFLINE_DATA")
                     sendEvent(RefreshList)
                 }
                 is NetworkInteractorResult.HttpError -> {
                     // Leave Loading so the screen can retry.
-                    updateState(Init)
+                    updateViewState(Init)
                     val messageStringId = when(response.code) {
                         // HTTP 404 means the code was already used; every other HTTP code gets the
                         // generic message.
@@ -54,7 +54,7 @@ open class PartnerOfferDetailViewModel @Inject constructor(
                     sendEvent(SendError(messageStringId))
                 }
                 else -> {
-                    updateState(Init)
+                    updateViewState(Init)
                     sendEvent(SendError(R.string.error_unknown))
                 }
             }

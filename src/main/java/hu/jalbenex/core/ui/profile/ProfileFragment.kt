@@ -53,7 +53,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewState, FragmentProfileBi
             dividerDelegate(),
             themeSelectorDelegate(viewModel::onNightModeToggled) { chooseTheme() },
             communicationChannelDelegate(viewModel::changeCommunicationChannel) { showError(it) },
-            profileMenuItemDelegate { findNavController().navigate(it) },
+            profileMenuItemDelegate { destination, arguments -> findNavController().navigate(destination, arguments) },
             signOutDelegate(),
             defaultProfileBlockDelegate(),
         )

@@ -2,6 +2,7 @@ package hu.jalbenex.core.ui.profile
 
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.profile.ListenerHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -17,6 +18,7 @@ import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
 import hu.jalbenex.core.domain.model.profile.CommunicationChannelBlock
 import hu.jalbenex.core.domain.model.profile.Divider
 import hu.jalbenex.core.domain.model.profile.Header
+import hu.jalbenex.core.domain.model.SurveyDetails
 import hu.jalbenex.core.domain.model.profile.ProfileMenuItem
 import hu.jalbenex.core.domain.model.profile.SignOut
 import hu.jalbenex.core.domain.model.profile.ThemeSelector
@@ -45,7 +47,10 @@ class ProfileViewModel @Inject constructor(
     suspend fun refreshProfile(forceRefresh: Boolean) {
         setState(Loading)
         when (val result = listenerHolder.getCustomer(forceRefresh)) {
-            is NetworkInteractorResult.Success -> show(blocks(result.data))
+            is NetworkInteractorResult.Success -> {
+                survey = (listenerHolder.getActiveSurvey() as? NetworkInteractorResult.Success)?.data
+                show(blocks(result.data))
+            }
             else -> setState(Error)
         }
     }
@@ -78,6 +83,9 @@ class ProfileViewModel @Inject constructor(
         persistentDataSource.customer = null
     }
 
+    /** The preferences survey (issue 10) as last loaded; null when it could not be. */
+    private var survey: SurveyDetails? = null
+
     /** The rows last shown, kept for the changes that redraw one row. */
     private var shownBlocks: List<ProfileBlockObject>? = null
 
@@ -86,15 +94,27 @@ class ProfileViewModel @Inject constructor(
         setState(Ready(blocks))
     }
 
-    private fun blocks(customer: CustomerResponse): List<ProfileBlockObject> = listOf(
+    private fun blocks(customer: CustomerResponse): List<ProfileBlockObject> = listOf<ProfileBlockObject>(
         Header,
         ThemeSelector(persistentDataSource.dayNightMode == DayNightMode.DARK),
         CommunicationChannelBlock(customer.preferredCommunicationChannel ?: CommunicationChannel.Email, customer.phoneNumber),
         Divider(0),
+        // Edit personal data (issue 10)
+        ProfileMenuItem(R.string.profile_edit, R.id.profileEditFragment),
         ProfileMenuItem(R.string.profile_consents, R.id.consentsFragment),
         ProfileMenuItem(R.string.profile_plastic_card, R.id.linkPlasticCardFragment),
         ProfileMenuItem(R.string.profile_change_password, R.id.changePasswordFragment),
         ProfileMenuItem(R.string.profile_deactivation, R.id.profileDeactivationFragment),
+    ) + listOfNotNull(
+        // Refer a friend (issue 10)
+        customer.referralCode?.let {
+            ProfileMenuItem(R.string.profile_refer_a_friend, R.id.action_profile_to_refer_a_friend, bundleOf("referralCode" to it))
+        },
+        // Preferences survey (issue 10)
+        survey?.takeIf { !it.surveyItems.isNullOrEmpty() }?.let {
+            ProfileMenuItem(R.string.profile_survey, R.id.action_profile_to_survey_edit, bundleOf("surveyDetails" to it))
+        },
+    ) + listOf<ProfileBlockObject>(
         Divider(1),
         SignOut(false),
     )

@@ -6,6 +6,7 @@ import hu.jalbenex.core.domain.model.CouponItem
 import hu.jalbenex.core.domain.model.LoyaltyData
 import hu.jalbenex.core.domain.model.RewardsPagerData
 import hu.jalbenex.core.domain.model.TierLevel
+import hu.jalbenex.core.domain.model.dashboard.StickerData
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,7 +22,11 @@ class RewardsPresenter @Inject constructor(
         when (val result = loyaltyInteractor.getLoyaltyMember()) {
             is NetworkInteractorResult.Success -> RewardsPagerData(
                 currentTier = TierLevel.entries.firstOrNull { it.name == result.data.tier.currentTier },
-                loyaltyData = LoyaltyData(result.data.benefits.map(CouponItem::fromBenefitResponse)),
+                loyaltyData = LoyaltyData(
+                    result.data.benefits.map(CouponItem::fromBenefitResponse),
+                    stickerData = result.data.sticker?.let { StickerData(it.campaignId, it) },
+                    partnerOffers = (loyaltyInteractor.getPartnerOffers() as? NetworkInteractorResult.Success)?.data?.offersList,
+                ),
             )
             else -> null
         }

@@ -2,7 +2,9 @@ package hu.jalbenex.core.ui.rewards
 
 import androidx.fragment.app.Fragment
 import hu.jalbenex.core.R
+import hu.jalbenex.core.ui.rewards.bcm.RewardsBcmFragment
 import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment
+import hu.jalbenex.core.ui.rewards.partneroffers.RewardsPartnerOffersFragment
 
 /** The coupons tab: all of the member's coupons. */
 class AllCouponsTabFragment : RewardsCouponsFragment()
@@ -11,11 +13,11 @@ class AllCouponsTabFragment : RewardsCouponsFragment()
 // RewardsPartnerOffersFragment, RewardsChallengesFragment, RewardsSubscriptionsFragment need
 // classes of their own areas); until each lands, its tab shows an empty page.
 
-/** The BCM sticker collection tab (RewardsBcmFragment once it is in the app). */
-class CompleteBcmRewardsTabFragment : Fragment(R.layout.rewards_tab_pending)
+/** The BCM sticker collection tab: the member's stickers and what they can be redeemed for. */
+class CompleteBcmRewardsTabFragment : RewardsBcmFragment()
 
-/** The partner offers tab (RewardsPartnerOffersFragment once it is in the app). */
-class AllPartnerOffersTabFragment : Fragment(R.layout.rewards_tab_pending)
+/** The partner offers tab: the partners' offers to the member. */
+class AllPartnerOffersTabFragment : RewardsPartnerOffersFragment()
 
 /** The challenges tab (RewardsChallengesFragment once it is in the app). */
 class ChallengesTabFragment : Fragment(R.layout.rewards_tab_pending)

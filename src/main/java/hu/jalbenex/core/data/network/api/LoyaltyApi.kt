@@ -3,7 +3,13 @@ package hu.jalbenex.core.data.network.api
 import hu.jalbenex.core.data.network.model.BaseResponse
 import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
 import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
+import hu.jalbenex.core.data.network.model.loyalty.Sticker
+import hu.jalbenex.core.data.network.model.loyalty.StickerRedeemRequest
+import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeRequest
+import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeResponse
+import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersResponse
 import retrofit2.Response
+import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Path
@@ -15,4 +21,24 @@ interface LoyaltyApi {
     /** Switches the member's coupon on for use; answers the coupon as it is now. */
     @POST("api/loyalty/v0/coupons/{offerId}/activate")
     suspend fun activateCoupon(@Path("offerId") offerId: String): Response<BaseResponse<BenefitResponse>>
+
+    /** The member's sticker collection with its redeem options. */
+    @GET("api/loyalty/v0/stickers")
+    suspend fun getStickers(): Response<BaseResponse<Sticker>>
+
+    /** Redeems stickers for a reward (a coupon); answers the collection as it is now. */
+    @POST("api/loyalty/v0/stickers/redeem")
+    suspend fun redeemSticker(@Body request: StickerRedeemRequest): Response<BaseResponse<Sticker>>
+
+    /** Gives back a coupon redeemed for stickers; its stickers return to the collection. */
+    @POST("api/loyalty/v0/stickers/restore/{couponNumber}")
+    suspend fun restoreCoupon(@Path("couponNumber") couponNumber: String): Response<BaseResponse<Any>>
+
+    /** The partner offers of the member. */
+    @GET("api/loyalty/v0/partneroffers")
+    suspend fun getPartnerOffers(): Response<BaseResponse<PartnerOffersResponse>>
+
+    /** Hands out the promo code of one of the member's partner offers. */
+    @POST("api/loyalty/v0/partneroffers/promocode")
+    suspend fun getPartnerOfferPromoCode(@Body request: PartnerOffersPromoCodeRequest): Response<BaseResponse<PartnerOffersPromoCodeResponse>>
 }

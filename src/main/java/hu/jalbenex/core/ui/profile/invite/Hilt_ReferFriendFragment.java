@@ -49,7 +49,7 @@ public abstract class Hilt_ReferFriendFragment<VB extends ViewBinding> extends V
     public final void initContextWrapper() {
         if (contextWrapper == null) {
             Context originalContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(originalContext, this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(originalContext, this);
             contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -72,8 +72,7 @@ public abstract class Hilt_ReferFriendFragment<VB extends ViewBinding> extends V
         return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
-    @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking gives one manager per fragment even when two threads call this
         // first.
         if (componentManager == null) {
@@ -83,7 +82,7 @@ public abstract class Hilt_ReferFriendFragment<VB extends ViewBinding> extends V
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return this.componentManager;
     }
 
     @Override
@@ -104,7 +103,7 @@ public abstract class Hilt_ReferFriendFragment<VB extends ViewBinding> extends V
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated through this inflater get a context wrapping this fragment, so they can
         // reach its component.
-        return result.cloneInContext(new ViewComponentManager.FragmentContextWrapper(result, this));
+        return result.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(result, this));
     }
 
     @MainThread
@@ -115,7 +114,7 @@ public abstract class Hilt_ReferFriendFragment<VB extends ViewBinding> extends V
         final ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The condition holds when no wrapper exists yet or the wrapper's activity is the one
         // attaching now.
-        Preconditions.a((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity),
+        Preconditions.checkState((contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity),
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
@@ -125,4 +124,9 @@ public abstract class Hilt_ReferFriendFragment<VB extends ViewBinding> extends V
     }
 
     public boolean injected = false;
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
 }

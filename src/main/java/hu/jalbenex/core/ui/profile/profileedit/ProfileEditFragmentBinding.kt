@@ -2,6 +2,7 @@ package hu.jalbenex.core.ui.profile.profileedit
 
 import android.view.View
 import android.view.ViewGroup
+import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.common.CoreButton
 import hu.jalbenex.core.ui.common.CoreDropdown
 import hu.jalbenex.core.ui.common.CoreEditText

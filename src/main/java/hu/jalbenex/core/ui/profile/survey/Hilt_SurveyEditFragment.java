@@ -65,7 +65,7 @@ public abstract class Hilt_SurveyEditFragment<VS extends CoreViewState, VB exten
             injected = true;
             // The cast throws ClassCastException if the component does not implement the injector
             // interface.
-            SurveyEditFragment_GeneratedInjector injector = (SurveyEditFragment_GeneratedInjector) i();
+            SurveyEditFragment_GeneratedInjector injector = (SurveyEditFragment_GeneratedInjector) generatedComponent();
             // Nothing to inject; the casts and the null check still verify the component and fragment.
             SurveyEditFragment fragment = (SurveyEditFragment) this;
             injector.getClass();
@@ -81,15 +81,15 @@ public abstract class Hilt_SurveyEditFragment<VS extends CoreViewState, VB exten
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper is built only once. A fragment re-attached to a different activity would
         // keep wrapping the old context, and this check compares the two.
-        Preconditions.a(contextWrapper == null
-                        || FragmentComponentManager.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 
         initContextWrapper();
         if (!injected) {
             injected = true;
-            SurveyEditFragment_GeneratedInjector injector = (SurveyEditFragment_GeneratedInjector) i();
+            SurveyEditFragment_GeneratedInjector injector = (SurveyEditFragment_GeneratedInjector) generatedComponent();
             // Nothing to inject; the casts and the null check still verify the component and fragment.
             SurveyEditFragment fragment = (SurveyEditFragment) this;
             injector.getClass();
@@ -102,8 +102,8 @@ public abstract class Hilt_SurveyEditFragment<VS extends CoreViewState, VB exten
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.needsContextFix = FragmentGetContextFix.a(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -120,14 +120,14 @@ public abstract class Hilt_SurveyEditFragment<VS extends CoreViewState, VB exten
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Returns the generated component managed by this fragment.
      */
     @Override
-    public final Object i() {
+    public final FragmentComponentManager componentManager() {
         // The first check avoids locking on every call. The second check, under the lock, lets
         // only one manager be created when threads race.
         if (componentManager == null) {
@@ -137,13 +137,18 @@ public abstract class Hilt_SurveyEditFragment<VS extends CoreViewState, VB exten
                 }
             }
         }
-        return componentManager.i();
+        return componentManager;
     }
 
     @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a copy, so the inflater from super is left as it was. Views
         // inflated here get a context tied to this fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -49,16 +49,16 @@ class SurveyEditViewModel @Inject constructor(
         is NetworkInteractorResult.Success -> {
           surveyDetails.modified = false
           setState(Editing(surveyDetails))
-          setUIEvent(SurveyChangeSuccess)
+          sendUiEvent(SurveyChangeSuccess)
         }
         NetworkInteractorResult.NoContent -> {
           surveyDetails.modified = false
           setState(Editing(surveyDetails))
-          setUIEvent(SurveyChangeSuccess)
+          sendUiEvent(SurveyChangeSuccess)
         }
         else -> {
           setState(Editing(surveyDetails))
-          setUIEvent(SurveyChangeError)
+          sendUiEvent(SurveyChangeError)
         }
       }
     }

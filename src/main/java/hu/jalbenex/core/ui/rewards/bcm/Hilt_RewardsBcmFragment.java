@@ -37,7 +37,7 @@ public abstract class Hilt_RewardsBcmFragment<VB extends ViewBinding> extends Ba
     public boolean needsContextFix;
 
     /**
-     * Volatile so the double-checked creation in i() hands other threads a fully built manager.
+     * Volatile so the double-checked creation in componentManager() hands other threads a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
 
@@ -60,8 +60,8 @@ public abstract class Hilt_RewardsBcmFragment<VB extends ViewBinding> extends Ba
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            needsContextFix = FragmentGetContextFix.a(baseContext);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(baseContext);
         }
     }
 
@@ -74,7 +74,7 @@ public abstract class Hilt_RewardsBcmFragment<VB extends ViewBinding> extends Ba
         // call.
         if (!injected) {
             injected = true;
-            ((RewardsBcmFragment_GeneratedInjector) i()).injectRewardsBcmFragment((RewardsBcmFragment) this);
+            ((RewardsBcmFragment_GeneratedInjector) generatedComponent()).injectRewardsBcmFragment((RewardsBcmFragment) this);
         }
     }
 
@@ -86,14 +86,14 @@ public abstract class Hilt_RewardsBcmFragment<VB extends ViewBinding> extends Ba
         ViewComponentManager.FragmentContextWrapper wrappedActivity = contextWrapper;
         // Runs before ensureContextWrapper, so a wrapper from an earlier attach is checked against
         // the new activity.
-        Preconditions.a(
-                wrappedActivity == null || FragmentComponentManager.b(wrappedActivity) == activity,
+        Preconditions.checkState(
+                wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
-            ((RewardsBcmFragment_GeneratedInjector) i()).injectRewardsBcmFragment((RewardsBcmFragment) this);
+            ((RewardsBcmFragment_GeneratedInjector) generatedComponent()).injectRewardsBcmFragment((RewardsBcmFragment) this);
         }
     }
 
@@ -108,7 +108,7 @@ public abstract class Hilt_RewardsBcmFragment<VB extends ViewBinding> extends Ba
     }
 
     @Override
-    public final Object i() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -116,12 +116,12 @@ public abstract class Hilt_RewardsBcmFragment<VB extends ViewBinding> extends Ba
                 }
             }
         }
-        return componentManager.i();
+        return componentManager;
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -129,6 +129,11 @@ public abstract class Hilt_RewardsBcmFragment<VB extends ViewBinding> extends Ba
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets a fresh wrapper, so inflated views carry a context tied to this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -3,24 +3,29 @@ package hu.jalbenex.core.ui.rewards.bcm
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.FixedCoreSwipeRefreshLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentRewardsBcmBinding
 import hu.jalbenex.core.domain.model.ErrorView
 import hu.jalbenex.core.domain.model.RewardsBcmShimmerLoadingView
-import hu.jalbenex.core.ui.common.adapterdelegate.ListDelegationAdapter
 import hu.jalbenex.core.ui.rewards.Init
 import hu.jalbenex.core.ui.rewards.RewardsReady
 import hu.jalbenex.core.ui.rewards.RewardsViewState
 import hu.jalbenex.core.ui.rewards.ShimmerLoading
 import hu.jalbenex.core.ui.rewards.SwipeRefreshLoading
+import hu.jalbenex.core.ui.rewards.bcm.redeem.BcmRedeemOptionDetailsData
 import hu.jalbenex.core.util.Listable
 
 @AndroidEntryPoint
-class RewardsBcmFragment : Hilt_RewardsBcmFragment<FragmentRewardsBcmBinding>(FragmentRewardsBcmBinding::bind) {
+open class RewardsBcmFragment : Hilt_RewardsBcmFragment<FragmentRewardsBcmBinding>(::bindRewardsBcm) {
 
-    private val adapter: ListDelegationAdapter<List<Listable>> by lazy { ListDelegationAdapter() }
+    private val adapter: ListDelegationAdapter<List<Listable>> by lazy { ListDelegationAdapter(*rewardsBcmDelegates(::onRedeemOptionClick)) }
     /**
      * Stays empty until a RewardsReady state brings a sticker. The error branch keeps the previous
      * value.
@@ -28,11 +33,13 @@ class RewardsBcmFragment : Hilt_RewardsBcmFragment<FragmentRewardsBcmBinding>(Fr
     private var campaignId: String = ""
 
     override fun scrollToTop() {
-        binding?.recyclerView?.l0(0)
+        binding?.recyclerView?.scrollToPosition(0)
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_rewards_bcm
+    override fun getLayoutRes(): Int = R.layout.fragment_rewards_bcm
+
+    // setViewState shows every state.
+    override fun render(state: RewardsViewState) = Unit
 
     override fun getSwipeRefreshLayout(): SwipeRefreshLayout? {
         // requireView throws if this is called before the view exists or after it is destroyed.
@@ -41,7 +48,7 @@ class RewardsBcmFragment : Hilt_RewardsBcmFragment<FragmentRewardsBcmBinding>(Fr
 
     @SuppressLint("NotifyDataSetChanged")
     override fun setViewState(viewState: RewardsViewState) {
-        this.viewState = viewState
+        super.setViewState(viewState)
         when (viewState) {
             is Init -> {
                 // Pull-to-refresh stays off until the first data or loading state arrives.
@@ -94,9 +101,23 @@ class RewardsBcmFragment : Hilt_RewardsBcmFragment<FragmentRewardsBcmBinding>(Fr
         // A pull only notifies the presenter. The view changes only through later setViewState
         // calls.
         binding!!.nestedSwipeRefresh.setOnRefreshListener {
-            presenter.onSwipeRefreshCalled()
+            viewModel.loadRewards(swipeRefresh = true)
         }
 
         analyticsManager.addScrollEndedListener(binding!!.recyclerView, requireActivity())
     }
+
+    /** Opens the redeem option's details for the campaign on show. */
+    private fun onRedeemOptionClick(optionId: String) {
+        findNavController().navigate(
+            R.id.action_rewards_to_bcm_redeem_option_detail,
+            bundleOf("bcmRedeemOptionDetailsData" to BcmRedeemOptionDetailsData(campaignId, optionId)),
+        )
+    }
 }
+
+private fun bindRewardsBcm(view: View) = FragmentRewardsBcmBinding(
+    view as FixedCoreSwipeRefreshLayout,
+    view.findViewById<RecyclerView>(R.id.recyclerView),
+    view.findViewById(R.id.nestedSwipeRefresh),
+)

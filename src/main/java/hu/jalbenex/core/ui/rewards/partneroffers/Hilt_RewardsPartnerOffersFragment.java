@@ -66,7 +66,7 @@ public abstract class Hilt_RewardsPartnerOffersFragment<VB extends ViewBinding> 
         ViewComponentManager.FragmentContextWrapper fragmentContextWrapper = this.componentContext;
         // A later attach must come from the same activity. A retained fragment would otherwise
         // keep a wrapper bound to the old activity.
-        Preconditions.a(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(fragmentContextWrapper == null || FragmentComponentManager.findActivity(fragmentContextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initializeComponentContext();
         if (this.injected) {
             return;
@@ -78,13 +78,12 @@ public abstract class Hilt_RewardsPartnerOffersFragment<VB extends ViewBinding> 
     public final void initializeComponentContext() {
         // The wrapper and the fix flag are set on the first attach and never replaced after that.
         if (this.componentContext == null) {
-            this.componentContext = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    @Override // dagger.hilt.internal.GeneratedComponentManagerHolder
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on the volatile field builds the component manager at most once,
         // even across threads.
         if (this.componentManager == null) {
@@ -94,7 +93,7 @@ public abstract class Hilt_RewardsPartnerOffersFragment<VB extends ViewBinding> 
                 }
             }
         }
-        return this.componentManager.generatedComponent();
+        return this.componentManager;
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -118,6 +117,11 @@ public abstract class Hilt_RewardsPartnerOffersFragment<VB extends ViewBinding> 
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views receive the wrapper as their context, which lets them reach the fragment
         // component.
-        return onGetLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -14,4 +14,11 @@ class CustomerResponse(
     val preferredCommunicationChannel: CommunicationChannel? = null,
     /** Profile (issue 10): number of the plastic loyalty card linked to the customer; null = none. */
     val loyaltyCardNumber: String? = null,
+    /** Profile (issue 10): the code a friend signs up with to be counted as referred by this customer. */
+    val referralCode: String? = null,
+    /** Profile (issue 10): personal data the customer edits (date of birth yyyy-MM-dd). */
+    val dateOfBirthStr: String? = null,
+    val gender: String? = null,
+    val mailingCode: String? = null,
+    val mailingCity: String? = null,
 )

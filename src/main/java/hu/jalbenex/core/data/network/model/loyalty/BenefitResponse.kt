@@ -12,4 +12,5 @@ data class BenefitResponse(
     val conditions: String?,
     val status: CouponStatus,
     val validTo: String?,
+    val tags: List<BenefitTag>? = null,
 )

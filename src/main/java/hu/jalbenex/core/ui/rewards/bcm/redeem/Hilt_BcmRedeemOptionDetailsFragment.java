@@ -39,7 +39,7 @@ public abstract class Hilt_BcmRedeemOptionDetailsFragment<VS extends CoreViewSta
     public boolean needsContextFix;
 
     /**
-     * Volatile so the double-checked creation in i() hands other threads a fully built manager.
+     * Volatile so the double-checked creation in componentManager() hands other threads a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
 
@@ -62,8 +62,8 @@ public abstract class Hilt_BcmRedeemOptionDetailsFragment<VS extends CoreViewSta
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            needsContextFix = FragmentGetContextFix.a(baseContext);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(baseContext);
         }
     }
 
@@ -79,7 +79,7 @@ public abstract class Hilt_BcmRedeemOptionDetailsFragment<VS extends CoreViewSta
             injected = true;
             // The entry point has no members to inject; only the component is resolved.
             BcmRedeemOptionDetailsFragment_GeneratedInjector injector =
-                    (BcmRedeemOptionDetailsFragment_GeneratedInjector) i();
+                    (BcmRedeemOptionDetailsFragment_GeneratedInjector) generatedComponent();
         }
     }
 
@@ -91,8 +91,8 @@ public abstract class Hilt_BcmRedeemOptionDetailsFragment<VS extends CoreViewSta
         ViewComponentManager.FragmentContextWrapper wrappedActivity = contextWrapper;
         // Runs before ensureContextWrapper, so a wrapper left from an earlier attach is compared
         // with the new activity.
-        Preconditions.a(
-                wrappedActivity == null || FragmentComponentManager.b(wrappedActivity) == activity,
+        Preconditions.checkState(
+                wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         ensureContextWrapper();
@@ -100,7 +100,7 @@ public abstract class Hilt_BcmRedeemOptionDetailsFragment<VS extends CoreViewSta
             injected = true;
             // The entry point has no members to inject; only the component is resolved.
             BcmRedeemOptionDetailsFragment_GeneratedInjector injector =
-                    (BcmRedeemOptionDetailsFragment_GeneratedInjector) i();
+                    (BcmRedeemOptionDetailsFragment_GeneratedInjector) generatedComponent();
         }
     }
 
@@ -115,7 +115,7 @@ public abstract class Hilt_BcmRedeemOptionDetailsFragment<VS extends CoreViewSta
     }
 
     @Override
-    public final Object i() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -124,12 +124,12 @@ public abstract class Hilt_BcmRedeemOptionDetailsFragment<VS extends CoreViewSta
             }
         }
         // Only creation is locked. Once the manager exists, the call goes straight to it.
-        return componentManager.i();
+        return componentManager;
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -137,6 +137,11 @@ public abstract class Hilt_BcmRedeemOptionDetailsFragment<VS extends CoreViewSta
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets a new wrapper, so views inflated here get a context tied to this
         // fragment.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -39,7 +39,7 @@ public abstract class Hilt_RestoreStickersDialogFragment<VS extends CoreViewStat
     public boolean needsContextFix;
 
     /**
-     * Volatile so the double-checked creation in i() hands other threads a fully built manager.
+     * Volatile so the double-checked creation in componentManager() hands other threads a fully built manager.
      */
     public volatile FragmentComponentManager componentManager;
 
@@ -58,8 +58,8 @@ public abstract class Hilt_RestoreStickersDialogFragment<VS extends CoreViewStat
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
             Context baseContext = super.getContext();
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(baseContext, this);
-            needsContextFix = FragmentGetContextFix.a(baseContext);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseContext, this);
+            needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(baseContext);
         }
     }
 
@@ -75,7 +75,7 @@ public abstract class Hilt_RestoreStickersDialogFragment<VS extends CoreViewStat
             injected = true;
             // The entry point has no members to inject; only the component is resolved.
             RestoreStickersDialogFragment_GeneratedInjector injector =
-                    (RestoreStickersDialogFragment_GeneratedInjector) i();
+                    (RestoreStickersDialogFragment_GeneratedInjector) generatedComponent();
         }
     }
 
@@ -87,8 +87,8 @@ public abstract class Hilt_RestoreStickersDialogFragment<VS extends CoreViewStat
         ViewComponentManager.FragmentContextWrapper wrappedActivity = contextWrapper;
         // Runs before ensureContextWrapper, so a wrapper left from an earlier attach is compared
         // with the new activity.
-        Preconditions.a(
-                wrappedActivity == null || FragmentComponentManager.b(wrappedActivity) == activity,
+        Preconditions.checkState(
+                wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         ensureContextWrapper();
@@ -96,7 +96,7 @@ public abstract class Hilt_RestoreStickersDialogFragment<VS extends CoreViewStat
             injected = true;
             // The entry point has no members to inject; only the component is resolved.
             RestoreStickersDialogFragment_GeneratedInjector injector =
-                    (RestoreStickersDialogFragment_GeneratedInjector) i();
+                    (RestoreStickersDialogFragment_GeneratedInjector) generatedComponent();
         }
     }
 
@@ -111,7 +111,7 @@ public abstract class Hilt_RestoreStickersDialogFragment<VS extends CoreViewStat
     }
 
     @Override
-    public final Object i() {
+    public final FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -120,12 +120,12 @@ public abstract class Hilt_RestoreStickersDialogFragment<VS extends CoreViewStat
             }
         }
         // Only creation is locked. Once the manager exists, the call goes straight to it.
-        return componentManager.i();
+        return componentManager;
     }
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -133,6 +133,11 @@ public abstract class Hilt_RestoreStickersDialogFragment<VS extends CoreViewStat
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Each inflater gets a new wrapper, so views inflated here get a context tied to this
         // sheet.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 }

@@ -3,6 +3,7 @@ package hu.jalbenex.core.ui.rewards.bcm.restore
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.errorhandling.ErrorType
 import java.io.Serializable
 

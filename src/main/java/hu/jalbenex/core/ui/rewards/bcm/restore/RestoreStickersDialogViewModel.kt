@@ -27,14 +27,14 @@ class RestoreStickersDialogViewModel @Inject constructor(
             setViewState(Loading)
             // Every result path resets the state to Init before sending its event.
             when (presenter.restoreCouponToStickers(couponNumber)) {
-                is NetworkInteractorResult.Success -> {
+                is NetworkInteractorResult.Success, NetworkInteractorResult.NoContent -> {
                     // Cached offline loyalty data is removed only on success; a failure keeps it.
                     persistentDataSource.remove("KEY_LOYALTY_OFFLINE_DATA_v4")
                     setViewState(Init)
                     sendEvent(RestoreSuccess)
                 }
 
-                is NetworkInteractorResult.DataError,
+                is NetworkInteractorResult.HttpError,
                 is NetworkInteractorResult.Exception -> {
                     setViewState(Init)
                     sendEvent(RestoreFail)

@@ -1,0 +1,6 @@
+package hu.jalbenex.core.data.network.model.loyalty
+
+/** Marks of a benefit; BCM: the coupon was redeemed for stickers, which it can give back. */
+enum class BenefitTag {
+    BCM,
+}

@@ -1,0 +1,74 @@
+package hu.jalbenex.core.ui.rewards.partneroffers
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.View
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
+import dagger.hilt.android.AndroidEntryPoint
+import hu.jalbenex.core.R
+import hu.jalbenex.core.databinding.FragmentRewardsPartnerOffersBinding
+import hu.jalbenex.core.domain.model.ErrorView
+import hu.jalbenex.core.domain.model.PartnerOfferItem
+import hu.jalbenex.core.ui.rewards.RewardsReady
+import hu.jalbenex.core.ui.rewards.RewardsViewState
+import hu.jalbenex.core.ui.rewards.SwipeRefreshLoading
+import hu.jalbenex.core.util.Listable
+
+/** The partner offers tab: the partners' offers to the member; a tap opens the offer. */
+@AndroidEntryPoint
+open class RewardsPartnerOffersFragment :
+    Hilt_RewardsPartnerOffersFragment<FragmentRewardsPartnerOffersBinding>(FragmentRewardsPartnerOffersBinding::bind) {
+
+    private val adapter by lazy {
+        ListDelegationAdapter<List<Listable>>(
+            adapterDelegate<PartnerOfferItem, Listable>(R.layout.item_partner_offer) {
+                val partner = findViewById<TextView>(R.id.partnerText)
+                val title = findViewById<TextView>(R.id.titleText)
+                itemView.setOnClickListener { openOffer(item) }
+                bind {
+                    partner.text = item.partnerName
+                    title.text = item.title
+                }
+            },
+            adapterDelegate<ErrorView, Listable>(R.layout.item_error_view) {
+                bind {
+                    findViewById<TextView>(R.id.titleText).setText(item.title)
+                    findViewById<TextView>(R.id.subtitleText).setText(item.subTitle)
+                }
+            },
+        )
+    }
+
+    override fun getLayoutRes(): Int = R.layout.fragment_rewards_partner_offers
+
+    override fun getSwipeRefreshLayout(): SwipeRefreshLayout? = binding?.nestedSwipeRefresh
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding?.recyclerView?.adapter = adapter
+        binding?.nestedSwipeRefresh?.setOnRefreshListener { viewModel.loadRewards(swipeRefresh = true) }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    override fun render(state: RewardsViewState) {
+        val binding = binding ?: return
+        binding.nestedSwipeRefresh.isRefreshing = state is SwipeRefreshLoading
+        if (state !is RewardsReady) return
+        // Offers that could not be loaded show the error row.
+        adapter.items = state.rewardsPagerData?.loyaltyData?.partnerOffers ?: listOf(ErrorView.REWARDS_BACKEND)
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun scrollToTop() {
+        binding?.recyclerView?.scrollToPosition(0)
+    }
+
+    private fun openOffer(offer: PartnerOfferItem) {
+        findNavController().navigate(R.id.partnerOfferDetailFragment, bundleOf("partnerOffer" to offer))
+    }
+}

@@ -1,0 +1,126 @@
+package hu.jalbenex.core.ui.profile.survey;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.CompoundButton;
+import com.google.gson.JsonObject;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import backend.Backend;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import cz.ixnorel.move.AppScreens;
+import hu.jalbenex.core.R;
+import hu.jalbenex.core.ui.common.ProfileBlockView;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The preferences survey, from the profile menu: answers kept; more options than a question allows refused. */
+@RunWith(RobolectricTestRunner.class)
+public class SurveyEditTest {
+
+  private Backend backend;
+
+  @Before
+  public void startBackend() throws Exception {
+    backend = AppScreens.startBackend();
+  }
+
+  @After
+  public void stopBackend() {
+    backend.stop();
+  }
+
+  @Test
+  public void theAnswersAreKeptWithinEachQuestionsLimit() throws Exception {
+    AppScreens.signIn(backend, "anna.novak@example.com");
+    Activity main = AppScreens.launch();
+    ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profile);
+    ProfileBlockView row = null;
+    for (int i = 0; i < 500 && row == null; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+      row = find(main.getWindow().getDecorView(), "My preferences");
+      RecyclerView list = shownList(main.getWindow().getDecorView());
+      for (int position = 0; list != null && row == null && position < list.getAdapter().getItemCount(); position++) {
+        list.scrollToPosition(position);
+        AppScreens.idle();
+        row = find(list, "My preferences");
+      }
+    }
+    row.performClick();
+    AppScreens.idle();
+
+    for (String option : new String[] {"Diesel", "Coffee", "Snacks", "Car wash"}) {
+      option(main.getWindow().getDecorView(), option).performClick();
+      AppScreens.idle();
+    }
+    main.findViewById(R.id.saveButton).performClick();
+    await(main, "Your preferences could not be saved.");
+
+    option(main.getWindow().getDecorView(), "Car wash").performClick();
+    main.findViewById(R.id.saveButton).performClick();
+    await(main, "Your preferences were saved.");
+    JsonObject answers = backend.customer("anna.novak@example.com").getAsJsonObject("surveyAnswers");
+    assertEquals("[\"diesel\"]", answers.get("fuelType").toString());
+    assertEquals("[\"coffee\",\"snacks\"]", answers.get("interests").toString());
+  }
+
+  private static void await(Activity main, String text) throws InterruptedException {
+    for (int i = 0; i < 500 && !AppScreens.describe(main).contains(text); i++) {
+      Thread.sleep(10);
+    }
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains(text));
+  }
+
+  private static CompoundButton option(View view, String text) {
+    if (view instanceof CompoundButton && view.isShown() && text.contentEquals(((CompoundButton) view).getText())) {
+      return (CompoundButton) view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        CompoundButton found = option(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  /** The profile menu's list on screen. */
+  private static RecyclerView shownList(View view) {
+    if (view instanceof RecyclerView && view.isShown() && find(view, "Dark mode") != null) {
+      return (RecyclerView) view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        RecyclerView found = shownList(((ViewGroup) view).getChildAt(i));
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static ProfileBlockView find(View view, String title) {
+    if (view instanceof ProfileBlockView && view.isShown() && title.contentEquals(((ProfileBlockView) view).getTitle())) {
+      return (ProfileBlockView) view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        ProfileBlockView found = find(((ViewGroup) view).getChildAt(i), title);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}
