@@ -17,6 +17,8 @@ import androidx.work.ListenableWorker;
 import app.authorization.AuthorizationHolder;
 import app.di.factory.ApiService;
 import app.di.factory.ApiServiceFactory;
+import app.di.factory.IdpHelper;
+import app.di.factory.IdpSignUpHelper;
 import app.di.factory.LanguageManager;
 import app.di.factory.MaintenanceRepository;
 import app.di.factory.MarketingCloudManager;
@@ -82,6 +84,7 @@ import hu.jalbenex.core.ui.authorization.registration.RegistrationFragment;
 import hu.jalbenex.core.ui.authorization.registration.RegistrationPresenter;
 import hu.jalbenex.core.ui.authorization.registration.RegistrationViewModel;
 import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorFragment;
+import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorPresenter;
 import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorViewModel;
 import hu.jalbenex.core.ui.authorization.passwordreset.emailinput.EmailInputPresenter;
 import hu.jalbenex.core.ui.authorization.passwordreset.emailinput.EmailInputViewModel;
@@ -143,6 +146,12 @@ import hu.jalbenex.core.ui.profile.survey.SurveyEditViewModel;
 // PIN and biometrics (issue 9)
 import app.di.factory.BiometricPromptHelper;
 import hu.jalbenex.core.domain.interactor.PaymentInteractor;
+// Pay at the pump (issue 8)
+import hu.jalbenex.core.domain.interactor.FuelingInteractor;
+import hu.jalbenex.core.payment.service.FuelingPaymentService;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodePresenter;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeViewModel;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment;
 import hu.jalbenex.core.ui.pap.pin.PinInputPresenter;
 import hu.jalbenex.core.ui.pap.pin.PinInputViewModel;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreatePresenter;
@@ -150,7 +159,38 @@ import hu.jalbenex.core.ui.pap.pin.create.PinCreateViewModel;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetPresenter;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetViewModel;
 import hu.jalbenex.core.util.CryptographyManagerHelper;
+// Setup flow, PIN change, biometrics (issue 9)
+import hu.jalbenex.core.ui.pap.pin.change.PinChangePresenter;
+import hu.jalbenex.core.ui.pap.pin.change.PinChangeViewModel;
+import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsPresenter;
+import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsViewModel;
+import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowIntroViewModel;
+import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.SetupCompletedFragment;
+// Payment details (issue 10)
+import hu.jalbenex.core.ui.pap.pin.CheckPinHelper;
+import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsPresenter;
+import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsViewModel;
+import hu.jalbenex.core.util.PaymentHelper;
+// Campaign games (issue 13)
+import hu.jalbenex.core.ui.agency.consent.AgencyConsentPresenter;
+import hu.jalbenex.core.ui.agency.consent.AgencyConsentViewModel;
+import hu.jalbenex.core.ui.agency.tracking.AgencyTrackingPresenter;
+import hu.jalbenex.core.ui.agency.tracking.AgencyTrackingViewModel;
+import hu.jalbenex.core.ui.pwg.consent.PrizeWinningGameConsentPresenter;
+import hu.jalbenex.core.ui.pwg.consent.PrizeWinningGameConsentViewModel;
+import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingPresenter;
+import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingViewModel;
+import hu.jalbenex.core.util.facebook.FacebookManager;
 import hu.jalbenex.core.ui.update.UpdateFragment;
+// Inbox, contact, rate my shopping, performance test (issue 13)
+import hu.jalbenex.core.domain.interactor.RateMyShoppingInteractor;
+import hu.jalbenex.core.ui.inbox.InboxFragment;
+import hu.jalbenex.core.ui.contactmain.ContactMainFragment;
+import hu.jalbenex.core.ui.contactgetintouch.ContactGetInTouchFragment;
+import hu.jalbenex.core.ui.performancetest.PerformanceTestPresenter;
+import hu.jalbenex.core.ui.performancetest.PerformanceTestViewModel;
+import hu.jalbenex.core.ui.ratemyshopping.RateMyShoppingDialogPresenter;
+import hu.jalbenex.core.ui.ratemyshopping.RateMyShoppingDialogViewModel;
 import hu.jalbenex.core.util.ClientIdProvider;
 import hu.jalbenex.core.util.RateTheAppHandler;
 import hu.jalbenex.core.util.EncryptionUtil;
@@ -224,6 +264,22 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(PinInputViewModel.class, Boolean.TRUE)
       .put(PinCreateViewModel.class, Boolean.TRUE)
       .put(PinResetViewModel.class, Boolean.TRUE)
+      // Setup flow, PIN change, biometrics (issue 9)
+      .put(SetupFlowIntroViewModel.class, Boolean.TRUE)
+      .put(PinChangeViewModel.class, Boolean.TRUE)
+      .put(PinInputForUseBiometricsViewModel.class, Boolean.TRUE)
+      // Pay at the pump (issue 8)
+      .put(ScanPumpQrCodeViewModel.class, Boolean.TRUE)
+      // Payment details (issue 10)
+      .put(CynoNorDetailsViewModel.class, Boolean.TRUE)
+      // Campaign games (issue 13)
+      .put(AgencyConsentViewModel.class, Boolean.TRUE)
+      .put(AgencyTrackingViewModel.class, Boolean.TRUE)
+      .put(PrizeWinningGameConsentViewModel.class, Boolean.TRUE)
+      .put(PrizeWinningGameTrackingViewModel.class, Boolean.TRUE)
+      // Inbox, contact, rate my shopping, performance test (issue 13)
+      .put(RateMyShoppingDialogViewModel.class, Boolean.TRUE)
+      .put(PerformanceTestViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -282,6 +338,20 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
         remoteConfigProvider.get(), upcomingMaintenanceLiveDataProvider.get(), paymentMaintenanceLiveDataProvider.get()));
     // Dashboard (issue 6)
     private final Provider<DashboardInteractor> dashboardInteractorProvider;
+    // Pay at the pump (issue 8)
+    private final Provider<FuelingInteractor> fuelingInteractorProvider = scoped(this::newFuelingInteractor);
+
+    private FuelingInteractor newFuelingInteractor() {
+      FuelingInteractor interactor = new FuelingInteractor(apiServiceProvider.get());
+      interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
+      return interactor;
+    }
+
+    FuelingInteractor fuelingInteractor() {
+      return fuelingInteractorProvider.get();
+    }
+    // Campaign games (issue 13)
+    private final Provider<FacebookManager> facebookManagerProvider;
 
     SingletonCImpl(ApplicationContextModule applicationContextModule) {
       this.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
@@ -325,6 +395,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
         interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
         return interactor;
       });
+      // Campaign games (issue 13)
+      this.facebookManagerProvider = scoped(() -> new FacebookManager(context));
       // PIN and biometrics (issue 9)
       this.paymentInteractorProvider = scoped(() -> {
         PaymentInteractor interactor = new PaymentInteractor(apiServiceProvider.get());
@@ -350,6 +422,20 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
         });
       }
       return mileTorInteractorProvider.get();
+    }
+
+    // Inbox, contact, rate my shopping, performance test (issue 13)
+    private Provider<RateMyShoppingInteractor> rateMyShoppingInteractorProvider;
+
+    synchronized RateMyShoppingInteractor rateMyShoppingInteractor() {
+      if (rateMyShoppingInteractorProvider == null) {
+        rateMyShoppingInteractorProvider = scoped(() -> {
+          RateMyShoppingInteractor interactor = new RateMyShoppingInteractor(apiServiceProvider.get());
+          interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
+          return interactor;
+        });
+      }
+      return rateMyShoppingInteractorProvider.get();
     }
 
     // Network (issue 3)
@@ -735,6 +821,32 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void injectReferFriendFragment(ReferFriendFragment referFriendFragment) {
     }
+
+    // Setup flow (issue 9): SetupCompletedFragment declares no injected fields.
+    @Override
+    public void inject(SetupCompletedFragment setupCompletedFragment) {
+    }
+
+    // Pay at the pump (issue 8)
+    @Override
+    public void injectConfirmPumpDialogFragment(ConfirmPumpDialogFragment confirmPumpDialogFragment) {
+    }
+
+    // Inbox, contact, rate my shopping, performance test (issue 13)
+    @Override
+    public void inject(InboxFragment inboxFragment) {
+      inboxFragment.marketingCloudManager = activityC.singletonC.marketingCloudManager();
+    }
+
+    // ContactMainFragment declares no injected fields.
+    @Override
+    public void inject(ContactMainFragment contactMainFragment) {
+    }
+
+    @Override
+    public void inject(ContactGetInTouchFragment contactGetInTouchFragment) {
+      contactGetInTouchFragment.customerInteractor = activityC.singletonC.customerInteractor();
+    }
   }
 
   private static final class ViewCBuilder implements CzApplication_HiltComponents.ViewC.Builder {
@@ -839,7 +951,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new ClientIdProvider(singletonC.context),
               singletonC.persistentDataSource()))
           // Sign-up (issue 4)
-          .put(RegistrationMethodSelectorViewModel.class, RegistrationMethodSelectorViewModel::new)
+          .put(RegistrationMethodSelectorViewModel.class, () -> new RegistrationMethodSelectorViewModel(
+              new RegistrationMethodSelectorPresenter(singletonC.authorizationInteractor()),
+              new IdpSignUpHelper(new IdpHelper(), singletonC.languageManager()),
+              singletonC.persistentDataSource()))
           .put(RegistrationViewModel.class, () -> new RegistrationViewModel(
               new RegistrationPresenter(singletonC.authorizationInteractor(), singletonC.customerInteractor()),
               new ClientIdProvider(singletonC.context),
@@ -913,6 +1028,44 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(PinResetViewModel.class, () -> new PinResetViewModel(new BiometricPromptHelper(singletonC.context),
               new PinResetPresenter(singletonC.paymentInteractor()), singletonC.cryptographyManagerHelper(),
               singletonC.persistentDataSource()))
+          // Setup flow, PIN change, biometrics (issue 9)
+          .put(SetupFlowIntroViewModel.class, SetupFlowIntroViewModel::new)
+          .put(PinChangeViewModel.class, () -> new PinChangeViewModel(new BiometricPromptHelper(singletonC.context),
+              singletonC.persistentDataSource(), new PinChangePresenter(singletonC.paymentInteractor()),
+              singletonC.cryptographyManagerHelper()))
+          .put(PinInputForUseBiometricsViewModel.class, () -> new PinInputForUseBiometricsViewModel(
+              new BiometricPromptHelper(singletonC.context), singletonC.persistentDataSource(),
+              new PinInputForUseBiometricsPresenter(singletonC.paymentInteractor()),
+              singletonC.cryptographyManagerHelper(), singletonC.analyticsManager()))
+          // Pay at the pump (issue 8)
+          .put(ScanPumpQrCodeViewModel.class, () -> new ScanPumpQrCodeViewModel(singletonC.context,
+              singletonC.persistentDataSource(), new ScanPumpQrCodePresenter(singletonC.fuelingInteractor()),
+              singletonC.analyticsManager()))
+          // Payment details (issue 10)
+          .put(CynoNorDetailsViewModel.class, () -> new CynoNorDetailsViewModel(
+              new CynoNorDetailsPresenter(singletonC.paymentInteractor(), singletonC.customerInteractor()),
+              singletonC.languageManager(), singletonC.context, new PaymentHelper(singletonC.context),
+              singletonC.persistentDataSource(), new CheckPinHelper(singletonC.paymentInteractor()),
+              singletonC.analyticsManager()))
+          // Campaign games (issue 13)
+          .put(AgencyConsentViewModel.class, () -> new AgencyConsentViewModel(
+              new AgencyConsentPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource(),
+              singletonC.analyticsManager()))
+          .put(AgencyTrackingViewModel.class, () -> new AgencyTrackingViewModel(
+              new AgencyTrackingPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource(),
+              singletonC.analyticsManager()))
+          .put(PrizeWinningGameConsentViewModel.class, () -> new PrizeWinningGameConsentViewModel(
+              new PrizeWinningGameConsentPresenter(singletonC.loyaltyInteractorProvider.get(), singletonC.customerInteractor()),
+              singletonC.persistentDataSource(), singletonC.analyticsManager(), singletonC.facebookManagerProvider.get()))
+          .put(PrizeWinningGameTrackingViewModel.class, () -> new PrizeWinningGameTrackingViewModel(
+              new PrizeWinningGameTrackingPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource(),
+              singletonC.analyticsManager()))
+          // Inbox, contact, rate my shopping, performance test (issue 13)
+          .put(RateMyShoppingDialogViewModel.class, () -> new RateMyShoppingDialogViewModel(
+              new RateMyShoppingDialogPresenter(singletonC.rateMyShoppingInteractor()), singletonC.analyticsManager()))
+          .put(PerformanceTestViewModel.class, () -> new PerformanceTestViewModel(new PerformanceTestPresenter(
+              singletonC.context, singletonC.dashboardInteractor(), singletonC.loyaltyInteractorProvider.get(),
+              singletonC.mileTorInteractor(), singletonC.customerInteractor(), singletonC.rateMyShoppingInteractor())))
           .build();
     }
 
@@ -939,11 +1092,21 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public CzApplication_HiltComponents.ServiceC build() {
       Preconditions.checkBuilderRequirement(service, Service.class);
-      return new ServiceCImpl();
+      return new ServiceCImpl(singletonC);
     }
   }
 
-  /** No Hilt service is among the classes brought in yet. */
   static final class ServiceCImpl extends CzApplication_HiltComponents.ServiceC {
+    private final SingletonCImpl singletonC;
+
+    ServiceCImpl(SingletonCImpl singletonC) {
+      this.singletonC = singletonC;
+    }
+
+    // Pay at the pump (issue 8)
+    @Override
+    public void injectFuelingPaymentService(FuelingPaymentService fuelingPaymentService) {
+      fuelingPaymentService.fuelingInteractor = singletonC.fuelingInteractor();
+    }
   }
 }

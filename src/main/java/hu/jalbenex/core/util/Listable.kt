@@ -1,4 +1,4 @@
 package hu.jalbenex.core.util
 
-/** An item of the app's delegate-driven lists (ListDelegationAdapter<List<Listable>>). */
+/** An item that a delegating list adapter shows; each delegate picks the items of its type. */
 interface Listable

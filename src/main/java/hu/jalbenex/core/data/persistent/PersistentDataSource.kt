@@ -115,6 +115,13 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
     val encryptedBiometricPin: String?
         get() = preferences.getString(KEY_BIOMETRIC_PIN, null)
 
+    // Pay at the pump (issue 8).
+
+    /** The pump QR code last scanned, kept while the pay-at-the-pump debug toggle is on. */
+    var lastAcceptedQrCode: String?
+        get() = preferences.getString(KEY_LAST_ACCEPTED_QR_CODE, null)
+        set(value) = preferences.edit { putString(KEY_LAST_ACCEPTED_QR_CODE, value) }
+
     /** Whether biometric unlock of the PIN is set up (its ciphertext is stored). */
     val isBiometricEnabled: Boolean
         get() = encryptedBiometricPin != null
@@ -139,6 +146,29 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
 
     /** Drops the value stored under key. */
     fun remove(key: String) = preferences.edit { remove(key) }
+    // PIN change (issue 9): the biometric ciphertext and its IV under the names PIN change uses.
+
+    var encryptedPin: String?
+        get() = encryptedBiometricPin
+        set(value) = preferences.edit { if (value == null) remove(KEY_BIOMETRIC_PIN) else putString(KEY_BIOMETRIC_PIN, value) }
+
+    var biometricIv: String?
+        get() = encryptedBiometricPinAuthenticationKey
+        set(value) = preferences.edit { if (value == null) remove(KEY_BIOMETRIC_PIN_IV) else putString(KEY_BIOMETRIC_PIN_IV, value) }
+
+    /** Payment details (issue 10): the signed-in customer's details a new billing address starts with. */
+    fun getPersonalDetails(): Customer? = customer
+    // Campaign games (issue 13): the consents given on this device, dropped when the member quits.
+
+    /** Keeps that the member consented to the prize-winning game. */
+    fun saveConsent() = preferences.edit { putBoolean(KEY_PWG_CONSENT, true) }
+
+    fun clearPwgData() = preferences.edit { remove(KEY_PWG_CONSENT) }
+
+    /** Keeps that the member consented to the agency game. */
+    fun saveAgencyGameConsent() = preferences.edit { putBoolean(KEY_AGENCY_GAME_CONSENT, true) }
+
+    fun clearAgencyGameData() = preferences.edit { remove(KEY_AGENCY_GAME_CONSENT) }
 
     private companion object {
         const val PREFERENCES_NAME = "persistent-data"
@@ -155,5 +185,10 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         const val KEY_LAST_RESULT_TIMESTAMP = "KEY_LAST_RESULT_TIMESTAMP"
         const val KEY_BIOMETRIC_PIN = "KEY_BIOMETRIC_PIN"
         const val KEY_BIOMETRIC_PIN_IV = "KEY_BIOMETRIC_PIN_IV"
+        // Pay at the pump (issue 8)
+        const val KEY_LAST_ACCEPTED_QR_CODE = "KEY_LAST_ACCEPTED_QR_CODE"
+        // Campaign games (issue 13).
+        const val KEY_PWG_CONSENT = "KEY_PWG_CONSENT"
+        const val KEY_AGENCY_GAME_CONSENT = "KEY_AGENCY_GAME_CONSENT"
     }
 }

@@ -11,6 +11,7 @@ import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardChang
 import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardRequest
 import hu.jalbenex.core.domain.model.SurveyDetails
 import hu.jalbenex.core.ui.profile.profileedit.ProfileEditPresentationModel
+import hu.jalbenex.core.data.network.model.customercare.PostCustomerCareRequest
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -37,6 +38,10 @@ class CustomerInteractor @Inject constructor(private val apiService: ApiService)
     /** Sets the channel the customer wants to be reached on; answers the customer as changed. */
     suspend fun patchCommunicationChannel(channel: CommunicationChannel): NetworkInteractorResult<CustomerResponse> =
         execute { apiService.customerApi.patchCustomer(BaseRequest(mapOf("preferredCommunicationChannel" to channel.name))) }
+
+    /** Payment details (issue 10): makes this stored card the default one; an empty id clears it. */
+    suspend fun patchDefaultPaymentCard(cardId: String): NetworkInteractorResult<CustomerResponse> =
+        execute { apiService.customerApi.patchCustomer(BaseRequest(mapOf("defaultPaymentCardId" to cardId))) }
 
     /** Links the plastic loyalty card of this number to the customer. */
     suspend fun patchLoyaltyCard(cardNumber: String): NetworkInteractorResult<LoyaltyCardChangeResponse> =
@@ -67,4 +72,10 @@ class CustomerInteractor @Inject constructor(private val apiService: ApiService)
     /** Keeps the survey's answers (every question, with the keys of its picked options). */
     suspend fun modifySurveyItems(items: List<ModifySurveyItemRequest>): NetworkInteractorResult<Any> =
         execute { apiService.customerApi.patchSurvey(BaseRequest(items)) }
+
+    // Contact (issue 13): a message to customer care through CustomerCareApi
+    suspend fun sendCustomerCareMessage(request: PostCustomerCareRequest): NetworkInteractorResult<Any> =
+        execute { apiService.customerCareApi.sendMessage(BaseRequest(request)) }
+
+    // Performance test (issue 13): the customer's survey is getActiveSurvey above.
 }

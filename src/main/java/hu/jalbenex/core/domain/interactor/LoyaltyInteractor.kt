@@ -9,6 +9,8 @@ import hu.jalbenex.core.data.network.model.loyalty.StickerRedeemRequest
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeRequest
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeResponse
 import hu.jalbenex.core.domain.model.PartnerOffersData
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignConsentRequest
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignCreateRequest
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -51,4 +53,18 @@ class LoyaltyInteractor @Inject constructor(private val apiService: ApiService) 
     /** The promo code of one of the member's partner offers. */
     suspend fun getPartnerOfferPromoCode(request: PartnerOffersPromoCodeRequest): NetworkInteractorResult<PartnerOffersPromoCodeResponse> =
         execute { apiService.loyaltyApi.getPartnerOfferPromoCode(request) }
+    // Campaign games (issue 13)
+    /** Gives or withdraws the member's consent to a campaign game. */
+    suspend fun updateCampaignConsent(request: CampaignConsentRequest): NetworkInteractorResult<CampaignConsentRequest> =
+        execute { apiService.loyaltyApi.updateCampaignConsent(request) }
+
+    /** Enters the member into a campaign game with consent given. */
+    suspend fun campaignCreate(campaignId: String, loyaltyProgramMemberId: String): NetworkInteractorResult<CampaignConsentRequest> =
+        execute { apiService.loyaltyApi.campaignCreate(CampaignCreateRequest(campaignId, loyaltyProgramMemberId)) }
+    // Performance test (issue 13): the member's loyalty cards and recent purchases; forceRefresh is accepted for the callers that ask for a fresh copy
+    suspend fun getLoyaltyCards(forceRefresh: Boolean = false): NetworkInteractorResult<List<Any>> =
+        execute { apiService.loyaltyApi.getLoyaltyCards() }
+
+    suspend fun getRecentOrderItems(): NetworkInteractorResult<List<Any>> =
+        execute { apiService.loyaltyApi.getRecentOrderItems() }
 }

@@ -8,9 +8,12 @@ import hu.jalbenex.core.data.network.model.loyalty.StickerRedeemRequest
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeRequest
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeResponse
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersResponse
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignConsentRequest
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignCreateRequest
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
 
@@ -41,4 +44,19 @@ interface LoyaltyApi {
     /** Hands out the promo code of one of the member's partner offers. */
     @POST("api/loyalty/v0/partneroffers/promocode")
     suspend fun getPartnerOfferPromoCode(@Body request: PartnerOffersPromoCodeRequest): Response<BaseResponse<PartnerOffersPromoCodeResponse>>
+
+    // Campaign games (issue 13): the member's consent to a game and the entry into it.
+    /** Gives or withdraws the consent of the member's entry campaignCrmId; answers the entry as kept. */
+    @PATCH("api/loyalty/v0/campaigns/consent")
+    suspend fun updateCampaignConsent(@Body request: CampaignConsentRequest): Response<BaseResponse<CampaignConsentRequest>>
+
+    /** Enters the member into the campaign with consent given; answers the new entry. */
+    @POST("api/loyalty/v0/campaigns")
+    suspend fun campaignCreate(@Body request: CampaignCreateRequest): Response<BaseResponse<CampaignConsentRequest>>
+    // Performance test (issue 13): the member's loyalty cards and recent purchases
+    @GET("api/loyalty/v0/cards")
+    suspend fun getLoyaltyCards(): Response<BaseResponse<List<Any>>>
+
+    @GET("api/loyalty/v0/activity")
+    suspend fun getRecentOrderItems(): Response<BaseResponse<List<Any>>>
 }

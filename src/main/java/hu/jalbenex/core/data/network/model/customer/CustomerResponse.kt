@@ -21,4 +21,6 @@ class CustomerResponse(
     val gender: String? = null,
     val mailingCode: String? = null,
     val mailingCity: String? = null,
+    /** Payment details (issue 10): id of the stored card the customer pays with by default; null = none. */
+    val defaultPaymentCardId: String? = null,
 )
