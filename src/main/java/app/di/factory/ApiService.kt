@@ -13,6 +13,7 @@ import hu.jalbenex.core.data.network.api.MileTorApi
 import hu.jalbenex.core.data.network.api.LoyaltyApi
 import hu.jalbenex.core.data.network.api.PasswordApi
 import hu.jalbenex.core.data.network.api.PaymentApi
+import hu.jalbenex.core.data.network.api.SubscriptionApi
 // Inbox, contact, rate my shopping (issue 13)
 import hu.jalbenex.core.data.network.api.CustomerCareApi
 import hu.jalbenex.core.data.network.api.RateMyShoppingApi
@@ -54,6 +55,8 @@ class ApiService(moshi: Moshi, context: Context, languageManager: LanguageManage
     // Rewards (issue 7)
     val loyaltyApi: LoyaltyApi by lazy { retrofit.create(LoyaltyApi::class.java) }
     val paymentApi: PaymentApi by lazy { retrofit.create(PaymentApi::class.java) }
+    // Subscriptions (issue 11)
+    val subscriptionApi: SubscriptionApi by lazy { retrofit.create(SubscriptionApi::class.java) }
     // Pay at the pump (issue 8)
     val fuelingApi: FuelingApi by lazy { retrofit.create(FuelingApi::class.java) }
     // Contact and rate my shopping (issue 13)

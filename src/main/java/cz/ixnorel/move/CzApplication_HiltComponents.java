@@ -55,8 +55,10 @@ import hu.jalbenex.core.ui.signup.success.SignupSuccessFragment_GeneratedInjecto
 import hu.jalbenex.core.ui.unverified.UnverifiedFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment_GeneratedInjector;
 import hu.jalbenex.core.payment.service.FuelingPaymentService_GeneratedInjector;
+import hu.jalbenex.core.payment.service.SubscriptionPaymentService_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.NeoDayFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment_GeneratedInjector;
 // Station finder (issue 12)
@@ -109,6 +111,11 @@ import hu.jalbenex.core.ui.inbox.InboxFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.contactmain.ContactMainFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.contactgetintouch.ContactGetInTouchFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.performancetest.PerformanceTestFragment_GeneratedInjector;
+// Subscriptions (issue 11)
+import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.subscriptions.MySubscriptionsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.rewards.subscriptions.RewardsSubscriptionsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
 
@@ -232,6 +239,7 @@ public final class CzApplication_HiltComponents {
       // Pay at the pump (issue 8)
       ScanPumpQrCodeFragment_GeneratedInjector,
       ConfirmPumpDialogFragment_GeneratedInjector,
+      QuitFuelingDialogFragment_GeneratedInjector,
       // Payment details (issue 10)
       CynoNorDetailsFragment_GeneratedInjector,
       // Campaign games (issue 13)
@@ -249,7 +257,12 @@ public final class CzApplication_HiltComponents {
       InboxFragment_GeneratedInjector,
       ContactMainFragment_GeneratedInjector,
       ContactGetInTouchFragment_GeneratedInjector,
-      PerformanceTestFragment_GeneratedInjector {
+      PerformanceTestFragment_GeneratedInjector,
+      // Subscriptions (issue 11)
+      MySubscriptionsFragment_GeneratedInjector,
+      RewardsSubscriptionsFragment_GeneratedInjector,
+      SubscriptionActivityDetailsFragment_GeneratedInjector,
+      SubscriptionDetailFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder
@@ -267,7 +280,9 @@ public final class CzApplication_HiltComponents {
   @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent,
       GeneratedComponent,
-      FuelingPaymentService_GeneratedInjector {
+      FuelingPaymentService_GeneratedInjector,
+      // Subscriptions (issue 11)
+      SubscriptionPaymentService_GeneratedInjector {
     /**
      * Seeded with the service instance before build(), so bindings in ServiceC can depend on that
      * service.

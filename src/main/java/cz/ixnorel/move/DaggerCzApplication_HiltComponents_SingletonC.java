@@ -1,5 +1,15 @@
 package cz.ixnorel.move;
 
+// Driving badges (issue 14)
+import androidx.lifecycle.ViewModelProvider;
+import co.bridato.rainbowcake.dagger.ViewModelFactory;
+import hu.jalbenex.core.ui.brilabex.BrilabexComponent;
+import hu.jalbenex.core.ui.brilabex.battery.DisableBatteryOptimizationFragment;
+import hu.jalbenex.core.ui.brilabex.consent.BrilabexConsentViewModel;
+import hu.jalbenex.core.ui.brilabex.deconsent.BrilabexDeconsentViewModel;
+import hu.jalbenex.core.ui.brilabex.locationpermission.BrilabexLocationPermissionFragment;
+import java.util.HashMap;
+import pt.BrilabexManager;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
@@ -143,15 +153,28 @@ import hu.jalbenex.core.ui.profile.profileedit.ProfileEditPresenter;
 import hu.jalbenex.core.ui.profile.profileedit.ProfileEditViewModel;
 import hu.jalbenex.core.ui.profile.survey.SurveyEditPresenter;
 import hu.jalbenex.core.ui.profile.survey.SurveyEditViewModel;
+// Subscriptions (issue 11)
+import hu.jalbenex.core.domain.interactor.SubscriptionInteractor;
+import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsPresenter;
+import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsViewModel;
+import hu.jalbenex.core.ui.profile.subscriptions.MySubscriptionPresenter;
+import hu.jalbenex.core.ui.profile.subscriptions.MySubscriptionViewModel;
+import hu.jalbenex.core.ui.rewards.subscriptions.RewardsSubscriptionsFragment;
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailFragment;
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailViewModel;
+import app.subscription.detail.SubscriptionInteractors;
 // PIN and biometrics (issue 9)
 import app.di.factory.BiometricPromptHelper;
 import hu.jalbenex.core.domain.interactor.PaymentInteractor;
 // Pay at the pump (issue 8)
 import hu.jalbenex.core.domain.interactor.FuelingInteractor;
 import hu.jalbenex.core.payment.service.FuelingPaymentService;
+import hu.jalbenex.core.payment.service.SubscriptionPaymentService;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodePresenter;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeViewModel;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment;
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingPresenter;
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingViewModel;
 import hu.jalbenex.core.ui.pap.pin.PinInputPresenter;
 import hu.jalbenex.core.ui.pap.pin.PinInputViewModel;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreatePresenter;
@@ -270,6 +293,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(PinInputForUseBiometricsViewModel.class, Boolean.TRUE)
       // Pay at the pump (issue 8)
       .put(ScanPumpQrCodeViewModel.class, Boolean.TRUE)
+      .put(QuitFuelingViewModel.class, Boolean.TRUE)
       // Payment details (issue 10)
       .put(CynoNorDetailsViewModel.class, Boolean.TRUE)
       // Campaign games (issue 13)
@@ -280,6 +304,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // Inbox, contact, rate my shopping, performance test (issue 13)
       .put(RateMyShoppingDialogViewModel.class, Boolean.TRUE)
       .put(PerformanceTestViewModel.class, Boolean.TRUE)
+      // Subscriptions (issue 11)
+      .put(MySubscriptionViewModel.class, Boolean.TRUE)
+      .put(SubscriptionActivityDetailsViewModel.class, Boolean.TRUE)
+      .put(SubscriptionDetailViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -305,6 +333,41 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
 
   static final class SingletonCImpl extends CzApplication_HiltComponents.SingletonC {
     private final Context context;
+
+    // Driving badges (issue 14): the injector of the driving screens (CzApplication.injector)
+    private Provider<BrilabexManager> brilabexManagerProvider;
+
+    synchronized BrilabexManager brilabexManager() {
+      if (brilabexManagerProvider == null) {
+        brilabexManagerProvider = scoped(() -> new BrilabexManager(context));
+      }
+      return brilabexManagerProvider.get();
+    }
+
+    private ViewModelFactory brilabexViewModelFactory() {
+      Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> creators = new HashMap<>();
+      creators.put(BrilabexConsentViewModel.class, () -> new BrilabexConsentViewModel(brilabexManager()));
+      creators.put(BrilabexDeconsentViewModel.class, () -> new BrilabexDeconsentViewModel(brilabexManager()));
+      return new ViewModelFactory(creators);
+    }
+
+    final BrilabexComponent brilabexComponent = new BrilabexComponent() {
+      @Override
+      public ViewModelProvider.Factory viewModelFactory() {
+        return brilabexViewModelFactory();
+      }
+
+      @Override
+      public void inject(DisableBatteryOptimizationFragment fragment) {
+        fragment.viewModelFactory = brilabexViewModelFactory();
+      }
+
+      @Override
+      public void inject(BrilabexLocationPermissionFragment fragment) {
+        fragment.brilabexManager = brilabexManager();
+        fragment.analyticsManager = analyticsManager();
+      }
+    };
 
     private final Provider<PersistentDataSource> persistentDataSourceProvider;
     private final Provider<SecureStorage> secureStorageProvider;
@@ -485,6 +548,20 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
 
     MaintenanceRepository maintenanceRepository() {
       return maintenanceRepositoryProvider.get();
+    }
+
+    // Subscriptions (issue 11)
+    private final Provider<SubscriptionInteractor> subscriptionInteractorProvider = scoped(this::newSubscriptionInteractor);
+
+    private SubscriptionInteractor newSubscriptionInteractor() {
+      SubscriptionInteractor interactor = new SubscriptionInteractor(apiServiceProvider.get().getPaymentApi(),
+          apiServiceProvider.get().getSubscriptionApi(), apiServiceProvider.get().getLoyaltyApi(), persistentDataSource());
+      interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
+      return interactor;
+    }
+
+    SubscriptionInteractor subscriptionInteractor() {
+      return subscriptionInteractorProvider.get();
     }
 
     // PIN and biometrics (issue 9)
@@ -822,6 +899,19 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void injectReferFriendFragment(ReferFriendFragment referFriendFragment) {
     }
 
+    // Subscriptions (issue 11)
+    @Override
+    public void inject(RewardsSubscriptionsFragment rewardsSubscriptionsFragment) {
+      rewardsSubscriptionsFragment.analyticsManager = activityC.singletonC.analyticsManager();
+      rewardsSubscriptionsFragment.delegateProvider = new DelegateProvider();
+      rewardsSubscriptionsFragment.rateTheAppHandler = activityC.singletonC.rateTheAppHandlerProvider.get();
+      rewardsSubscriptionsFragment.persistentDataSource = activityC.singletonC.persistentDataSource();
+    }
+
+    @Override
+    public void injectSubscriptionDetailFragment(SubscriptionDetailFragment subscriptionDetailFragment) {
+    }
+
     // Setup flow (issue 9): SetupCompletedFragment declares no injected fields.
     @Override
     public void inject(SetupCompletedFragment setupCompletedFragment) {
@@ -1037,10 +1127,18 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new BiometricPromptHelper(singletonC.context), singletonC.persistentDataSource(),
               new PinInputForUseBiometricsPresenter(singletonC.paymentInteractor()),
               singletonC.cryptographyManagerHelper(), singletonC.analyticsManager()))
+          // Subscriptions (issue 11)
+          .put(MySubscriptionViewModel.class, () -> new MySubscriptionViewModel(singletonC.analyticsManager(),
+              new MySubscriptionPresenter(singletonC.loyaltyInteractorProvider.get())))
+          .put(SubscriptionActivityDetailsViewModel.class, () -> new SubscriptionActivityDetailsViewModel(
+              new SubscriptionActivityDetailsPresenter(singletonC.loyaltyInteractorProvider.get())))
+          .put(SubscriptionDetailViewModel.class, () -> new SubscriptionDetailViewModel(
+              new SubscriptionInteractors(singletonC.paymentInteractor(), singletonC.subscriptionInteractor())))
           // Pay at the pump (issue 8)
           .put(ScanPumpQrCodeViewModel.class, () -> new ScanPumpQrCodeViewModel(singletonC.context,
               singletonC.persistentDataSource(), new ScanPumpQrCodePresenter(singletonC.fuelingInteractor()),
               singletonC.analyticsManager()))
+          .put(QuitFuelingViewModel.class, () -> new QuitFuelingViewModel(new QuitFuelingPresenter(singletonC.fuelingInteractor())))
           // Payment details (issue 10)
           .put(CynoNorDetailsViewModel.class, () -> new CynoNorDetailsViewModel(
               new CynoNorDetailsPresenter(singletonC.paymentInteractor(), singletonC.customerInteractor()),
@@ -1107,6 +1205,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void injectFuelingPaymentService(FuelingPaymentService fuelingPaymentService) {
       fuelingPaymentService.fuelingInteractor = singletonC.fuelingInteractor();
+    }
+
+    // Subscriptions (issue 11)
+    @Override
+    public void injectSubscriptionPaymentService(SubscriptionPaymentService subscriptionPaymentService) {
+      subscriptionPaymentService.subscriptionInteractor = singletonC.subscriptionInteractor();
     }
   }
 }

@@ -5,6 +5,7 @@ import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
 import hu.jalbenex.core.domain.model.CouponItem
 import hu.jalbenex.core.domain.model.LoyaltyData
 import hu.jalbenex.core.domain.model.RewardsPagerData
+import hu.jalbenex.core.domain.model.SubscriptionData
 import hu.jalbenex.core.domain.model.TierLevel
 import hu.jalbenex.core.domain.model.dashboard.StickerData
 import javax.inject.Inject
@@ -25,6 +26,7 @@ class RewardsPresenter @Inject constructor(
                 loyaltyData = LoyaltyData(
                     result.data.benefits.map(CouponItem::fromBenefitResponse),
                     stickerData = result.data.sticker?.let { StickerData(it.campaignId, it) },
+                    subscriptionData = SubscriptionData(result.data.subscriptions),
                     partnerOffers = (loyaltyInteractor.getPartnerOffers() as? NetworkInteractorResult.Success)?.data?.offersList,
                 ),
             )

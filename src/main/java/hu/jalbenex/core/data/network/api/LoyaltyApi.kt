@@ -8,6 +8,8 @@ import hu.jalbenex.core.data.network.model.loyalty.StickerRedeemRequest
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeRequest
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeResponse
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersResponse
+import hu.jalbenex.core.data.network.model.loyalty.subscription.ActivityDetailsResponse
+import hu.jalbenex.core.data.network.model.loyalty.subscription.SubscriptionResponse
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignConsentRequest
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignCreateRequest
 import retrofit2.Response
@@ -45,6 +47,12 @@ interface LoyaltyApi {
     @POST("api/loyalty/v0/partneroffers/promocode")
     suspend fun getPartnerOfferPromoCode(@Body request: PartnerOffersPromoCodeRequest): Response<BaseResponse<PartnerOffersPromoCodeResponse>>
 
+    // Subscriptions (issue 11)
+    @GET("api/loyalty/v0/subscriptions")
+    suspend fun getSubscriptions(): Response<BaseResponse<SubscriptionResponse>>
+
+    @GET("api/loyalty/v0/activities/{activityId}")
+    suspend fun getActivityDetails(@Path("activityId") activityId: String): Response<BaseResponse<ActivityDetailsResponse>>
     // Campaign games (issue 13): the member's consent to a game and the entry into it.
     /** Gives or withdraws the consent of the member's entry campaignCrmId; answers the entry as kept. */
     @PATCH("api/loyalty/v0/campaigns/consent")
