@@ -142,6 +142,10 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         }
     }
 
+    // Rewards (issue 7): sticker redeem and restore drop the member's cached loyalty data.
+
+    /** Drops the value stored under key. */
+    fun remove(key: String) = preferences.edit { remove(key) }
     // Subscriptions (issue 11).
 
     /** Keeps the member's loyalty data as last loaded. */
