@@ -7,6 +7,7 @@ import hu.jalbenex.core.domain.model.LoyaltyData
 import hu.jalbenex.core.domain.model.RewardsPagerData
 import hu.jalbenex.core.domain.model.SubscriptionData
 import hu.jalbenex.core.domain.model.TierLevel
+import hu.jalbenex.core.domain.model.dashboard.StickerData
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -22,8 +23,12 @@ class RewardsPresenter @Inject constructor(
         when (val result = loyaltyInteractor.getLoyaltyMember()) {
             is NetworkInteractorResult.Success -> RewardsPagerData(
                 currentTier = TierLevel.entries.firstOrNull { it.name == result.data.tier.currentTier },
-                loyaltyData = LoyaltyData(result.data.benefits.map(CouponItem::fromBenefitResponse),
-                    subscriptionData = SubscriptionData(result.data.subscriptions)),
+                loyaltyData = LoyaltyData(
+                    result.data.benefits.map(CouponItem::fromBenefitResponse),
+                    stickerData = result.data.sticker?.let { StickerData(it.campaignId, it) },
+                    subscriptionData = SubscriptionData(result.data.subscriptions),
+                    partnerOffers = (loyaltyInteractor.getPartnerOffers() as? NetworkInteractorResult.Success)?.data?.offersList,
+                ),
             )
             else -> null
         }

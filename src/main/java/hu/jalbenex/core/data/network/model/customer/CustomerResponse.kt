@@ -14,6 +14,13 @@ class CustomerResponse(
     val preferredCommunicationChannel: CommunicationChannel? = null,
     /** Profile (issue 10): number of the plastic loyalty card linked to the customer; null = none. */
     val loyaltyCardNumber: String? = null,
+    /** Profile (issue 10): the code a friend signs up with to be counted as referred by this customer. */
+    val referralCode: String? = null,
+    /** Profile (issue 10): personal data the customer edits (date of birth yyyy-MM-dd). */
+    val dateOfBirthStr: String? = null,
+    val gender: String? = null,
+    val mailingCode: String? = null,
+    val mailingCity: String? = null,
     /** Payment details (issue 10): id of the stored card the customer pays with by default; null = none. */
     val defaultPaymentCardId: String? = null,
 )
