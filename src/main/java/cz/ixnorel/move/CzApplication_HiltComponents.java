@@ -221,6 +221,7 @@ public final class CzApplication_HiltComponents {
       // Pay at the pump (issue 8)
       ScanPumpQrCodeFragment_GeneratedInjector,
       ConfirmPumpDialogFragment_GeneratedInjector,
+      QuitFuelingDialogFragment_GeneratedInjector,
       // Payment details (issue 10)
       CynoNorDetailsFragment_GeneratedInjector,
       // Campaign games (issue 13)
@@ -243,8 +244,7 @@ public final class CzApplication_HiltComponents {
       MySubscriptionsFragment_GeneratedInjector,
       RewardsSubscriptionsFragment_GeneratedInjector,
       SubscriptionActivityDetailsFragment_GeneratedInjector,
-      SubscriptionDetailFragment_GeneratedInjector,
-      QuitFuelingDialogFragment_GeneratedInjector {
+      SubscriptionDetailFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder
