@@ -240,7 +240,6 @@ public final class CzApplication_HiltComponents {
       ContactMainFragment_GeneratedInjector,
       ContactGetInTouchFragment_GeneratedInjector,
       PerformanceTestFragment_GeneratedInjector,
-      PerformanceTestFragment_GeneratedInjector,
       // Subscriptions (issue 11)
       MySubscriptionsFragment_GeneratedInjector,
       RewardsSubscriptionsFragment_GeneratedInjector,
