@@ -84,6 +84,8 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         // A pump's QR code opens the app on its pump link: the scanned pump goes on into pay at the pump.
         DeepLinkReader(this).handleDeepLink(PumpQrParser(0)) { PumpQrScanHandler(this)(it as PaymentUtils.QRData) }
         if ((viewModel.currentState() as? DashboardReadyState)?.data == null) {
+            // The first load also keeps the signed-in customer, as a full pull-to-refresh does.
+            if (needsFullRefresh()) viewModel.reloadCustomer(false)
             viewModel.loadDashboard(forceRefresh = false, showLoading = true)
         }
     }
