@@ -55,6 +55,7 @@ import hu.jalbenex.core.ui.signup.success.SignupSuccessFragment_GeneratedInjecto
 import hu.jalbenex.core.ui.unverified.UnverifiedFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment_GeneratedInjector;
 import hu.jalbenex.core.payment.service.FuelingPaymentService_GeneratedInjector;
+import hu.jalbenex.core.payment.service.SaveCardPaymentService_GeneratedInjector;
 import hu.jalbenex.core.payment.service.SubscriptionPaymentService_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment_GeneratedInjector;
@@ -83,6 +84,7 @@ import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.change.PinChangeFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.etc.PreSetupPinFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.setupflow.addpaymentmethod.SetupFlowAddPaymentMethodFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowIntroFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.SetupCompletedFragment_GeneratedInjector;
 // Payment details (issue 10)
@@ -218,6 +220,8 @@ public final class CzApplication_HiltComponents {
       PinInputForUseBiometricsFragment_GeneratedInjector,
       SetupCompletedFragment_GeneratedInjector,
       PinChangeFragment_GeneratedInjector,
+      // Setup flow: adding a card
+      SetupFlowAddPaymentMethodFragment_GeneratedInjector,
       // Pay at the pump (issue 8)
       ScanPumpQrCodeFragment_GeneratedInjector,
       ConfirmPumpDialogFragment_GeneratedInjector,
@@ -264,7 +268,9 @@ public final class CzApplication_HiltComponents {
       GeneratedComponent,
       FuelingPaymentService_GeneratedInjector,
       // Subscriptions (issue 11)
-      SubscriptionPaymentService_GeneratedInjector {
+      SubscriptionPaymentService_GeneratedInjector,
+      // Setup flow: saving a new card
+      SaveCardPaymentService_GeneratedInjector {
     /**
      * Seeded with the service instance before build(), so bindings in ServiceC can depend on that
      * service.

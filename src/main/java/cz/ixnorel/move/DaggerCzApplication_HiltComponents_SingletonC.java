@@ -155,6 +155,7 @@ import hu.jalbenex.core.domain.interactor.PaymentInteractor;
 // Pay at the pump (issue 8)
 import hu.jalbenex.core.domain.interactor.FuelingInteractor;
 import hu.jalbenex.core.payment.service.FuelingPaymentService;
+import hu.jalbenex.core.payment.service.SaveCardPaymentService;
 import hu.jalbenex.core.payment.service.SubscriptionPaymentService;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodePresenter;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeViewModel;
@@ -173,6 +174,7 @@ import hu.jalbenex.core.ui.pap.pin.change.PinChangePresenter;
 import hu.jalbenex.core.ui.pap.pin.change.PinChangeViewModel;
 import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsPresenter;
 import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsViewModel;
+import hu.jalbenex.core.ui.pap.setupflow.addpaymentmethod.SetupFlowAddPaymentMethodViewModel;
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowIntroViewModel;
 import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.SetupCompletedFragment;
 // Payment details (issue 10)
@@ -266,6 +268,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(PinResetViewModel.class, Boolean.TRUE)
       // Setup flow, PIN change, biometrics (issue 9)
       .put(SetupFlowIntroViewModel.class, Boolean.TRUE)
+      // Setup flow: adding a card
+      .put(SetupFlowAddPaymentMethodViewModel.class, Boolean.TRUE)
       .put(PinChangeViewModel.class, Boolean.TRUE)
       .put(PinInputForUseBiometricsViewModel.class, Boolean.TRUE)
       // Pay at the pump (issue 8)
@@ -1060,6 +1064,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               singletonC.persistentDataSource()))
           // Setup flow, PIN change, biometrics (issue 9)
           .put(SetupFlowIntroViewModel.class, SetupFlowIntroViewModel::new)
+          // Setup flow: adding a card
+          .put(SetupFlowAddPaymentMethodViewModel.class, SetupFlowAddPaymentMethodViewModel::new)
           .put(PinChangeViewModel.class, () -> new PinChangeViewModel(new BiometricPromptHelper(singletonC.context),
               singletonC.persistentDataSource(), new PinChangePresenter(singletonC.paymentInteractor()),
               singletonC.cryptographyManagerHelper()))
@@ -1151,6 +1157,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void injectSubscriptionPaymentService(SubscriptionPaymentService subscriptionPaymentService) {
       subscriptionPaymentService.subscriptionInteractor = singletonC.subscriptionInteractor();
+    }
+
+    // Setup flow: saving a new card
+    @Override
+    public void injectSaveCardPaymentService(SaveCardPaymentService saveCardPaymentService) {
+      saveCardPaymentService.paymentInteractor = singletonC.paymentInteractor();
     }
   }
 }

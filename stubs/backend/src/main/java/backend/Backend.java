@@ -211,6 +211,8 @@ public final class Backend {
     idEndpoints.put("GET api/payment/fueling/pumpstations/{}/pumps/v0",
         (id, body, token) -> withCustomer(token, c -> fueling(() -> fueling.pumps(id, text(body, "pumpId")))));
     endpoints.put("POST api/payment/fueling/payments/v0", (body, token) -> withCustomer(token, c -> fueling(() -> fueling.prepay(c, body))));
+    // PaymentApi.postPayments: a new card from the checkout's card form, stored for later payments (setup flow)
+    endpoints.put("POST api/payment/core/payments/v0", (body, token) -> withCustomer(token, c -> fueling(() -> fueling.saveCard(c, body))));
     idEndpoints.put("GET api/payment/fueling/fueltransactions/{}/state/v0",
         (id, body, token) -> withCustomer(token, c -> fueling(() -> fueling.state(c, id))));
     idEndpoints.put("GET api/payment/fueling/fueltransactions/{}/summary/v0",
@@ -322,6 +324,13 @@ public final class Backend {
   }
 
   /** The messages customer care received so far. */
+  /** The customer's stored cards (setup flow: a saved card shows here). */
+  public synchronized JsonArray storedCards(String customerId) {
+    JsonObject customer = new JsonObject();
+    customer.addProperty("customerID", customerId);
+    return fueling.paymentMethods(customer).getAsJsonArray("storedPaymentMethods");
+  }
+
   public synchronized JsonArray supportMessages() {
     return supportMessages.deepCopy();
   }

@@ -104,6 +104,67 @@ final class Fueling {
     return null;
   }
 
+  /**
+   * A new card from the checkout's card form (body {"data": PaymentsRequest with paymentMethod}): a
+   * card whose number fails the Luhn check, that has expired, or has no 3-4 digit security code is
+   * "Refused"; else it joins the customer's stored cards.
+   */
+  JsonObject saveCard(JsonObject customer, JsonObject body) throws Refused {
+    JsonElement method = body.getAsJsonObject("data").get("paymentMethod");
+    if (method == null || !method.isJsonObject()) {
+      throw new Refused(400, "NO_PAYMENT_METHOD");
+    }
+    JsonObject entered = method.getAsJsonObject();
+    String number = text(entered, "cardNumber");
+    String month = text(entered, "expiryMonth");
+    String year = text(entered, "expiryYear");
+    JsonObject result = new JsonObject();
+    result.addProperty("pspReference", "psp-" + UUID.randomUUID());
+    String refusal = !luhn(number) ? "INVALID_CARD_NUMBER"
+        : !month.matches("0?[1-9]|1[0-2]") || !year.matches("\\d{4}")
+            || java.time.YearMonth.of(Integer.parseInt(year), Integer.parseInt(month)).isBefore(java.time.YearMonth.now())
+            ? "EXPIRED_CARD" : !text(entered, "securityCode").matches("\\d{3,4}") ? "CVC_DECLINED" : null;
+    if (refusal != null) {
+      result.addProperty("resultCode", "Refused");
+      result.addProperty("refusalReason", refusal);
+      return result;
+    }
+    String customerId = customer.get("customerID").getAsString();
+    if (!paymentMethods.has(customerId)) {
+      paymentMethods.add(customerId, new JsonArray());
+    }
+    JsonArray cards = paymentMethods.getAsJsonArray(customerId);
+    JsonObject card = new JsonObject();
+    card.addProperty("id", "card-" + UUID.randomUUID());
+    card.addProperty("type", "scheme");
+    card.addProperty("brand", number.startsWith("4") ? "visa" : number.matches("5[1-5].*|2[2-7].*") ? "mc" : "card");
+    card.addProperty("lastFour", number.substring(number.length() - 4));
+    card.addProperty("expiryMonth", month.length() == 1 ? "0" + month : month);
+    card.addProperty("expiryYear", year);
+    card.addProperty("holderName", text(entered, "holderName"));
+    cards.add(card);
+    result.addProperty("resultCode", "Authorised");
+    return result;
+  }
+
+  private static String text(JsonObject object, String name) {
+    JsonElement value = object.get(name);
+    return value == null || value.isJsonNull() ? "" : value.getAsString();
+  }
+
+  /** Whether the card number is 12-19 digits and passes the Luhn check. */
+  private static boolean luhn(String number) {
+    if (!number.matches("\\d{12,19}")) {
+      return false;
+    }
+    int sum = 0;
+    for (int i = 0; i < number.length(); i++) {
+      int digit = number.charAt(number.length() - 1 - i) - '0';
+      sum += i % 2 == 1 ? (digit * 2 > 9 ? digit * 2 - 9 : digit * 2) : digit;
+    }
+    return sum % 10 == 0;
+  }
+
   private static void checkPin(JsonObject customer, JsonObject body) throws Refused {
     JsonElement pin = body.get("hashedPin");
     if (!customer.has("hashedPin") || pin == null || !customer.get("hashedPin").getAsString().equals(pin.getAsString())) {

@@ -10,6 +10,8 @@ import hu.jalbenex.core.data.network.model.payment.DisableRequest
 import hu.jalbenex.core.data.network.model.payment.DisableResponse
 import hu.jalbenex.core.data.network.model.payment.HasPinResponse
 import hu.jalbenex.core.data.network.model.payment.PaymentMethodsRequest
+import hu.jalbenex.core.data.network.model.payment.PaymentsRequest
+import hu.jalbenex.core.data.network.model.payment.PaymentsResponse
 import hu.jalbenex.core.data.network.model.payment.PinRequest
 import hu.jalbenex.core.domain.model.BillingAddressData
 import javax.inject.Inject
@@ -56,4 +58,10 @@ class PaymentInteractor @Inject constructor(private val apiService: ApiService) 
     /** Disables (removes) a stored card. */
     suspend fun disablePaymentMethod(request: DisableRequest): NetworkInteractorResult<DisableResponse> =
         execute { apiService.paymentApi.deletePaymentMethod(BaseRequest(request)) }
+
+    // Saving a new card (setup flow)
+
+    /** Sends a payment to the checkout's payments call; a new card with no amount is stored for later payments. */
+    suspend fun postPayments(request: PaymentsRequest, hashedPin: String): NetworkInteractorResult<PaymentsResponse> =
+        execute { apiService.paymentApi.postPayments(BaseRequest(request), hashedPin) }
 }

@@ -52,7 +52,8 @@ abstract class PaymentService<T : PaymentResultData, P : Enum<P>, ADT : PaymentA
         val request = PaymentsRequest(
             paymentMethodType = data.paymentMethodType,
             storedPaymentMethodId = data.storedPaymentMethodId,
-            amount = data.amount
+            amount = data.amount,
+            paymentMethod = data.paymentMethod
         )
         scope.launch {
             val result = makePayment(paymentType, request, additionalData)
@@ -91,6 +92,16 @@ abstract class PaymentService<T : PaymentResultData, P : Enum<P>, ADT : PaymentA
             callback: DropIn.DropInCallback
         ) = DropIn.startPayment(
             context, payment, service, Bundle().apply { putParcelable(KEY_ADDITIONAL_DATA, additionalData) }, callback
+        )
+
+        /** Lets the shopper enter a new card in the drop-in and hands it to the service. */
+        fun startCardEntry(
+            context: android.content.Context,
+            service: Class<out PaymentService<*, *, *>>,
+            additionalData: PaymentAdditionalData,
+            callback: DropIn.DropInCallback
+        ) = DropIn.startCardEntry(
+            context, service, Bundle().apply { putParcelable(KEY_ADDITIONAL_DATA, additionalData) }, callback
         )
 
         /** Reads the result data a service sent in a finished drop-in result. */

@@ -16,6 +16,8 @@ import backend.Backend;
 
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
+import hu.jalbenex.core.payment.service.PaymentServices;
+import hu.jalbenex.core.payment.service.SaveCardPaymentService;
 import hu.jalbenex.core.ui.common.CorePinInputView;
 import hu.jalbenex.core.ui.pap.pin.PinScreens;
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint;
@@ -26,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The payment setup flow on the home tab, against the stand-in backend (Anna, customer c-1001). */
 @RunWith(RobolectricTestRunner.class)
@@ -66,6 +69,30 @@ public class SetupFlowTest {
     String screen = AppScreens.describe(main);
     assertTrue(screen, screen.contains("Set up payment at the pump"));
     assertTrue(screen, screen.contains("Add a payment card"));
+  }
+
+  @Test
+  public void aCardEnteredInTheDropInIsStoredAndTheFlowGoesOnToThePin() throws Exception {
+    PaymentServices.host(SaveCardPaymentService.class);
+    Bundle args = new Bundle();
+    args.putSerializable("setupFlowStartingPoint", SetupFlowStartingPoint.DASHBOARD);
+    home.navigate(R.integer.action_dashboard_to_setup_flow_intro, args);
+    AppScreens.idle();
+    main.findViewById(R.id.button).performClick();
+    AppScreens.idle();
+
+    android.app.AlertDialog form = ShadowAlertDialog.getLatestAlertDialog();
+    android.view.View fields = form.getWindow().getDecorView();
+    ((android.widget.EditText) fields.findViewWithTag("cardNumber")).setText("5555 5555 5555 4444");
+    ((android.widget.EditText) fields.findViewWithTag("expiryDate")).setText("08/31");
+    ((android.widget.EditText) fields.findViewWithTag("securityCode")).setText("737");
+    ((android.widget.EditText) fields.findViewWithTag("holderName")).setText("Anna Novak");
+    form.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+    PinScreens.waitFor(() -> home.getCurrentDestination().getId() == R.id.preSetupPinFragment);
+
+    assertEquals(AppScreens.describe(main), R.id.preSetupPinFragment, home.getCurrentDestination().getId());
+    String saved = backend.storedCards("c-1001").get(2).toString();
+    assertTrue(saved, saved.contains("\"lastFour\":\"4444\"") && saved.contains("\"expiryYear\":\"2031\""));
   }
 
   @Test
