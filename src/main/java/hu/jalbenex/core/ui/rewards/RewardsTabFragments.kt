@@ -2,7 +2,9 @@ package hu.jalbenex.core.ui.rewards
 
 import androidx.fragment.app.Fragment
 import hu.jalbenex.core.R
+import hu.jalbenex.core.ui.rewards.bcm.RewardsBcmFragment
 import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment
+import hu.jalbenex.core.ui.rewards.partneroffers.RewardsPartnerOffersFragment
 import hu.jalbenex.core.ui.rewards.subscriptions.RewardsSubscriptionsFragment
 
 /** The coupons tab: all of the member's coupons. */
@@ -11,15 +13,14 @@ class AllCouponsTabFragment : RewardsCouponsFragment()
 /** The subscriptions tab: the subscription products and the member's subscriptions. */
 class SubscriptionsTabFragment : RewardsSubscriptionsFragment()
 
-// The tabs below stand for screens not in the app yet (RewardsBcmFragment,
-// RewardsPartnerOffersFragment, RewardsChallengesFragment need classes of their own areas); until
-// each lands, its tab shows an empty page.
+/** The BCM sticker collection tab: the member's stickers and what they can be redeemed for. */
+class CompleteBcmRewardsTabFragment : RewardsBcmFragment()
 
-/** The BCM sticker collection tab (RewardsBcmFragment once it is in the app). */
-class CompleteBcmRewardsTabFragment : Fragment(R.layout.rewards_tab_pending)
+/** The partner offers tab: the partners' offers to the member. */
+class AllPartnerOffersTabFragment : RewardsPartnerOffersFragment()
 
-/** The partner offers tab (RewardsPartnerOffersFragment once it is in the app). */
-class AllPartnerOffersTabFragment : Fragment(R.layout.rewards_tab_pending)
+// The tab below stands for a screen not in the app yet (RewardsChallengesFragment needs classes of
+// its own area); until it lands, its tab shows an empty page.
 
 /** The challenges tab (RewardsChallengesFragment once it is in the app). */
 class ChallengesTabFragment : Fragment(R.layout.rewards_tab_pending)
