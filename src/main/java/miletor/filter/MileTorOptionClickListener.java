@@ -3,7 +3,7 @@ package miletor.filter;
 import android.view.View;
 import android.widget.CheckBox;
 
-import delegate.ItemViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 import hu.jalbenex.core.domain.delegate.miletor.OptionType;
 import hu.jalbenex.core.domain.model.stationfinderfilter.MileTorFilterOption;
@@ -13,11 +13,11 @@ import hu.jalbenex.core.domain.model.stationfinderfilter.MileTorFilterOption;
  * listener, this one never toggles the box.
  */
 public final class MileTorOptionClickListener implements View.OnClickListener {
-    public final ItemViewHolder holder;
+    public final AdapterDelegateViewHolder holder;
     public final CheckBox checkBox;
     public final MileTorOptionListener listener;
 
-    public MileTorOptionClickListener(final MileTorOptionListener listener, final ItemViewHolder holder, final CheckBox checkBox) {
+    public MileTorOptionClickListener(final MileTorOptionListener listener, final AdapterDelegateViewHolder holder, final CheckBox checkBox) {
         // Only initialises the enum; the value itself is unused.
         OptionType type = OptionType.SERVICE;
         this.listener = listener;

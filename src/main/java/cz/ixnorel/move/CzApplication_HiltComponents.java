@@ -62,6 +62,7 @@ import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment_GeneratedInjec
 // Station finder (issue 12)
 import hu.jalbenex.core.ui.miletor.MileTorFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.miletor.details.StationDetailsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.miletor.filter.MileTorFilterFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.ProfileFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardFragment_GeneratedInjector;
@@ -198,6 +199,7 @@ public final class CzApplication_HiltComponents {
       // Station finder (issue 12)
       MileTorFragment_GeneratedInjector,
       StationDetailsFragment_GeneratedInjector,
+      MileTorFilterFragment_GeneratedInjector,
       // Rewards tab (issue 7)
       RewardsFragment_GeneratedInjector,
       RewardsCouponsFragment_GeneratedInjector,

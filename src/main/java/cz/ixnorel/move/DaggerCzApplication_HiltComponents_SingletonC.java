@@ -111,6 +111,11 @@ import hu.jalbenex.core.ui.miletor.MileTorViewModel;
 import hu.jalbenex.core.ui.miletor.details.StationDetailsFragment;
 import hu.jalbenex.core.ui.miletor.details.StationDetailsPresenter;
 import hu.jalbenex.core.ui.miletor.details.StationDetailsViewModel;
+// Station finder filter (issue 12)
+import hu.jalbenex.core.data.datasource.StationFilterDataSource;
+import hu.jalbenex.core.ui.miletor.filter.MileTorFilterFragment;
+import hu.jalbenex.core.ui.miletor.filter.MileTorFilterPresenter;
+import hu.jalbenex.core.ui.miletor.filter.MileTorFilterViewModel;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.profile.ProfileFragment;
 import hu.jalbenex.core.ui.profile.ProfileViewModel;
@@ -234,6 +239,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // Station finder (issue 12)
       .put(MileTorViewModel.class, Boolean.TRUE)
       .put(StationDetailsViewModel.class, Boolean.TRUE)
+      .put(MileTorFilterViewModel.class, Boolean.TRUE)
       // Rewards tab (issue 7)
       .put(RewardsViewModel.class, Boolean.TRUE)
       .put(CouponDetailViewModel.class, Boolean.TRUE)
@@ -383,7 +389,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     }
 
     // Station finder (issue 12)
-    private final Provider<StationFilterInteractor> stationFilterInteractorProvider = scoped(StationFilterInteractor::new);
+    private final Provider<StationFilterInteractor> stationFilterInteractorProvider = scoped(
+        () -> new StationFilterInteractor(new StationFilterDataSource()));
     private Provider<MileTorInteractor> mileTorInteractorProvider;
 
     StationFilterInteractor stationFilterInteractor() {
@@ -763,6 +770,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void inject(StationDetailsFragment stationDetailsFragment) {
     }
 
+    // Station finder filter (issue 12): MileTorFilterFragment declares no injected fields.
+    @Override
+    public void inject(MileTorFilterFragment mileTorFilterFragment) {
+    }
+
     // Rewards tab (issue 7)
     @Override
     public void injectRewardsFragment(RewardsFragment rewardsFragment) {
@@ -956,6 +968,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               singletonC.analyticsManager()))
           .put(StationDetailsViewModel.class, () -> new StationDetailsViewModel(
               new StationDetailsPresenter(singletonC.mileTorInteractor())))
+          .put(MileTorFilterViewModel.class, () -> new MileTorFilterViewModel(
+              new MileTorFilterPresenter(singletonC.mileTorInteractor(), singletonC.stationFilterInteractor())))
           // Rewards tab (issue 7)
           .put(RewardsViewModel.class, () -> new RewardsViewModel(new RewardsPresenter(singletonC.loyaltyInteractorProvider.get())))
           .put(CouponDetailViewModel.class, () -> new CouponDetailViewModel(singletonC.loyaltyInteractorProvider.get()))

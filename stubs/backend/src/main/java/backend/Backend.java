@@ -285,6 +285,24 @@ public final class Backend {
     JsonObject metadata = new JsonObject();
     metadata.add("brands", gson.toJsonTree(brands));
     metadata.add("services", gson.toJsonTree(services));
+    // Station finder filter (issue 12): the services with their names, and the fuels the stations sell.
+    JsonArray serviceTypes = new JsonArray();
+    for (String service : services) {
+      JsonObject value = new JsonObject();
+      value.addProperty("id", service);
+      value.add("name", serviceNames.get(service));
+      serviceTypes.add(value);
+    }
+    java.util.Map<String, JsonElement> fuels = new java.util.TreeMap<>();
+    for (JsonElement element : stations) {
+      JsonObject station = element.getAsJsonObject();
+      if (station.has("fuelsAndAdditives")) {
+        station.getAsJsonObject("fuelsAndAdditives").getAsJsonArray("values")
+            .forEach(fuel -> fuels.putIfAbsent(fuel.getAsJsonObject().get("id").getAsString(), fuel));
+      }
+    }
+    metadata.add("serviceTypes", serviceTypes);
+    metadata.add("fuelTypes", gson.toJsonTree(fuels.values()));
     return metadata;
   }
 
@@ -766,7 +784,7 @@ public final class Backend {
   /**
    * The stations asked for: the listed ids, else those within radius metres of the centre; each with
    * its distance in kilometres from the user's position when sent; nearest first; only stations
-   * offering every service of the filters, each service with its name.
+   * offering every service or fuel of the filters, each service with its name.
    */
   private Reply stations(JsonObject request) {
     JsonArray ids = request.has("stationIds") && !request.get("stationIds").isJsonNull()
@@ -792,9 +810,15 @@ public final class Backend {
         continue;
       }
       JsonArray services = station.getAsJsonArray("services");
+      // A filter is a service id or the id of a fuel the station sells.
+      JsonArray fuels = new JsonArray();
+      if (station.has("fuelsAndAdditives")) {
+        station.getAsJsonObject("fuelsAndAdditives").getAsJsonArray("values")
+            .forEach(fuel -> fuels.add(fuel.getAsJsonObject().get("id")));
+      }
       boolean offersAll = true;
       for (JsonElement filter : filters) {
-        offersAll &= services.contains(filter);
+        offersAll &= services.contains(filter) || fuels.contains(filter);
       }
       if (!offersAll) {
         continue;

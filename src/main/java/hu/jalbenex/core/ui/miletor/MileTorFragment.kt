@@ -50,6 +50,11 @@ class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBi
         binding.stationList.layoutManager = LinearLayoutManager(requireContext())
         binding.stationList.adapter = adapter
         binding.refreshLayout.setOnRefreshListener { viewModel.loadStations(lastLocation()) }
+        // The filter (as app/miletor/ContactClickListener.kt, kind 0, navigates): the stations shown match its choice.
+        binding.secondFab.contentDescription = getString(R.string.station_filter_open)
+        binding.secondFab.setOnClickListener {
+            findNavController().safeNavigate(R.id.action_mileTor_to_mileTorFilter, null, null, null)
+        }
         val mapFragment = childFragmentManager.findFragmentById(R.id.frame) as? SupportMapFragment
             ?: SupportMapFragment.newInstance().also {
                 childFragmentManager.beginTransaction().replace(R.id.frame, it).commitNow()

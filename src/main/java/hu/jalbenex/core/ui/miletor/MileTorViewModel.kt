@@ -10,7 +10,7 @@ import hu.jalbenex.core.util.analytics.AnalyticsManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
-/** The station finder: loads the stations around the user (or the default centre without a fix). */
+/** The station finder: loads the stations around the user (or the default centre without a fix) that match the filters. */
 @HiltViewModel
 class MileTorViewModel @Inject constructor(
     val context: Context,
@@ -28,7 +28,7 @@ class MileTorViewModel @Inject constructor(
                 MAX_DISTANCE_METRES,
                 location?.latitude,
                 location?.longitude,
-                null,
+                ArrayList(presenter.stationFilterInteractor.stationFilters.ids).takeIf { it.isNotEmpty() },
             )
             when (val result = presenter.getStations(model)) {
                 is NetworkInteractorResult.Success -> setState(MileTorViewState.Ready(result.data.list.orEmpty()))

@@ -108,6 +108,46 @@ public class StationFinderTest {
     assertTrue(screen, screen.contains("Move Retail Kft.") && screen.contains("+36 1 555 0101"));
   }
 
+  @Test
+  public void theFilterShowsOnlyTheStationsOfferingTheChosenServicesAndFuels() throws Exception {
+    Activity main = openStationsAtNyugati();
+    main.findViewById(R.id.secondFab).performClick();
+    RecyclerView services = null;
+    for (int i = 0; i < 500 && (services == null || services.getAdapter().getItemCount() == 0); i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+      services = main.findViewById(R.id.firstRecycler);
+    }
+    RecyclerView fuels = main.findViewById(R.id.secondRecycler);
+    String screen = AppScreens.describe(main);
+    assertTrue(screen, screen.contains("Automatic car wash") && screen.contains("EVO Diesel"));
+
+    // Coffee and EVO 95: Fresh Corner sells no fuel, Üllői út has no coffee.
+    option(services, "Coffee").performClick();
+    option(fuels, "EVO 95").performClick();
+    main.findViewById(R.id.button).performClick();
+    RecyclerView list = null;
+    for (int i = 0; i < 500 && (list == null || list.getAdapter().getItemCount() != 2); i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+      list = main.findViewById(R.id.stationList);
+    }
+    screen = AppScreens.describe(main);
+    assertEquals(screen, 2, list.getAdapter().getItemCount());
+    assertTrue(screen, screen.contains("Budapest Váci út") && screen.contains("Budaörs M1"));
+    assertTrue(screen, !screen.contains("Fresh Corner Nyugati") && !screen.contains("Üllői út"));
+  }
+
+  private static TextView option(RecyclerView list, String name) {
+    for (int i = 0; i < list.getChildCount(); i++) {
+      TextView row = (TextView) list.getChildAt(i);
+      if (row.getText().toString().equals(name)) {
+        return row;
+      }
+    }
+    throw new AssertionError(name + " is no option");
+  }
+
   /** Signed-in start at Budapest Nyugati railway station, then the stations item; waits for the list. */
   private static Activity openStationsAtNyugati() throws InterruptedException {
     Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);

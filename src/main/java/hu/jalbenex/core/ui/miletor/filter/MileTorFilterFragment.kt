@@ -1,0 +1,96 @@
+package hu.jalbenex.core.ui.miletor.filter
+
+import android.os.Bundle
+import android.view.View
+import android.widget.CheckBox
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
+import dagger.hilt.android.AndroidEntryPoint
+import hu.jalbenex.core.R
+import hu.jalbenex.core.databinding.FragmentMileTorFilterBinding
+import hu.jalbenex.core.domain.model.stationfinderfilter.MileTorFilterOption
+import miletor.filter.MileTorOptionClickListener
+
+/**
+ * The station finder's filter, opened from the finder: the services and the fuels a station must
+ * offer; applying keeps them and goes back to the finder, which shows the matching stations.
+ */
+@AndroidEntryPoint
+class MileTorFilterFragment :
+    Hilt_MileTorFilterFragment<MileTorFilterViewState, FragmentMileTorFilterBinding>(::bindMileTorFilter) {
+
+    override val viewModel: MileTorFilterViewModel by viewModels()
+
+    private val servicesAdapter = optionsAdapter()
+    private val fuelsAdapter = optionsAdapter()
+
+    override fun getLayoutRes(): Int = R.layout.fragment_station_finder_filter
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val binding = binding ?: return
+        binding.firstRecycler.setUp(servicesAdapter)
+        binding.secondRecycler.setUp(fuelsAdapter)
+        binding.refreshLayout.setOnRefreshListener { viewModel.loadOptions() }
+        binding.button.setOnClickListener { viewModel.applyFilters() }
+        if (savedInstanceState == null) {
+            viewModel.loadOptions()
+        }
+    }
+
+    override fun render(state: MileTorFilterViewState) {
+        val binding = binding ?: return
+        binding.refreshLayout.isRefreshing = state is MileTorFilterViewState.Loading
+        when (state) {
+            is MileTorFilterViewState.Ready -> {
+                servicesAdapter.show(state.services)
+                fuelsAdapter.show(state.fuels)
+            }
+            MileTorFilterViewState.Error -> binding.toast.show(R.string.error_general, null, null)
+            MileTorFilterViewState.Applied -> findNavController().navigateUp()
+            else -> Unit
+        }
+    }
+
+    private fun RecyclerView.setUp(optionsAdapter: ListDelegationAdapter<List<Any>>) {
+        layoutManager = LinearLayoutManager(context)
+        adapter = optionsAdapter
+    }
+
+    private fun ListDelegationAdapter<List<Any>>.show(options: List<MileTorFilterOption>) {
+        items = options
+        notifyDataSetChanged()
+    }
+
+    /** A check box a row: the option's name, checked when it is chosen. */
+    private fun optionsAdapter() = ListDelegationAdapter<List<Any>>(
+        adapterDelegate<MileTorFilterOption, Any>(R.layout.list_item_mile_tor_filter_common_check_button) {
+            val checkBox = itemView as CheckBox
+            checkBox.setOnClickListener(MileTorOptionClickListener(viewModel, this, checkBox))
+            bind {
+                checkBox.text = item.name
+                checkBox.isChecked = item.isSelected
+            }
+        }
+    )
+}
+
+private fun bindMileTorFilter(view: View) = FragmentMileTorFilterBinding(
+    view as ConstraintLayout,
+    view.findViewById(R.id.editText),
+    view.findViewById(R.id.toast),
+    view.findViewById(R.id.contentLayout),
+    view.findViewById(R.id.firstRecycler),
+    view.findViewById(R.id.secondRecycler),
+    view.findViewById(R.id.seekBar),
+    view.findViewById(R.id.thirdRecycler),
+    view.findViewById(R.id.textView),
+    view.findViewById(R.id.toolbar),
+    view.findViewById(R.id.refreshLayout),
+    view.findViewById(R.id.button),
+)
