@@ -1,6 +1,6 @@
 package app.ui.prefilter;
 
-import adapter.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 import android.widget.CompoundButton;
 
@@ -8,10 +8,10 @@ import hu.jalbenex.core.ui.dashboard.daldelix.PreFilterItemPresentationModel;
 
 public final class PreFilterCheckedListener implements CompoundButton.OnCheckedChangeListener {
 
-	public final AdapterDelegate model;
+	public final AdapterDelegateViewHolder model;
 	public final PreFilterPresenter presenter;
 
-	public PreFilterCheckedListener(AdapterDelegate model, PreFilterPresenter presenter) {
+	public PreFilterCheckedListener(AdapterDelegateViewHolder model, PreFilterPresenter presenter) {
 		this.model = model;
 		this.presenter = presenter;
 	}

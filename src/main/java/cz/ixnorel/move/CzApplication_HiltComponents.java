@@ -63,6 +63,7 @@ import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment_GeneratedInjec
 import hu.jalbenex.core.ui.miletor.MileTorFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.miletor.details.StationDetailsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.miletor.filter.MileTorFilterFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.ProfileFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardFragment_GeneratedInjector;
@@ -200,6 +201,7 @@ public final class CzApplication_HiltComponents {
       MileTorFragment_GeneratedInjector,
       StationDetailsFragment_GeneratedInjector,
       MileTorFilterFragment_GeneratedInjector,
+      DaldeLixFragment_GeneratedInjector,
       // Rewards tab (issue 7)
       RewardsFragment_GeneratedInjector,
       RewardsCouponsFragment_GeneratedInjector,

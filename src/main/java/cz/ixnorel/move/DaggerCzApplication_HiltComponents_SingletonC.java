@@ -116,6 +116,10 @@ import hu.jalbenex.core.data.datasource.StationFilterDataSource;
 import hu.jalbenex.core.ui.miletor.filter.MileTorFilterFragment;
 import hu.jalbenex.core.ui.miletor.filter.MileTorFilterPresenter;
 import hu.jalbenex.core.ui.miletor.filter.MileTorFilterViewModel;
+// Station pre-filter of the dashboard (issue 12)
+import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixFragment;
+import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixPresenter;
+import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixViewModel;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.profile.ProfileFragment;
 import hu.jalbenex.core.ui.profile.ProfileViewModel;
@@ -240,6 +244,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(MileTorViewModel.class, Boolean.TRUE)
       .put(StationDetailsViewModel.class, Boolean.TRUE)
       .put(MileTorFilterViewModel.class, Boolean.TRUE)
+      .put(DaldeLixViewModel.class, Boolean.TRUE)
       // Rewards tab (issue 7)
       .put(RewardsViewModel.class, Boolean.TRUE)
       .put(CouponDetailViewModel.class, Boolean.TRUE)
@@ -775,6 +780,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void inject(MileTorFilterFragment mileTorFilterFragment) {
     }
 
+    // Station pre-filter of the dashboard (issue 12): DaldeLixFragment declares no injected fields.
+    @Override
+    public void inject(DaldeLixFragment daldeLixFragment) {
+    }
+
     // Rewards tab (issue 7)
     @Override
     public void injectRewardsFragment(RewardsFragment rewardsFragment) {
@@ -970,6 +980,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new StationDetailsPresenter(singletonC.mileTorInteractor())))
           .put(MileTorFilterViewModel.class, () -> new MileTorFilterViewModel(
               new MileTorFilterPresenter(singletonC.mileTorInteractor(), singletonC.stationFilterInteractor())))
+          .put(DaldeLixViewModel.class, () -> new DaldeLixViewModel(
+              new DaldeLixPresenter(singletonC.mileTorInteractor(), singletonC.stationFilterInteractor())))
           // Rewards tab (issue 7)
           .put(RewardsViewModel.class, () -> new RewardsViewModel(new RewardsPresenter(singletonC.loyaltyInteractorProvider.get())))
           .put(CouponDetailViewModel.class, () -> new CouponDetailViewModel(singletonC.loyaltyInteractorProvider.get()))

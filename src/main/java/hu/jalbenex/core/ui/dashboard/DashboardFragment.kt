@@ -37,6 +37,7 @@ import hu.jalbenex.core.domain.model.dashboard.CalbedexMeData
 import hu.jalbenex.core.domain.model.dashboard.DashboardTile
 import hu.jalbenex.core.domain.model.dashboard.DashboardTileEntry
 import hu.jalbenex.core.domain.model.dashboard.EvvorixData
+import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixPresentationModel
 import hu.jalbenex.core.ui.neoday.NeoDayFragment
 import hu.jalbenex.core.ui.neoday.NeoDayScreenData
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
@@ -73,8 +74,10 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         getMainActivity()?.internetAvailableLiveData?.observe(viewLifecycleOwner, DashboardChangeObserver { available ->
             viewModel.isInternetAvailable = available != false
         })
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        // The view's owner is read once: the coroutine may first run after the view is gone (a tile opened a screen).
+        val viewOwner = viewLifecycleOwner
+        viewOwner.lifecycleScope.launch {
+            viewOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.refreshing.collect { binding.refreshLayout.isRefreshing = it }
             }
         }
@@ -137,6 +140,14 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         findNavController().navigate(R.integer.action_dashboard_to_coupon_detail, bundleOf("rewardId" to rewardId))
     }
 
+    /** The station tile opens the station pre-filter: DashboardFragmentDirections.ActionDashboardToDaldeLix. */
+    fun openStationPreFilter(title: String) {
+        findNavController().navigate(
+            R.integer.action_dashboard_to_station_prefilter,
+            bundleOf("presentationModel" to DaldeLixPresentationModel(title)),
+        )
+    }
+
     /** Opens an agency game: an Evvorix game in the NeoDay screen, with the campaign and its promotion code. */
     fun openAgencyGame(game: AgencyGame) {
         if (game.agencyGame.subType == AgencyGameSubtype.EVVORIX) {
@@ -166,6 +177,9 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             textView.visibility = if (item.text.isEmpty()) View.GONE else View.VISIBLE
             entriesView.removeAllViews()
             item.entries.forEach { entry -> entriesView.addView(entryView(entriesView, entry, item.name)) }
+            val tile = item
+            itemView.setOnClickListener { openStationPreFilter(tile.title) }
+            itemView.isClickable = tile.name == STATION_TILE
         }
     }
 
@@ -181,6 +195,7 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
 }
 
 private const val COUPONS_TILE = "COUPONS"
+private const val STATION_TILE = "STATION"
 
 private fun bindDashboard(view: View) = FragmentDashboardBinding(
     view as LinearLayout,
