@@ -55,8 +55,10 @@ import hu.jalbenex.core.ui.signup.success.SignupSuccessFragment_GeneratedInjecto
 import hu.jalbenex.core.ui.unverified.UnverifiedFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment_GeneratedInjector;
 import hu.jalbenex.core.payment.service.FuelingPaymentService_GeneratedInjector;
+import hu.jalbenex.core.payment.service.SubscriptionPaymentService_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.NeoDayFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment_GeneratedInjector;
 // Station finder (issue 12)
@@ -75,6 +77,13 @@ import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment_GeneratedInje
 import hu.jalbenex.core.ui.dashboard.DashboardFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.RewardsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.rewards.bcm.RewardsBcmFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.rewards.bcm.redeem.BcmRedeemOptionDetailsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.rewards.bcm.restore.RestoreStickersDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.rewards.partneroffers.RewardsPartnerOffersFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.partnerofferdetails.PartnerOfferDetailFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.invite.ReferFriendFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.survey.SurveyEditFragment_GeneratedInjector;
 // PIN and biometrics (issue 9)
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment_GeneratedInjector;
@@ -104,6 +113,11 @@ import hu.jalbenex.core.ui.inbox.InboxFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.contactmain.ContactMainFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.contactgetintouch.ContactGetInTouchFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.performancetest.PerformanceTestFragment_GeneratedInjector;
+// Subscriptions (issue 11)
+import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.subscriptions.MySubscriptionsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.rewards.subscriptions.RewardsSubscriptionsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
 
@@ -205,6 +219,17 @@ public final class CzApplication_HiltComponents {
       // Rewards tab (issue 7)
       RewardsFragment_GeneratedInjector,
       RewardsCouponsFragment_GeneratedInjector,
+      // Rewards: sticker collection (issue 7)
+      RewardsBcmFragment_GeneratedInjector,
+      BcmRedeemOptionDetailsFragment_GeneratedInjector,
+      RestoreStickersDialogFragment_GeneratedInjector,
+      // Rewards: partner offers (issue 7)
+      RewardsPartnerOffersFragment_GeneratedInjector,
+      PartnerOfferDetailFragment_GeneratedInjector,
+      // Profile: refer a friend (issue 10)
+      ReferFriendFragment_GeneratedInjector,
+      // Profile: preferences survey (issue 10)
+      SurveyEditFragment_GeneratedInjector,
       // PIN and biometrics (issue 9)
       PinInputFragment_GeneratedInjector,
       PinCreateFragment_GeneratedInjector,
@@ -218,6 +243,7 @@ public final class CzApplication_HiltComponents {
       // Pay at the pump (issue 8)
       ScanPumpQrCodeFragment_GeneratedInjector,
       ConfirmPumpDialogFragment_GeneratedInjector,
+      QuitFuelingDialogFragment_GeneratedInjector,
       // Payment details (issue 10)
       CynoNorDetailsFragment_GeneratedInjector,
       // Campaign games (issue 13)
@@ -235,7 +261,12 @@ public final class CzApplication_HiltComponents {
       InboxFragment_GeneratedInjector,
       ContactMainFragment_GeneratedInjector,
       ContactGetInTouchFragment_GeneratedInjector,
-      PerformanceTestFragment_GeneratedInjector {
+      PerformanceTestFragment_GeneratedInjector,
+      // Subscriptions (issue 11)
+      MySubscriptionsFragment_GeneratedInjector,
+      RewardsSubscriptionsFragment_GeneratedInjector,
+      SubscriptionActivityDetailsFragment_GeneratedInjector,
+      SubscriptionDetailFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder
@@ -253,7 +284,9 @@ public final class CzApplication_HiltComponents {
   @ServiceScoped
   public abstract static class ServiceC implements ServiceComponent,
       GeneratedComponent,
-      FuelingPaymentService_GeneratedInjector {
+      FuelingPaymentService_GeneratedInjector,
+      // Subscriptions (issue 11)
+      SubscriptionPaymentService_GeneratedInjector {
     /**
      * Seeded with the service instance before build(), so bindings in ServiceC can depend on that
      * service.

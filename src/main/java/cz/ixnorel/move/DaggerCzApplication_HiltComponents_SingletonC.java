@@ -1,5 +1,15 @@
 package cz.ixnorel.move;
 
+// Driving badges (issue 14)
+import androidx.lifecycle.ViewModelProvider;
+import co.bridato.rainbowcake.dagger.ViewModelFactory;
+import hu.jalbenex.core.ui.brilabex.BrilabexComponent;
+import hu.jalbenex.core.ui.brilabex.battery.DisableBatteryOptimizationFragment;
+import hu.jalbenex.core.ui.brilabex.consent.BrilabexConsentViewModel;
+import hu.jalbenex.core.ui.brilabex.deconsent.BrilabexDeconsentViewModel;
+import hu.jalbenex.core.ui.brilabex.locationpermission.BrilabexLocationPermissionFragment;
+import java.util.HashMap;
+import pt.BrilabexManager;
 import android.app.Activity;
 import android.app.Service;
 import android.content.Context;
@@ -138,15 +148,42 @@ import hu.jalbenex.core.ui.rewards.RewardsFragment;
 import hu.jalbenex.core.ui.rewards.RewardsPresenter;
 import hu.jalbenex.core.ui.rewards.RewardsViewModel;
 import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment;
+import hu.jalbenex.core.ui.rewards.bcm.RewardsBcmFragment;
+import hu.jalbenex.core.ui.rewards.bcm.redeem.BcmRedeemOptionDetailsPresenter;
+import hu.jalbenex.core.ui.rewards.bcm.redeem.BcmRedeemOptionDetailsViewModel;
+import hu.jalbenex.core.ui.rewards.bcm.restore.RestoreStickersDialogPresenter;
+import hu.jalbenex.core.ui.rewards.bcm.restore.RestoreStickersDialogViewModel;
+import hu.jalbenex.core.ui.rewards.partneroffers.RewardsPartnerOffersFragment;
+import hu.jalbenex.core.ui.partnerofferdetails.PartnerOfferDetailPresenter;
+import hu.jalbenex.core.ui.partnerofferdetails.PartnerOfferDetailViewModel;
+import hu.jalbenex.core.ui.profile.invite.ReferFriendFragment;
+import hu.jalbenex.core.ui.profile.profileedit.CoreProfileEditViewModelViewModelDelegate;
+import hu.jalbenex.core.ui.profile.profileedit.ProfileEditPresenter;
+import hu.jalbenex.core.ui.profile.profileedit.ProfileEditViewModel;
+import hu.jalbenex.core.ui.profile.survey.SurveyEditPresenter;
+import hu.jalbenex.core.ui.profile.survey.SurveyEditViewModel;
+// Subscriptions (issue 11)
+import hu.jalbenex.core.domain.interactor.SubscriptionInteractor;
+import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsPresenter;
+import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsViewModel;
+import hu.jalbenex.core.ui.profile.subscriptions.MySubscriptionPresenter;
+import hu.jalbenex.core.ui.profile.subscriptions.MySubscriptionViewModel;
+import hu.jalbenex.core.ui.rewards.subscriptions.RewardsSubscriptionsFragment;
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailFragment;
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailViewModel;
+import app.subscription.detail.SubscriptionInteractors;
 // PIN and biometrics (issue 9)
 import app.di.factory.BiometricPromptHelper;
 import hu.jalbenex.core.domain.interactor.PaymentInteractor;
 // Pay at the pump (issue 8)
 import hu.jalbenex.core.domain.interactor.FuelingInteractor;
 import hu.jalbenex.core.payment.service.FuelingPaymentService;
+import hu.jalbenex.core.payment.service.SubscriptionPaymentService;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodePresenter;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeViewModel;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment;
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingPresenter;
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingViewModel;
 import hu.jalbenex.core.ui.pap.pin.PinInputPresenter;
 import hu.jalbenex.core.ui.pap.pin.PinInputViewModel;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreatePresenter;
@@ -248,6 +285,15 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // Rewards tab (issue 7)
       .put(RewardsViewModel.class, Boolean.TRUE)
       .put(CouponDetailViewModel.class, Boolean.TRUE)
+      // Rewards: sticker collection (issue 7)
+      .put(BcmRedeemOptionDetailsViewModel.class, Boolean.TRUE)
+      .put(RestoreStickersDialogViewModel.class, Boolean.TRUE)
+      // Rewards: partner offers (issue 7)
+      .put(PartnerOfferDetailViewModel.class, Boolean.TRUE)
+      // Profile: edit personal data (issue 10)
+      .put(ProfileEditViewModel.class, Boolean.TRUE)
+      // Profile: preferences survey (issue 10)
+      .put(SurveyEditViewModel.class, Boolean.TRUE)
       // PIN and biometrics (issue 9)
       .put(PinInputViewModel.class, Boolean.TRUE)
       .put(PinCreateViewModel.class, Boolean.TRUE)
@@ -258,6 +304,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(PinInputForUseBiometricsViewModel.class, Boolean.TRUE)
       // Pay at the pump (issue 8)
       .put(ScanPumpQrCodeViewModel.class, Boolean.TRUE)
+      .put(QuitFuelingViewModel.class, Boolean.TRUE)
       // Payment details (issue 10)
       .put(CynoNorDetailsViewModel.class, Boolean.TRUE)
       // Campaign games (issue 13)
@@ -268,6 +315,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // Inbox, contact, rate my shopping, performance test (issue 13)
       .put(RateMyShoppingDialogViewModel.class, Boolean.TRUE)
       .put(PerformanceTestViewModel.class, Boolean.TRUE)
+      // Subscriptions (issue 11)
+      .put(MySubscriptionViewModel.class, Boolean.TRUE)
+      .put(SubscriptionActivityDetailsViewModel.class, Boolean.TRUE)
+      .put(SubscriptionDetailViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -293,6 +344,41 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
 
   static final class SingletonCImpl extends CzApplication_HiltComponents.SingletonC {
     private final Context context;
+
+    // Driving badges (issue 14): the injector of the driving screens (CzApplication.injector)
+    private Provider<BrilabexManager> brilabexManagerProvider;
+
+    synchronized BrilabexManager brilabexManager() {
+      if (brilabexManagerProvider == null) {
+        brilabexManagerProvider = scoped(() -> new BrilabexManager(context));
+      }
+      return brilabexManagerProvider.get();
+    }
+
+    private ViewModelFactory brilabexViewModelFactory() {
+      Map<Class<? extends ViewModel>, Provider<? extends ViewModel>> creators = new HashMap<>();
+      creators.put(BrilabexConsentViewModel.class, () -> new BrilabexConsentViewModel(brilabexManager()));
+      creators.put(BrilabexDeconsentViewModel.class, () -> new BrilabexDeconsentViewModel(brilabexManager()));
+      return new ViewModelFactory(creators);
+    }
+
+    final BrilabexComponent brilabexComponent = new BrilabexComponent() {
+      @Override
+      public ViewModelProvider.Factory viewModelFactory() {
+        return brilabexViewModelFactory();
+      }
+
+      @Override
+      public void inject(DisableBatteryOptimizationFragment fragment) {
+        fragment.viewModelFactory = brilabexViewModelFactory();
+      }
+
+      @Override
+      public void inject(BrilabexLocationPermissionFragment fragment) {
+        fragment.brilabexManager = brilabexManager();
+        fragment.analyticsManager = analyticsManager();
+      }
+    };
 
     private final Provider<PersistentDataSource> persistentDataSourceProvider;
     private final Provider<SecureStorage> secureStorageProvider;
@@ -474,6 +560,20 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
 
     MaintenanceRepository maintenanceRepository() {
       return maintenanceRepositoryProvider.get();
+    }
+
+    // Subscriptions (issue 11)
+    private final Provider<SubscriptionInteractor> subscriptionInteractorProvider = scoped(this::newSubscriptionInteractor);
+
+    private SubscriptionInteractor newSubscriptionInteractor() {
+      SubscriptionInteractor interactor = new SubscriptionInteractor(apiServiceProvider.get().getPaymentApi(),
+          apiServiceProvider.get().getSubscriptionApi(), apiServiceProvider.get().getLoyaltyApi(), persistentDataSource());
+      interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
+      return interactor;
+    }
+
+    SubscriptionInteractor subscriptionInteractor() {
+      return subscriptionInteractorProvider.get();
     }
 
     // PIN and biometrics (issue 9)
@@ -798,6 +898,42 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       rewardsCouponsFragment.persistentDataSource = activityC.singletonC.persistentDataSource();
     }
 
+    // Rewards: sticker collection (issue 7)
+    @Override
+    public void injectRewardsBcmFragment(RewardsBcmFragment rewardsBcmFragment) {
+      rewardsBcmFragment.analyticsManager = activityC.singletonC.analyticsManager();
+      rewardsBcmFragment.delegateProvider = new DelegateProvider();
+      rewardsBcmFragment.rateTheAppHandler = activityC.singletonC.rateTheAppHandlerProvider.get();
+      rewardsBcmFragment.persistentDataSource = activityC.singletonC.persistentDataSource();
+    }
+
+    // Rewards: partner offers (issue 7)
+    @Override
+    public void injectRewardsPartnerOffersFragment(RewardsPartnerOffersFragment rewardsPartnerOffersFragment) {
+      rewardsPartnerOffersFragment.analyticsManager = activityC.singletonC.analyticsManager();
+      rewardsPartnerOffersFragment.delegateProvider = new DelegateProvider();
+      rewardsPartnerOffersFragment.rateTheAppHandler = activityC.singletonC.rateTheAppHandlerProvider.get();
+      rewardsPartnerOffersFragment.persistentDataSource = activityC.singletonC.persistentDataSource();
+    }
+
+    // Profile: refer a friend (issue 10); ReferFriendFragment declares no injected fields.
+    @Override
+    public void injectReferFriendFragment(ReferFriendFragment referFriendFragment) {
+    }
+
+    // Subscriptions (issue 11)
+    @Override
+    public void inject(RewardsSubscriptionsFragment rewardsSubscriptionsFragment) {
+      rewardsSubscriptionsFragment.analyticsManager = activityC.singletonC.analyticsManager();
+      rewardsSubscriptionsFragment.delegateProvider = new DelegateProvider();
+      rewardsSubscriptionsFragment.rateTheAppHandler = activityC.singletonC.rateTheAppHandlerProvider.get();
+      rewardsSubscriptionsFragment.persistentDataSource = activityC.singletonC.persistentDataSource();
+    }
+
+    @Override
+    public void injectSubscriptionDetailFragment(SubscriptionDetailFragment subscriptionDetailFragment) {
+    }
+
     // Setup flow (issue 9): SetupCompletedFragment declares no injected fields.
     @Override
     public void inject(SetupCompletedFragment setupCompletedFragment) {
@@ -985,6 +1121,20 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           // Rewards tab (issue 7)
           .put(RewardsViewModel.class, () -> new RewardsViewModel(new RewardsPresenter(singletonC.loyaltyInteractorProvider.get())))
           .put(CouponDetailViewModel.class, () -> new CouponDetailViewModel(singletonC.loyaltyInteractorProvider.get()))
+          // Rewards: sticker collection (issue 7)
+          .put(BcmRedeemOptionDetailsViewModel.class, () -> new BcmRedeemOptionDetailsViewModel(singletonC.persistentDataSource(),
+              new BcmRedeemOptionDetailsPresenter(singletonC.loyaltyInteractorProvider.get())))
+          .put(RestoreStickersDialogViewModel.class, () -> new RestoreStickersDialogViewModel(singletonC.persistentDataSource(),
+              new RestoreStickersDialogPresenter(singletonC.loyaltyInteractorProvider.get())))
+          // Rewards: partner offers (issue 7)
+          .put(PartnerOfferDetailViewModel.class, () -> new PartnerOfferDetailViewModel(singletonC.analyticsManager(),
+              new PartnerOfferDetailPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource()))
+          // Profile: edit personal data (issue 10)
+          .put(ProfileEditViewModel.class, () -> new ProfileEditViewModel(
+              new CoreProfileEditViewModelViewModelDelegate(new ProfileEditPresenter(singletonC.customerInteractor())),
+              new ProfileEditPresenter(singletonC.customerInteractor())))
+          // Profile: preferences survey (issue 10)
+          .put(SurveyEditViewModel.class, () -> new SurveyEditViewModel(new SurveyEditPresenter(singletonC.customerInteractor())))
           // PIN and biometrics (issue 9)
           .put(PinInputViewModel.class, () -> new PinInputViewModel(new BiometricPromptHelper(singletonC.context),
               singletonC.persistentDataSource(), new PinInputPresenter(singletonC.paymentInteractor()),
@@ -1003,10 +1153,18 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new BiometricPromptHelper(singletonC.context), singletonC.persistentDataSource(),
               new PinInputForUseBiometricsPresenter(singletonC.paymentInteractor()),
               singletonC.cryptographyManagerHelper(), singletonC.analyticsManager()))
+          // Subscriptions (issue 11)
+          .put(MySubscriptionViewModel.class, () -> new MySubscriptionViewModel(singletonC.analyticsManager(),
+              new MySubscriptionPresenter(singletonC.loyaltyInteractorProvider.get())))
+          .put(SubscriptionActivityDetailsViewModel.class, () -> new SubscriptionActivityDetailsViewModel(
+              new SubscriptionActivityDetailsPresenter(singletonC.loyaltyInteractorProvider.get())))
+          .put(SubscriptionDetailViewModel.class, () -> new SubscriptionDetailViewModel(
+              new SubscriptionInteractors(singletonC.paymentInteractor(), singletonC.subscriptionInteractor())))
           // Pay at the pump (issue 8)
           .put(ScanPumpQrCodeViewModel.class, () -> new ScanPumpQrCodeViewModel(singletonC.context,
               singletonC.persistentDataSource(), new ScanPumpQrCodePresenter(singletonC.fuelingInteractor()),
               singletonC.analyticsManager()))
+          .put(QuitFuelingViewModel.class, () -> new QuitFuelingViewModel(new QuitFuelingPresenter(singletonC.fuelingInteractor())))
           // Payment details (issue 10)
           .put(CynoNorDetailsViewModel.class, () -> new CynoNorDetailsViewModel(
               new CynoNorDetailsPresenter(singletonC.paymentInteractor(), singletonC.customerInteractor()),
@@ -1073,6 +1231,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void injectFuelingPaymentService(FuelingPaymentService fuelingPaymentService) {
       fuelingPaymentService.fuelingInteractor = singletonC.fuelingInteractor();
+    }
+
+    // Subscriptions (issue 11)
+    @Override
+    public void injectSubscriptionPaymentService(SubscriptionPaymentService subscriptionPaymentService) {
+      subscriptionPaymentService.subscriptionInteractor = singletonC.subscriptionInteractor();
     }
   }
 }

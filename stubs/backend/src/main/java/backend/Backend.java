@@ -68,6 +68,8 @@ public final class Backend {
   private static final int MAX_PIN_ATTEMPTS = 3;
   /** The app's Google sign-in client id: the audience its ID tokens must be issued for. */
   private static final String GOOGLE_CLIENT_ID = "move-android.apps.googleusercontent.com";
+  /** The app's Facebook app id: the app its access tokens must be issued for. */
+  private static final String FACEBOOK_APP_ID = "100000000000001";
   private final Gson gson = new Gson();
   private final SecureRandom random = new SecureRandom();
   private final KeyPair keyPair;
@@ -93,9 +95,15 @@ public final class Backend {
   private final Map<String, IdEndpoint> idEndpoints = new LinkedHashMap<>();
   /** Loyalty data (tier, benefits = coupons) by customer id. */
   private final Map<String, JsonObject> loyaltyMembers = new LinkedHashMap<>();
+  /** Coupons handed out for stickers so far (their numbers count on from it). */
+  private long redeemedCoupons;
+  /** Partner-offer promo codes handed out so far (their numbers count on from it). */
+  private int promoCodes;
   private final AtomicInteger refreshCount = new AtomicInteger();
   /** Tier names with the points each starts at, lowest first. */
   private final JsonArray tiers;
+  /** The preferences survey's questions (attributes with their options) and its web page. */
+  private final JsonObject survey;
   /** Dashboard layout (block tree) and the content of each block's tile. */
   private final JsonObject dashboard;
   /** Pay at the pump (issue 8): pumps, stored cards, fuel transactions. */
@@ -103,6 +111,13 @@ public final class Backend {
   /** Campaign games (issue 13): customer id -> the customer's entries (campaignCrmId, campaignId, isConsentAccepted). */
   private final Map<String, JsonArray> campaignEntries = new LinkedHashMap<>();
   private HttpServer server;
+  /** Subscriptions (issue 11): the subscription products, as seeded. */
+  private final JsonArray subscriptionProducts;
+  /** Customer id -> product id -> the customer's subscription to it (id, status, validTo, card, billing address). */
+  private final Map<String, Map<String, JsonObject>> memberSubscriptions = new LinkedHashMap<>();
+  /** Activity id -> one subscription activity of a customer (purchase, renewal, change, cancellation). */
+  private final Map<String, JsonObject> subscriptionActivities = new LinkedHashMap<>();
+  private final AtomicInteger subscriptionSerial = new AtomicInteger();
 
   public Backend(JsonObject seed) throws NoSuchAlgorithmException {
     KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -136,6 +151,10 @@ public final class Backend {
     endpoints.put("GET api/customer/v0/validphoneprefixes", (body, token) -> ok(phonePrefixes));
     endpoints.put("PATCH api/customer/v0/loyaltycard", (body, token) -> withCustomer(token, c -> linkPlasticCard(c, body)));
     endpoints.put("POST api/customer/v0/deactivate", (body, token) -> withCustomer(token, this::deactivate));
+    // CustomerApi: the preferences survey (issue 10)
+    survey = seed.has("survey") ? seed.getAsJsonObject("survey") : new JsonObject();
+    endpoints.put("GET api/customer/v0/survey", (body, token) -> withCustomer(token, c -> ok(surveyJson(c))));
+    endpoints.put("PATCH api/customer/v0/survey", (body, token) -> withCustomer(token, c -> answerSurvey(c, body)));
     // hu.jalbenex.core.data.network.api.DashboardApi
     endpoints.put("GET api/dashboard/v0/", (body, token) -> withCustomer(token, c -> ok(dashboardJson(c))));
     // hu.jalbenex.core.data.network.api.MileTorApi
@@ -145,9 +164,41 @@ public final class Backend {
     for (Map.Entry<String, JsonElement> member : seed.getAsJsonObject("loyaltyMembers").entrySet()) {
       loyaltyMembers.put(member.getKey(), member.getValue().getAsJsonObject().deepCopy());
     }
-    endpoints.put("GET api/loyalty/v0/member", (body, token) -> withCustomer(token, c -> ok(loyaltyMember(c))));
+    endpoints.put("GET api/loyalty/v0/member", (body, token) -> withCustomer(token, c -> ok(withSubscriptions(c, loyaltyMember(c)))));
     idEndpoints.put("POST api/loyalty/v0/coupons/{}/activate",
         (id, body, token) -> withCustomer(token, c -> activateCoupon(c, id)));
+    // LoyaltyApi: the sticker collection (BCM), redeem and restore (issue 7)
+    endpoints.put("GET api/loyalty/v0/stickers", (body, token) -> withCustomer(token, c -> stickers(c)));
+    endpoints.put("POST api/loyalty/v0/stickers/redeem", (body, token) -> withCustomer(token, c -> redeemStickers(c, body)));
+    idEndpoints.put("POST api/loyalty/v0/stickers/restore/{}",
+        (id, body, token) -> withCustomer(token, c -> restoreStickers(c, id)));
+    // LoyaltyApi: partner offers and their promo codes (issue 7)
+    endpoints.put("GET api/loyalty/v0/partneroffers", (body, token) -> withCustomer(token, c -> partnerOffers(c)));
+    endpoints.put("POST api/loyalty/v0/partneroffers/promocode", (body, token) -> withCustomer(token, c -> partnerOfferPromoCode(c, body)));
+    // Subscriptions (issue 11): LoyaltyApi's lists, SubscriptionApi's changes
+    subscriptionProducts = seed.has("subscriptions") ? seed.getAsJsonArray("subscriptions") : new JsonArray();
+    if (seed.has("memberSubscriptions")) {
+      for (Map.Entry<String, JsonElement> member : seed.getAsJsonObject("memberSubscriptions").entrySet()) {
+        for (JsonElement instance : member.getValue().getAsJsonArray()) {
+          JsonObject copy = instance.getAsJsonObject().deepCopy();
+          memberSubscriptions.computeIfAbsent(member.getKey(), id -> new LinkedHashMap<>())
+              .put(copy.remove("subscriptionId").getAsString(), copy);
+        }
+      }
+    }
+    if (seed.has("subscriptionActivities")) {
+      for (Map.Entry<String, JsonElement> activity : seed.getAsJsonObject("subscriptionActivities").entrySet()) {
+        subscriptionActivities.put(activity.getKey(), activity.getValue().getAsJsonObject().deepCopy());
+        subscriptionSerial.incrementAndGet();
+      }
+    }
+    endpoints.put("GET api/loyalty/v0/subscriptions", (body, token) -> withCustomer(token, c -> ok(withSubscriptions(c, new JsonObject()))));
+    idEndpoints.put("GET api/loyalty/v0/activities/{}", (id, body, token) -> withCustomer(token, c -> subscriptionActivity(c, id)));
+    endpoints.put("POST api/payment/subscription/payment/v0", (body, token) -> withCustomer(token, c -> buySubscription(c, body)));
+    endpoints.put("PATCH api/payment/subscription/renewal/v0", (body, token) -> withCustomer(token, c -> changeSubscription(c, body, "RENEW")));
+    endpoints.put("DELETE api/payment/subscription/cancel/v0", (body, token) -> withCustomer(token, c -> changeSubscription(c, body, "CANCEL")));
+    endpoints.put("PATCH api/payment/subscription/update/paymentMethod/v0", (body, token) -> withCustomer(token, c -> changeSubscription(c, body, "CARD")));
+    endpoints.put("PATCH api/payment/subscription/update/billingAddress/v0", (body, token) -> withCustomer(token, c -> changeSubscription(c, body, "BILLING")));
     // hu.jalbenex.core.data.network.api.LoyaltyApi: campaign games (issue 13)
     if (seed.has("campaignEntries")) {
       for (Map.Entry<String, JsonElement> entries : seed.getAsJsonObject("campaignEntries").entrySet()) {
@@ -195,7 +246,7 @@ public final class Backend {
     // Performance test (issue 13): the calls it times besides those above
     endpoints.put("GET api/loyalty/v0/cards", (body, token) -> withCustomer(token, c -> ok(loyaltyCards(c))));
     endpoints.put("GET api/loyalty/v0/activity", (body, token) -> withCustomer(token, c -> ok(list(c, "recentOrders"))));
-    endpoints.put("GET api/customer/v0/survey", (body, token) -> withCustomer(token, c -> ok(survey(c))));
+    // (GET api/customer/v0/survey: the preferences survey above)
     endpoints.put("GET api/miletor/v1/stations/metadata", (body, token) -> ok(stationMetadata()));
   }
 
@@ -259,16 +310,6 @@ public final class Backend {
 
   private static JsonArray list(JsonObject customer, String name) {
     return customer.has(name) ? customer.getAsJsonArray(name).deepCopy() : new JsonArray();
-  }
-
-  /** The customer's survey; one not started until the customer fills it in. */
-  private static JsonObject survey(JsonObject customer) {
-    if (customer.has("survey")) {
-      return customer.getAsJsonObject("survey").deepCopy();
-    }
-    JsonObject survey = new JsonObject();
-    survey.addProperty("status", "NOT_STARTED");
-    return survey;
   }
 
   /** What the station finder can filter by: the brands and services of the stations. */
@@ -597,6 +638,204 @@ public final class Backend {
     return error(404, "COUPON_NOT_FOUND");
   }
 
+  /** The customer's sticker collection; 404 for a customer who collects none. */
+  private Reply stickers(JsonObject customer) {
+    JsonObject member = loyaltyMember(customer);
+    return member.has("sticker") ? ok(member.get("sticker").deepCopy()) : error(404, "NO_STICKER_CAMPAIGN");
+  }
+
+  /**
+   * Redeems amount times an option of the customer's sticker campaign: its stickers are taken from
+   * the collection and each redeem hands out a coupon (tagged BCM, remembering the stickers it took).
+   * Too few stickers is 409, an unknown campaign or option 404.
+   */
+  private Reply redeemStickers(JsonObject customer, JsonObject request) {
+    JsonObject member = loyaltyMember(customer);
+    JsonObject sticker = member.has("sticker") ? member.getAsJsonObject("sticker") : null;
+    if (sticker == null || !sticker.get("campaignId").getAsString().equals(request.get("campaignId").getAsString())) {
+      return error(404, "CAMPAIGN_NOT_FOUND");
+    }
+    int amount = request.get("amount").getAsInt();
+    for (JsonElement element : sticker.getAsJsonArray("redeemOptionsList")) {
+      JsonObject option = element.getAsJsonObject();
+      if (option.get("id").getAsString().equals(request.get("stickerId").getAsString())) {
+        int required = option.get("requiredStickers").getAsInt();
+        int collected = sticker.get("collectedStickers").getAsInt();
+        if (amount < 1 || collected < required * amount) {
+          return error(409, "NOT_ENOUGH_STICKERS");
+        }
+        sticker.addProperty("collectedStickers", collected - required * amount);
+        for (int i = 0; i < amount; i++) {
+          JsonArray benefits = member.getAsJsonArray("benefits");
+          String number = String.valueOf(20001000000000000L + benefits.size() + redeemedCoupons++);
+          JsonObject coupon = new JsonObject();
+          coupon.addProperty("offerId", "bcm-" + number);
+          coupon.addProperty("commonCouponId", number);
+          coupon.addProperty("title", option.get("title").getAsString());
+          coupon.add("description", option.get("description"));
+          coupon.addProperty("status", "Assigned");
+          coupon.add("validTo", sticker.get("couponValidTo"));
+          JsonArray tags = new JsonArray();
+          tags.add("BCM");
+          coupon.add("tags", tags);
+          coupon.addProperty("stickers", required);
+          benefits.add(coupon);
+        }
+        return ok(sticker.deepCopy());
+      }
+    }
+    return error(404, "OPTION_NOT_FOUND");
+  }
+
+  /**
+   * Gives back a coupon redeemed for stickers (by its coupon number): while it is still unused
+   * (Assigned, Distributed) it is withdrawn and its stickers return to the collection; a used or
+   * activated one, or one not redeemed for stickers, is 409; an unknown one 404.
+   */
+  private Reply restoreStickers(JsonObject customer, String couponNumber) {
+    JsonObject member = loyaltyMember(customer);
+    JsonArray benefits = member.getAsJsonArray("benefits");
+    for (int i = 0; i < benefits.size(); i++) {
+      JsonObject coupon = benefits.get(i).getAsJsonObject();
+      if (couponNumber.equals(text(coupon, "commonCouponId")) || couponNumber.equals(text(coupon, "offerId"))) {
+        String status = coupon.get("status").getAsString();
+        if (!coupon.has("stickers") || !member.has("sticker") || !status.equals("Assigned") && !status.equals("Distributed")) {
+          return error(409, "COUPON_NOT_RESTORABLE");
+        }
+        JsonObject sticker = member.getAsJsonObject("sticker");
+        sticker.addProperty("collectedStickers", sticker.get("collectedStickers").getAsInt() + coupon.get("stickers").getAsInt());
+        benefits.remove(i);
+        return ok(JsonNull.INSTANCE);
+      }
+    }
+    return error(404, "COUPON_NOT_FOUND");
+  }
+
+  /** The customer's partner offers (those not used yet). */
+  private Reply partnerOffers(JsonObject customer) {
+    JsonArray offers = new JsonArray();
+    JsonObject member = loyaltyMember(customer);
+    if (member.has("partnerOffers")) {
+      for (JsonElement offer : member.getAsJsonArray("partnerOffers")) {
+        if (!offer.getAsJsonObject().has("used")) {
+          offers.add(offer.deepCopy());
+        }
+      }
+    }
+    JsonObject result = new JsonObject();
+    result.add("partnerOffers", offers);
+    return ok(result);
+  }
+
+  /**
+   * Hands out the member's promo code of a partner offer: the offer's code with a number of its own,
+   * the same one when asked again; a code used at the partner is 404, an unknown offer or another
+   * member's id 404 too.
+   */
+  private Reply partnerOfferPromoCode(JsonObject customer, JsonObject request) {
+    JsonObject member = loyaltyMember(customer);
+    if (!text(customer, "loyaltyProgramMemberId").equals(text(request, "loyaltyProgramMemberId")) || !member.has("partnerOffers")) {
+      return error(404, "PARTNER_OFFER_NOT_FOUND");
+    }
+    for (JsonElement element : member.getAsJsonArray("partnerOffers")) {
+      JsonObject offer = element.getAsJsonObject();
+      if (offer.get("partnerOfferId").getAsString().equals(text(request, "partnerOfferId"))) {
+        if (offer.has("used")) {
+          return error(404, "PARTNER_OFFER_CODE_ALREADY_USED");
+        }
+        if (!offer.has("promoCode")) {
+          offer.addProperty("promoCode", text(offer, "partnerOfferCode") + "-" + (1000 + promoCodes++));
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("promoCode", offer.get("promoCode").getAsString());
+        return ok(result);
+      }
+    }
+    return error(404, "PARTNER_OFFER_NOT_FOUND");
+  }
+
+  /** The partner uses the member's promo code of an offer at its till. */
+  public synchronized void usePartnerOfferCode(String email, String partnerOfferId) {
+    for (JsonElement offer : loyaltyMember(byEmail(email)).getAsJsonArray("partnerOffers")) {
+      if (offer.getAsJsonObject().get("partnerOfferId").getAsString().equals(partnerOfferId)) {
+        offer.getAsJsonObject().addProperty("used", true);
+      }
+    }
+  }
+
+  /** The survey with the customer's answers; COMPLETED once the customer answered. */
+  private JsonObject surveyJson(JsonObject customer) {
+    JsonObject answers = customer.has("surveyAnswers") ? customer.getAsJsonObject("surveyAnswers") : new JsonObject();
+    JsonObject result = new JsonObject();
+    result.addProperty("status", answers.size() == 0 ? "NOT_STARTED" : "COMPLETED");
+    result.add("webviewUrl", survey.get("webviewUrl"));
+    JsonArray items = new JsonArray();
+    for (JsonElement element : survey.getAsJsonArray("questions")) {
+      JsonObject item = element.getAsJsonObject().deepCopy();
+      JsonArray values = new JsonArray();
+      if (answers.has(text(item, "attributeName"))) {
+        for (JsonElement key : answers.getAsJsonArray(text(item, "attributeName"))) {
+          JsonObject value = new JsonObject();
+          value.add("value", key);
+          values.add(value);
+        }
+      }
+      item.add("attributeValues", values);
+      items.add(item);
+    }
+    result.add("editSurvey", items);
+    return result;
+  }
+
+  /**
+   * Keeps the customer's answers: each question by its key with the keys of the picked options; an
+   * unknown question or option, or more options than the question allows (one for a pick list), is 400.
+   */
+  private Reply answerSurvey(JsonObject customer, JsonObject body) {
+    JsonObject answers = new JsonObject();
+    for (JsonElement element : body.getAsJsonArray("data")) {
+      JsonObject answer = element.getAsJsonObject();
+      JsonObject question = null;
+      for (JsonElement candidate : survey.getAsJsonArray("questions")) {
+        if (text(candidate.getAsJsonObject(), "attributeName").equals(text(answer, "key"))) {
+          question = candidate.getAsJsonObject();
+        }
+      }
+      if (question == null) {
+        return error(400, "UNKNOWN_SURVEY_ITEM");
+      }
+      JsonObject config = question.getAsJsonObject("attributeConfig");
+      int max = text(config, "attributeType").equals("MultiPicklist") && config.has("attributeMaxItems")
+          ? config.get("attributeMaxItems").getAsInt() : 1;
+      JsonArray keys = answer.getAsJsonArray("optionKeys");
+      if (keys.size() > max) {
+        return error(400, "TOO_MANY_OPTIONS");
+      }
+      for (JsonElement key : keys) {
+        boolean known = false;
+        for (JsonElement option : config.getAsJsonArray("attributePicklistValues")) {
+          known |= text(option.getAsJsonObject(), "value").equals(key.getAsString());
+        }
+        if (!known) {
+          return error(400, "UNKNOWN_SURVEY_OPTION");
+        }
+      }
+      answers.add(text(answer, "key"), keys.deepCopy());
+    }
+    customer.add("surveyAnswers", answers);
+    return ok(JsonNull.INSTANCE);
+  }
+
+  /** The customer as the backend keeps it now (the personal data the app edits). */
+  public synchronized JsonObject customer(String email) {
+    return customerJson(byEmail(email));
+  }
+
+  /** How many stickers the customer has collected now (what the backend holds). */
+  public synchronized int collectedStickers(String email) {
+    return loyaltyMember(byEmail(email)).getAsJsonObject("sticker").get("collectedStickers").getAsInt();
+  }
+
   /** The status of one of a customer's coupons (what the backend holds now). */
   public synchronized String couponStatus(String email, String offerId) {
     for (JsonElement benefit : loyaltyMember(byEmail(email)).getAsJsonArray("benefits")) {
@@ -663,19 +902,23 @@ public final class Backend {
     }
     customer.addProperty("emailVerified", false);
     customer.addProperty("loyaltyProgramMemberId", "LP" + (100000 + customers.size()));
+    customer.addProperty("referralCode", "REF" + (100000 + customers.size()));
     customer.add("consents", new JsonArray());
     customers.put(customer.get("customerID").getAsString(), customer);
     return ok(loginResult(customer));
   }
 
   /**
-   * Sign-up or sign-in with an identity provider's ID token (only Google's, checked with its
-   * issuer stand-in, idp.IdTokens, for the app's client id): a known e-mail is signed in; a new
+   * Sign-up or sign-in with an identity provider's token (Google's ID token or Facebook's access
+   * token, checked with their issuer stand-in, idp.IdTokens, for the app's client or app id): a
+   * known e-mail is signed in; a new
    * one gets what the provider told about it, and with the registration data entered is
    * registered (its e-mail verified by the provider) and signed in.
    */
   private Reply signUpInIdp(JsonObject body) {
-    JsonObject claims = "GOOGLE".equals(text(body, "idp")) ? idp.IdTokens.verify(text(body, "token"), GOOGLE_CLIENT_ID) : null;
+    String audience = "GOOGLE".equals(text(body, "idp")) ? GOOGLE_CLIENT_ID
+        : "FACEBOOK".equals(text(body, "idp")) ? FACEBOOK_APP_ID : null;
+    JsonObject claims = audience == null ? null : idp.IdTokens.verify(text(body, "token"), audience);
     if (claims == null) {
       return error(401, "INVALID_IDP_TOKEN");
     }
@@ -1068,6 +1311,178 @@ public final class Backend {
     JsonObject body = new JsonObject();
     body.add("data", data);
     return new Reply(200, body);
+  }
+
+  // Subscriptions (issue 11)
+
+  /** [member] with "subscriptions": every product, with the customer's subscription to it if bought. */
+  private JsonObject withSubscriptions(JsonObject customer, JsonObject member) {
+    JsonObject result = member.deepCopy();
+    Map<String, JsonObject> own = memberSubscriptions.getOrDefault(customer.get("customerID").getAsString(), Map.of());
+    JsonArray subscriptions = new JsonArray();
+    for (JsonElement element : subscriptionProducts) {
+      JsonObject product = element.getAsJsonObject().deepCopy();
+      JsonObject instance = own.get(product.get("id").getAsString());
+      if (instance != null) {
+        product.add("subscriptionInstance", instance.deepCopy());
+      }
+      subscriptions.add(product);
+    }
+    result.add("subscriptions", subscriptions);
+    return result;
+  }
+
+  /**
+   * Renews (auto-renewal on again), cancels (no renewal; valid until its end), or moves to another
+   * card or billing address the customer's subscription that the request names. An unknown one is
+   * 404; renewing an active or cancelling a cancelled one is 409.
+   */
+  private Reply changeSubscription(JsonObject customer, JsonObject body, String change) {
+    JsonObject request = body.getAsJsonObject("data");
+    String customerId = customer.get("customerID").getAsString();
+    JsonObject instance = memberSubscriptions.getOrDefault(customerId, Map.of()).get(text(request, "subscriptionId"));
+    if (instance == null || !instance.get("id").getAsString().equals(text(request, "subscriptionInstanceId"))) {
+      return error(404, "SUBSCRIPTION_NOT_FOUND");
+    }
+    boolean cancelled = "CANCELLED".equals(instance.get("status").getAsString());
+    String title;
+    switch (change) {
+      case "RENEW":
+        if (!cancelled) {
+          return error(409, "SUBSCRIPTION_ACTIVE");
+        }
+        instance.addProperty("status", "ACTIVE");
+        title = "Subscription renewed";
+        break;
+      case "CANCEL":
+        if (cancelled) {
+          return error(409, "SUBSCRIPTION_CANCELLED");
+        }
+        instance.addProperty("status", "CANCELLED");
+        title = "Subscription cancelled";
+        break;
+      case "CARD":
+        instance.addProperty("bankCardId", request.getAsJsonObject("paymentMethod").get("id").getAsString());
+        title = "Payment card changed";
+        break;
+      default:
+        JsonObject address = new JsonObject();
+        address.addProperty("id", text(request, "billingAddressId"));
+        instance.add("billingAddress", address);
+        title = "Billing address changed";
+    }
+    addSubscriptionActivity(customerId, title, null, null, text(request, "subscriptionId"));
+    return ok(JsonNull.INSTANCE);
+  }
+
+  /**
+   * Buys a subscription product (body {"data": SubscriptionPaymentRequest}, header hashedPin): with
+   * the right PIN and one of the customer's cards the bank takes, the customer's subscription starts
+   * for a month; a card the bank refuses gets "Refused". A wrong PIN is 403, an unknown product 404,
+   * a product already subscribed 409.
+   */
+  private Reply buySubscription(JsonObject customer, JsonObject body) {
+    JsonElement pin = body.get("hashedPin");
+    if (!customer.has("hashedPin") || pin == null || !customer.get("hashedPin").equals(pin)) {
+      return error(403, "WRONG_PIN");
+    }
+    JsonObject request = body.getAsJsonObject("data");
+    String productId = text(request, "subscriptionId");
+    JsonObject product = null;
+    for (JsonElement element : subscriptionProducts) {
+      if (element.getAsJsonObject().get("id").getAsString().equals(productId)) {
+        product = element.getAsJsonObject();
+      }
+    }
+    String customerId = customer.get("customerID").getAsString();
+    Map<String, JsonObject> own = memberSubscriptions.computeIfAbsent(customerId, id -> new LinkedHashMap<>());
+    if (product == null) {
+      return error(404, "SUBSCRIPTION_NOT_FOUND");
+    }
+    if (own.containsKey(productId)) {
+      return error(409, "SUBSCRIPTION_ACTIVE");
+    }
+    JsonObject card = null;
+    for (JsonElement element : fueling.paymentMethods(customer).getAsJsonArray("storedPaymentMethods")) {
+      if (element.getAsJsonObject().get("id").getAsString().equals(text(request, "storedPaymentMethodId"))) {
+        card = element.getAsJsonObject();
+      }
+    }
+    JsonObject result = new JsonObject();
+    result.addProperty("pspReference", "psp-" + UUID.randomUUID());
+    if (card == null || card.has("refusalReason")) {
+      result.addProperty("resultCode", "Refused");
+      result.addProperty("refusalReason", card == null ? "UNKNOWN_CARD" : card.get("refusalReason").getAsString());
+      return ok(result);
+    }
+    double price = product.get(product.get("discountedPrice").isJsonNull() ? "price" : "discountedPrice").getAsDouble();
+    JsonObject instance = new JsonObject();
+    instance.addProperty("id", "si-" + UUID.randomUUID());
+    instance.addProperty("status", "ACTIVE");
+    instance.addProperty("validTo", java.time.LocalDate.now().plusMonths(1).toString());
+    instance.addProperty("bankCardId", card.get("id").getAsString());
+    if (!text(request, "billingAddressId").isEmpty()) {
+      JsonObject address = new JsonObject();
+      address.addProperty("id", text(request, "billingAddressId"));
+      instance.add("billingAddress", address);
+    }
+    own.put(productId, instance);
+    addSubscriptionActivity(customerId, "Subscription bought", price, product.get("currency").getAsString(), productId);
+    result.addProperty("resultCode", "Authorised");
+    return ok(result);
+  }
+
+  private String addSubscriptionActivity(String customerId, String title, Double amount, String currency, String productId) {
+    JsonObject activity = new JsonObject();
+    String id = "act-" + subscriptionSerial.incrementAndGet();
+    activity.addProperty("id", id);
+    activity.addProperty("customerID", customerId);
+    activity.addProperty("title", title);
+    activity.addProperty("date", java.time.LocalDate.now().toString());
+    activity.addProperty("amount", amount);
+    activity.addProperty("currency", currency);
+    activity.addProperty("status", "COMPLETED");
+    for (JsonElement product : subscriptionProducts) {
+      if (product.getAsJsonObject().get("id").getAsString().equals(productId)) {
+        activity.addProperty("description", product.getAsJsonObject().get("title").getAsString());
+      }
+    }
+    subscriptionActivities.put(id, activity);
+    return id;
+  }
+
+  private Reply subscriptionActivity(JsonObject customer, String id) {
+    JsonObject activity = subscriptionActivities.get(id);
+    if (activity == null || !activity.get("customerID").equals(customer.get("customerID"))) {
+      return error(404, "ACTIVITY_NOT_FOUND");
+    }
+    JsonObject result = activity.deepCopy();
+    result.remove("customerID");
+    return ok(result);
+  }
+
+  /** The ids of this e-mail's customer's subscription activities, oldest first (what the activity list shows). */
+  public synchronized java.util.List<String> subscriptionActivities(String email) {
+    JsonElement customerId = byEmail(email).get("customerID");
+    java.util.List<String> ids = new java.util.ArrayList<>();
+    subscriptionActivities.forEach((id, activity) -> {
+      if (activity.get("customerID").equals(customerId)) {
+        ids.add(id);
+      }
+    });
+    return ids;
+  }
+
+  /** The status of this e-mail's customer's subscription to the product (ACTIVE, CANCELLED), or null if not bought. */
+  public synchronized String subscriptionStatus(String email, String productId) {
+    JsonObject instance = memberSubscriptions.getOrDefault(byEmail(email).get("customerID").getAsString(), Map.of()).get(productId);
+    return instance == null ? null : instance.get("status").getAsString();
+  }
+
+  /** A field of this e-mail's customer's subscription to the product (bankCardId, ...), or null. */
+  public synchronized JsonElement subscriptionField(String email, String productId, String field) {
+    JsonObject instance = memberSubscriptions.getOrDefault(byEmail(email).get("customerID").getAsString(), Map.of()).get(productId);
+    return instance == null ? null : instance.get(field);
   }
 
   private static Reply error(int status, String code) {

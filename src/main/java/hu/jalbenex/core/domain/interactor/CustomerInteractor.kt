@@ -1,13 +1,16 @@
 package hu.jalbenex.core.domain.interactor
 
 import app.di.factory.ApiService
+import app.profile.SurveyResponseMapper
 import hu.jalbenex.core.data.network.model.BaseRequest
 import hu.jalbenex.core.data.network.model.customer.CommunicationChannel
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
+import hu.jalbenex.core.data.network.model.customer.ModifySurveyItemRequest
 import hu.jalbenex.core.data.network.model.customer.PatchCustomerConsentsRequest
-import hu.jalbenex.core.data.network.model.customer.SurveyResponse
 import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardChangeResponse
 import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardRequest
+import hu.jalbenex.core.domain.model.SurveyDetails
+import hu.jalbenex.core.ui.profile.profileedit.ProfileEditPresentationModel
 import hu.jalbenex.core.data.network.model.customercare.PostCustomerCareRequest
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -44,11 +47,35 @@ class CustomerInteractor @Inject constructor(private val apiService: ApiService)
     suspend fun patchLoyaltyCard(cardNumber: String): NetworkInteractorResult<LoyaltyCardChangeResponse> =
         execute { apiService.customerApi.patchLoyaltyCard(BaseRequest(LoyaltyCardRequest(cardNumber))) }
 
+    // Edit personal data (issue 10)
+
+    /** Keeps the customer's edited personal data; answers the customer as changed. */
+    suspend fun patchPersonalData(model: ProfileEditPresentationModel): NetworkInteractorResult<CustomerResponse> =
+        execute {
+            apiService.customerApi.patchCustomer(BaseRequest(mapOf(
+                "firstName" to model.firstName,
+                "lastName" to model.lastName,
+                "dateOfBirthStr" to model.dateOfBirthStr,
+                "gender" to model.gender,
+                "phoneNumber" to model.phoneNumber,
+                "mailingCode" to model.mailingCode,
+                "mailingCity" to model.mailingCity,
+            )))
+        }
+
+    // Preferences survey (issue 10)
+
+    /** The customer's preferences survey with the answers given so far. */
+    suspend fun getActiveSurvey(): NetworkInteractorResult<SurveyDetails> =
+        execute { apiService.customerApi.getSurvey() }.map { SurveyResponseMapper().invoke(it) as SurveyDetails }
+
+    /** Keeps the survey's answers (every question, with the keys of its picked options). */
+    suspend fun modifySurveyItems(items: List<ModifySurveyItemRequest>): NetworkInteractorResult<Any> =
+        execute { apiService.customerApi.patchSurvey(BaseRequest(items)) }
+
     // Contact (issue 13): a message to customer care through CustomerCareApi
     suspend fun sendCustomerCareMessage(request: PostCustomerCareRequest): NetworkInteractorResult<Any> =
         execute { apiService.customerCareApi.sendMessage(BaseRequest(request)) }
 
-    // Performance test (issue 13): the customer's survey
-    suspend fun getActiveSurvey(): NetworkInteractorResult<SurveyResponse> =
-        execute { apiService.customerApi.getSurvey() }
+    // Performance test (issue 13): the customer's survey is getActiveSurvey above.
 }

@@ -1,9 +1,15 @@
 package hu.jalbenex.core.data.network.model.loyalty
 
+import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
+
 /**
- * The signed-in member's loyalty data: tier and benefits (coupons).
+ * The signed-in member's loyalty data: tier, benefits (coupons) and the sticker collection, if the
+ * member collects stickers.
  */
 data class LoyaltyMemberResponse(
     val tier: TierResponse,
     val benefits: List<BenefitResponse>,
+    val sticker: Sticker? = null,
+    /** Subscriptions (issue 11): the subscription products, each with the member's subscription if bought. */
+    val subscriptions: List<SubscriptionItem>? = null,
 )
