@@ -39,6 +39,7 @@ import hu.jalbenex.core.domain.model.dashboard.CalbedexMeData
 import hu.jalbenex.core.domain.model.dashboard.DashboardTile
 import hu.jalbenex.core.domain.model.dashboard.DashboardTileEntry
 import hu.jalbenex.core.domain.model.dashboard.EvvorixData
+import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixPresentationModel
 import hu.jalbenex.core.ui.neoday.NeoDayFragment
 import hu.jalbenex.core.ui.neoday.NeoDayScreenData
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
@@ -76,8 +77,10 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         getMainActivity()?.internetAvailableLiveData?.observe(viewLifecycleOwner, DashboardChangeObserver { available ->
             viewModel.isInternetAvailable = available != false
         })
-        viewLifecycleOwner.lifecycleScope.launch {
-            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        // The view's owner is read once: the coroutine may first run after the view is gone (a tile opened a screen).
+        val viewOwner = viewLifecycleOwner
+        viewOwner.lifecycleScope.launch {
+            viewOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.refreshing.collect { binding.refreshLayout.isRefreshing = it }
             }
         }
@@ -138,16 +141,25 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
     }
 
     /** A tile's tap: the onboarding tile starts the payment setup, the challenges tile opens the rewards tab on them. */
-    private fun onTileClick(name: String) {
+    private fun onTileClick(name: String, title: String) {
         when (name) {
             ONBOARDING_TILE -> startSetupFlow(SetupFlowStartingPoint.DASHBOARD, TypeOfPayment.Fueling, null)
             CHALLENGES_TILE -> OpenRewardsAction(this).invoke()
+            STATION_TILE -> openStationPreFilter(title)
         }
     }
 
     /** Opens a coupon of the coupons tile: DashboardFragmentDirections.ActionDashboardToCouponDetail(rewardId). */
     fun openCoupon(rewardId: String) {
         findNavController().navigate(R.integer.action_dashboard_to_coupon_detail, bundleOf("rewardId" to rewardId))
+    }
+
+    /** The station tile opens the station pre-filter: DashboardFragmentDirections.ActionDashboardToDaldeLix. */
+    fun openStationPreFilter(title: String) {
+        findNavController().navigate(
+            R.integer.action_dashboard_to_station_prefilter,
+            bundleOf("presentationModel" to DaldeLixPresentationModel(title)),
+        )
     }
 
     /** Opens an agency game: an Evvorix game in the NeoDay screen, with the campaign and its promotion code. */
@@ -173,7 +185,7 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         val titleView = findViewById<TextView>(R.id.title_view)
         val textView = findViewById<TextView>(R.id.subtitle_view)
         val entriesView = findViewById<LinearLayout>(R.id.tile_entries)
-        itemView.setOnClickListener { onTileClick(item.name) }
+        itemView.setOnClickListener { onTileClick(item.name, item.title) }
         bind {
             titleView.text = item.title
             textView.text = item.text
@@ -195,6 +207,7 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
 }
 
 private const val COUPONS_TILE = "COUPONS"
+private const val STATION_TILE = "STATION"
 private const val ONBOARDING_TILE = "ONBOARDING"
 private const val CHALLENGES_TILE = "CHALLENGES"
 
