@@ -121,6 +121,15 @@ import hu.jalbenex.core.ui.miletor.MileTorViewModel;
 import hu.jalbenex.core.ui.miletor.details.StationDetailsFragment;
 import hu.jalbenex.core.ui.miletor.details.StationDetailsPresenter;
 import hu.jalbenex.core.ui.miletor.details.StationDetailsViewModel;
+// Station finder filter (issue 12)
+import hu.jalbenex.core.data.datasource.StationFilterDataSource;
+import hu.jalbenex.core.ui.miletor.filter.MileTorFilterFragment;
+import hu.jalbenex.core.ui.miletor.filter.MileTorFilterPresenter;
+import hu.jalbenex.core.ui.miletor.filter.MileTorFilterViewModel;
+// Station pre-filter of the dashboard (issue 12)
+import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixFragment;
+import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixPresenter;
+import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixViewModel;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.profile.ProfileFragment;
 import hu.jalbenex.core.ui.profile.ProfileViewModel;
@@ -169,6 +178,7 @@ import hu.jalbenex.core.domain.interactor.PaymentInteractor;
 // Pay at the pump (issue 8)
 import hu.jalbenex.core.domain.interactor.FuelingInteractor;
 import hu.jalbenex.core.payment.service.FuelingPaymentService;
+import hu.jalbenex.core.payment.service.SaveCardPaymentService;
 import hu.jalbenex.core.payment.service.SubscriptionPaymentService;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodePresenter;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeViewModel;
@@ -196,6 +206,7 @@ import hu.jalbenex.core.ui.pap.pin.change.PinChangePresenter;
 import hu.jalbenex.core.ui.pap.pin.change.PinChangeViewModel;
 import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsPresenter;
 import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsViewModel;
+import hu.jalbenex.core.ui.pap.setupflow.addpaymentmethod.SetupFlowAddPaymentMethodViewModel;
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowIntroViewModel;
 import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.SetupCompletedFragment;
 // Payment details (issue 10)
@@ -280,6 +291,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // Station finder (issue 12)
       .put(MileTorViewModel.class, Boolean.TRUE)
       .put(StationDetailsViewModel.class, Boolean.TRUE)
+      .put(MileTorFilterViewModel.class, Boolean.TRUE)
+      .put(DaldeLixViewModel.class, Boolean.TRUE)
       // Rewards tab (issue 7)
       .put(RewardsViewModel.class, Boolean.TRUE)
       .put(CouponDetailViewModel.class, Boolean.TRUE)
@@ -298,6 +311,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(PinResetViewModel.class, Boolean.TRUE)
       // Setup flow, PIN change, biometrics (issue 9)
       .put(SetupFlowIntroViewModel.class, Boolean.TRUE)
+      // Setup flow: adding a card
+      .put(SetupFlowAddPaymentMethodViewModel.class, Boolean.TRUE)
       .put(PinChangeViewModel.class, Boolean.TRUE)
       .put(PinInputForUseBiometricsViewModel.class, Boolean.TRUE)
       // Pay at the pump (issue 8)
@@ -483,7 +498,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     }
 
     // Station finder (issue 12)
-    private final Provider<StationFilterInteractor> stationFilterInteractorProvider = scoped(StationFilterInteractor::new);
+    private final Provider<StationFilterInteractor> stationFilterInteractorProvider = scoped(
+        () -> new StationFilterInteractor(new StationFilterDataSource()));
     private Provider<MileTorInteractor> mileTorInteractorProvider;
 
     StationFilterInteractor stationFilterInteractor() {
@@ -877,6 +893,16 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void inject(StationDetailsFragment stationDetailsFragment) {
     }
 
+    // Station finder filter (issue 12): MileTorFilterFragment declares no injected fields.
+    @Override
+    public void inject(MileTorFilterFragment mileTorFilterFragment) {
+    }
+
+    // Station pre-filter of the dashboard (issue 12): DaldeLixFragment declares no injected fields.
+    @Override
+    public void inject(DaldeLixFragment daldeLixFragment) {
+    }
+
     // Rewards tab (issue 7)
     @Override
     public void injectRewardsFragment(RewardsFragment rewardsFragment) {
@@ -1106,6 +1132,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               singletonC.analyticsManager()))
           .put(StationDetailsViewModel.class, () -> new StationDetailsViewModel(
               new StationDetailsPresenter(singletonC.mileTorInteractor())))
+          .put(MileTorFilterViewModel.class, () -> new MileTorFilterViewModel(
+              new MileTorFilterPresenter(singletonC.mileTorInteractor(), singletonC.stationFilterInteractor())))
+          .put(DaldeLixViewModel.class, () -> new DaldeLixViewModel(
+              new DaldeLixPresenter(singletonC.mileTorInteractor(), singletonC.stationFilterInteractor())))
           // Rewards tab (issue 7)
           .put(RewardsViewModel.class, () -> new RewardsViewModel(new RewardsPresenter(singletonC.loyaltyInteractorProvider.get())))
           .put(CouponDetailViewModel.class, () -> new CouponDetailViewModel(singletonC.loyaltyInteractorProvider.get()))
@@ -1134,6 +1164,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               singletonC.persistentDataSource()))
           // Setup flow, PIN change, biometrics (issue 9)
           .put(SetupFlowIntroViewModel.class, SetupFlowIntroViewModel::new)
+          // Setup flow: adding a card
+          .put(SetupFlowAddPaymentMethodViewModel.class, SetupFlowAddPaymentMethodViewModel::new)
           .put(PinChangeViewModel.class, () -> new PinChangeViewModel(new BiometricPromptHelper(singletonC.context),
               singletonC.persistentDataSource(), new PinChangePresenter(singletonC.paymentInteractor()),
               singletonC.cryptographyManagerHelper()))
@@ -1238,6 +1270,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void injectSubscriptionPaymentService(SubscriptionPaymentService subscriptionPaymentService) {
       subscriptionPaymentService.subscriptionInteractor = singletonC.subscriptionInteractor();
+    }
+
+    // Setup flow: saving a new card
+    @Override
+    public void injectSaveCardPaymentService(SaveCardPaymentService saveCardPaymentService) {
+      saveCardPaymentService.paymentInteractor = singletonC.paymentInteractor();
     }
   }
 }

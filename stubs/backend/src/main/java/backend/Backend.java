@@ -229,6 +229,8 @@ public final class Backend {
     idEndpoints.put("GET api/payment/fueling/pumpstations/{}/pumps/v0",
         (id, body, token) -> withCustomer(token, c -> fueling(() -> fueling.pumps(id, text(body, "pumpId")))));
     endpoints.put("POST api/payment/fueling/payments/v0", (body, token) -> withCustomer(token, c -> fueling(() -> fueling.prepay(c, body))));
+    // PaymentApi.postPayments: a new card from the checkout's card form, stored for later payments (setup flow)
+    endpoints.put("POST api/payment/core/payments/v0", (body, token) -> withCustomer(token, c -> fueling(() -> fueling.saveCard(c, body))));
     idEndpoints.put("GET api/payment/fueling/fueltransactions/{}/state/v0",
         (id, body, token) -> withCustomer(token, c -> fueling(() -> fueling.state(c, id))));
     idEndpoints.put("GET api/payment/fueling/fueltransactions/{}/summary/v0",
@@ -326,10 +328,35 @@ public final class Backend {
     JsonObject metadata = new JsonObject();
     metadata.add("brands", gson.toJsonTree(brands));
     metadata.add("services", gson.toJsonTree(services));
+    // Station finder filter (issue 12): the services with their names, and the fuels the stations sell.
+    JsonArray serviceTypes = new JsonArray();
+    for (String service : services) {
+      JsonObject value = new JsonObject();
+      value.addProperty("id", service);
+      value.add("name", serviceNames.get(service));
+      serviceTypes.add(value);
+    }
+    java.util.Map<String, JsonElement> fuels = new java.util.TreeMap<>();
+    for (JsonElement element : stations) {
+      JsonObject station = element.getAsJsonObject();
+      if (station.has("fuelsAndAdditives")) {
+        station.getAsJsonObject("fuelsAndAdditives").getAsJsonArray("values")
+            .forEach(fuel -> fuels.putIfAbsent(fuel.getAsJsonObject().get("id").getAsString(), fuel));
+      }
+    }
+    metadata.add("serviceTypes", serviceTypes);
+    metadata.add("fuelTypes", gson.toJsonTree(fuels.values()));
     return metadata;
   }
 
   /** The messages customer care received so far. */
+  /** The customer's stored cards (setup flow: a saved card shows here). */
+  public synchronized JsonArray storedCards(String customerId) {
+    JsonObject customer = new JsonObject();
+    customer.addProperty("customerID", customerId);
+    return fueling.paymentMethods(customer).getAsJsonArray("storedPaymentMethods");
+  }
+
   public synchronized JsonArray supportMessages() {
     return supportMessages.deepCopy();
   }
@@ -1009,7 +1036,7 @@ public final class Backend {
   /**
    * The stations asked for: the listed ids, else those within radius metres of the centre; each with
    * its distance in kilometres from the user's position when sent; nearest first; only stations
-   * offering every service of the filters, each service with its name.
+   * offering every service or fuel of the filters, each service with its name.
    */
   private Reply stations(JsonObject request) {
     JsonArray ids = request.has("stationIds") && !request.get("stationIds").isJsonNull()
@@ -1035,9 +1062,15 @@ public final class Backend {
         continue;
       }
       JsonArray services = station.getAsJsonArray("services");
+      // A filter is a service id or the id of a fuel the station sells.
+      JsonArray fuels = new JsonArray();
+      if (station.has("fuelsAndAdditives")) {
+        station.getAsJsonObject("fuelsAndAdditives").getAsJsonArray("values")
+            .forEach(fuel -> fuels.add(fuel.getAsJsonObject().get("id")));
+      }
       boolean offersAll = true;
       for (JsonElement filter : filters) {
-        offersAll &= services.contains(filter);
+        offersAll &= services.contains(filter) || fuels.contains(filter);
       }
       if (!offersAll) {
         continue;
