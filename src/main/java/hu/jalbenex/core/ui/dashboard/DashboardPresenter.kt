@@ -31,7 +31,8 @@ class DashboardPresenter @Inject constructor(
         if (result is NetworkInteractorResult.Success) {
             val stored = persistentDataSource.customer
             persistentDataSource.customer = Customer(
-                result.data.customerID, stored?.employeeStatus, result.data.loyaltyProgramMemberId)
+                result.data.customerID, stored?.employeeStatus, result.data.loyaltyProgramMemberId,
+                stored?.enabledFeatures, result.data.defaultPaymentCardId)
             true
         } else {
             false
