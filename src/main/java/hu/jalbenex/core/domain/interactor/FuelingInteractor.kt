@@ -9,7 +9,6 @@ import hu.jalbenex.core.data.network.model.payment.PaymentsResponse
 import hu.jalbenex.core.data.network.model.payment.PostpaidGWRequest
 import hu.jalbenex.core.data.network.model.payment.PumpListResponse
 import hu.jalbenex.core.data.network.model.payment.TransactionPostpaidResponse
-import hu.jalbenex.core.domain.model.pap.selectfuelamount.FuelingAmount
 import hu.jalbenex.core.domain.model.pap.summary.FuelingTransaction
 import hu.jalbenex.core.domain.model.pap.selectfuelamount.FuelingAmountData
 import javax.inject.Inject
@@ -35,7 +34,7 @@ class FuelingInteractor @Inject constructor(private val apiService: ApiService) 
     suspend fun getFuelingAmounts(): NetworkInteractorResult<FuelingAmountData> =
         execute { apiService.fuelingApi.getFuelingAmounts() }.map { response ->
             FuelingAmountData(
-                response.fuelingAmounts.map { FuelingAmount(it.amount, it.isFavourite) }.sortedByDescending { it.isFavourite },
+                response.fuelingAmounts.sortedByDescending { it.isFavourite },
                 response.minimumAmount,
                 response.maximumAmount
             )
