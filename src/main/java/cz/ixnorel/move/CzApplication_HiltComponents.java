@@ -101,6 +101,8 @@ import hu.jalbenex.core.ui.pap.selectfuelamount.options.SelectFuelAmountOptionsF
 import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.summary.SummaryFragment_GeneratedInjector;
+// Pay at the pump, before and around fuelling (issue 8)
+import hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingOverviewFragment_GeneratedInjector;
 // Payment details (issue 10)
 import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsFragment_GeneratedInjector;
 // Campaign games (issue 13)
@@ -258,6 +260,8 @@ public final class CzApplication_HiltComponents {
       FuelingOverviewFragment_GeneratedInjector,
       FuelingInfoFragment_GeneratedInjector,
       SummaryFragment_GeneratedInjector,
+      // Pay at the pump, before and around fuelling (issue 8)
+      PostPaymentFuelingOverviewFragment_GeneratedInjector,
       // Payment details (issue 10)
       CynoNorDetailsFragment_GeneratedInjector,
       // Campaign games (issue 13)

@@ -194,6 +194,10 @@ import hu.jalbenex.core.ui.pap.overview.FuelingOverviewViewModel;
 import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoPresenter;
 import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoViewModel;
 import hu.jalbenex.core.ui.pap.summary.SummaryViewModel;
+// Pay at the pump, before and around fuelling (issue 8)
+import hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingOverviewPresenter;
+import hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingOverviewViewModel;
+import hu.jalbenex.core.util.pap.SummaryPollingHelperPresenter;
 import hu.jalbenex.core.ui.pap.pin.PinInputPresenter;
 import hu.jalbenex.core.ui.pap.pin.PinInputViewModel;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreatePresenter;
@@ -323,6 +327,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(FuelingOverviewViewModel.class, Boolean.TRUE)
       .put(FuelingInfoViewModel.class, Boolean.TRUE)
       .put(SummaryViewModel.class, Boolean.TRUE)
+      // Pay at the pump, before and around fuelling (issue 8)
+      .put(PostPaymentFuelingOverviewViewModel.class, Boolean.TRUE)
       // Payment details (issue 10)
       .put(CynoNorDetailsViewModel.class, Boolean.TRUE)
       // Campaign games (issue 13)
@@ -1198,6 +1204,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(FuelingInfoViewModel.class, () -> new FuelingInfoViewModel(
               new FuelingInfoPresenter(singletonC.fuelingInteractor()), singletonC.analyticsManager()))
           .put(SummaryViewModel.class, () -> new SummaryViewModel(singletonC.fuelingInteractor()))
+          // Pay at the pump, before and around fuelling (issue 8)
+          .put(PostPaymentFuelingOverviewViewModel.class, () -> new PostPaymentFuelingOverviewViewModel(
+              new SummaryPollingHelperPresenter(singletonC.fuelingInteractor()), singletonC.context,
+              new PostPaymentFuelingOverviewPresenter(singletonC.paymentInteractor()),
+              new CheckPinHelper(singletonC.paymentInteractor()), new PaymentHelper(singletonC.context),
+              singletonC.persistentDataSource(), singletonC.analyticsManager()))
           // Payment details (issue 10)
           .put(CynoNorDetailsViewModel.class, () -> new CynoNorDetailsViewModel(
               new CynoNorDetailsPresenter(singletonC.paymentInteractor(), singletonC.customerInteractor()),

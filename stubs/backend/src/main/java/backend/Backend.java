@@ -240,6 +240,11 @@ public final class Backend {
           fueling.delete(c, id);
           return new JsonObject();
         })));
+    // Pay at the pump paid afterwards (issue 8): the post-paid start and payment, the ongoing transaction
+    endpoints.put("POST api/payment/fueling/postpaid/v0", (body, token) -> withCustomer(token, c -> fueling(() -> fueling.startPostpaid(c, body))));
+    idEndpoints.put("POST api/payment/fueling/postpaid/payment/{}/v0",
+        (id, body, token) -> withCustomer(token, c -> fueling(() -> fueling.postpay(c, id, body))));
+    endpoints.put("GET api/payment/fueling/fueltransactions/ongoing/v0", (body, token) -> withCustomer(token, c -> ok(fueling.ongoing(c))));
     // Contact and rate my shopping (issue 13): CustomerCareApi, RateMyShoppingApi
     rateMyShopping = seed.getAsJsonArray("rateMyShopping");
     endpoints.put("POST api/customercare/v0/support", (body, token) -> withCustomer(token, c -> received(c, body, supportMessages)));

@@ -239,6 +239,63 @@ final class Fueling {
     return result;
   }
 
+  /**
+   * A fuelling paid afterwards (body {"data": PostpaidGWRequest}): the pump is reserved, nothing is
+   * charged yet; the header the app sends beside it (the card's token) is kept with it.
+   */
+  JsonObject startPostpaid(JsonObject customer, JsonObject body) throws Refused {
+    JsonObject data = body.getAsJsonObject("data");
+    JsonObject transaction = reserve(customer, data.get("storeId").getAsString(), Integer.parseInt(data.get("pumpId").getAsString()), "POSTPAID");
+    transaction.addProperty("safeToken", text(body, "hashedPin"));
+    JsonObject result = new JsonObject();
+    result.addProperty("transactionId", transaction.get("fuelTransactionId").getAsString());
+    return result;
+  }
+
+  /**
+   * Pays a post-paid fuelling that waits for its payment (body {"data": TransactionPaymentRequest},
+   * header hashedPin): the stored card pays the total the pump measured; a card the bank refuses, or
+   * an amount other than the total, gets "Refused". Once paid, the transaction is completed.
+   */
+  JsonObject postpay(JsonObject customer, String id, JsonObject body) throws Refused {
+    checkPin(customer, body);
+    JsonObject transaction = transaction(customer, id);
+    if (!"WAITING_FOR_PAYMENT".equals(state(transaction))) {
+      throw new Refused(409, "NOT_WAITING_FOR_PAYMENT");
+    }
+    JsonObject data = body.getAsJsonObject("data");
+    JsonObject card = card(customer, text(data, "storedPaymentMethodId"));
+    JsonElement amount = data.has("amount") ? data.getAsJsonObject("amount").get("value") : null;
+    JsonObject result = new JsonObject();
+    result.addProperty("pspReference", "psp-" + UUID.randomUUID());
+    result.addProperty("transactionId", id);
+    boolean wrongAmount = amount == null || amount.getAsLong() != transaction.get("totalAmount").getAsLong();
+    if (card == null || card.has("refusalReason") || wrongAmount) {
+      result.addProperty("resultCode", "Refused");
+      result.addProperty("refusalReason", card == null ? "UNKNOWN_CARD" : wrongAmount ? "INVALID_AMOUNT"
+          : card.get("refusalReason").getAsString());
+      return result;
+    }
+    transaction.addProperty("cardId", card.get("id").getAsString());
+    transaction.addProperty("closedState", "COMPLETED");
+    result.addProperty("resultCode", "Authorised");
+    return result;
+  }
+
+  /** The customer's fuel transaction that is not closed yet (none: no id), as it stands now. */
+  JsonObject ongoing(JsonObject customer) {
+    JsonObject result = new JsonObject();
+    for (JsonObject transaction : transactions.values()) {
+      if (transaction.get("customerId").getAsString().equals(customer.get("customerID").getAsString()) && !isClosed(transaction)) {
+        result.addProperty("fuelTransactionId", transaction.get("fuelTransactionId").getAsString());
+        result.addProperty("fuelTransactionState", state(transaction));
+        result.addProperty("stationId", transaction.get("stationId").getAsString());
+        result.addProperty("pumpNumber", transaction.get("pumpNumber").getAsInt());
+      }
+    }
+    return result;
+  }
+
   private JsonObject transaction(JsonObject customer, String id) throws Refused {
     JsonObject transaction = transactions.get(id);
     if (transaction == null || !transaction.get("customerId").getAsString().equals(customer.get("customerID").getAsString())) {

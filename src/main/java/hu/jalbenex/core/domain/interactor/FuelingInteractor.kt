@@ -8,6 +8,7 @@ import hu.jalbenex.core.data.network.model.payment.PaymentsRequest
 import hu.jalbenex.core.data.network.model.payment.PaymentsResponse
 import hu.jalbenex.core.data.network.model.payment.PostpaidGWRequest
 import hu.jalbenex.core.data.network.model.payment.PumpListResponse
+import hu.jalbenex.core.data.network.model.payment.TransactionPaymentRequest
 import hu.jalbenex.core.data.network.model.payment.TransactionPostpaidResponse
 import hu.jalbenex.core.domain.model.pap.summary.FuelingTransaction
 import hu.jalbenex.core.domain.model.pap.selectfuelamount.FuelingAmountData
@@ -43,6 +44,10 @@ class FuelingInteractor @Inject constructor(private val apiService: ApiService) 
     /** Starts a fuelling paid afterwards: reserves the pump; the answer names the fuel transaction. */
     suspend fun q(request: PostpaidGWRequest, hashedPin: String?): NetworkInteractorResult<TransactionPostpaidResponse> =
         execute { apiService.fuelingApi.postStartPostPayment(BaseRequest(request), hashedPin.orEmpty()) }
+
+    /** Pays a post-paid fuelling once its pump has finished: the stored card pays the transaction's total. */
+    suspend fun postInitiatePostPaymentTransaction(request: TransactionPaymentRequest, hashedPin: String, transactionId: String): NetworkInteractorResult<PaymentsResponse> =
+        execute { apiService.fuelingApi.postInitiatePostPaymentTransaction(BaseRequest(request), hashedPin, transactionId) }
 
     /** The fuel transaction's state now; lastState (the debug state picker's) goes as the x-state-request header. */
     suspend fun getFuelTransactionState(transactionId: String, lastState: FuelTransactionState?): NetworkInteractorResult<FuelTransactionStateResponse> =

@@ -46,6 +46,9 @@ class PaymentInteractor @Inject constructor(private val apiService: ApiService) 
     suspend fun getPaymentMethods(request: PaymentMethodsRequest): NetworkInteractorResult<PaymentMethodsApiResponse> =
         execute { apiService.paymentApi.getPaymentMethods(BaseRequest(request)) }
 
+    /** [getPaymentMethods], under the name the post-paid overview's presenter calls it by. */
+    suspend fun fetchPaymentMethods(request: PaymentMethodsRequest) = getPaymentMethods(request)
+
     suspend fun getBillingAddressList(): NetworkInteractorResult<BillingAddressResponse> =
         execute { apiService.paymentApi.getBillingAddressList() }
 

@@ -4,13 +4,14 @@ import android.os.Parcelable
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.data.network.model.payment.PaymentsRequest
 import hu.jalbenex.core.data.network.model.payment.PaymentsResponse
+import hu.jalbenex.core.data.network.model.payment.TransactionPaymentRequest
 import hu.jalbenex.core.domain.interactor.FuelingInteractor
 import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
 import hu.jalbenex.core.payment.additionaldata.PaymentAdditionalData
 import javax.inject.Inject
 import kotlinx.parcelize.Parcelize
 
-/** Pays a fuelling: in advance, for the chosen amount at the chosen pump. */
+/** Pays a fuelling: in advance, for the chosen amount at the chosen pump, or afterwards, the fuel transaction's total. */
 @AndroidEntryPoint
 class FuelingPaymentService :
     Hilt_FuelingPaymentService<FuelingPaymentResultData, FuelingPaymentType, FuelingAdditionalData>() {
@@ -33,6 +34,11 @@ class FuelingPaymentService :
             ),
             additionalData.hashedPin
         )
+        FuelingPaymentType.POST_PAYMENT -> fuelingInteractor.postInitiatePostPaymentTransaction(
+            TransactionPaymentRequest(request.paymentMethodType, request.storedPaymentMethodId, request.amount),
+            additionalData.hashedPin,
+            additionalData.transactionId.orEmpty()
+        )
     }
 
     override fun resultData(
@@ -42,7 +48,7 @@ class FuelingPaymentService :
     ) = FuelingPaymentResultData(response.resultCode, response.transactionId)
 }
 
-enum class FuelingPaymentType { PRE_PAYMENT }
+enum class FuelingPaymentType { PRE_PAYMENT, POST_PAYMENT }
 
 @Parcelize
 data class FuelingAdditionalData(
@@ -50,7 +56,9 @@ data class FuelingAdditionalData(
     val paymentType: FuelingPaymentType,
     val stationId: String,
     val pumpNumber: Int,
-    val billingAddressId: String?
+    val billingAddressId: String?,
+    /** Post-paid: the fuel transaction being paid. */
+    val transactionId: String? = null
 ) : PaymentAdditionalData(), Parcelable
 
 data class FuelingPaymentResultData(

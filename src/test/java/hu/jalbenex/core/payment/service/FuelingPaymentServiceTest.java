@@ -51,7 +51,7 @@ public class FuelingPaymentServiceTest {
     AtomicReference<DropInServiceResult> result = new AtomicReference<>();
     PaymentService.Companion.startPayment(screens.main, new PaymentComponentData("scheme", "card-1001-1", amount),
         FuelingPaymentService.class,
-        new FuelingAdditionalData(hashedPin, FuelingPaymentType.PRE_PAYMENT, "st-201", 1, null), result::set);
+        new FuelingAdditionalData(hashedPin, FuelingPaymentType.PRE_PAYMENT, "st-201", 1, null, null), result::set);
     PinScreens.waitFor(() -> result.get() != null);
 
     assertTrue(String.valueOf(result.get()), result.get() instanceof DropInServiceResult.Finished);

@@ -3,7 +3,6 @@ package hu.jalbenex.core.ui.pap.fuelinginfo
 import android.os.Bundle
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
@@ -12,11 +11,12 @@ import hu.jalbenex.core.data.network.model.payment.FuelTransactionState
 import hu.jalbenex.core.databinding.FragmentFuelingInfoBinding
 import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.model.pap.fuelinginfo.FuelingInfoData
+import hu.jalbenex.core.domain.model.pap.fuelingoverview.PostPaymentFuelingOverviewData
 import hu.jalbenex.core.ui.pap.summary.SummaryData
 
 /**
  * Follows the fuelling at the pump: polls the fuel transaction's state (every 2 s) and shows it;
- * once the prepaid fuelling is completed, the receipt follows.
+ * once the prepaid fuelling is completed, the receipt follows; a post-paid one goes on to its payment.
  */
 @AndroidEntryPoint
 class FuelingInfoFragment :
@@ -45,11 +45,18 @@ class FuelingInfoFragment :
     override fun render(state: FuelingInfoViewState) {
         if (state !is InFuelTransactionState) return
         binding?.stateText?.text = resources.getStringArray(R.array.fuel_transaction_states)[state.fuelTransactionState.ordinal]
-        if (state.fuelTransactionState == FuelTransactionState.COMPLETED && !completed) {
-            completed = true
-            findNavController().navigate(
-                R.id.action_fuelingInfo_to_summary, bundleOf("data" to SummaryData(fuelingInfoData.fuelTransactionId))
+        if (completed) return
+        val id = fuelingInfoData.fuelTransactionId
+        when (state.fuelTransactionState) {
+            FuelTransactionState.COMPLETED -> FuelingInfoFragmentDirections.ActionFuelingInfoToSummary(SummaryData(id))
+            // Post-paid: the pump has finished and the fuelling waits for its payment.
+            FuelTransactionState.WAITING_FOR_PAYMENT -> FuelingInfoFragmentDirections.ActionFuelingInfoToPostPaymentFuelingOverview(
+                PostPaymentFuelingOverviewData(id, fuelingInfoData.paymentBundle)
             )
+            else -> null
+        }?.let {
+            completed = true
+            findNavController().navigate(it)
         }
     }
 

@@ -3,6 +3,7 @@ package hu.jalbenex.core.ui.pap.fuelinginfo
 import android.os.Bundle
 import android.os.Parcelable
 import androidx.navigation.NavDirections
+import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.pap.fuelingoverview.PostPaymentFuelingOverviewData
 import hu.jalbenex.core.ui.pap.fuelinginfo.etc.FuelingInfoAssistanceScreenConfig
 import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpData

@@ -53,7 +53,7 @@ public abstract class Hilt_PostPaymentFuelingOverviewFragment<VS extends CoreVie
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Holds the value read from FragmentGetContextFix. getContext returns null only while
             // this is false.
             contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -101,7 +101,7 @@ public abstract class Hilt_PostPaymentFuelingOverviewFragment<VS extends CoreVie
         super.onAttach(activity);
         // The wrapper is never rebuilt, so this compares the activity it wraps with the one now
         // being attached.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
@@ -109,6 +109,12 @@ public abstract class Hilt_PostPaymentFuelingOverviewFragment<VS extends CoreVie
             PostPaymentFuelingOverviewFragment_GeneratedInjector injector = (PostPaymentFuelingOverviewFragment_GeneratedInjector) generatedComponent();
             PostPaymentFuelingOverviewFragment fragment = (PostPaymentFuelingOverviewFragment) this;
         }
+    }
+
+    @Override
+    public final FragmentComponentManager componentManager() {
+      generatedComponent();
+      return componentManager;
     }
 
     @Override
@@ -129,6 +135,6 @@ public abstract class Hilt_PostPaymentFuelingOverviewFragment<VS extends CoreVie
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a context wrapper tied to the fragment instead of
         // the inflater's own context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

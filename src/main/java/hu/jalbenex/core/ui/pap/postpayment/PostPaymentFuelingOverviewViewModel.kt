@@ -7,6 +7,7 @@ import com.adyen.checkout.components.core.Amount
 import com.adyen.checkout.components.core.PaymentMethodsApiResponse
 import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
+import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.payment.HasPinResponse
 import hu.jalbenex.core.data.network.model.payment.PaymentMethodsRequest
 import hu.jalbenex.core.data.persistent.PersistentDataSource
@@ -53,11 +54,11 @@ class PostPaymentFuelingOverviewViewModel @Inject constructor(
 
     fun checkPinCodeSetStatus() = launch {
         // The state shown before the PIN check is restored once it completes
-        val previousState = currentState
+        val previousState = currentState()
         setState(Loading)
         checkPinHelper.checkPin(
-            successCallback = { postQueuedEvent(OnHasPinResult(it)) },
-            failureCallback = { postQueuedEvent(LoadError) }
+            successAction = { postQueuedEvent(OnHasPinResult(it)) },
+            exceptionAction = { postQueuedEvent(LoadError) }
         )
         setState(previousState)
     }
@@ -95,7 +96,7 @@ class PostPaymentFuelingOverviewViewModel @Inject constructor(
 
         val request = PaymentMethodsRequest(
             shopperLocale = context.getLanguageManager().getLanguageCode(),
-            merchantAccount = context.resources.getString(2132084352),
+            merchantAccount = context.resources.getString(R.string.adyen_merchant_account),
             amount = amount
         )
 

@@ -4,21 +4,29 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentSelectFuelAmountOptionsBinding
 import hu.jalbenex.core.databinding.LoadingFullScreenBinding
+import hu.jalbenex.core.data.persistent.PersistentDataSource
+import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.model.pap.PaymentBundle
+import hu.jalbenex.core.domain.model.pap.fuelinginfo.FuelingInfoData
+import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpData
+import hu.jalbenex.core.ui.pap.pin.reset.PinResetData
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogData
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingScreenConfig
 import hu.jalbenex.core.ui.pap.selectfuelamount.SelectFuelAmountDialogFragment
+import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
+import kotlinx.coroutines.launch
 
 /**
  * How to pay for the confirmed pump: in advance for a chosen amount (the amount dialog, then the
- * order overview) or after fuelling.
+ * order overview) or after fuelling (with a PIN set, the pump is reserved and the fuelling starts;
+ * without one, a PIN is set first).
  */
 @AndroidEntryPoint
 class SelectFuelAmountOptionsFragment :
@@ -44,15 +52,19 @@ class SelectFuelAmountOptionsFragment :
         binding.secondRadio.setOnClickListener { select(first = false) }
         binding.toolbar.getLeftIcon().setOnClickListener {
             findNavController().navigate(
-                R.id.action_selectFuelAmountOptions_to_quitFuelingDialog,
-                bundleOf("data" to QuitFuelingDialogData(QuitFuelingScreenConfig.BEFORE_PAYMENT))
+                SelectFuelAmountOptionsFragmentDirections.ActionSelectFuelAmountOptionsToQuitFuelingDialog(
+                    QuitFuelingDialogData(QuitFuelingScreenConfig.BEFORE_PAYMENT)
+                )
             )
         }
         binding.button.setOnClickListener {
             if (binding.firstRadio.isChecked) {
                 findNavController().navigate(
-                    R.id.action_selectFuelAmountOptions_to_selectAmountDialog, bundleOf("paymentBundle" to paymentBundle)
+                    SelectFuelAmountOptionsFragmentDirections.ActionSelectFuelAmountOptionsToSelectAmountDialog(paymentBundle)
                 )
+            } else if (binding.secondRadio.isChecked) {
+                // Paying after fuelling needs a PIN to pay with at the end: checked before the pump is reserved.
+                viewLifecycleOwner.lifecycleScope.launch { viewModel.checkPinCodeSetStatus() }
             }
         }
         val savedState = findNavController().currentBackStackEntry?.savedStateHandle ?: return
@@ -60,10 +72,40 @@ class SelectFuelAmountOptionsFragment :
             .observe(viewLifecycleOwner) { amount ->
                 savedState.remove<Long>(SelectFuelAmountDialogFragment.KEY_SELECTED_AMOUNT)
                 findNavController().navigate(
-                    R.id.action_selectFuelAmountOptions_to_fuelingOverview,
-                    bundleOf("paymentBundle" to paymentBundle.copy(selectedAmount = amount))
+                    SelectFuelAmountOptionsFragmentDirections.ActionSelectFuelAmountOptionsToFuelingOverview(
+                        paymentBundle.copy(selectedAmount = amount)
+                    )
                 )
             }
+    }
+
+    override fun onEvent(event: UIEvent) {
+        val directions = when (event) {
+            is SelectFuelAmountOptionsViewModel.OnHasPinResult -> if (event.hasPinResponse.hasPin) {
+                // The customer's default card is the one that pays after fuelling.
+                val card = PersistentDataSource(requireContext()).customer?.defaultPaymentCardId.orEmpty()
+                viewLifecycleOwner.lifecycleScope.launch { viewModel.startPostPayment(paymentBundle, card) }
+                null
+            } else {
+                SelectFuelAmountOptionsFragmentDirections.ActionSelectFuelAmountOptionsToPinReset(
+                    PinResetData(false, TypeOfPayment.Fueling)
+                )
+            }
+            is SelectFuelAmountOptionsViewModel.PostPaymentDataReady ->
+                SelectFuelAmountOptionsFragmentDirections.ActionSelectFuelAmountOptionsToFuelingInfo(
+                    FuelingInfoData(event.postPaymentData.transactionId, paymentBundle)
+                )
+            is SelectFuelAmountOptionsViewModel.PumpReservationError ->
+                SelectFuelAmountOptionsFragmentDirections.ActionSelectFuelAmountOptionsToUnableToReservePump(
+                    UnableToReservePumpData(paymentBundle)
+                )
+            is SelectFuelAmountOptionsViewModel.LoadError -> {
+                binding?.toast?.show(R.string.failure, null, null)
+                null
+            }
+            else -> return super.onEvent(event)
+        }
+        directions?.let { findNavController().navigate(it) }
     }
 
     private fun select(first: Boolean) {

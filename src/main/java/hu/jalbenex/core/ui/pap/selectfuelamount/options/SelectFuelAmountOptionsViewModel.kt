@@ -33,7 +33,7 @@ class SelectFuelAmountOptionsViewModel @Inject constructor(
      * Shows Loading while the PIN status is fetched, then restores whatever state was there
      * before; the answer reaches the UI only as OnHasPinResult or LoadError.
      */
-    private suspend fun checkPinCodeSetStatus() {
+    suspend fun checkPinCodeSetStatus() {
         val previousState = viewState
         viewState = Loading
 
@@ -49,16 +49,16 @@ class SelectFuelAmountOptionsViewModel @Inject constructor(
         viewState = previousState
     }
 
-    private suspend fun startPostPayment(paymentBundle: PaymentBundle, cardReference: String) {
+    suspend fun startPostPayment(paymentBundle: PaymentBundle, cardReference: String) {
         viewState = Loading
 
         // The presenter takes the post-paid start as the gateway names it: no price yet, the pump,
-        // the station; the stored card goes with the payment after fuelling.
+        // the station, and the stored card's token that will pay after fuelling.
         val result = presenter.startPostPayment(
             finalPrice = 0,
             pumpId = paymentBundle.pump.pumpNumber.toString(),
             storeId = paymentBundle.stationId,
-            safeToken = null
+            safeToken = cardReference
         )
         when (result) {
             is NetworkInteractorResult.Success -> {

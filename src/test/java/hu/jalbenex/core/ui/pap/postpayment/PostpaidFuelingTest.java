@@ -1,0 +1,91 @@
+package hu.jalbenex.core.ui.pap.postpayment;
+
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.os.Bundle;
+
+import backend.Backend;
+
+import com.journeyapps.barcodescanner.Camera;
+
+import cz.ixnorel.move.AppScreens;
+import hu.jalbenex.core.R;
+import hu.jalbenex.core.payment.service.FuelingPaymentService;
+import hu.jalbenex.core.payment.service.PaymentServices;
+import hu.jalbenex.core.ui.common.CorePinInputView;
+import hu.jalbenex.core.ui.pap.PapScreens;
+import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragment;
+import hu.jalbenex.core.ui.pap.pin.PinInputFragment;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeScreenConfig;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment;
+import hu.jalbenex.core.ui.pap.summary.SummaryFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** A whole post-paid fuelling: the scanned pump, pay after fuelling, the pump's progress, the total paid with card and PIN, the receipt. */
+@RunWith(RobolectricTestRunner.class)
+public class PostpaidFuelingTest {
+
+  private Backend backend;
+  private PapScreens screens;
+
+  @Before
+  public void setUp() throws Exception {
+    backend = AppScreens.startBackend();
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    screens = PapScreens.onDashboard(backend);
+    PaymentServices.host(FuelingPaymentService.class);
+  }
+
+  @After
+  public void tearDown() {
+    backend.stop();
+  }
+
+  private void scanPump(int pump) throws Exception {
+    Bundle arguments = new Bundle();
+    arguments.putSerializable("screenConfig", ScanPumpQrCodeScreenConfig.DEFAULT);
+    screens.navigate(R.integer.action_dashboard_to_scan_pump_qr_code, arguments);
+    Camera.show(PapScreens.qrCode("move://pump/v1/st-201/" + pump + "/hu"));
+    PapScreens.waitFor(() -> screens.current() instanceof ConfirmPumpDialogFragment);
+    Camera.show(null);
+    screens.click(R.id.confirmButton);
+  }
+
+  private void enterPin() {
+    CorePinInputView pad = (CorePinInputView) screens.find(R.id.pinInput);
+    for (char digit : "1234".toCharArray()) {
+      pad.onKeyPressed(String.valueOf(digit));
+    }
+    AppScreens.idle();
+  }
+
+  @Test
+  public void scannedPumpIsFuelledThenPaidToTheReceipt() throws Exception {
+    scanPump(1);
+    screens.click(R.id.secondRadio);
+    screens.click(R.id.button);
+
+    PapScreens.waitFor(() -> screens.current() instanceof FuelingInfoFragment);
+    assertTrue(screens.texts(), screens.current() instanceof FuelingInfoFragment);
+    PapScreens.waitFor(() -> screens.current() instanceof PostPaymentFuelingOverviewFragment
+        && screens.find(R.id.actionButton).isEnabled());
+    // a full tank of 45.5 l at 5.99 Ft/l
+    assertTrue(screens.texts(), screens.texts().contains("Total: 272.55 Ft"));
+    assertTrue(screens.texts(), screens.texts().contains("visa •••• 1111"));
+
+    screens.click(R.id.actionButton);
+    PapScreens.waitFor(() -> screens.current() instanceof PinInputFragment);
+    enterPin();
+    PapScreens.waitFor(() -> screens.current() instanceof SummaryFragment && screens.texts().contains("Paid"));
+    assertTrue(screens.texts(), screens.texts().contains("Paid"));
+    assertTrue(screens.texts(), screens.texts().contains("Total: 272.55 Ft"));
+  }
+}
