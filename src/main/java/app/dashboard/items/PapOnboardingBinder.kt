@@ -1,6 +1,6 @@
 package app.dashboard.items
 
-import adapter.BaseViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as BaseViewHolder
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.airbnb.lottie.LottieAnimationView
@@ -14,7 +14,7 @@ class PapOnboardingBinder(
     private val descriptionView: TextView
 ) : (List<Any>) -> Unit {
     override fun invoke(payloads: List<Any>) {
-        val item = holder.item()
+        val item = holder.item
         animationView.setAnimation(item.animationRes)
         titleView.text = item.title
         // Both branches set visibility, so each bind resets the description view fully.
@@ -28,6 +28,6 @@ class PapOnboardingBinder(
         }
         // The tag is the prefix plus the item's position, e.g. PAP_ONBOARDING_ITEM_PREFIX2.
         // indexOf gives -1 when the item is not in items.
-        animationView.tag = "PAP_ONBOARDING_ITEM_PREFIX" + items.indexOf(holder.item())
+        animationView.tag = "PAP_ONBOARDING_ITEM_PREFIX" + items.indexOf(holder.item)
     }
 }

@@ -48,7 +48,7 @@ class ClickDispatcher(
             if (viewPager2Position == pagerAdapterSize - 1) {
                 // The event is logged before the loader dialog is shown.
                 targetFragment.viewModel.analytics.logEvent("pap_onboarding_finished", null)
-                val startingPoint = targetFragment.args.startingPoint
+                val startingPoint = targetFragment.args.setupFlowStartingPoint
                 SetupFlowLoaderDialogFragment.show(
                     targetFragment,
                     SetupFlowLoaderData(

@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.ui.common.FragmentStringResolver;
 
-import collections.CollectionIndexKt;
+import kotlin.collections.CollectionsKt;
 
 import hu.jalbenex.core.ui.common.CorePinInputView;
 import hu.jalbenex.core.ui.pap.onboarding.PapOnboardingFragment;
@@ -37,7 +37,7 @@ public final class OnboardingItemsSupplier implements Function0 {
         int defaultFlag = CorePinInputView.defaultFlag;
         // List position follows the order of the ids below, so reordering them changes which view
         // each index refers to.
-        return CollectionIndexKt.listOf(new View[]{
+        return CollectionsKt.listOf(new View[]{
         ((CorePinInputView) source).findViewById(2131362287),
         ((CorePinInputView) source).findViewById(2131362288),
         ((CorePinInputView) source).findViewById(2131362289),
@@ -54,7 +54,7 @@ public final class OnboardingItemsSupplier implements Function0 {
         final PapOnboardingFragment papOnboardingFragment = (PapOnboardingFragment) source;
         // Four pages in display order. Only the first has no third string (null); the others
         // resolve one.
-        return CollectionIndexKt.listOf(new OnboardingItem[]{
+        return CollectionsKt.listOf(new OnboardingItem[]{
         new OnboardingItem(FragmentStringResolver.resolve(papOnboardingFragment, 2132018596, false), 2131951656, null),
         new OnboardingItem(FragmentStringResolver.resolve(papOnboardingFragment, 2132018600, false), 2131951657, FragmentStringResolver.resolve(papOnboardingFragment, 2132018598, false)),
         new OnboardingItem(FragmentStringResolver.resolve(papOnboardingFragment, 2132018602, false), 2131951658, FragmentStringResolver.resolve(papOnboardingFragment, 2132018601, false)),

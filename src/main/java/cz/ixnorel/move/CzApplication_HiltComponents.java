@@ -103,6 +103,13 @@ import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragment_GeneratedInjector
 import hu.jalbenex.core.ui.pap.summary.SummaryFragment_GeneratedInjector;
 // Pay at the pump, before and around fuelling (issue 8)
 import hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingOverviewFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.onboarding.PapOnboardingFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.setupflow.loader.SetupFlowLoaderDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.selectfuelamount.paymentauthfailed.PaymentAuthFailedDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.error.PapPollingErrorFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.selectfuelamount.SelectFuelAmountFragment_GeneratedInjector;
 // Payment details (issue 10)
 import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsFragment_GeneratedInjector;
 // Campaign games (issue 13)
@@ -262,6 +269,13 @@ public final class CzApplication_HiltComponents {
       SummaryFragment_GeneratedInjector,
       // Pay at the pump, before and around fuelling (issue 8)
       PostPaymentFuelingOverviewFragment_GeneratedInjector,
+      PapOnboardingFragment_GeneratedInjector,
+      SetupFlowLoaderDialogFragment_GeneratedInjector,
+      UnableToReservePumpFragment_GeneratedInjector,
+      PaymentAuthFailedDialogFragment_GeneratedInjector,
+      PapPollingErrorFragment_GeneratedInjector,
+      OngoingTransactionDialogFragment_GeneratedInjector,
+      SelectFuelAmountFragment_GeneratedInjector,
       // Payment details (issue 10)
       CynoNorDetailsFragment_GeneratedInjector,
       // Campaign games (issue 13)

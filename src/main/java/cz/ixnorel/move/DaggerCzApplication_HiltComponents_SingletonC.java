@@ -198,6 +198,12 @@ import hu.jalbenex.core.ui.pap.summary.SummaryViewModel;
 import hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingOverviewPresenter;
 import hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingOverviewViewModel;
 import hu.jalbenex.core.util.pap.SummaryPollingHelperPresenter;
+import hu.jalbenex.core.ui.pap.onboarding.PapOnboardingViewModel;
+import hu.jalbenex.core.ui.pap.setupflow.loader.SetupFlowLoaderViewModel;
+import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpFragment;
+import hu.jalbenex.core.ui.pap.selectfuelamount.paymentauthfailed.PaymentAuthFailedDialogFragment;
+import hu.jalbenex.core.ui.pap.error.PapPollingErrorFragment;
+import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogFragment;
 import hu.jalbenex.core.ui.pap.pin.PinInputPresenter;
 import hu.jalbenex.core.ui.pap.pin.PinInputViewModel;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreatePresenter;
@@ -329,6 +335,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(SummaryViewModel.class, Boolean.TRUE)
       // Pay at the pump, before and around fuelling (issue 8)
       .put(PostPaymentFuelingOverviewViewModel.class, Boolean.TRUE)
+      .put(PapOnboardingViewModel.class, Boolean.TRUE)
+      .put(SetupFlowLoaderViewModel.class, Boolean.TRUE)
       // Payment details (issue 10)
       .put(CynoNorDetailsViewModel.class, Boolean.TRUE)
       // Campaign games (issue 13)
@@ -968,6 +976,23 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void injectConfirmPumpDialogFragment(ConfirmPumpDialogFragment confirmPumpDialogFragment) {
     }
 
+    // Pay at the pump, before and around fuelling (issue 8): these screens declare no injected fields.
+    @Override
+    public void inject(UnableToReservePumpFragment unableToReservePumpFragment) {
+    }
+
+    @Override
+    public void inject(PaymentAuthFailedDialogFragment paymentAuthFailedDialogFragment) {
+    }
+
+    @Override
+    public void inject(PapPollingErrorFragment papPollingErrorFragment) {
+    }
+
+    @Override
+    public void inject(OngoingTransactionDialogFragment ongoingTransactionDialogFragment) {
+    }
+
     // Inbox, contact, rate my shopping, performance test (issue 13)
     @Override
     public void inject(InboxFragment inboxFragment) {
@@ -1210,6 +1235,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new PostPaymentFuelingOverviewPresenter(singletonC.paymentInteractor()),
               new CheckPinHelper(singletonC.paymentInteractor()), new PaymentHelper(singletonC.context),
               singletonC.persistentDataSource(), singletonC.analyticsManager()))
+          .put(PapOnboardingViewModel.class, () -> new PapOnboardingViewModel(singletonC.analyticsManager()))
+          .put(SetupFlowLoaderViewModel.class, () -> new SetupFlowLoaderViewModel())
           // Payment details (issue 10)
           .put(CynoNorDetailsViewModel.class, () -> new CynoNorDetailsViewModel(
               new CynoNorDetailsPresenter(singletonC.paymentInteractor(), singletonC.customerInteractor()),

@@ -32,7 +32,7 @@ public abstract class Hilt_PapOnboardingFragment<VS extends hu.jalbenex.core.di.
         // Captured before ensureContextWrapper() so the check compares against a wrapper from a
         // previous attach only.
         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
-        dagger.hilt.internal.Preconditions.a(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
@@ -63,8 +63,8 @@ public abstract class Hilt_PapOnboardingFragment<VS extends hu.jalbenex.core.di.
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixApplied = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+            contextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixApplied = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_PapOnboardingFragment<VS extends hu.jalbenex.core.di.
         if (!injected) {
             injected = true;
             // The injector has no members to inject; the casts only check the component and the fragment type.
-            PapOnboardingFragment_GeneratedInjector injector = (PapOnboardingFragment_GeneratedInjector) i();
+            PapOnboardingFragment_GeneratedInjector injector = (PapOnboardingFragment_GeneratedInjector) generatedComponent();
             hu.jalbenex.core.ui.pap.onboarding.PapOnboardingFragment fragment = (hu.jalbenex.core.ui.pap.onboarding.PapOnboardingFragment) this;
         }
     }
@@ -91,11 +91,11 @@ public abstract class Hilt_PapOnboardingFragment<VS extends hu.jalbenex.core.di.
     @java.lang.Override
     @androidx.annotation.NonNull
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager, double-checked under the lock.
-    private dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -110,11 +110,11 @@ public abstract class Hilt_PapOnboardingFragment<VS extends hu.jalbenex.core.di.
      * {@inheritDoc}
      */
     @java.lang.Override
-    public final java.lang.Object i() {
+    public final java.lang.Object generatedComponent() {
         // Creates the manager lazily; inject() casts the result to
         // PapOnboardingFragment_GeneratedInjector and fails with ClassCastException if it doesn't
         // match.
-        return componentManager().i();
+        return componentManager().generatedComponent();
     }
 
     @java.lang.Override
@@ -122,6 +122,6 @@ public abstract class Hilt_PapOnboardingFragment<VS extends hu.jalbenex.core.di.
         android.view.LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // A fresh wrapper of the cloned inflater and this fragment per call, distinct from
         // contextWrapper.
-        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

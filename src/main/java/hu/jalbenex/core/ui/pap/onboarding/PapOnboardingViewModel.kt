@@ -13,7 +13,7 @@ import javax.inject.Inject
 @SuppressLint("StaticFieldLeak")
 @HiltViewModel
 class PapOnboardingViewModel @Inject constructor(
-  private val analyticsManager: AnalyticsManager
+  val analytics: AnalyticsManager
 ) : CoreViewModel<PapOnboardingViewState>(Init) {
   // Forwards events raised on a wrong PIN to the queued UI event stream
   private val wrongPinHelper: (UIEvent) -> Unit = ::postQueuedEvent

@@ -32,7 +32,7 @@ public abstract class Hilt_OngoingTransactionDialogFragment<VB extends androidx.
         // Taken before ensureContextWrapper() so the check below sees only a wrapper from an
         // earlier attach.
         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
-        dagger.hilt.internal.Preconditions.a(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
@@ -61,15 +61,15 @@ public abstract class Hilt_OngoingTransactionDialogFragment<VB extends androidx.
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixApplied = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+            contextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixApplied = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     private void inject() {
         if (!injected) {
             injected = true;
-            ((OngoingTransactionDialogFragment_GeneratedInjector) i()).inject((hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogFragment) this);
+            ((OngoingTransactionDialogFragment_GeneratedInjector) generatedComponent()).inject((hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogFragment) this);
         }
     }
 
@@ -87,11 +87,11 @@ public abstract class Hilt_OngoingTransactionDialogFragment<VB extends androidx.
     @java.lang.Override
     @androidx.annotation.NonNull
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager, double-checked under the lock.
-    private dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -106,10 +106,10 @@ public abstract class Hilt_OngoingTransactionDialogFragment<VB extends androidx.
      * {@inheritDoc}
      */
     @java.lang.Override
-    public final java.lang.Object i() {
+    public final java.lang.Object generatedComponent() {
         // The manager is made on first use; the result must implement the injector interface or
         // inject() throws ClassCastException.
-        return componentManager().i();
+        return componentManager().generatedComponent();
     }
 
     @java.lang.Override
@@ -117,6 +117,6 @@ public abstract class Hilt_OngoingTransactionDialogFragment<VB extends androidx.
         android.view.LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // A new wrapper of the cloned inflater and this fragment on every call, distinct from
         // contextWrapper.
-        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -16,10 +16,10 @@ class OngoingTransactionDialogFragmentDirections {
   data class ActionOngoingTransactionDialogToFuelingInfo(
     val fuelingInfoData: FuelingInfoData
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_ongoingTransactionDialog_to_fuelingInfo
+    override val actionId: Int = R.id.action_ongoingTransactionDialog_to_fuelingInfo
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked before Serializable, so a type that implements both is stored with
       // putParcelable.
@@ -44,11 +44,11 @@ class OngoingTransactionDialogFragmentDirections {
   data class ActionOngoingTransactionDialogToPostPaymentFuelingOverview(
     val postPaymentFuelingOverviewData: PostPaymentFuelingOverviewData
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int =
         R.id.action_ongoingTransactionDialog_to_postPaymentFuelingOverview
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(PostPaymentFuelingOverviewData::class.java)) {
         result.putParcelable("postPaymentFuelingOverviewData", this.postPaymentFuelingOverviewData

@@ -52,7 +52,7 @@ public abstract class Hilt_SelectFuelAmountFragment<VS extends CoreViewState, VB
     if (!injected) {
       injected = true;
       // The entry point declares no injection method; only the types are checked here.
-      SelectFuelAmountFragment_GeneratedInjector injector = (SelectFuelAmountFragment_GeneratedInjector) i();
+      SelectFuelAmountFragment_GeneratedInjector injector = (SelectFuelAmountFragment_GeneratedInjector) generatedComponent();
       // A subclass other than SelectFuelAmountFragment fails here with a ClassCastException.
       SelectFuelAmountFragment fragment = (SelectFuelAmountFragment) this;
     }
@@ -65,12 +65,12 @@ public abstract class Hilt_SelectFuelAmountFragment<VS extends CoreViewState, VB
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrappedActivity = contextWrapper;
     // True when no wrapper exists yet; otherwise the new attach must agree with the kept wrapper.
-    Preconditions.a(wrappedActivity == null || FragmentComponentManager.b(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
       // The entry point declares no injection method; only the types are checked here.
-      SelectFuelAmountFragment_GeneratedInjector injector = (SelectFuelAmountFragment_GeneratedInjector) i();
+      SelectFuelAmountFragment_GeneratedInjector injector = (SelectFuelAmountFragment_GeneratedInjector) generatedComponent();
       SelectFuelAmountFragment fragment = (SelectFuelAmountFragment) this;
     }
   }
@@ -82,8 +82,8 @@ public abstract class Hilt_SelectFuelAmountFragment<VS extends CoreViewState, VB
   public final void initContextWrapper() {
     // Only the first call creates the wrapper and records contextFixApplied.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), /*fragment=*/ this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -100,11 +100,11 @@ public abstract class Hilt_SelectFuelAmountFragment<VS extends CoreViewState, VB
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(
        ) {
-    return DefaultViewModelFactories.b(/*fragment=*/ this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(/*fragment=*/ this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
+  public final FragmentComponentManager componentManager() {
     // Checked again under the lock, so concurrent callers share one manager; volatile ensures it
     // is seen fully built.
     if (componentManager == null) {
@@ -114,13 +114,18 @@ public abstract class Hilt_SelectFuelAmountFragment<VS extends CoreViewState, VB
         }
       }
     }
-    return componentManager.i();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone gives inflated views a context bound to this fragment's component.
-    return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, /*fragment=*/ this));
+    return baseLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseLayoutInflater, /*fragment=*/ this));
   }
 }

@@ -19,9 +19,9 @@ class SelectFuelAmountFragmentDirections private constructor() {
     /**
      * This action ID must exist in the navigation graph, or navigating with it fails.
      */
-    override fun getActionId(): Int = R.id.actionSelectFuelAmountToFuelingOptionDetail
+    override val actionId: Int = R.id.actionSelectFuelAmountToFuelingOptionDetail
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is checked before Serializable, so a type implementing both is stored as
       // Parcelable.
@@ -41,9 +41,9 @@ class SelectFuelAmountFragmentDirections private constructor() {
   data class ActionSelectFuelAmountToFuelingOverview(
     val paymentBundle: PaymentBundle
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_selectFuelAmount_to_fuelingOverview
+    override val actionId: Int = R.id.action_selectFuelAmount_to_fuelingOverview
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The key "paymentBundle" must match the destination's argument name, or its fromBundle
       // reports the argument as missing.
@@ -62,9 +62,9 @@ class SelectFuelAmountFragmentDirections private constructor() {
   data class ActionSelectFuelAmountToQuitFuelingDialog(
     val `data`: QuitFuelingDialogData
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_SelectFuelAmount_to_quitFuelingDialog
+    override val actionId: Int = R.id.action_SelectFuelAmount_to_quitFuelingDialog
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // A type that is neither Parcelable nor Serializable throws here, at navigation time rather
       // than at build time.

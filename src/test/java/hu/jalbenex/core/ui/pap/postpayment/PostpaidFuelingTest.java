@@ -3,6 +3,7 @@ package hu.jalbenex.core.ui.pap.postpayment;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.Context;
 import android.os.Bundle;
 
 import backend.Backend;
@@ -11,14 +12,21 @@ import com.journeyapps.barcodescanner.Camera;
 
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
+import hu.jalbenex.core.data.network.model.payment.FuelTransactionState;
+import hu.jalbenex.core.domain.model.pap.fuelinginfo.FuelingInfoData;
 import hu.jalbenex.core.payment.service.FuelingPaymentService;
 import hu.jalbenex.core.payment.service.PaymentServices;
 import hu.jalbenex.core.ui.common.CorePinInputView;
 import hu.jalbenex.core.ui.pap.PapScreens;
 import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragment;
+import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragmentArgs;
+import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpFragment;
+import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogData;
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeFragment;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeScreenConfig;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment;
+import hu.jalbenex.core.ui.pap.selectfuelamount.paymentauthfailed.PaymentAuthFailedDialogFragment;
 import hu.jalbenex.core.ui.pap.summary.SummaryFragment;
 
 import org.junit.After;
@@ -86,6 +94,60 @@ public class PostpaidFuelingTest {
     enterPin();
     PapScreens.waitFor(() -> screens.current() instanceof SummaryFragment && screens.texts().contains("Paid"));
     assertTrue(screens.texts(), screens.texts().contains("Paid"));
+    assertTrue(screens.texts(), screens.texts().contains("Total: 272.55 Ft"));
+  }
+
+  @Test
+  public void pumpOutOfOrderCantBeReservedAndAnotherIsScanned() throws Exception {
+    scanPump(3);
+    screens.click(R.id.secondRadio);
+    screens.click(R.id.button);
+
+    PapScreens.waitFor(() -> screens.current() instanceof UnableToReservePumpFragment);
+    assertTrue(screens.texts(), screens.texts().contains("Pump 3"));
+    screens.click(R.id.retryButton);
+    assertTrue(screens.texts(), screens.current() instanceof ScanPumpQrCodeFragment);
+  }
+
+  @Test
+  public void cardTheBankRefusesLeavesTheFuellingUnpaid() throws Exception {
+    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
+        .putString("KEY_CUSTOMER", "{\"customerID\":\"c-1001\",\"defaultPaymentCardId\":\"CARD-1001-2\"}")
+        .commit();
+    scanPump(2);
+    screens.click(R.id.secondRadio);
+    screens.click(R.id.button);
+    PapScreens.waitFor(() -> screens.current() instanceof PostPaymentFuelingOverviewFragment
+        && screens.find(R.id.actionButton).isEnabled());
+    assertTrue(screens.texts(), screens.texts().contains("mc •••• 0004"));
+
+    screens.click(R.id.actionButton);
+    PapScreens.waitFor(() -> screens.current() instanceof PinInputFragment);
+    enterPin();
+    PapScreens.waitFor(() -> screens.current() instanceof PaymentAuthFailedDialogFragment);
+    assertTrue(screens.texts(), screens.texts().contains("NOT_ENOUGH_BALANCE"));
+    screens.click(R.id.button);
+    assertTrue(screens.texts(), screens.current() instanceof PostPaymentFuelingOverviewFragment);
+  }
+
+  @Test
+  public void fuellingLeftForTheHomeFeedIsResumedToItsPayment() throws Exception {
+    scanPump(1);
+    screens.click(R.id.secondRadio);
+    screens.click(R.id.button);
+    PapScreens.waitFor(() -> screens.current() instanceof FuelingInfoFragment);
+    FuelingInfoData fuelling = FuelingInfoFragmentArgs.fromBundle(screens.current().requireArguments()).getFuelingInfoData();
+    screens.navController.popBackStack(screens.navController.getGraph().getStartDestinationId(), false);
+    AppScreens.idle();
+
+    Bundle arguments = new Bundle();
+    arguments.putParcelable("data", new OngoingTransactionDialogData(
+        fuelling.getFuelTransactionId(), FuelTransactionState.READY_TO_FUEL, fuelling.getPaymentBundle()));
+    screens.navigate(R.integer.action_dashboard_to_ongoing_transaction_dialog, arguments);
+    assertTrue(screens.texts(), screens.texts().contains("Pump 1"));
+    screens.click(R.id.button);
+    PapScreens.waitFor(() -> screens.current() instanceof PostPaymentFuelingOverviewFragment
+        && screens.find(R.id.actionButton).isEnabled());
     assertTrue(screens.texts(), screens.texts().contains("Total: 272.55 Ft"));
   }
 }

@@ -42,6 +42,12 @@ public abstract class Hilt_UnableToReservePumpFragment<VB extends ViewBinding> e
   public volatile FragmentComponentManager componentManager;
   public final Object componentManagerLock = new Object();
   @Override
+  public final FragmentComponentManager componentManager() {
+    generatedComponent();
+    return componentManager;
+  }
+
+  @Override
   public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -55,7 +61,7 @@ public abstract class Hilt_UnableToReservePumpFragment<VB extends ViewBinding> e
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -98,7 +104,7 @@ public abstract class Hilt_UnableToReservePumpFragment<VB extends ViewBinding> e
     ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
     // Allows re-entry only for the same activity. The wrapper from a previous attach would resolve
     // to its old activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
@@ -111,6 +117,6 @@ public abstract class Hilt_UnableToReservePumpFragment<VB extends ViewBinding> e
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps the inflater anew so views see the fragment-scoped context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

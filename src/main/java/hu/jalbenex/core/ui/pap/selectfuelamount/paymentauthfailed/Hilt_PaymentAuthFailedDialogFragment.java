@@ -56,8 +56,8 @@ public abstract class Hilt_PaymentAuthFailedDialogFragment<VB extends ViewBindin
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class Hilt_PaymentAuthFailedDialogFragment<VB extends ViewBindin
       // The component must implement the injector interface, or this cast throws
       // ClassCastException before inject runs.
       injected = true;
-      ((PaymentAuthFailedDialogFragment_GeneratedInjector) i()).inject((PaymentAuthFailedDialogFragment) this);
+      ((PaymentAuthFailedDialogFragment_GeneratedInjector) generatedComponent()).inject((PaymentAuthFailedDialogFragment) this);
     }
   }
 
@@ -82,11 +82,11 @@ public abstract class Hilt_PaymentAuthFailedDialogFragment<VB extends ViewBindin
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Passes on first attach, when no wrapper exists; afterwards the stored wrapper is compared
     // against this activity.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((PaymentAuthFailedDialogFragment_GeneratedInjector) i()).inject((PaymentAuthFailedDialogFragment) this);
+      ((PaymentAuthFailedDialogFragment_GeneratedInjector) generatedComponent()).inject((PaymentAuthFailedDialogFragment) this);
     }
   }
 
@@ -106,16 +106,16 @@ public abstract class Hilt_PaymentAuthFailedDialogFragment<VB extends ViewBindin
   public final LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper per call, cloned from the inflater, ties inflated views to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: only one FragmentComponentManager is created even under concurrent
     // calls.
     if (componentManager == null) {
@@ -125,6 +125,11 @@ public abstract class Hilt_PaymentAuthFailedDialogFragment<VB extends ViewBindin
         }
       }
     }
-    return componentManager.i();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }
