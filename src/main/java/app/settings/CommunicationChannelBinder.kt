@@ -1,30 +1,30 @@
 package app.settings
 
-import analytics.AnalyticsManager
-import delegates.AdapterDelegate
+import hu.jalbenex.core.util.analytics.AnalyticsManager
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as AdapterDelegate
 import hu.jalbenex.core.data.network.model.customer.CommunicationChannel
 import hu.jalbenex.core.domain.model.profile.CommunicationChannelBlock
 import hu.jalbenex.core.ui.common.CoreSettingsDropdown
 import app.di.factory.StringResources
-import views.onClick
+import mb.onClick
 
 /**
  * Shows the preferred communication channel and opens the channel options on click.
  */
 class CommunicationChannelBinder(
     private val dropdown: CoreSettingsDropdown,
-    private val delegate: AdapterDelegate,
+    private val delegate: AdapterDelegate<*>,
     private val dataSource: AnalyticsManager,
     private val onPreferred: (Int) -> Unit,
     private val onChannelChanged: (CommunicationChannel) -> Unit,
 ) : (List<*>) -> Unit {
     override fun invoke(payloads: List<*>) {
         // The bound item must be a CommunicationChannelBlock, or the cast throws.
-        val preferredChannel = (delegate.item() as CommunicationChannelBlock).preferredCommunicationChannel
+        val preferredChannel = (delegate.item as CommunicationChannelBlock).preferredCommunicationChannel
         val context = delegate.context
 
         dropdown.setBottomText(
-            StringResources.resolve(preferredChannel.stringResource, context, false)
+            StringResources.getString(preferredChannel.stringResource, context, false)
         )
 
         // Options follow the order of the channels array. Each entry pairs a channel with a key;

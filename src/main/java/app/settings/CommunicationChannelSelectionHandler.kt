@@ -1,6 +1,6 @@
 package app.settings
 
-import delegates.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as AdapterDelegate
 import hu.jalbenex.core.data.network.model.customer.CommunicationChannel
 import hu.jalbenex.core.domain.model.profile.CommunicationChannelBlock
 import hu.jalbenex.core.ui.common.CoreSettingsDropdown
@@ -9,7 +9,7 @@ import hu.jalbenex.core.ui.common.CoreSettingsDropdown
  * Rejects a non-email channel while the block's phone number is blank.
  */
 class CommunicationChannelSelectionHandler(
-    private val delegate: AdapterDelegate,
+    private val delegate: AdapterDelegate<*>,
     private val onBlankPhone: (Int) -> Unit,
     private val dropdown: CoreSettingsDropdown,
     private val onChannelChanged: (CommunicationChannel) -> Unit,
@@ -17,7 +17,7 @@ class CommunicationChannelSelectionHandler(
     override fun invoke(selectedChannel: CommunicationChannel) {
         // Every channel except e-mail needs a phone number
         if (selectedChannel != CommunicationChannel.Email &&
-            (delegate.item() as CommunicationChannelBlock).isPhoneNumberBlank()
+            (delegate.item as CommunicationChannelBlock).isPhoneNumberBlank()
         ) {
             // On rejection only the error string id is passed on; the label and onChannelChanged
             // stay untouched.

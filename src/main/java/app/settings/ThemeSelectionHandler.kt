@@ -1,9 +1,9 @@
 package app.settings
 
-import daynight.NightModeController
+import androidx.appcompat.app.AppCompatDelegate as NightModeController
 import hu.jalbenex.core.data.network.model.DayNightMode
 import hu.jalbenex.core.ui.common.CoreSettingsDropdown
-import storage.PersistentDataSource
+import hu.jalbenex.core.data.persistent.PersistentDataSource
 
 /**
  * Persists the picked theme, shows it on the settings row and applies the corresponding
@@ -20,6 +20,6 @@ class ThemeSelectionHandler(
     override fun invoke(selectedTheme: DayNightMode) {
         settings.dayNightMode = selectedTheme
         dropdown.setBottomText(selectedTheme.stringResource)
-        NightModeController.applyNightMode(selectedTheme.modeValue)
+        NightModeController.setDefaultNightMode(selectedTheme.modeValue)
     }
 }

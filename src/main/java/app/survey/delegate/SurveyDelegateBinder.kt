@@ -1,6 +1,6 @@
 package app.survey.delegate
 
-import adapters.ItemDelegateScope
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as ItemDelegateScope
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.CheckBox
@@ -15,21 +15,21 @@ import hu.jalbenex.core.domain.model.MultiSelectSurveyItem
 import hu.jalbenex.core.domain.model.SingleSelectSurveyItem
 import hu.jalbenex.core.domain.model.SurveyItem
 import hu.jalbenex.core.ui.profile.survey.SurveyEditFragment
-import views.ViewUtils
+import mb.ClickUtils as ViewUtils
 
 class SurveyDelegateBinder(
     private val items: List<SurveyItem>,
     private val listener: SurveyEditFragment.OptionChangeHandler,
-) : (ItemDelegateScope) -> Unit {
+) : (ItemDelegateScope<*>) -> Unit {
 
     /**
      * invoke runs once per delegate and onBind runs for every bound item. Each bind must fully
      * reset the recycled views.
      */
-    override fun invoke(delegate: ItemDelegateScope) {
+    override fun invoke(delegate: ItemDelegateScope<*>) {
         val holder = SurveyViewHolder(delegate, items, listener)
 
-        delegate.onBind {
+        delegate.bind {
             val context = delegate.context
             // Throws for a non-SurveyItem. It relies on SurveyItemMatcher sending only SurveyItems
             // here.
@@ -51,7 +51,7 @@ class SurveyDelegateBinder(
             holder.optionsContainer.visibility = visibility
 
             // Rebound on every bind so the click acts on the current item, not a recycled one.
-            ViewUtils.bindClick(holder.toggleView, PromoCodeActions(item, holder))
+            ViewUtils.setOnSafeClickListener(holder.toggleView, PromoCodeActions(item, holder))
 
             // Clear previous content
             holder.optionsContainer.removeAllViews()
@@ -183,7 +183,7 @@ class SurveyDelegateBinder(
 
                         selectionCount > item.maxOptions -> {
                             holder.hintText.text =
-                                StringResources.getFormattedString(2132020002, context, item.maxOptions)
+                                StringResources.formatString(2132020002, context, item.maxOptions)
                             holder.hintText.setTextColor(
                                 context.getColor(2131101782),
                             )
@@ -191,7 +191,7 @@ class SurveyDelegateBinder(
 
                         else -> {
                             holder.hintText.text =
-                                StringResources.getFormattedString(2132020002, context, item.maxOptions)
+                                StringResources.formatString(2132020002, context, item.maxOptions)
 
                             holder.hintText.setTextColor(
                                 context.getColor(2131101784),

@@ -1,6 +1,6 @@
 package app.survey.delegate
 
-import adapters.ItemDelegateScope
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as ItemDelegateScope
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -14,7 +14,7 @@ import hu.jalbenex.core.ui.profile.survey.SurveyEditFragment
  * Views are looked up once per delegate, and every later bind reuses them.
  */
 class SurveyViewHolder(
-    delegate: ItemDelegateScope,
+    delegate: ItemDelegateScope<*>,
     val items: List<SurveyItem>,
     listener: SurveyEditFragment.OptionChangeHandler,
 ) : BaseAdapterViewHolder<SurveyItem>(delegate) {

@@ -37,7 +37,7 @@ data class SingleSelectSurveyItem(
     override val surveyOptions: List<SurveyOption>,
 ) : SurveyItem()
 
-/** A question answered with up to maxItems of its options. */
+/** A question answered with up to maxOptions of its options. */
 @Parcelize
 data class MultiSelectSurveyItem(
     override val id: Int,
@@ -46,14 +46,14 @@ data class MultiSelectSurveyItem(
     override val title: String?,
     override var toggle: Boolean,
     override val surveyOptions: List<SurveyOption>,
-    val maxItems: Int,
+    val maxOptions: Int,
 ) : SurveyItem()
 
-/** An answer option of a question; selected: the customer picked it. */
+/** An answer option of a question (value: its text); selected: the customer picked it. */
 @Parcelize
 data class SurveyOption(
     val id: Int,
     val key: String,
-    val title: String?,
+    val value: String?,
     var selected: Boolean,
 ) : Parcelable

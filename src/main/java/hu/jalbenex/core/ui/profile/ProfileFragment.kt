@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -13,11 +12,13 @@ import app.profile.ProfilePreDrawListener
 import app.profile.ProfileRefreshListener
 import app.profile.ProfileState
 import app.profile.SignOutAction
+import app.settings.ThemeSelectorPredicate
+import app.settings.ThemeSettingDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.splash.SplashActivity
-import hu.jalbenex.core.data.network.model.DayNightMode
 import hu.jalbenex.core.databinding.FragmentProfileBinding
 import hu.jalbenex.core.databinding.LoadingFullScreenBinding
 import hu.jalbenex.core.di.base.UIEvent
@@ -28,7 +29,7 @@ import hu.jalbenex.core.domain.delegate.profile.dividerDelegate
 import hu.jalbenex.core.domain.delegate.profile.headerDelegate
 import hu.jalbenex.core.domain.delegate.profile.profileMenuItemDelegate
 import hu.jalbenex.core.domain.delegate.profile.signOutDelegate
-import hu.jalbenex.core.domain.delegate.profile.themeSelectorDelegate
+import hu.jalbenex.core.domain.model.profile.ThemeSelector
 import hu.jalbenex.core.ui.common.dialog.YesNoDialog
 
 /**
@@ -51,8 +52,12 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewState, FragmentProfileBi
         adapter = ListDelegationAdapter(
             headerDelegate(),
             dividerDelegate(),
-            themeSelectorDelegate(viewModel::onNightModeToggled) { chooseTheme() },
-            communicationChannelDelegate(viewModel::changeCommunicationChannel) { showError(it) },
+            adapterDelegate<ThemeSelector, ProfileBlockObject>(
+                R.layout.list_item_settings_theme,
+                ThemeSelectorPredicate,
+                block = ThemeSettingDelegate(viewModel.listenerHolder.persistentDataSource),
+            ),
+            communicationChannelDelegate(viewModel.listenerHolder.analytics, ::showError, viewModel::changeCommunicationChannel),
             profileMenuItemDelegate { destination, arguments -> findNavController().navigate(destination, arguments) },
             signOutDelegate(),
             defaultProfileBlockDelegate(),
@@ -103,17 +108,6 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewState, FragmentProfileBi
 
     private fun showError(messageRes: Int) {
         binding?.toast?.show(messageRes, null, null)
-    }
-
-    /** The theme row's settings icon: pick light, dark or the system's mode. */
-    private fun chooseTheme() {
-        val modes = DayNightMode.entries
-        AlertDialog.Builder(requireContext())
-            .setTitle(R.string.common_dark_mode)
-            .setItems(modes.map { getString(it.stringResource) }.toTypedArray()) { _, which ->
-                viewModel.selectTheme(modes[which])
-            }
-            .show()
     }
 }
 

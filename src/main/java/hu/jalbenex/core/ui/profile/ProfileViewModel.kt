@@ -1,7 +1,6 @@
 package hu.jalbenex.core.ui.profile
 
 import androidx.annotation.StringRes
-import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
 import app.profile.ListenerHolder
@@ -26,8 +25,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
- * The profile menu: loads the signed-in customer and builds the menu's rows; keeps the theme pick;
- * signs out.
+ * The profile menu: loads the signed-in customer and builds the menu's rows; signs out.
  */
 @HiltViewModel
 class ProfileViewModel @Inject constructor(
@@ -55,18 +53,6 @@ class ProfileViewModel @Inject constructor(
         }
     }
 
-    /** Stores and applies the dark-mode switch's new position. */
-    fun onNightModeToggled(isOn: Boolean) {
-        selectTheme(if (isOn) DayNightMode.DARK else DayNightMode.LIGHT)
-    }
-
-    fun selectTheme(mode: DayNightMode) {
-        persistentDataSource.dayNightMode = mode
-        AppCompatDelegate.setDefaultNightMode(mode.modeValue)
-        val current = shownBlocks ?: return
-        show(current.map { if (it is ThemeSelector) ThemeSelector(mode == DayNightMode.DARK) else it })
-    }
-
     /** Keeps the picked channel at the backend; the row then shows it. */
     fun changeCommunicationChannel(channel: CommunicationChannel) {
         viewModelScope.launch {
@@ -86,11 +72,7 @@ class ProfileViewModel @Inject constructor(
     /** The preferences survey (issue 10) as last loaded; null when it could not be. */
     private var survey: SurveyDetails? = null
 
-    /** The rows last shown, kept for the changes that redraw one row. */
-    private var shownBlocks: List<ProfileBlockObject>? = null
-
     private fun show(blocks: List<ProfileBlockObject>) {
-        shownBlocks = blocks
         setState(Ready(blocks))
     }
 

@@ -24,6 +24,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import cz.ixnorel.move.AppScreens;
@@ -35,6 +38,8 @@ import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationFragment;
 import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardFragment;
 import hu.jalbenex.core.ui.profile.linkplasticcard.alreadylinked.AlreadyLinkedPlasticCardFragment;
 import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment;
+
+import java.net.URI;
 
 import org.junit.After;
 import org.junit.Before;
@@ -68,7 +73,7 @@ public class ProfileTest {
     openProfile(main);
 
     String screen = AppScreens.describe(main);
-    assertTrue(screen, screen.contains("Dark mode"));
+    assertTrue(screen, screen.contains("Theme"));
     assertTrue(screen, screen.contains("Communication channel"));
     for (String title : new String[] {"My consents", "Change password", "Deactivate my account", "Sign out"}) {
       assertTrue(title, row(main, title).isEnabled());
@@ -76,14 +81,12 @@ public class ProfileTest {
   }
 
   @Test
-  public void theDarkModeSwitchKeepsTheDarkTheme() throws Exception {
+  public void theCustomerPicksTheDarkTheme() throws Exception {
     Activity main = signedInStart();
     openProfile(main);
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("As the system"));
 
-    ProfileBlockView row = row(main, "Dark mode");
-    assertEquals("Disabled", row.getDescription().toString());
-    row.performClick();
-    AppScreens.idle();
+    pick(main, R.id.theme, 1);
 
     // The app switches to night mode (the activity is recreated in it) and keeps the pick.
     assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
@@ -94,18 +97,46 @@ public class ProfileTest {
   public void theCustomerPicksTextMessagesAsTheirChannel() throws Exception {
     Activity main = signedInStart();
     openProfile(main);
-    assertEquals("E-mail", row(main, "Communication channel").getDescription().toString());
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("E-mail"));
 
-    row(main, "Communication channel").performClick();
-    AppScreens.idle();
-    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-    dialog.getListView().performItemClick(null, 1, 1);
-    for (int i = 0; i < 500 && row(main, "Communication channel").getDescription().toString().equals("E-mail"); i++) {
+    pick(main, R.id.communication_channel, 1);
+    for (int i = 0; i < 500 && !AppScreens.describe(main).contains("Text message"); i++) {
       AppScreens.idle();
       Thread.sleep(10);
     }
 
-    assertEquals("Text message", row(main, "Communication channel").getDescription().toString());
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("Text message"));
+  }
+
+  @Test
+  public void aChannelThatNeedsAPhoneIsRefusedWithoutOne() throws Exception {
+    // Anna has given no phone number.
+    backend.stop();
+    JsonObject seed = Backend.seed();
+    for (JsonElement customer : seed.getAsJsonArray("customers")) {
+      if (customer.getAsJsonObject().get("email").getAsString().equals("anna.novak@example.com")) {
+        customer.getAsJsonObject().remove("phoneNumber");
+      }
+    }
+    backend = new Backend(seed);
+    backend.listen(URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
+    Activity main = signedInStart();
+    openProfile(main);
+
+    pick(main, R.id.communication_channel, 2);
+
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("Add your phone number to your personal data first."));
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("E-mail"));
+  }
+
+  /** Taps the settings row with this id and picks the option at this position. */
+  private static void pick(Activity main, int id, int option) {
+    RecyclerView list = shownFragment(main).requireView().findViewById(R.id.recyclerView);
+    list.findViewById(id).performClick();
+    AppScreens.idle();
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    dialog.getListView().performItemClick(null, option, option);
+    AppScreens.idle();
   }
 
   @Test
@@ -280,7 +311,7 @@ public class ProfileTest {
   private static void openProfile(Activity main) throws InterruptedException {
     ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profile);
     AppScreens.idle();
-    for (int i = 0; i < 500 && findRow(main.getWindow().getDecorView(), "Dark mode") == null; i++) {
+    for (int i = 0; i < 500 && findRow(main.getWindow().getDecorView(), "My consents") == null; i++) {
       AppScreens.idle();
       Thread.sleep(10);
     }

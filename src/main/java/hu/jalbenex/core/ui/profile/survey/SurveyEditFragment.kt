@@ -1,17 +1,14 @@
 package hu.jalbenex.core.ui.profile.survey
 
-import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.View
-import android.widget.CheckBox
-import android.widget.CompoundButton
 import android.widget.FrameLayout
-import android.widget.LinearLayout
-import android.widget.RadioButton
-import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.survey.delegate.SurveyDelegateBinder
+import app.survey.delegate.SurveyItemMatcher
+import app.survey.delegate.SurveyOptionChangeListener
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import dagger.hilt.android.AndroidEntryPoint
@@ -19,7 +16,6 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentSurveyEditBinding
 import hu.jalbenex.core.databinding.LoadingFullScreenBinding
 import hu.jalbenex.core.di.base.UIEvent
-import hu.jalbenex.core.domain.model.SingleSelectSurveyItem
 import hu.jalbenex.core.domain.model.SurveyDetails
 import hu.jalbenex.core.domain.model.SurveyItem
 
@@ -34,23 +30,15 @@ class SurveyEditFragment : Hilt_SurveyEditFragment<SurveyEditViewState, Fragment
 
     private val surveyDetails: SurveyDetails by lazy { SurveyEditFragmentArgs.fromBundle(requireArguments()).surveyDetails }
 
-    private val adapter = ListDelegationAdapter<List<SurveyItem>>(
-        adapterDelegate<SurveyItem, SurveyItem>(R.layout.item_survey_question) {
-            val title = findViewById<TextView>(R.id.questionTitle)
-            val options = findViewById<LinearLayout>(R.id.optionsContainer)
-            bind {
-                title.text = item.title
-                options.removeAllViews()
-                item.surveyOptions.forEach { option ->
-                    val button: CompoundButton = if (item is SingleSelectSurveyItem) RadioButton(context) else CheckBox(context)
-                    button.text = option.title
-                    button.isChecked = option.selected
-                    button.setOnCheckedChangeListener { _, checked -> onOptionChanged(item, option.key, checked) }
-                    options.addView(button)
-                }
-            }
-        },
-    )
+    private val adapter by lazy {
+        ListDelegationAdapter<List<Any>>(
+            adapterDelegate<SurveyItem, Any>(
+                R.layout.list_item_survey,
+                SurveyItemMatcher,
+                block = SurveyDelegateBinder(surveyDetails.surveyItems.orEmpty(), OptionChangeHandler()),
+            ),
+        )
+    }
 
     override fun getLayoutRes(): Int = R.layout.fragment_survey_edit
 
@@ -77,15 +65,12 @@ class SurveyEditFragment : Hilt_SurveyEditFragment<SurveyEditViewState, Fragment
         }
     }
 
-    /** A single-select question keeps only the option picked last; the list is redrawn to show it. */
-    @SuppressLint("NotifyDataSetChanged")
-    private fun onOptionChanged(item: SurveyItem, key: String, checked: Boolean) {
-        val option = item.surveyOptions.first { it.key == key }
-        if (option.selected == checked) return
-        if (item is SingleSelectSurveyItem && checked) item.surveyOptions.forEach { it.selected = false }
-        option.selected = checked
-        surveyDetails.modified = true
-        if (item is SingleSelectSurveyItem) binding?.questionList?.post { adapter.notifyDataSetChanged() }
+    /** The questions' option changes: a change marks the answers modified; a refresh redraws the question. */
+    inner class OptionChangeHandler : SurveyOptionChangeListener {
+        override fun onOptionChanged(itemIndex: Int, selected: Boolean, refresh: Boolean) {
+            if (selected) surveyDetails.modified = true
+            if (refresh) binding?.questionList?.post { adapter.notifyItemChanged(itemIndex) }
+        }
     }
 }
 

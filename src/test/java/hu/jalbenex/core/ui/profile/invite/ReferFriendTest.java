@@ -66,7 +66,7 @@ public class ReferFriendTest {
 
   /** The profile menu's list on screen. */
   private static RecyclerView shownList(View view) {
-    if (view instanceof RecyclerView && view.isShown() && find(view, "Dark mode") != null) {
+    if (view instanceof RecyclerView && view.isShown() && view.findViewById(R.id.communication_channel) != null) {
       return (RecyclerView) view;
     }
     if (view instanceof ViewGroup) {

@@ -75,7 +75,7 @@ public class ProfileEditTest {
 
   /** The profile menu's list on screen. */
   private static RecyclerView shownList(View view) {
-    if (view instanceof RecyclerView && view.isShown() && find(view, "Dark mode") != null) {
+    if (view instanceof RecyclerView && view.isShown() && view.findViewById(R.id.communication_channel) != null) {
       return (RecyclerView) view;
     }
     if (view instanceof ViewGroup) {

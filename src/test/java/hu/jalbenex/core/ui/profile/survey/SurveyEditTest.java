@@ -56,6 +56,14 @@ public class SurveyEditTest {
     row.performClick();
     AppScreens.idle();
 
+    // The questions show their options once opened; an unanswered one asks for an answer.
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("Please choose an answer."));
+    RecyclerView questions = main.findViewById(R.id.questionList);
+    for (int position = 0; position < questions.getAdapter().getItemCount(); position++) {
+      questions.getChildAt(position).findViewById(R.id.toggle_icon_clickable_area).performClick();
+      AppScreens.idle();
+    }
+
     for (String option : new String[] {"Diesel", "Coffee", "Snacks", "Car wash"}) {
       option(main.getWindow().getDecorView(), option).performClick();
       AppScreens.idle();
@@ -63,7 +71,9 @@ public class SurveyEditTest {
     main.findViewById(R.id.saveButton).performClick();
     await(main, "Your preferences could not be saved.");
 
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("Choose up to 2."));
     option(main.getWindow().getDecorView(), "Car wash").performClick();
+    AppScreens.idle();
     main.findViewById(R.id.saveButton).performClick();
     await(main, "Your preferences were saved.");
     JsonObject answers = backend.customer("anna.novak@example.com").getAsJsonObject("surveyAnswers");
@@ -95,7 +105,7 @@ public class SurveyEditTest {
 
   /** The profile menu's list on screen. */
   private static RecyclerView shownList(View view) {
-    if (view instanceof RecyclerView && view.isShown() && find(view, "Dark mode") != null) {
+    if (view instanceof RecyclerView && view.isShown() && view.findViewById(R.id.communication_channel) != null) {
       return (RecyclerView) view;
     }
     if (view instanceof ViewGroup) {
