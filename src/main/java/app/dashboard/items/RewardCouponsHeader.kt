@@ -1,6 +1,6 @@
 package app.dashboard.items
 
-import app.di.factory.ConfigListener
+import hu.jalbenex.core.util.Listable as ConfigListener
 
 /**
  * Data class, so two headers are equal when their labels are equal.

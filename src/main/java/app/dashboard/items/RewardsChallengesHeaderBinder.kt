@@ -1,7 +1,8 @@
 package app.dashboard.items
 
 import android.view.View
-import app.dashboard.items.BaseAdapterViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as BaseAdapterViewHolder
+import hu.jalbenex.core.R
 import app.ui.view.setSkyOnClick
 import hu.jalbenex.core.domain.model.RewardsChallengesHeader
 import hu.jalbenex.core.ui.common.RemoteTextView
@@ -9,7 +10,7 @@ import kotlin.Unit
 
 class RewardsChallengesHeaderBinder(
     private val titleView: RemoteTextView,
-    private val holder: BaseAdapterViewHolder,
+    private val holder: BaseAdapterViewHolder<*>,
     private val showAllButton: RemoteTextView,
     private val clickHandler: (View) -> Unit
 ) : (List<Any>) -> Unit {

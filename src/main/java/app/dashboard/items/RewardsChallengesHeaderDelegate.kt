@@ -1,7 +1,9 @@
 package app.dashboard.items
 
 import android.view.View
-import app.dashboard.items.BaseAdapterViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as BaseAdapterViewHolder
+import hu.jalbenex.core.R
+import hu.jalbenex.core.domain.model.RewardsChallengesHeader
 import hu.jalbenex.core.ui.common.RemoteTextView
 import kotlin.Unit
 
@@ -11,12 +13,12 @@ import kotlin.Unit
  */
 class RewardsChallengesHeaderDelegate(
     private val clickHandler: (View) -> Unit
-) : (BaseAdapterViewHolder) -> Unit {
-    override fun invoke(holder: BaseAdapterViewHolder) {
+) : (BaseAdapterViewHolder<RewardsChallengesHeader>) -> Unit {
+    override fun invoke(holder: BaseAdapterViewHolder<RewardsChallengesHeader>) {
         val titleView = holder.findViewById<RemoteTextView>(R.id.titleView)
         val showAllButton = holder.findViewById<RemoteTextView>(R.id.showAllButton)
 
-        holder.setupBinder(
+        holder.bind(
             RewardsChallengesHeaderBinder(
                 titleView,
                 holder,

@@ -83,6 +83,12 @@ import hu.jalbenex.core.ui.rewards.bcm.redeem.BcmRedeemOptionDetailsFragment_Gen
 import hu.jalbenex.core.ui.rewards.bcm.restore.RestoreStickersDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.partneroffers.RewardsPartnerOffersFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.partnerofferdetails.PartnerOfferDetailFragment_GeneratedInjector;
+// Rewards: challenges (issue 7)
+import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.rewards.challenges.RewardsChallengesFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.challenges.completed.CompletedChallengesFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.rewards.personalizedconsent.RewardsPersonalizedConsentFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.scratchcard.ScratchcardFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.invite.ReferFriendFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.survey.SurveyEditFragment_GeneratedInjector;
 // PIN and biometrics (issue 9)
@@ -233,6 +239,12 @@ public final class CzApplication_HiltComponents {
       // Rewards: partner offers (issue 7)
       RewardsPartnerOffersFragment_GeneratedInjector,
       PartnerOfferDetailFragment_GeneratedInjector,
+      // Rewards: challenges (issue 7)
+      ChallengeDetailsFragment_GeneratedInjector,
+      RewardsChallengesFragment_GeneratedInjector,
+      CompletedChallengesFragment_GeneratedInjector,
+      RewardsPersonalizedConsentFragment_GeneratedInjector,
+      ScratchcardFragment_GeneratedInjector,
       // Profile: refer a friend (issue 10)
       ReferFriendFragment_GeneratedInjector,
       // Profile: preferences survey (issue 10)

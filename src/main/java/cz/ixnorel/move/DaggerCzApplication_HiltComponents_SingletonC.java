@@ -156,6 +156,16 @@ import hu.jalbenex.core.ui.rewards.bcm.restore.RestoreStickersDialogViewModel;
 import hu.jalbenex.core.ui.rewards.partneroffers.RewardsPartnerOffersFragment;
 import hu.jalbenex.core.ui.partnerofferdetails.PartnerOfferDetailPresenter;
 import hu.jalbenex.core.ui.partnerofferdetails.PartnerOfferDetailViewModel;
+// Rewards: challenges (issue 7)
+import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsPresenter;
+import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsViewModel;
+import hu.jalbenex.core.ui.rewards.challenges.RewardsChallengesFragment;
+import hu.jalbenex.core.ui.challenges.completed.CompletedChallengesFragment;
+import hu.jalbenex.core.ui.challenges.completed.CompletedChallengesViewModel;
+import hu.jalbenex.core.ui.rewards.personalizedconsent.PersonalizedConsentPresenter;
+import hu.jalbenex.core.ui.rewards.personalizedconsent.PersonalizedConsentViewModel;
+import hu.jalbenex.core.ui.scratchcard.ScratchcardPresenter;
+import hu.jalbenex.core.ui.scratchcard.ScratchcardViewModel;
 import hu.jalbenex.core.ui.profile.invite.ReferFriendFragment;
 import hu.jalbenex.core.ui.profile.profileedit.CoreProfileEditViewModelViewModelDelegate;
 import hu.jalbenex.core.ui.profile.profileedit.ProfileEditPresenter;
@@ -301,6 +311,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(RestoreStickersDialogViewModel.class, Boolean.TRUE)
       // Rewards: partner offers (issue 7)
       .put(PartnerOfferDetailViewModel.class, Boolean.TRUE)
+      // Rewards: challenges (issue 7)
+      .put(ChallengeDetailsViewModel.class, Boolean.TRUE)
+      .put(CompletedChallengesViewModel.class, Boolean.TRUE)
+      .put(PersonalizedConsentViewModel.class, Boolean.TRUE)
+      .put(ScratchcardViewModel.class, Boolean.TRUE)
       // Profile: edit personal data (issue 10)
       .put(ProfileEditViewModel.class, Boolean.TRUE)
       // Profile: preferences survey (issue 10)
@@ -934,6 +949,20 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       rewardsPartnerOffersFragment.persistentDataSource = activityC.singletonC.persistentDataSource();
     }
 
+    // Rewards: challenges (issue 7)
+    @Override
+    public void injectRewardsChallengesFragment(RewardsChallengesFragment rewardsChallengesFragment) {
+      rewardsChallengesFragment.analyticsManager = activityC.singletonC.analyticsManager();
+      rewardsChallengesFragment.delegateProvider = new DelegateProvider();
+      rewardsChallengesFragment.rateTheAppHandler = activityC.singletonC.rateTheAppHandlerProvider.get();
+      rewardsChallengesFragment.persistentDataSource = activityC.singletonC.persistentDataSource();
+    }
+
+    // CompletedChallengesFragment declares no injected fields.
+    @Override
+    public void inject(CompletedChallengesFragment completedChallengesFragment) {
+    }
+
     // Profile: refer a friend (issue 10); ReferFriendFragment declares no injected fields.
     @Override
     public void injectReferFriendFragment(ReferFriendFragment referFriendFragment) {
@@ -1137,7 +1166,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(DaldeLixViewModel.class, () -> new DaldeLixViewModel(
               new DaldeLixPresenter(singletonC.mileTorInteractor(), singletonC.stationFilterInteractor())))
           // Rewards tab (issue 7)
-          .put(RewardsViewModel.class, () -> new RewardsViewModel(new RewardsPresenter(singletonC.loyaltyInteractorProvider.get())))
+          .put(RewardsViewModel.class, () -> new RewardsViewModel(new RewardsPresenter(singletonC.loyaltyInteractorProvider.get()),
+              singletonC.persistentDataSource()))
           .put(CouponDetailViewModel.class, () -> new CouponDetailViewModel(singletonC.loyaltyInteractorProvider.get()))
           // Rewards: sticker collection (issue 7)
           .put(BcmRedeemOptionDetailsViewModel.class, () -> new BcmRedeemOptionDetailsViewModel(singletonC.persistentDataSource(),
@@ -1147,6 +1177,13 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           // Rewards: partner offers (issue 7)
           .put(PartnerOfferDetailViewModel.class, () -> new PartnerOfferDetailViewModel(singletonC.analyticsManager(),
               new PartnerOfferDetailPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource()))
+          // Rewards: challenges (issue 7)
+          .put(ChallengeDetailsViewModel.class, () -> new ChallengeDetailsViewModel(
+              new ChallengeDetailsPresenter(singletonC.loyaltyInteractorProvider.get())))
+          .put(CompletedChallengesViewModel.class, () -> new CompletedChallengesViewModel(singletonC.loyaltyInteractorProvider.get()))
+          .put(PersonalizedConsentViewModel.class, () -> new PersonalizedConsentViewModel(
+              new PersonalizedConsentPresenter(singletonC.customerInteractor(), singletonC.persistentDataSource())))
+          .put(ScratchcardViewModel.class, () -> new ScratchcardViewModel(new ScratchcardPresenter(singletonC.loyaltyInteractorProvider.get())))
           // Profile: edit personal data (issue 10)
           .put(ProfileEditViewModel.class, () -> new ProfileEditViewModel(
               new CoreProfileEditViewModelViewModelDelegate(new ProfileEditPresenter(singletonC.customerInteractor())),

@@ -172,6 +172,11 @@ public final class Backend {
     endpoints.put("POST api/loyalty/v0/stickers/redeem", (body, token) -> withCustomer(token, c -> redeemStickers(c, body)));
     idEndpoints.put("POST api/loyalty/v0/stickers/restore/{}",
         (id, body, token) -> withCustomer(token, c -> restoreStickers(c, id)));
+    // LoyaltyApi: the member's challenges (campaigns) (issue 7)
+    idEndpoints.put("GET api/loyalty/v0/campaigns/{}", (id, body, token) -> withCustomer(token, c -> challenge(c, id)));
+    // LoyaltyApi: the member's scratch card (issue 7)
+    endpoints.put("GET api/loyalty/v0/scratchcard", (body, token) -> withCustomer(token, this::scratchCard));
+    idEndpoints.put("POST api/loyalty/v0/scratchcard/{}/scratch", (id, body, token) -> withCustomer(token, c -> scratch(c, id)));
     // LoyaltyApi: partner offers and their promo codes (issue 7)
     endpoints.put("GET api/loyalty/v0/partneroffers", (body, token) -> withCustomer(token, c -> partnerOffers(c)));
     endpoints.put("POST api/loyalty/v0/partneroffers/promocode", (body, token) -> withCustomer(token, c -> partnerOfferPromoCode(c, body)));
@@ -720,6 +725,65 @@ public final class Backend {
     return error(404, "COUPON_NOT_FOUND");
   }
 
+  /** The customer's challenges (campaigns, with their stamps and milestones). */
+  private JsonArray challenges(JsonObject customer) {
+    JsonObject member = loyaltyMember(customer);
+    if (!member.has("campaigns")) {
+      member.add("campaigns", new JsonObject());
+    }
+    JsonObject campaigns = member.getAsJsonObject("campaigns");
+    if (!campaigns.has("campaigns")) {
+      campaigns.add("campaigns", new JsonArray());
+    }
+    return campaigns.getAsJsonArray("campaigns");
+  }
+
+  /** The customer's scratch card (what it hides left out); 404 for a customer who has none. */
+  private Reply scratchCard(JsonObject customer) {
+    JsonObject campaigns = loyaltyMember(customer).getAsJsonObject("campaigns");
+    if (campaigns == null || !campaigns.has("scratchCard")) {
+      return error(404, "NO_SCRATCH_CARD");
+    }
+    JsonObject card = campaigns.getAsJsonObject("scratchCard").deepCopy();
+    card.remove("prize");
+    return ok(card);
+  }
+
+  /**
+   * Scratches the customer's card of the campaign: answers what it hid (a prize coupon joins the
+   * customer's coupons) and the card is gone. 404 for a card the customer doesn't have (any more).
+   */
+  private Reply scratch(JsonObject customer, String campaignId) {
+    JsonObject member = loyaltyMember(customer);
+    JsonObject campaigns = member.getAsJsonObject("campaigns");
+    if (campaigns == null || !campaigns.has("scratchCard")
+        || !text(campaigns.getAsJsonObject("scratchCard"), "campaignId").equals(campaignId)) {
+      return error(404, "NO_SCRATCH_CARD");
+    }
+    JsonObject prize = campaigns.getAsJsonObject("scratchCard").getAsJsonObject("prize");
+    campaigns.remove("scratchCard");
+    JsonObject result = new JsonObject();
+    result.addProperty("won", prize != null);
+    if (prize != null) {
+      result.add("prizeTitle", prize.get("title"));
+      result.add("message", prize.get("message"));
+      if (prize.has("coupon")) {
+        member.getAsJsonArray("benefits").add(prize.get("coupon").deepCopy());
+      }
+    }
+    return ok(result);
+  }
+
+  /** One of the customer's challenges; 404 for a challenge the customer doesn't have. */
+  private Reply challenge(JsonObject customer, String id) {
+    for (JsonElement challenge : challenges(customer)) {
+      if (text(challenge.getAsJsonObject(), "id").equals(id)) {
+        return ok(challenge.deepCopy());
+      }
+    }
+    return error(404, "CAMPAIGN_NOT_FOUND");
+  }
+
   /** The customer's partner offers (those not used yet). */
   private Reply partnerOffers(JsonObject customer) {
     JsonArray offers = new JsonArray();
@@ -770,6 +834,11 @@ public final class Backend {
         offer.getAsJsonObject().addProperty("used", true);
       }
     }
+  }
+
+  /** Ends one of this e-mail's customer's challenges: the campaign is no longer the customer's. */
+  public synchronized void removeChallenge(String email, String id) {
+    challenges(byEmail(email)).asList().removeIf(challenge -> text(challenge.getAsJsonObject(), "id").equals(id));
   }
 
   /** The survey with the customer's answers; COMPLETED once the customer answered. */

@@ -29,6 +29,7 @@ import app.main.ui.SignedOutResultHandler
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.BottomNavigationViewHandler
 import hu.jalbenex.core.R
+import hu.jalbenex.core.ui.compose.extensions.setThemedContent
 import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity
 import hu.jalbenex.core.databinding.ActivityMainBinding
 
@@ -291,6 +292,20 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
         root.findViewById(R.id.bottom_nav),
         root.findViewById(R.id.log_view),
     )
+
+
+    // Compose screens (issue 7): a modal sheet over the current screen (CoreComposeFragment.showModalContent).
+
+    /** Shows [content] in a bottom sheet tagged [tag]; [onDismiss] runs when it is closed. */
+    fun showModal(tag: String?, onDismiss: () -> Unit, content: androidx.compose.runtime.internal.ComposableLambda) {
+        com.google.android.material.bottomsheet.BottomSheetDialog(this).apply {
+            setContentView(androidx.compose.ui.platform.ComposeView(context).apply {
+                this.tag = tag
+                setThemedContent { content.invoke(androidx.compose.runtime.currentComposer, 0) }
+            })
+            setOnDismissListener { onDismiss() }
+        }.show()
+    }
 
     companion object {
         /** The graph of each tab, by bottom-navigation item. */

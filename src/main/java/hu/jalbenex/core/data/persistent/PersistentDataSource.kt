@@ -175,6 +175,13 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
 
     fun clearAgencyGameData() = preferences.edit { remove(KEY_AGENCY_GAME_CONSENT) }
 
+    // Challenges (issue 7).
+
+    /** When the personalised-offers consent card of the challenges tab was closed (epoch millis); 0 while never. */
+    var personalizedConsentInfoClosedAt: Long
+        get() = preferences.getLong(KEY_PERSONALIZED_CONSENT_INFO_CLOSED_AT, 0L)
+        set(value) = preferences.edit { putLong(KEY_PERSONALIZED_CONSENT_INFO_CLOSED_AT, value) }
+
     private companion object {
         const val PREFERENCES_NAME = "persistent-data"
         const val KEY_DAY_NIGHT_MODE = "KEY_DAY_NIGHT_MODE"
@@ -197,5 +204,7 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         // Campaign games (issue 13).
         const val KEY_PWG_CONSENT = "KEY_PWG_CONSENT"
         const val KEY_AGENCY_GAME_CONSENT = "KEY_AGENCY_GAME_CONSENT"
+        // Challenges (issue 7).
+        const val KEY_PERSONALIZED_CONSENT_INFO_CLOSED_AT = "KEY_PERSONALIZED_CONSENT_INFO_CLOSED_AT"
     }
 }

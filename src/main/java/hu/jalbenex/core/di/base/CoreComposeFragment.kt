@@ -15,15 +15,14 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.extensions.setChallengeDetailsFlag
-import hu.jalbenex.core.extensions.trackScreen
+import ho.trackScreen
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsFragment
 import hu.jalbenex.core.ui.compose.extensions.setThemedContent
 import kotlinx.coroutines.CoroutineScope
 
 abstract class CoreComposeFragment<VS : CoreViewState> : CoreFragment<VS>() {
 
-  final override val layoutRes: Int
-    get() = R.layout.fragment_compose
+  final override fun getLayoutRes(): Int = R.layout.fragment_compose
 
   abstract val screenName: ScreenName?
 
@@ -32,11 +31,11 @@ abstract class CoreComposeFragment<VS : CoreViewState> : CoreFragment<VS>() {
   /**
    * Final and empty, because composeContent draws each state.
    */
-  final override fun render4(viewState: VS) {
+  final override fun render(state: VS) {
     // Rendering is done by composable.
   }
 
-  override fun onEvent3(event: UIEvent) {
+  override fun onEvent(event: UIEvent) {
   }
 
   @Composable abstract fun composeContent(viewState: VS?)
@@ -56,7 +55,7 @@ abstract class CoreComposeFragment<VS : CoreViewState> : CoreFragment<VS>() {
       // Keeps the composition until the view tree's lifecycle is destroyed, not merely detached.
       setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
       setThemedContent {
-        val viewState by viewModel.viewState.collectAsState()
+        val viewState by viewModel.viewStates.collectAsState()
         composeContent(viewState)
       }
     }

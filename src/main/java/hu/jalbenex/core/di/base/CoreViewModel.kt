@@ -10,6 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
@@ -58,6 +59,10 @@ abstract class CoreViewModel<VS : CoreViewState>(initialState: VS) : ViewModel()
     fun launchCoroutine(block: suspend CoroutineScope.() -> Unit): Job = launch(block)
 
     fun currentState(): VS = viewState
+
+    // Compose screens (issue 7): the states as a flow the composables collect.
+
+    val viewStates: StateFlow<VS> get() = states
 
     // Sticker redeem (issue 7): the event queue under the name that view model sets it by.
 

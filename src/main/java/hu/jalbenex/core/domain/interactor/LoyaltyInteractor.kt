@@ -1,5 +1,8 @@
 package hu.jalbenex.core.domain.interactor
 
+import hu.jalbenex.core.domain.model.ChallengeDetails
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCardResult
 import app.di.factory.ApiService
 import app.promotions.PartnerOffersMapper
 import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
@@ -81,6 +84,17 @@ class LoyaltyInteractor @Inject constructor(private val apiService: ApiService) 
     private suspend fun loadSubscriptions() = execute { apiService.loyaltyApi.getSubscriptions() }.also {
         if (it is NetworkInteractorResult.Success) heldSubscriptions = it.data
     }
+
+    // Challenges (issue 7)
+    /** One of the member's challenges with its stamps and milestones. */
+    suspend fun getChallengeDetails(challengeId: String): NetworkInteractorResult<ChallengeDetails> =
+        execute { apiService.loyaltyApi.getChallengeDetails(challengeId) }
+
+    // Scratch card (issue 7)
+    suspend fun getScratchCard(): NetworkInteractorResult<ScratchCard> = execute { apiService.loyaltyApi.getScratchCard() }
+
+    suspend fun scratch(campaignId: String): NetworkInteractorResult<ScratchCardResult> =
+        execute { apiService.loyaltyApi.scratch(campaignId) }
 
     /** One entry of the member's subscription activity. */
     suspend fun getActivityDetails(activityId: String): NetworkInteractorResult<ActivityDetailsResponse> =

@@ -14,4 +14,6 @@ data class Customer(
     val enabledFeatures: List<Feature>? = null,
     /** Pay at the pump (issue 8): the stored card the customer pays with by default (offered first). */
     val defaultPaymentCardId: String? = null,
+    /** Challenges (issue 7): whether the customer gave the personalised-offers consent; null while not known. */
+    val isPersonalizedOffersConsentAccepted: Boolean? = null,
 )

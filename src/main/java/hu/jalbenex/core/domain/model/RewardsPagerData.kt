@@ -19,6 +19,7 @@ data class LoyaltyData(
     val stickerData: StickerData? = null,
     val subscriptionData: SubscriptionData? = null,
     val partnerOffers: List<PartnerOfferItem>? = null,
+    val challengesData: ChallengesData = ChallengesData(),
 )
 
 /** The member's subscriptions, shown by the subscriptions tab. */

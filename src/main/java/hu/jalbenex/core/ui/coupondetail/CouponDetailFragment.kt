@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -15,17 +14,14 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
-import androidx.compose.ui.platform.LocalContext
 import androidx.core.os.bundleOf
 import androidx.compose.ui.unit.dp
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import hu.jalbenex.core.R
-import hu.jalbenex.core.data.network.model.customer.Feature
-import hu.jalbenex.core.data.network.model.loyalty.BenefitTag
 import hu.jalbenex.core.domain.model.CouponItem
-import hu.jalbenex.core.extensions.isFeatureEnabled
+import hu.jalbenex.core.ui.compose.component.offerdetail.RestoreStickersLink
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringFor
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringForArgs
 import java.text.SimpleDateFormat
@@ -91,13 +87,7 @@ private fun CouponDetail(
                 }
             }
             // A coupon redeemed for stickers can be given back for them (where stickers are collected).
-            if (LocalContext.current.isFeatureEnabled(Feature.BCM) && BenefitTag.BCM in coupon.tags) {
-                Text(
-                    getRemoteStringFor(R.string.restore_stickers_link),
-                    modifier = Modifier.fillMaxWidth().clickable { onRestoreStickers(coupon) },
-                    color = MaterialTheme.colorScheme.primary,
-                )
-            }
+            RestoreStickersLink(coupon, onRestoreStickers)
         }
         if (failed) {
             Text(getRemoteStringFor(R.string.coupon_error))

@@ -2,11 +2,13 @@ package hu.jalbenex.core.ui.rewards
 
 import hu.jalbenex.core.domain.interactor.LoyaltyInteractor
 import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
+import hu.jalbenex.core.domain.model.ChallengesData
 import hu.jalbenex.core.domain.model.CouponItem
 import hu.jalbenex.core.domain.model.LoyaltyData
 import hu.jalbenex.core.domain.model.RewardsPagerData
 import hu.jalbenex.core.domain.model.SubscriptionData
 import hu.jalbenex.core.domain.model.TierLevel
+import hu.jalbenex.core.domain.model.dashboard.ScratchCardData
 import hu.jalbenex.core.domain.model.dashboard.StickerData
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -28,6 +30,10 @@ class RewardsPresenter @Inject constructor(
                     stickerData = result.data.sticker?.let { StickerData(it.campaignId, it) },
                     subscriptionData = SubscriptionData(result.data.subscriptions),
                     partnerOffers = (loyaltyInteractor.getPartnerOffers() as? NetworkInteractorResult.Success)?.data?.offersList,
+                    challengesData = ChallengesData(
+                        result.data.campaigns?.campaigns.orEmpty(),
+                        result.data.campaigns?.scratchCard?.let(::ScratchCardData),
+                    ),
                 ),
             )
             else -> null

@@ -2,9 +2,11 @@ package hu.jalbenex.core.ui.rewards
 
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
+import hu.jalbenex.core.data.persistent.PersistentDataSource
 import hu.jalbenex.core.di.base.CoreViewModel
 import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.model.RewardsPagerData
+import hu.jalbenex.core.util.Listable
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
@@ -15,6 +17,7 @@ import kotlinx.coroutines.launch
 @HiltViewModel
 class RewardsViewModel @Inject constructor(
     private val presenter: RewardsPresenter,
+    val persistentDataSource: PersistentDataSource,
 ) : CoreViewModel<RewardsViewState>(Init) {
 
     /** The backend could not be asked; firstRequest tells whether anything was shown before. */
@@ -22,6 +25,15 @@ class RewardsViewModel @Inject constructor(
 
     var rewardsPagerData: RewardsPagerData? = null
         private set
+
+    // Challenges tab (issue 7): its rows and whether special offers are among them.
+
+    val listItems = mutableListOf<Listable>()
+
+    var hasSpecialOffers = false
+
+    /** The personalised-offers consent card shows until the member closes it. */
+    fun canShowPersonalizedConsentInfo(): Boolean = persistentDataSource.personalizedConsentInfoClosedAt == 0L
 
     init {
         loadRewards(swipeRefresh = false)

@@ -33,7 +33,7 @@ public abstract class Hilt_ScratchcardFragment<VS extends CoreViewState, VB exte
 
   public boolean contextFixEnabled;
 
-  // Created lazily in i().
+  // Created lazily in generatedComponent().
   public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
@@ -54,7 +54,7 @@ public abstract class Hilt_ScratchcardFragment<VS extends CoreViewState, VB exte
       injected = true;
       // If the component does not implement the injector interface, the first attach fails here
       // with ClassCastException.
-      ScratchcardFragment_GeneratedInjector injector = (ScratchcardFragment_GeneratedInjector) i();
+      ScratchcardFragment_GeneratedInjector injector = (ScratchcardFragment_GeneratedInjector) generatedComponent();
       ScratchcardFragment uncheckedFragment = (ScratchcardFragment) this;
       // The injector has no members here; only the casts and the null check remain.
       injector.getClass();
@@ -67,16 +67,16 @@ public abstract class Hilt_ScratchcardFragment<VS extends CoreViewState, VB exte
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // An existing context wrapper must belong to the same activity.
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null
-            || FragmentComponentManager.b(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     // Follows the check above, so a wrapper is only reused for the activity it was built from.
     initContextWrapper();
     if (!injected) {
       injected = true;
-      ScratchcardFragment_GeneratedInjector injector = (ScratchcardFragment_GeneratedInjector) i();
+      ScratchcardFragment_GeneratedInjector injector = (ScratchcardFragment_GeneratedInjector) generatedComponent();
       ScratchcardFragment uncheckedFragment = (ScratchcardFragment) this;
       // The injector has no members here; only the casts and the null check remain.
       injector.getClass();
@@ -89,8 +89,8 @@ public abstract class Hilt_ScratchcardFragment<VS extends CoreViewState, VB exte
   public final void initContextWrapper() {
     // Only the first call builds the wrapper and reads the flag. A later attach keeps both.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -107,7 +107,7 @@ public abstract class Hilt_ScratchcardFragment<VS extends CoreViewState, VB exte
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public Hilt_ScratchcardFragment(Function1<? super View, ? extends VB> fragmentVBFactory) {
@@ -119,7 +119,7 @@ public abstract class Hilt_ScratchcardFragment<VS extends CoreViewState, VB exte
    * FragmentComponentManager.
    */
   @Override
-  public final Object i() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
       synchronized (componentManagerLock) {
         if (componentManager == null) {
@@ -127,7 +127,7 @@ public abstract class Hilt_ScratchcardFragment<VS extends CoreViewState, VB exte
         }
       }
     }
-    return componentManager.i();
+    return componentManager.generatedComponent();
   }
 
   /**
@@ -137,6 +137,11 @@ public abstract class Hilt_ScratchcardFragment<VS extends CoreViewState, VB exte
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  }
+
+  public final FragmentComponentManager componentManager() {
+    generatedComponent();
+    return componentManager;
   }
 }

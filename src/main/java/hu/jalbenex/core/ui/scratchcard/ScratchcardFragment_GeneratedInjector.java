@@ -7,8 +7,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
 /**
  * Declares no methods, so onAttach only casts to this type and calls nothing on it.
  */
-@InstallIn
-@OriginatingElement
 @GeneratedEntryPoint
 public interface ScratchcardFragment_GeneratedInjector {
 }

@@ -80,6 +80,14 @@ class RewardsScreens private constructor(val main: FragmentActivity) {
         idle()
     }
 
+    /** Taps the Compose node with this content description. */
+    fun tapDescription(description: String) {
+        decors().flatMap { roots(it) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { description in it.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty() }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
     fun texts(): List<String> =
         decors().flatMap { views(it) }.filter { it is TextView && it.isShown }.map { (it as TextView).text.toString() } +
             decors().flatMap { roots(it) }.flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }

@@ -18,10 +18,26 @@ import retrofit2.http.GET
 import retrofit2.http.PATCH
 import retrofit2.http.POST
 import retrofit2.http.Path
+import hu.jalbenex.core.domain.model.ChallengeDetails
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCardResult
 
 interface LoyaltyApi {
     @GET("api/loyalty/v0/member")
     suspend fun getLoyaltyMember(): Response<BaseResponse<LoyaltyMemberResponse>>
+
+    // Challenges (issue 7)
+    /** One of the member's challenges (campaigns) with its stamps and milestones. */
+    @GET("api/loyalty/v0/campaigns/{campaignId}")
+    suspend fun getChallengeDetails(@Path("campaignId") campaignId: String): Response<BaseResponse<ChallengeDetails>>
+
+    /** The member's scratch card. */
+    @GET("api/loyalty/v0/scratchcard")
+    suspend fun getScratchCard(): Response<BaseResponse<ScratchCard>>
+
+    /** Scratches the member's card of the campaign: answers what it revealed. */
+    @POST("api/loyalty/v0/scratchcard/{campaignId}/scratch")
+    suspend fun scratch(@Path("campaignId") campaignId: String): Response<BaseResponse<ScratchCardResult>>
 
     /** Switches the member's coupon on for use; answers the coupon as it is now. */
     @POST("api/loyalty/v0/coupons/{offerId}/activate")

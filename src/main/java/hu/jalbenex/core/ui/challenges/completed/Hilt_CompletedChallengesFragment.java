@@ -51,7 +51,7 @@ public abstract class Hilt_CompletedChallengesFragment<VS extends CoreViewState,
     // call. It is set before inject(), so a failed inject() is not retried.
     if (!injected) {
       injected = true;
-      ((CompletedChallengesFragment_GeneratedInjector) i()).inject((CompletedChallengesFragment) this);
+      ((CompletedChallengesFragment_GeneratedInjector) generatedComponent()).inject((CompletedChallengesFragment) this);
     }
   }
 
@@ -63,20 +63,20 @@ public abstract class Hilt_CompletedChallengesFragment<VS extends CoreViewState,
     ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
     // A fragment reattached to a different activity still holds the wrapper of the old one. That
     // fails here with the given message.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ((CompletedChallengesFragment_GeneratedInjector) i()).inject((CompletedChallengesFragment) this);
+      ((CompletedChallengesFragment_GeneratedInjector) generatedComponent()).inject((CompletedChallengesFragment) this);
     }
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       // Built only once, so it keeps the base context of the first attach.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -93,12 +93,12 @@ public abstract class Hilt_CompletedChallengesFragment<VS extends CoreViewState,
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Lazily creates the component manager with double-checked locking.
   @Override
-  public final Object i() {
+  public final Object generatedComponent() {
     // The field is volatile, so a thread that skips the lock still sees a fully built manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -107,13 +107,18 @@ public abstract class Hilt_CompletedChallengesFragment<VS extends CoreViewState,
         }
       }
     }
-    return componentManager.i();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps a fresh context, so inflated views resolve against this fragment.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+  }
+
+  public final FragmentComponentManager componentManager() {
+    generatedComponent();
+    return componentManager;
   }
 }

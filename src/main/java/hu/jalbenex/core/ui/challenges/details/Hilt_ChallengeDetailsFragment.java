@@ -44,7 +44,7 @@ public abstract class Hilt_ChallengeDetailsFragment<VS extends CoreViewState> ex
     if (!injected) {
       injected = true;
       // The injector declares no members, so only the casts and the null check remain.
-      ChallengeDetailsFragment_GeneratedInjector injector = (ChallengeDetailsFragment_GeneratedInjector) i();
+      ChallengeDetailsFragment_GeneratedInjector injector = (ChallengeDetailsFragment_GeneratedInjector) generatedComponent();
       ChallengeDetailsFragment fragment = (ChallengeDetailsFragment) this;
       injector.getClass();
     }
@@ -58,12 +58,12 @@ public abstract class Hilt_ChallengeDetailsFragment<VS extends CoreViewState> ex
     ViewComponentManager.FragmentContextWrapper wrapper = this.contextWrapper;
     // A fragment reattached to a different activity still holds the wrapper of the old one. That
     // fails here with the given message.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      ChallengeDetailsFragment_GeneratedInjector injector = (ChallengeDetailsFragment_GeneratedInjector) i();
+      ChallengeDetailsFragment_GeneratedInjector injector = (ChallengeDetailsFragment_GeneratedInjector) generatedComponent();
       ChallengeDetailsFragment fragment = (ChallengeDetailsFragment) this;
       injector.getClass();
     }
@@ -72,8 +72,8 @@ public abstract class Hilt_ChallengeDetailsFragment<VS extends CoreViewState> ex
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       // Built only once, so it keeps the base context of the first attach.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -91,12 +91,12 @@ public abstract class Hilt_ChallengeDetailsFragment<VS extends CoreViewState> ex
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
     // Wraps the default factory from the superclass instead of replacing it.
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   // Lazily creates the component manager with double-checked locking.
   @Override
-  public final Object i() {
+  public final Object generatedComponent() {
     // The field is volatile, so a thread that skips the lock still sees a fully built manager.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -105,13 +105,18 @@ public abstract class Hilt_ChallengeDetailsFragment<VS extends CoreViewState> ex
         }
       }
     }
-    return componentManager.i();
+    return componentManager.generatedComponent();
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call wraps a fresh context, so inflated views resolve against this fragment.
-    return layoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+    return layoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(layoutInflater, this));
+  }
+
+  public final FragmentComponentManager componentManager() {
+    generatedComponent();
+    return componentManager;
   }
 }

@@ -18,7 +18,6 @@ import hu.jalbenex.core.extensions.TextViewLinkSettings
  *
  * When [lastOccurrence] is true the last occurrence of [highlighted] is styled instead of the first one.
  */
-@ReadOnlyComposable
 @Composable
 fun AnnotatedString.highlightPartOfTextAnnotated(
     highlighted: String,
@@ -60,7 +59,6 @@ fun AnnotatedString.highlightPartOfTextAnnotated(
  *
  * When [lastOccurrence] is true the last occurrence of [highlighted] is styled instead of the first one.
  */
-@ReadOnlyComposable
 @Composable
 fun String.highlightPartOfText(
     highlighted: String,

@@ -12,8 +12,8 @@ import hu.jalbenex.core.ui.compose.variant.UIVariant
 fun ComposeView.setThemedContent(content: @Composable () -> Unit) {
     // applicationContext must be a CoreApplication, or this cast throws. Both values are read
     // once, when this function is called.
-    val theme = (context.applicationContext as CoreApplication).startupAction.value
-    val scheme = (context.applicationContext as CoreApplication).backgroundAction.value
+    val theme = (context.applicationContext as CoreApplication).lazyStartupAction.value
+    val scheme = (context.applicationContext as CoreApplication).lazyBackgroundAction.value
     setContent {
         CoreTheme(theme) {
             UIVariant(scheme) {

@@ -7,6 +7,7 @@ import android.hardware.SensorEventListener
 import android.hardware.SensorManager
 import android.os.Bundle
 import android.view.View
+import androidx.swiperefreshlayout.widget.FixedCoreSwipeRefreshLayout
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
@@ -15,7 +16,7 @@ import hu.jalbenex.core.domain.delegate.OnChallengeItemClickListener
 import hu.jalbenex.core.domain.delegate.PersonalizedConsentInfoItem
 import hu.jalbenex.core.domain.delegate.PlaceholderChallengeItem
 import hu.jalbenex.core.domain.delegate.PlaceholderCompletedChallengeItem
-import hu.jalbenex.core.domain.delegate.RewardCouponsHeader
+import app.dashboard.items.RewardCouponsHeader
 import hu.jalbenex.core.domain.model.ActiveChallengeItem
 import hu.jalbenex.core.domain.model.ChallengeItem
 import hu.jalbenex.core.domain.model.CompletedChallengeItem
@@ -25,7 +26,7 @@ import hu.jalbenex.core.domain.model.RewardsChallengesShimmerLoadingView
 import hu.jalbenex.core.extensions.getFragmentString
 import hu.jalbenex.core.extensions.getSensorManager
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsFragment
-import hu.jalbenex.core.ui.common.adapterdelegate.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import hu.jalbenex.core.ui.rewards.Init
 import hu.jalbenex.core.ui.rewards.RewardsReady
 import hu.jalbenex.core.ui.rewards.RewardsViewState
@@ -42,8 +43,8 @@ import hu.jalbenex.core.util.analytics.event.OfferTapEvent
  * events to PersonalizedOfferHelper.
  */
 @AndroidEntryPoint
-class RewardsChallengesFragment :
-    Hilt_RewardsChallengesFragment<FragmentRewardsChallengesBinding?>(FragmentRewardsChallengesBinding::bind),
+open class RewardsChallengesFragment :
+    Hilt_RewardsChallengesFragment<FragmentRewardsChallengesBinding>(::bindRewardsChallenges),
     OnChallengeItemClickListener,
     SensorEventListener {
     val adapter: ListDelegationAdapter<List<Listable>> by lazy(AdapterInitializer(this))
@@ -57,21 +58,24 @@ class RewardsChallengesFragment :
 
     override fun getLayoutRes() = R.layout.fragment_rewards_challenges
 
+    // setViewState shows every state.
+    override fun render(state: RewardsViewState) = Unit
+
     override fun getSwipeRefreshLayout() = requireView().findViewById<SwipeRefreshLayout>(R.id.nested_swipe_refresh)
 
     override fun scrollToTop() {
-        binding?.recyclerView?.l0(0)
+        binding?.recyclerView?.scrollToPosition(0)
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun setViewState(viewState: RewardsViewState) {
-        this.viewState = viewState
+        super.setViewState(viewState)
         when (viewState) {
             is RewardsReady -> {
                 items.clear()
                 registeredViews.clear()
 
-                viewState.pagerData?.loyaltyData?.also { loyaltyData ->
+                viewState.rewardsPagerData?.loyaltyData?.also { loyaltyData ->
                     val specialOfferHeader = getFragmentString(R.string.special_offer_header)
                     val listItems = viewModel.listItems
                     listItems.clear()
@@ -159,7 +163,7 @@ class RewardsChallengesFragment :
                 adapter.notifyDataSetChanged()
                 binding!!.nestedSwipeRefresh.isRefreshing = false
                 binding!!.nestedSwipeRefresh.isEnabled = true
-                binding!!.nestedSwipeRefresh.isEnabled = viewState.isSwipeRefreshEnabled
+                binding!!.nestedSwipeRefresh.isEnabled = viewState.refreshEnabled
             }
 
             is ShimmerLoading -> {
@@ -187,7 +191,7 @@ class RewardsChallengesFragment :
         binding!!.nestedSwipeRefresh.setOnRefreshListener(RefreshListener(this))
         binding!!.recyclerView.adapter = adapter
 
-        getAnalyticsManager().addScrollEndedListener(binding!!.recyclerView, requireActivity())
+        analyticsManager.addScrollEndedListener(binding!!.recyclerView, requireActivity())
     }
 
     override fun onSensorChanged(event: SensorEvent) {
@@ -199,7 +203,7 @@ class RewardsChallengesFragment :
     override fun onAccuracyChanged(sensor: Sensor?, accuracy: Int) = Unit
 
     override fun onItemClick(item: ChallengeItem, view: View, id: Int) {
-        getAnalyticsManager().logStrictEvent(
+        analyticsManager.logStrictEvent(
             OfferTapEvent(
                 BaseOfferEvent.OfferType.challenge, item.title, item.id,
                 BaseOfferEvent.Location.rewards, id, false
@@ -225,3 +229,9 @@ class RewardsChallengesFragment :
         }
     }
 }
+
+private fun bindRewardsChallenges(view: View) = FragmentRewardsChallengesBinding(
+    view as FixedCoreSwipeRefreshLayout,
+    view.findViewById(R.id.recyclerView),
+    view.findViewById(R.id.nested_swipe_refresh),
+)

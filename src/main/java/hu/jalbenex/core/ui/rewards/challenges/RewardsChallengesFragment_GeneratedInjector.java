@@ -8,8 +8,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * Entry point the component is cast to in onAttach to inject the challenges fragment.
  */
 @GeneratedEntryPoint
-@InstallIn
-@OriginatingElement
 public interface RewardsChallengesFragment_GeneratedInjector {
 
     void injectRewardsChallengesFragment(RewardsChallengesFragment rewardsChallengesFragment);

@@ -9,7 +9,5 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * implements it.
  */
 @GeneratedEntryPoint
-@InstallIn
-@OriginatingElement
 public interface RewardsPersonalizedConsentFragment_GeneratedInjector {
 }

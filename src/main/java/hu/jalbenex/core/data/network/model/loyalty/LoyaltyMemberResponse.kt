@@ -1,5 +1,7 @@
 package hu.jalbenex.core.data.network.model.loyalty
 
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
+import hu.jalbenex.core.domain.model.ChallengeItem
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 
 /**
@@ -12,4 +14,12 @@ data class LoyaltyMemberResponse(
     val sticker: Sticker? = null,
     /** Subscriptions (issue 11): the subscription products, each with the member's subscription if bought. */
     val subscriptions: List<SubscriptionItem>? = null,
+    /** Challenges (issue 7): the member's challenges (campaigns). */
+    val campaigns: CampaignsResponse? = null,
+)
+
+/** The member's campaigns: the challenges. */
+data class CampaignsResponse(
+    val campaigns: List<ChallengeItem> = emptyList(),
+    val scratchCard: ScratchCard? = null,
 )

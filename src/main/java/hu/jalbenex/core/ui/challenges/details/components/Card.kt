@@ -31,10 +31,10 @@ import hu.jalbenex.core.ui.compose.component.common.badge.BadgeSize
 import hu.jalbenex.core.ui.compose.component.rewards.offers.CardStack
 import hu.jalbenex.core.ui.compose.component.rewards.offers.StackConfig
 import hu.jalbenex.core.ui.compose.extensions.highlightPartOfText
-import hu.jalbenex.core.ui.compose.extensions.getRemoteString
+import hu.jalbenex.core.ui.compose.extensions.getRemoteStringFor as getRemoteString
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringForArgs
-import hu.jalbenex.core.ui.compose.component.common.modifier.dropShadow
-import hu.jalbenex.core.ui.compose.modifier.extension.optionalWithPredicate
+import ui.effects.dropShadow
+import hu.jalbenex.core.ui.compose.modifier.extension.optional
 import hu.jalbenex.core.ui.compose.theme.LocalColorModeScheme
 import hu.jalbenex.core.ui.compose.theme.LocalDimensionScheme
 import hu.jalbenex.core.ui.compose.theme.LocalShapeScheme
@@ -60,8 +60,8 @@ fun Card(challenge: ChallengeDetails, cardCount: Int, color: Long = 0) {
         if (hasCards) {
             CardStack(
                 modifier = Modifier.align(Alignment.BottomCenter),
-                stack = StackConfig.Large,
-                cardNumber = cardCount
+                config = StackConfig.Large,
+                numberOfShadows = cardCount
             )
         }
 
@@ -72,18 +72,18 @@ fun Card(challenge: ChallengeDetails, cardCount: Int, color: Long = 0) {
             Modifier
                 .fillMaxWidth()
                 .padding(16.dp, 20.dp)
-                .optionalWithPredicate(hasCards) {
+                .optional(hasCards) {
                     dropShadow(
                         LocalShapeScheme.current.card,
                         LocalColorModeScheme.current.shadow,
-                        7.dp
+                        7f
                     )
                 }
                 .background(
                     color = colorScheme.surface,
                     shape = shapeScheme.card
                 )
-                .optionalWithPredicate(challenge.isSpecialOffer()) {
+                .optional(challenge.isSpecialOffer()) {
                     drawBehind {
                         // Rounded border around special offers
                         drawRoundRect(
@@ -128,21 +128,20 @@ fun Card(challenge: ChallengeDetails, cardCount: Int, color: Long = 0) {
 
             if (challenge.isPunchCard()) {
                 Spacer(modifier = Modifier.height(32.dp))
-                StampArea(details = challenge, color = color)
+                StampArea(challenge = challenge)
                 Spacer(modifier = Modifier.height(32.dp))
                 Box(Modifier.fillMaxWidth()) {
                     var bottomPaddingDp by remember { mutableStateOf(0.dp) }
 
                     // Null counts are treated as 0, e.g. 10 total with 3 collected gives 7.
                     val missingStamps = (challenge.totalStamps ?: 0) - (challenge.collectedStamps ?: 0)
-                    val text = getRemoteStringForArgs(R.string.challenge_details_missing_stamps, missingStamps)
+                    val text = getRemoteStringForArgs(missingStamps, id = R.string.challenge_details_missing_stamps)
                     // Both strings are formatted with the same count, so the highlighted part can
                     // be found inside the full text.
-                    val annotated = highlightPartOfText(
-                        fullText = text,
-                        highlightText = getRemoteStringForArgs(
-                            R.string.challenge_details_missing_stamps_highlight,
-                            missingStamps
+                    val annotated = text.highlightPartOfText(
+                        getRemoteStringForArgs(
+                            missingStamps,
+                            id = R.string.challenge_details_missing_stamps_highlight
                         ),
                     )
 
@@ -167,7 +166,7 @@ fun Card(challenge: ChallengeDetails, cardCount: Int, color: Long = 0) {
                     .offset(x = (-8).dp, y = 8.dp),
                 text = getRemoteString(R.string.hotline_offers_availableInStoreLabel),
                 backgroundColor = colorScheme.secondary,
-                contentColor = colorScheme.highlight,
+                selectedTextColor = colorScheme.highlight,
             )
         }
     }
@@ -191,7 +190,7 @@ fun BoxScope.ChallengeBadge(
         val imageId =
             if (count < 0) hu.jalbenex.core.ui.compose.R.drawable.ic_infinite else null
         val badgeText =
-            if (count >= 0) getRemoteStringForArgs(R.string.challenge_details_completion_count, count) else null
+            if (count >= 0) getRemoteStringForArgs(count, id = R.string.challenge_details_completion_count) else null
         imageId to badgeText
     }
     if (cardCount > 0) {
@@ -213,9 +212,9 @@ fun BoxScope.ChallengeBadge(
                 },
             text = badgeText,
             backgroundColor = backgroundColor,
-            iconResId = imageId,
+            startDrawable = imageId,
             size = BadgeSize.LARGE,
-            contentColor = dotColor,
+            selectedTextColor = dotColor,
         )
     }
 }

@@ -17,6 +17,7 @@ import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
+import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.MilestoneItem
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsFragment
 import hu.jalbenex.core.ui.compose.component.common.LinkButton
@@ -109,7 +110,7 @@ internal fun MilestoneCard(
                     // only when either changes.
                     LinkButton(
                         text = getRemoteStringFor(R.string.View_Milestone_Completed_CTA),
-                        onClick = remember(fragment, milestone) {
+                        onPress = remember(fragment, milestone) {
                             { fragment?.openMilestoneCoupon(milestone) }
                         },
                     )

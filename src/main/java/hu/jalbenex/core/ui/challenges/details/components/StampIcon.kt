@@ -10,10 +10,13 @@ import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.bumptech.glide.integration.compose.ExperimentalGlideComposeApi
 import com.bumptech.glide.integration.compose.GlideImage
 import com.bumptech.glide.integration.compose.placeholder
+import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ChallengeDetails
 
+@OptIn(ExperimentalGlideComposeApi::class)
 @Composable
 fun StampIcon(challenge: ChallengeDetails, rotation: Float) {
     // Both branches share this modifier, so bundled and remote icons get the same size and tilt.

@@ -12,9 +12,9 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
-import hu.jalbenex.core.ui.compose.component.common.modifier.clickableWithoutEffect
-import hu.jalbenex.core.ui.compose.theme.LocalAppColorScheme
-import hu.jalbenex.core.ui.compose.theme.LocalTypography
+import ui.effects.clickable as clickableWithoutEffect
+import hu.jalbenex.core.ui.compose.theme.LocalColorModeScheme as LocalAppColorScheme
+import hu.jalbenex.core.ui.compose.theme.LocalTypographyScheme as LocalTypography
 
 /**
  * A null color makes both the text and the icon use the brand text colour. Passing icon = null

@@ -14,8 +14,8 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringFor
-import hu.jalbenex.core.ui.compose.theme.LocalColor
-import hu.jalbenex.core.ui.compose.theme.LocalTypography
+import hu.jalbenex.core.ui.compose.theme.LocalColorModeScheme as LocalColor
+import hu.jalbenex.core.ui.compose.theme.LocalTypographyScheme as LocalTypography
 
 /**
  * Shows the icon and remote text of the given OfferErrorType, stacked and centred in a full-width

@@ -15,8 +15,9 @@ import hu.jalbenex.core.data.network.model.loyalty.BenefitTag
 import hu.jalbenex.core.domain.model.CouponItem
 import hu.jalbenex.core.extensions.isFeatureEnabled
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringFor
-import hu.jalbenex.core.ui.compose.theme.LocalColor
-import hu.jalbenex.core.ui.compose.theme.LocalTypography
+import hu.jalbenex.core.R.string as CoreStrings
+import hu.jalbenex.core.ui.compose.theme.LocalColorModeScheme as LocalColor
+import hu.jalbenex.core.ui.compose.theme.LocalTypographyScheme as LocalTypography
 
 /**
  * Renders nothing unless the BCM feature flag is on for this context and the offer carries

@@ -22,7 +22,7 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
 
 import hu.jalbenex.core.ui.compose.component.common.AutoHeightText
-import hu.jalbenex.core.ui.compose.component.common.modifier.dropShadow
+import ui.effects.dropShadow
 import hu.jalbenex.core.ui.compose.modifier.extension.optional
 import hu.jalbenex.core.ui.compose.theme.LocalColorModeScheme
 import hu.jalbenex.core.ui.compose.theme.LocalShapeScheme

@@ -12,7 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import hu.jalbenex.core.data.network.model.VisualAttributes
-import hu.jalbenex.core.ui.compose.component.common.modifier.dropShadow
+import ui.effects.dropShadow
 import hu.jalbenex.core.ui.compose.extensions.parseColorOrNull
 import hu.jalbenex.core.ui.compose.theme.LocalColorModeScheme
 import hu.jalbenex.core.ui.compose.theme.LocalShapeScheme
@@ -65,7 +65,7 @@ public fun CardStack(
       // inset by shadowPadding.
       Box(
         modifier = Modifier.padding(config.shadowPadding)
-          .dropShadow(LocalShapeScheme.current.card, LocalColorModeScheme.current.shadow, 7.dp)
+          .dropShadow(LocalShapeScheme.current.card, LocalColorModeScheme.current.shadow, 7f)
           .fillMaxWidth()
           .height(config.height - 10.dp)
           .background(
@@ -79,7 +79,7 @@ public fun CardStack(
     // 90.dp. The front card falls back to primaryUtilityMuted and the rear card to defaultColor.
     Box(
       modifier = Modifier
-        .dropShadow(LocalShapeScheme.current.card, LocalColorModeScheme.current.shadow, 7.dp)
+        .dropShadow(LocalShapeScheme.current.card, LocalColorModeScheme.current.shadow, 7f)
         .fillMaxWidth()
         .height(config.height - 10.dp)
         .background(

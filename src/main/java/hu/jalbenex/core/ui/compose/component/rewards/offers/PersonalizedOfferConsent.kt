@@ -20,7 +20,8 @@ import hu.jalbenex.core.ui.compose.component.common.LinkButton
 import hu.jalbenex.core.ui.compose.theme.LocalColorModeScheme
 import hu.jalbenex.core.ui.compose.theme.LocalShapeScheme
 import hu.jalbenex.core.ui.compose.theme.LocalTypographyScheme
-import hu.jalbenex.core.util.remoteString
+import hu.jalbenex.core.util.remoteStringById as remoteString
+import hu.jalbenex.core.R
 
 /**
  * Card inviting the user to open the personalisation consent. The link and the close icon each
@@ -36,7 +37,7 @@ fun PersonalizedOfferConsent(onLinkPress: () -> Unit, onClosePress: () -> Unit, 
         modifier = Modifier
             .fillMaxSize()
             .wrapContentHeight()
-            .background(color = LocalColorModeScheme.current.backgroundColor(), shape = LocalShapeScheme.current.cardShape)
+            .background(color = LocalColorModeScheme.current.backgroundColor, shape = LocalShapeScheme.current.cardShape)
             .padding(start = 20.dp, top = 20.dp, end = 16.dp, bottom = 20.dp)
             .then(modifier),
         horizontalArrangement = Arrangement.Center,
@@ -57,19 +58,19 @@ fun PersonalizedOfferConsent(onLinkPress: () -> Unit, onClosePress: () -> Unit, 
             // context.
             Text(
                 text = remoteString(R.string.coupon_consent_personalisation, LocalContext.current, false),
-                color = LocalColorModeScheme.current.NeutralDarkBlue(),
+                color = LocalColorModeScheme.current.neutralDarkBlue,
                 style = LocalTypographyScheme.current.titleStyle
             )
             Text(
                 text = remoteString(R.string.coupon_consent_activate, LocalContext.current, false),
-                color = LocalColorModeScheme.current.NeutralDarkBlue(),
+                color = LocalColorModeScheme.current.neutralDarkBlue,
                 style = LocalTypographyScheme.current.bodyStyle,
                 modifier = Modifier
                     .padding(vertical = 8.dp)
             )
             LinkButton(
                 text = remoteString(R.string.coupon_consent_activate_link, LocalContext.current, false),
-                onClick = onLinkPress
+                onPress = onLinkPress
             )
         }
         // Aligning to the top overrides the row's vertical centring, so the close icon stays in

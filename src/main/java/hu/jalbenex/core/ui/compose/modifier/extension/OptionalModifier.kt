@@ -1,0 +1,10 @@
+package hu.jalbenex.core.ui.compose.modifier.extension
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/** Adds the modifiers [block] makes only when [condition] holds. */
+@Composable
+fun Modifier.optional(condition: Boolean, block: @Composable Modifier.() -> Modifier): Modifier =
+    if (condition) then(Modifier.block()) else this
+

@@ -1,0 +1,150 @@
+package hu.jalbenex.core.ui.compose.theme
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.staticCompositionLocalOf
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+/**
+ * The colours of the Compose screens' colour mode, under the names the composables read them by:
+ * the brand blue for highlights and primary actions, near-black text on white and light-grey surfaces,
+ * grey for secondary and disabled content.
+ */
+class ColorModeScheme(
+    val background: Color = White,
+    val backgroundColor: Color = White,
+    val backgroundDefault: Color = White,
+    val backgroundHighlighted: Color = Light,
+    val backgroundPositive: Color = Green,
+    val backgroundPrimary: Color = Brand,
+    val backgroundSecondary: Color = Light,
+    val badgeBackground: Color = Brand,
+    val badgeIcon: Color = Dark,
+    val badgeIconDisabled: Color = Muted,
+    val badgeText: Color = White,
+    val cardBackground: Color = White,
+    val checkedColor: Color = Brand,
+    val colorSubtleBg: Color = Light,
+    val content: Color = Dark,
+    val defaultColor: Color = Dark,
+    val highlight: Color = Brand,
+    val iconColor: Color = Dark,
+    val iconDefault: Color = Dark,
+    val iconHighlighted: Color = Brand,
+    val iconLocked: Color = Muted,
+    val iconPrimary: Color = Brand,
+    val iconSecondary: Color = Grey,
+    val iconTint: Color = Dark,
+    val labelContainer: Color = Light,
+    val linkColor: Color = Brand,
+    val onPrimary: Color = White,
+    val onSurface: Color = Dark,
+    val primary: Color = Brand,
+    val primaryUtilityMuted: Color = Muted,
+    val secondary: Color = Light,
+    val selectedIconColor: Color = Brand,
+    val shadow: Color = Shadow,
+    val shadowColor: Color = Shadow,
+    val stampBorder: Color = Brand,
+    val stampContainer: Color = Light,
+    val surface: Color = White,
+    val textColor: Color = Dark,
+    val textDefault: Color = Dark,
+    val textDisabled: Color = Muted,
+    val textHighlighted: Color = Brand,
+    val textInfo: Color = Grey,
+    val textOnLight: Color = Dark,
+    val textOnPrimary: Color = White,
+    val textPrimary: Color = Dark,
+    val textSecondary: Color = Grey,
+    val usedStampContainer: Color = Brand,
+    val textBrand: Color = Brand,
+    val neutralDefaultEnabled: Color = Dark,
+    val linkDefaultEnabled: Color = Brand,
+    val neutralDarkBlue: Color = Color(0xFF0B2A4A),
+) {
+    companion object {
+        val Brand = Color(0xFF00539B)
+        val Dark = Color(0xFF1D1D1B)
+        val Grey = Color(0xFF6E6E6E)
+        val Muted = Color(0xFFBDBDBD)
+        val Light = Color(0xFFF2F2F2)
+        val White = Color(0xFFFFFFFF)
+        val Green = Color(0xFF2E7D32)
+        val Shadow = Color(0x33000000)
+    }
+}
+
+/** The text styles of the Compose screens. */
+class TypographyScheme(
+    val title: TextStyle = TextStyle(fontSize = 20.sp, lineHeight = 26.sp, fontWeight = FontWeight.Bold),
+    val titleMedium: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.Bold),
+    val titleSmall: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Bold),
+    val body: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp),
+    val bodyMedium: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
+    val bodySmall: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
+    val label: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.SemiBold),
+    val labelSmall: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.SemiBold),
+    val headline: TextStyle = TextStyle(fontSize = 24.sp, lineHeight = 30.sp, fontWeight = FontWeight.Bold),
+    val titleStyle: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.Bold),
+    val bodyStyle: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
+    val linkLabel1: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.SemiBold),
+    val h11: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    val paragraphSemiboldMd: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.SemiBold),
+    val smallLabel: TextStyle = TextStyle(fontSize = 10.sp, lineHeight = 12.sp, fontWeight = FontWeight.SemiBold),
+    val mediumLabel: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 14.sp, fontWeight = FontWeight.SemiBold),
+    val largeLabel: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 18.sp, fontWeight = FontWeight.Bold),
+)
+
+/** The shapes of the Compose screens. */
+class ShapeScheme(
+    val card: Shape = RoundedCornerShape(12.dp),
+    val cardShape: Shape = RoundedCornerShape(12.dp),
+    val medium: Shape = RoundedCornerShape(8.dp),
+    val badge: Shape = RoundedCornerShape(50),
+    val badgeShape: RoundedCornerShape = RoundedCornerShape(50),
+    val stampShape: Shape = RoundedCornerShape(50),
+)
+
+/** Corner radii of the Compose screens. */
+class Radii(
+    val small: Dp = 8.dp,
+    val large: Dp = 16.dp,
+    val card: Dp = 12.dp,
+)
+
+/** Sizes of the Compose screens. */
+class DimensionScheme(
+    val radii: Radii = Radii(),
+    val topPadding: Dp = 16.dp,
+) {
+    /** The radii under the name the card composables read them by. */
+    val radius: Radii get() = radii
+}
+
+val LocalColorModeScheme = staticCompositionLocalOf { ColorModeScheme() }
+val LocalTypographyScheme = staticCompositionLocalOf { TypographyScheme() }
+val LocalShapeScheme = staticCompositionLocalOf { ShapeScheme() }
+val LocalDimensionScheme = staticCompositionLocalOf { DimensionScheme() }
+
+/**
+ * The app's Compose theme: provides the colour, text, shape and size schemes. [theme] is the
+ * application's startup value (CoreApplication.lazyStartupAction); one scheme set serves it.
+ */
+@Composable
+fun CoreTheme(theme: Any?, content: @Composable () -> Unit) {
+    CompositionLocalProvider(
+        LocalColorModeScheme provides ColorModeScheme(),
+        LocalTypographyScheme provides TypographyScheme(),
+        LocalShapeScheme provides ShapeScheme(),
+        LocalDimensionScheme provides DimensionScheme(),
+        content = content,
+    )
+}

@@ -1,0 +1,109 @@
+package hu.jalbenex.core.ui.rewards.challenges
+
+import android.view.View
+import android.widget.CheckBox
+import backend.Backend
+import cz.ixnorel.move.AppScreens
+import hu.jalbenex.core.R
+import hu.jalbenex.core.ui.rewards.RewardsScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The challenges tab: running and completed challenges, a stamp card's details, the personalised-offers consent. */
+// A screen tall enough for the whole list.
+@Config(qualifiers = "w411dp-h1600dp")
+@RunWith(RobolectricTestRunner::class)
+class ChallengesTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun startBackend() {
+        backend = AppScreens.startBackend()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    @Test
+    fun aStampCardShowsItsStampsAndMilestonesAndOpensAMilestonesCoupon() {
+        val screens = RewardsScreens.open(backend)
+        screens.tab("Challenges")
+        screens.tap("Coffee stamp card")
+        val texts = screens.await("6 more stamps to complete the card")
+        assertTrue("Free croissant" in texts && "Free coffee" in texts)
+
+        screens.tap("Show coupon")
+        screens.await("Free coffee with a full tank")
+    }
+
+    @Test
+    fun theLatestCompletedChallengeIsListedAndShowAllListsEveryOne() {
+        val screens = RewardsScreens.open(backend)
+        screens.tab("Challenges")
+        val texts = screens.await("Completed challenges")
+        // Only the first completed challenge is on the tab.
+        assertTrue("Wash five times" in texts)
+        assertFalse("Summer road trip" in texts)
+
+        screens.tap("Show all")
+        screens.await("Summer road trip")
+        screens.tap("Summer road trip")
+        screens.await("Three fuellings of 40 litres in August.")
+    }
+
+    @Test
+    fun aChallengeEndedMeanwhileShowsTheError() {
+        val screens = RewardsScreens.open(backend)
+        screens.tab("Challenges")
+        screens.await("Coffee stamp card")
+        backend.removeChallenge("anna.novak@example.com", "ch-coffee")
+
+        screens.tap("Coffee stamp card")
+        screens.await("Something went wrong. Please try again.")
+    }
+
+    @Test
+    fun thePersonalisedOffersConsentIsGivenOnceTicked() {
+        val screens = RewardsScreens.open(backend)
+        screens.tab("Challenges")
+        screens.tap("Allow personalised offers")
+        screens.await("Save")
+        // Save stays off until the box is ticked.
+        val save = screens.main.findViewById<View>(R.id.submitButton)
+        assertFalse(save.isEnabled)
+
+        screens.main.findViewById<CheckBox>(R.id.consentCheckBox).performClick()
+        assertTrue(save.isEnabled)
+        screens.tap("Save")
+        val texts = screens.await("Coffee stamp card")
+        assertEquals(1, personalConsents())
+        assertFalse("Allow personalised offers" in texts)
+    }
+
+    @Test
+    fun aClosedConsentCardStaysClosed() {
+        val screens = RewardsScreens.open(backend)
+        screens.tab("Challenges")
+        screens.await("Allow personalised offers")
+        screens.tapDescription("closeButton")
+        assertFalse("Allow personalised offers" in screens.texts())
+        // Still closed when the rewards are opened again.
+        val again = RewardsScreens.open(backend)
+        again.tab("Challenges")
+        assertFalse("Allow personalised offers" in again.await("Coffee stamp card"))
+    }
+
+    private fun personalConsents(): Int =
+        backend.customer("anna.novak@example.com").getAsJsonArray("consents")
+            .count { it.asJsonObject["type"].asString == "PERSONAL_OFFERS_CONSENT" && it.asJsonObject["value"].asBoolean }
+}
