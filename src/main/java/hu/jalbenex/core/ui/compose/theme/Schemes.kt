@@ -68,6 +68,13 @@ class ColorModeScheme(
     val textBrand: Color = Brand,
     val neutralDefaultEnabled: Color = Dark,
     val linkDefaultEnabled: Color = Brand,
+    val availabilityLabelEnabled: Color = Dark,
+    val availabilityLabelDisabled: Color = Muted,
+    val regionTabBarBackground: Color = White,
+    val regionTabBarGradientBackground1: Color = White,
+    val regionTabBarGradientBackground2: Color = Light,
+    val regionTabBarIndicator: Color = Brand,
+    val regionTabBarText: Color = Dark,
     val neutralDarkBlue: Color = Color(0xFF0B2A4A),
 ) {
     companion object {
@@ -96,6 +103,11 @@ class TypographyScheme(
     val titleStyle: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.Bold),
     val bodyStyle: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
     val linkLabel1: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.SemiBold),
+    val sectionTitle: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    val bannerTextStyle: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.SemiBold),
+    val availabilityLabelStyle: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
+    val selectedStyle: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Bold),
+    val unselectedStyle: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
     val h11: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
     val paragraphSemiboldMd: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.SemiBold),
     val smallLabel: TextStyle = TextStyle(fontSize = 10.sp, lineHeight = 12.sp, fontWeight = FontWeight.SemiBold),
@@ -110,6 +122,7 @@ class ShapeScheme(
     val medium: Shape = RoundedCornerShape(8.dp),
     val badge: Shape = RoundedCornerShape(50),
     val badgeShape: RoundedCornerShape = RoundedCornerShape(50),
+    val shape: Shape = RoundedCornerShape(50),
     val stampShape: Shape = RoundedCornerShape(50),
 )
 

@@ -20,7 +20,7 @@ fun AvailabilityLabel(startDate: Date?, availabilityLabelId: String?, isEnabled:
     if (startDate != null && availabilityLabelId != null) {
         // Only the colour depends on isEnabled; the padding and style stay the same.
         Text(
-            text = availabilityLabelId.getRemoteStringForKey(),
+            text = getRemoteStringForKey(availabilityLabelId),
             color = if (isEnabled) LocalColorModeScheme.current.availabilityLabelEnabled else LocalColorModeScheme.current.availabilityLabelDisabled,
             modifier = Modifier.padding(
                 top = 0.dp,

@@ -31,7 +31,7 @@ fun RiveRemote(
             painter = painterResource(R.drawable.ic_progress),
             contentDescription = null,
             modifier = modifier,
-            colorFilter = ColorFilter.tint(LocalColorModeScheme.current.d())
+            colorFilter = ColorFilter.tint(LocalColorModeScheme.current.iconTint)
         )
         return
     }

@@ -18,7 +18,7 @@ object CoreTabBarComposables {
   // Sample tab bar with three empty tabs, used for previews.
   val tabBarPreview = @Composable {
     CoreTabBar(
-      tabItems = listOf(
+      tabs = listOf(
         TabItem("Tab 1", tab1Content),
         TabItem("Tab 2 multiline", tab2Content),
         TabItem("Tab 3", tab3Content),
