@@ -46,7 +46,6 @@ class CorePinInputView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         const val KEY_DELETE = "del"
 
         /** Read by the view's click suppliers (app.ui.callbacks) before they look up its keys. */
-        @JvmField
-        val defaultFlag = 0
+        const val defaultFlag = 0
     }
 }
