@@ -12,6 +12,8 @@ import hu.jalbenex.core.databinding.FragmentFuelingInfoBinding
 import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.model.pap.fuelinginfo.FuelingInfoData
 import hu.jalbenex.core.domain.model.pap.fuelingoverview.PostPaymentFuelingOverviewData
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogData
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingScreenConfig
 import hu.jalbenex.core.ui.pap.summary.SummaryData
 
 /**
@@ -37,6 +39,14 @@ class FuelingInfoFragment :
         binding?.stationText?.text = listOfNotNull(
             bundle.station.name, getString(R.string.confirm_pump_number, bundle.pump.pumpNumber)
         ).joinToString("\n")
+        // Quitting releases the pump while the fuelling has not started.
+        binding?.toolbar?.getLeftIcon()?.setOnClickListener {
+            findNavController().navigate(
+                FuelingInfoFragmentDirections.ActionFuelingInfoToQuitFuelingDialog(
+                    QuitFuelingDialogData(QuitFuelingScreenConfig.BEFORE_PAYMENT, fuelingInfoData.fuelTransactionId)
+                )
+            )
+        }
         if (viewModel.currentState() is Init) {
             viewModel.updateFuelingInfo(fuelingInfoData.fuelTransactionId, null)
         }

@@ -23,6 +23,7 @@ import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragmentArgs;
 import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpFragment;
 import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogData;
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment;
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogFragment;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeFragment;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeScreenConfig;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment;
@@ -149,5 +150,24 @@ public class PostpaidFuelingTest {
     PapScreens.waitFor(() -> screens.current() instanceof PostPaymentFuelingOverviewFragment
         && screens.find(R.id.actionButton).isEnabled());
     assertTrue(screens.texts(), screens.texts().contains("Total: 272.55 Ft"));
+  }
+
+  @Test
+  public void quittingBeforeFuellingReleasesThePump() throws Exception {
+    scanPump(1);
+    screens.click(R.id.secondRadio);
+    screens.click(R.id.button);
+    PapScreens.waitFor(() -> screens.current() instanceof FuelingInfoFragment);
+    screens.click(R.id.backButton);
+    assertTrue(screens.texts(), screens.current() instanceof QuitFuelingDialogFragment);
+    screens.click(R.id.confirmButton);
+    PapScreens.waitFor(() -> false);
+
+    // The pump is free again: a new post-paid fuelling reserves it.
+    scanPump(1);
+    screens.click(R.id.secondRadio);
+    screens.click(R.id.button);
+    PapScreens.waitFor(() -> screens.current() instanceof FuelingInfoFragment || screens.current() instanceof UnableToReservePumpFragment);
+    assertTrue(screens.texts(), screens.current() instanceof FuelingInfoFragment);
   }
 }
