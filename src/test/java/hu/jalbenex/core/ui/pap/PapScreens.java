@@ -53,9 +53,14 @@ public final class PapScreens {
   }
 
   public static PapScreens onDashboard(Backend backend) {
-    AppScreens.signIn(backend, "anna.novak@example.com");
+    return onDashboard(backend, "anna.novak@example.com", "c-1001");
+  }
+
+  /** The main screen signed in as another customer of the seed. */
+  public static PapScreens onDashboard(Backend backend, String email, String customerId) {
+    AppScreens.signIn(backend, email);
     RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
-        .putString("KEY_CUSTOMER", "{\"customerID\":\"c-1001\"}")
+        .putString("KEY_CUSTOMER", "{\"customerID\":\"" + customerId + "\"}")
         .commit();
     Activity main = AppScreens.launch();
     return new PapScreens(main, hostOf(main).getNavController());

@@ -23,6 +23,7 @@ import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragmentArgs;
 import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpFragment;
 import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogData;
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment;
+import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment;
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogFragment;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeFragment;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeScreenConfig;
@@ -49,7 +50,6 @@ public class PostpaidFuelingTest {
   public void setUp() throws Exception {
     backend = AppScreens.startBackend();
     Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    screens = PapScreens.onDashboard(backend);
     PaymentServices.host(FuelingPaymentService.class);
   }
 
@@ -59,6 +59,9 @@ public class PostpaidFuelingTest {
   }
 
   private void scanPump(int pump) throws Exception {
+    if (screens == null) {
+      screens = PapScreens.onDashboard(backend);
+    }
     Bundle arguments = new Bundle();
     arguments.putSerializable("screenConfig", ScanPumpQrCodeScreenConfig.DEFAULT);
     screens.navigate(R.integer.action_dashboard_to_scan_pump_qr_code, arguments);
@@ -112,6 +115,7 @@ public class PostpaidFuelingTest {
 
   @Test
   public void cardTheBankRefusesLeavesTheFuellingUnpaid() throws Exception {
+    screens = PapScreens.onDashboard(backend);
     RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
         .putString("KEY_CUSTOMER", "{\"customerID\":\"c-1001\",\"defaultPaymentCardId\":\"CARD-1001-2\"}")
         .commit();
@@ -169,5 +173,15 @@ public class PostpaidFuelingTest {
     screens.click(R.id.button);
     PapScreens.waitFor(() -> screens.current() instanceof FuelingInfoFragment || screens.current() instanceof UnableToReservePumpFragment);
     assertTrue(screens.texts(), screens.current() instanceof FuelingInfoFragment);
+  }
+
+  @Test
+  public void customerWithoutAPinSetsOneBeforeThePumpIsReserved() throws Exception {
+    screens = PapScreens.onDashboard(backend, "petr.dvorak@example.com", "c-1002");
+    scanPump(1);
+    screens.click(R.id.secondRadio);
+    screens.click(R.id.button);
+    PapScreens.waitFor(() -> screens.current() instanceof PinResetFragment);
+    assertTrue(screens.texts(), screens.current() instanceof PinResetFragment);
   }
 }
