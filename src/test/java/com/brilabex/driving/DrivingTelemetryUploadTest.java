@@ -57,6 +57,7 @@ public class DrivingTelemetryUploadTest {
     assertEquals(WorkInfo.State.ENQUEUED, scheduled.get(0).getState());
 
     // Today's activity is recorded at start; the same activity, a day earlier, is a completed day.
+    host.runUntil(() -> host.context.getDatabasePath("telemetry_db").exists());
     SQLiteDatabase db = SQLiteDatabase.openDatabase(
         host.context.getDatabasePath("telemetry_db").getPath(), null, SQLiteDatabase.OPEN_READWRITE);
     host.runUntil(() -> count(db) > 0);

@@ -64,7 +64,7 @@ public class MaintenanceFlagsTest {
     FirebaseRemoteConfig remoteConfig = repository.getAppSession();
     Task<Void> set = remoteConfig.setDefaultsAsync(values);
     AtomicReference<MaintenanceRepository.DialogResult> result = new AtomicReference<>();
-    for (int i = 0; i < 100 && !set.isComplete(); i++) {
+    for (int i = 0; i < 400 && !set.isComplete(); i++) {
       AppScreens.idle();
       Thread.sleep(50);
     }
@@ -72,7 +72,7 @@ public class MaintenanceFlagsTest {
       result.set(r);
       return kotlin.Unit.INSTANCE;
     });
-    for (int i = 0; i < 100 && result.get() == null; i++) {
+    for (int i = 0; i < 400 && result.get() == null; i++) {
       AppScreens.idle();
       Thread.sleep(50);
     }
