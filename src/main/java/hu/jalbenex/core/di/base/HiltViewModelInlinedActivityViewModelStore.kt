@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelStore
 /**
  * Reads the activity's ViewModelStore on each call, so the store is fetched only when needed.
  */
-class HiltViewModelInlinedActivityViewModelStore(private val activity: CoreActivity) : () -> ViewModelStore {
+class HiltViewModelInlinedActivityViewModelStore(private val activity: CoreActivity<*>) : () -> ViewModelStore {
 
     override operator fun invoke(): ViewModelStore {
         return  (activity.viewModelStore)
