@@ -1,6 +1,6 @@
 package app.click;
 
-import app.ui.common.FragmentStringResolver;
+import androidx.fragment.app.FragmentKt;
 
 import android.app.Dialog;
 import android.os.Bundle;
@@ -32,7 +32,7 @@ public final class CancelSubscriptionClickListener implements View.OnClickListen
                 // The bundle is empty, so the request key alone carries the meaning. The listener
                 // checks for the key, not for any payload.
                 Bundle bundle = new Bundle(0);
-                FragmentStringResolver.setResult(dialogFragment, "KEY_SUBSCRIPTION_CANCELLATION_REQUEST", bundle, null);
+                FragmentKt.setFragmentResult(dialogFragment, "KEY_SUBSCRIPTION_CANCELLATION_REQUEST", bundle);
                 return;
         }
     }

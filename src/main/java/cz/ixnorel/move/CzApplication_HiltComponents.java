@@ -125,6 +125,8 @@ import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActiv
 import hu.jalbenex.core.ui.profile.subscriptions.MySubscriptionsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.subscriptions.RewardsSubscriptionsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailFragment_GeneratedInjector;
+// Paying and billing (issues 8-11)
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
 
@@ -280,7 +282,9 @@ public final class CzApplication_HiltComponents {
       MySubscriptionsFragment_GeneratedInjector,
       RewardsSubscriptionsFragment_GeneratedInjector,
       SubscriptionActivityDetailsFragment_GeneratedInjector,
-      SubscriptionDetailFragment_GeneratedInjector {
+      SubscriptionDetailFragment_GeneratedInjector,
+      // Paying and billing (issues 8-11)
+      EditSubscriptionFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

@@ -172,6 +172,10 @@ import hu.jalbenex.core.ui.rewards.subscriptions.RewardsSubscriptionsFragment;
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailFragment;
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailViewModel;
 import app.subscription.detail.SubscriptionInteractors;
+// Paying and billing (issues 8-11)
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionFragment;
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionPresenter;
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionViewModel;
 // PIN and biometrics (issue 9)
 import app.di.factory.BiometricPromptHelper;
 import hu.jalbenex.core.domain.interactor.PaymentInteractor;
@@ -337,6 +341,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(MySubscriptionViewModel.class, Boolean.TRUE)
       .put(SubscriptionActivityDetailsViewModel.class, Boolean.TRUE)
       .put(SubscriptionDetailViewModel.class, Boolean.TRUE)
+      // Paying and billing (issues 8-11)
+      .put(EditSubscriptionViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -952,6 +958,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void injectSubscriptionDetailFragment(SubscriptionDetailFragment subscriptionDetailFragment) {
     }
 
+    // Paying and billing (issues 8-11)
+    @Override
+    public void injectEditSubscriptionFragment(EditSubscriptionFragment editSubscriptionFragment) {
+    }
+
     // Setup flow (issue 9): SetupCompletedFragment declares no injected fields.
     @Override
     public void inject(SetupCompletedFragment setupCompletedFragment) {
@@ -1180,6 +1191,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new SubscriptionActivityDetailsPresenter(singletonC.loyaltyInteractorProvider.get())))
           .put(SubscriptionDetailViewModel.class, () -> new SubscriptionDetailViewModel(
               new SubscriptionInteractors(singletonC.paymentInteractor(), singletonC.subscriptionInteractor())))
+          // Paying and billing (issues 8-11)
+          .put(EditSubscriptionViewModel.class, () -> new EditSubscriptionViewModel(new EditSubscriptionPresenter(
+              singletonC.paymentInteractor(), singletonC.subscriptionInteractor(), singletonC.context,
+              new PaymentHelper(singletonC.context), singletonC.languageManager(), singletonC.persistentDataSource())))
           // Pay at the pump (issue 8)
           .put(ScanPumpQrCodeViewModel.class, () -> new ScanPumpQrCodeViewModel(singletonC.context,
               singletonC.persistentDataSource(), new ScanPumpQrCodePresenter(singletonC.fuelingInteractor()),

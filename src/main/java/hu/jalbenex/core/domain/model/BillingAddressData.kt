@@ -1,6 +1,7 @@
 package hu.jalbenex.core.domain.model
 
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
 
 /** A billing address as PaymentApi sends and receives it (field order as the address form reads it). */
@@ -25,4 +26,9 @@ data class BillingAddressData(
 ) : Parcelable {
     var fullName: String? = null
     var email: String? = null
+
+    /** Whether this address is the one chosen (for a payment or a subscription); the primary one starts chosen. */
+    @IgnoredOnParcel
+    @Transient
+    var isSelected: Boolean = primaryBillingAddress == true
 }

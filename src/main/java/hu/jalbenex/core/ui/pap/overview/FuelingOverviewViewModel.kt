@@ -55,8 +55,8 @@ class FuelingOverviewViewModel @Inject constructor(
      * nothing is selected.
      */
     fun getSelectedBillingAddress(): BillingAddressData? {
-        billingAddressResponse?.billingAddresses?.forEach { billingAddressData ->
-            if (billingAddressData.primaryBillingAddress == true) return billingAddressData
+        billingAddressResponse?.billingAddressList?.forEach { billingAddressData ->
+            if (billingAddressData.isSelected) return billingAddressData
         }
         return null
     }
@@ -113,7 +113,7 @@ class FuelingOverviewViewModel @Inject constructor(
             val locale = context.getLanguageManager().getLanguageCode()
             val storeNumber = context.resources.getString(R.string.adyen_merchant_account)
             val paymentMethodRequest = PaymentMethodsRequest(
-                value = value.toInt(), language = locale, template = storeNumber
+                amount = amount, countryCode = locale, storeNumber = storeNumber
             )
 
             val result = presenter.paymentMethods(paymentMethodRequest)

@@ -93,14 +93,7 @@ class CynoNorDetailsFragment :
 
     private fun items(state: PaymentDetailsDataReady): List<Any> {
         // The view model has put the customer's default card first.
-        val cards = state.paymentMethods?.storedPaymentMethods.orEmpty().map { method ->
-            StoredCard(
-                id = method.id.orEmpty(),
-                brand = method.brand,
-                lastFour = method.lastFour,
-                expiry = method.expiryMonth?.let { "$it/${method.expiryYear.orEmpty()}" },
-            )
-        }
+        val cards = state.paymentMethods?.storedPaymentMethods.orEmpty().map(::StoredCard)
         val addresses = state.billingAddress?.billingAddresses.orEmpty()
         return listOf(PaymentDetailsHeader(R.string.payment_details_cards_title)) +
             cards.ifEmpty {

@@ -7,6 +7,9 @@ import hu.jalbenex.core.domain.model.Customer
 /** The customer's billing addresses, as PaymentApi answers its billingAddress calls. */
 class BillingAddressResponse(val billingAddresses: List<BillingAddressData>? = null) {
 
+    /** The addresses, none when the answer has none. */
+    val billingAddressList: List<BillingAddressData> get() = billingAddresses.orEmpty()
+
     /** Name and e-mail a new billing address starts with. */
     data class PersonalInformation(val fullName: String?, val email: String?)
 

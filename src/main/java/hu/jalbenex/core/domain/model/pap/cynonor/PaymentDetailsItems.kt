@@ -2,17 +2,25 @@ package hu.jalbenex.core.domain.model.pap.cynonor
 
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import com.adyen.checkout.components.core.StoredPaymentMethod
+import hu.jalbenex.core.util.Listable
 
 /** Title row of a section of the payment details list. */
 data class PaymentDetailsHeader(@StringRes val titleResource: Int)
 
-/** A stored payment card as the payment details list shows it. */
+/**
+ * A stored payment card as the payment lists show it (payment details, a subscription's cards, the
+ * card choice of a payment), with whether it is the one chosen.
+ */
 data class StoredCard(
-    val id: String,
-    val brand: String?,
-    val lastFour: String?,
-    val expiry: String?,
-)
+    val storedPaymentMethod: StoredPaymentMethod,
+    var isSelected: Boolean = false,
+) : Listable {
+    val id: String get() = storedPaymentMethod.id.orEmpty()
+    val brand: String? get() = storedPaymentMethod.brand
+    val lastFour: String? get() = storedPaymentMethod.lastFour
+    val expiry: String? get() = storedPaymentMethod.expiryMonth?.let { "$it/${storedPaymentMethod.expiryYear.orEmpty()}" }
+}
 
 /** The row a section shows while it has nothing to list. */
 data class PaymentDetailsEmptyListItem(

@@ -8,7 +8,6 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.subscription.detail.SubscriptionDetailArgs
 import app.ui.subscription.EditSubscriptionClickListener
-import app.ui.subscription.SubscriptionActionListener
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentEditSubscriptionBinding
@@ -45,7 +44,7 @@ class EditSubscriptionFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
-        binding.changeCardButton.setOnClickListener(SubscriptionActionListener(this, 0))
+        binding.changeCardButton.setOnClickListener { openPaymentInformation() }
         binding.changeBillingAddressButton.setOnClickListener(EditSubscriptionClickListener(this))
         binding.loyaltyCardButton.setOnClickListener { findNavController().navigate(R.id.action_edit_subscription_to_loyalty_card) }
         binding.cancelButton.setOnClickListener {

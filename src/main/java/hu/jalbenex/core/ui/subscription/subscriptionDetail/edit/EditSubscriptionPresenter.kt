@@ -58,7 +58,7 @@ class EditSubscriptionPresenter @Inject constructor(
             // failed result passes through unchanged and still reaches the result below.
             if (billingAddress is NetworkInteractorResult.Success) {
                 billingAddress.data.updatePersonalInformation(
-                    persistentDataSource.getUserProfile(),
+                    persistentDataSource.customer,
                     context
                 )
             }
@@ -115,7 +115,7 @@ class EditSubscriptionPresenter @Inject constructor(
      */
     private suspend fun getBillingAddressData(): NetworkInteractorResult<BillingAddressResponse> =
         withContext(ioScheduler) {
-            paymentInteractor.getBillingAddress()
+            paymentInteractor.getBillingAddressList()
         }
 
     private suspend fun getPaymentMethods(
