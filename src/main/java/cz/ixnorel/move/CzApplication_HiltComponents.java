@@ -127,6 +127,7 @@ import hu.jalbenex.core.ui.rewards.subscriptions.RewardsSubscriptionsFragment_Ge
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailFragment_GeneratedInjector;
 // Paying and billing (issues 8-11)
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
 
@@ -284,7 +285,8 @@ public final class CzApplication_HiltComponents {
       SubscriptionActivityDetailsFragment_GeneratedInjector,
       SubscriptionDetailFragment_GeneratedInjector,
       // Paying and billing (issues 8-11)
-      EditSubscriptionFragment_GeneratedInjector {
+      EditSubscriptionFragment_GeneratedInjector,
+      PurchaseFlowConfirmationFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

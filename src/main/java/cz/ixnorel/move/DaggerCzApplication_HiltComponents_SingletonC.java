@@ -176,6 +176,9 @@ import app.subscription.detail.SubscriptionInteractors;
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionFragment;
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionPresenter;
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionViewModel;
+import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationFragment;
+import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationPresenter;
+import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationViewModel;
 // PIN and biometrics (issue 9)
 import app.di.factory.BiometricPromptHelper;
 import hu.jalbenex.core.domain.interactor.PaymentInteractor;
@@ -343,6 +346,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(SubscriptionDetailViewModel.class, Boolean.TRUE)
       // Paying and billing (issues 8-11)
       .put(EditSubscriptionViewModel.class, Boolean.TRUE)
+      .put(PurchaseFlowConfirmationViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -963,6 +967,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void injectEditSubscriptionFragment(EditSubscriptionFragment editSubscriptionFragment) {
     }
 
+    @Override
+    public void injectPurchaseFlowConfirmationFragment(PurchaseFlowConfirmationFragment purchaseFlowConfirmationFragment) {
+    }
+
     // Setup flow (issue 9): SetupCompletedFragment declares no injected fields.
     @Override
     public void inject(SetupCompletedFragment setupCompletedFragment) {
@@ -1195,6 +1203,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(EditSubscriptionViewModel.class, () -> new EditSubscriptionViewModel(new EditSubscriptionPresenter(
               singletonC.paymentInteractor(), singletonC.subscriptionInteractor(), singletonC.context,
               new PaymentHelper(singletonC.context), singletonC.languageManager(), singletonC.persistentDataSource())))
+          .put(PurchaseFlowConfirmationViewModel.class, () -> new PurchaseFlowConfirmationViewModel(
+              new PurchaseFlowConfirmationPresenter(singletonC.paymentInteractor()), singletonC.persistentDataSource(),
+              new PaymentHelper(singletonC.context), new CheckPinHelper(singletonC.paymentInteractor()), singletonC.context))
           // Pay at the pump (issue 8)
           .put(ScanPumpQrCodeViewModel.class, () -> new ScanPumpQrCodeViewModel(singletonC.context,
               singletonC.persistentDataSource(), new ScanPumpQrCodePresenter(singletonC.fuelingInteractor()),

@@ -16,7 +16,7 @@ import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
 import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.extensions.getLanguageManager
-import hu.jalbenex.core.extensions.sortStoredPaymentMethods
+import hu.jalbenex.core.extensions.setDefaultPaymentMethod as sortStoredPaymentMethods
 import hu.jalbenex.core.ui.pap.pin.CheckPinHelper
 import hu.jalbenex.core.util.PaymentHelper
 import hu.jalbenex.core.util.pap.WrongPinHelper
@@ -47,18 +47,18 @@ class PurchaseFlowConfirmationViewModel @Inject constructor(
         viewModelScope.launch {
             // Captured so the screen returns to its earlier state once the PIN check finishes,
             // instead of staying in Loading.
-            val previousState = currentState
-            updateState(Loading)
+            val previousState = currentState()
+            updateViewState(Loading)
             checkPinHelper.checkPin({ hasPinResponse ->
                 postQueuedEvent(OnHasPinResult(hasPinResponse))
-            }, ::postQueuedEvent)
-            updateState(previousState)
+            }, wrongPinHelper::handle)
+            updateViewState(previousState)
         }
     }
 
     internal fun getPaymentMethods(amount01: Long, currency: String) {
         viewModelScope.launch {
-            updateState(Loading)
+            updateViewState(Loading)
             // Adyen reads value in the currency's minor units; amount01 is set as it is, without
             // conversion.
             val amount = Amount().apply {
@@ -67,7 +67,7 @@ class PurchaseFlowConfirmationViewModel @Inject constructor(
             }
             val paymentMethodsRequest = PaymentMethodsRequest(
                 amount = amount,
-                locale = context.getLanguageManager().languageTag(),
+                locale = context.getLanguageManager().getLanguageTag(),
                 countryCode = context.resources.getString(R.string.default_country),
             )
             val result = presenter.paymentMethods(paymentMethodsRequest)
@@ -83,7 +83,21 @@ class PurchaseFlowConfirmationViewModel @Inject constructor(
                 }
                 // The amount goes into the state with the methods, so later steps use the same
                 // value.
-                updateState(PaymentMethodDataReady(paymentMethodsPageData, amount))
+                updateViewState(PaymentMethodDataReady(paymentMethodsPageData, amount))
+            } else {
+                postQueuedEvent(LoadError)
+            }
+        }
+    }
+
+    /** Loads the customer's billing addresses into [billingAddressList] (the primary one starts chosen). */
+    fun loadBillingAddresses() {
+        viewModelScope.launch {
+            updateViewState(Loading)
+            val result = presenter.billingAddresses()
+            if (result is NetworkInteractorResult.Success) {
+                billingAddressList = result.data.billingAddressList
+                updateViewState(BillingAddressDataReady)
             } else {
                 postQueuedEvent(LoadError)
             }
@@ -95,7 +109,7 @@ class PurchaseFlowConfirmationViewModel @Inject constructor(
      */
     fun resetScreen() {
         viewModelScope.launch {
-            updateState(Initial)
+            updateViewState(Initial)
         }
     }
 

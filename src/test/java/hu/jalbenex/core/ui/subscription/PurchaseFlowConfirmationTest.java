@@ -1,0 +1,73 @@
+package hu.jalbenex.core.ui.subscription;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import backend.Backend;
+
+import cz.ixnorel.move.AppScreens;
+import hu.jalbenex.core.R;
+import hu.jalbenex.core.payment.service.PaymentServices;
+import hu.jalbenex.core.payment.service.SubscriptionPaymentService;
+import hu.jalbenex.core.ui.common.CorePinInputView;
+import hu.jalbenex.core.ui.pap.pin.PinInputFragment;
+import hu.jalbenex.core.ui.pap.pin.PinScreens;
+import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Buying the fuel saver from its detail (rewards tab, subscriptions): the confirmation shows Anna's
+ * Visa and her billing address; her PIN pays the first month.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PurchaseFlowConfirmationTest {
+
+  private Backend backend;
+  private SubscriptionScreens screens;
+
+  @Before
+  public void openTheConfirmation() throws Exception {
+    backend = AppScreens.startBackend();
+    screens = SubscriptionScreens.onTab(backend, R.id.rewards);
+    PaymentServices.host(SubscriptionPaymentService.class);
+    screens.tap("Subscriptions");
+    screens.tap("Fuel saver");
+    screens.tap("Skip");
+    screens.tap("Subscribe");
+    assertTrue(AppScreens.describe(screens.main), screens.shown() instanceof PurchaseFlowConfirmationFragment);
+    screens.await("Paid with visa •••• 1111");
+    screens.await("Anna Novak, 12000, Praha");
+  }
+
+  @After
+  public void stopBackend() {
+    backend.stop();
+  }
+
+  private void typePin(String pin) throws InterruptedException {
+    screens.tap("Subscribe and pay");
+    PinScreens.waitFor(() -> screens.shown() instanceof PinInputFragment);
+    assertTrue(AppScreens.describe(screens.main), screens.shown() instanceof PinInputFragment);
+    CorePinInputView pad = screens.main.findViewById(R.id.pinInput);
+    for (char digit : pin.toCharArray()) {
+      pad.onKeyPressed(String.valueOf(digit));
+    }
+    AppScreens.idle();
+  }
+
+  @Test
+  public void thePinPaysTheFirstMonthAndTheSubscriptionStarts() throws Exception {
+    typePin("1234");
+
+    screens.await("You have subscribed to Fuel saver.");
+    assertEquals("ACTIVE", backend.subscriptionStatus("anna.novak@example.com", "sub-fuel"));
+    assertEquals("card-1001-1", backend.subscriptionField("anna.novak@example.com", "sub-fuel", "bankCardId").getAsString());
+    assertEquals("ba-1001-1", backend.subscriptionField("anna.novak@example.com", "sub-fuel", "billingAddress")
+        .getAsJsonObject().get("id").getAsString());
+  }
+}
