@@ -128,6 +128,7 @@ import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailFra
 // Paying and billing (issues 8-11)
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
 
@@ -286,7 +287,8 @@ public final class CzApplication_HiltComponents {
       SubscriptionDetailFragment_GeneratedInjector,
       // Paying and billing (issues 8-11)
       EditSubscriptionFragment_GeneratedInjector,
-      PurchaseFlowConfirmationFragment_GeneratedInjector {
+      PurchaseFlowConfirmationFragment_GeneratedInjector,
+      SelectBillingAddressFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

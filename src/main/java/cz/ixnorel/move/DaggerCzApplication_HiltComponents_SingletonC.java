@@ -179,6 +179,7 @@ import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscription
 import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationFragment;
 import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationPresenter;
 import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationViewModel;
+import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressViewModel;
 // PIN and biometrics (issue 9)
 import app.di.factory.BiometricPromptHelper;
 import hu.jalbenex.core.domain.interactor.PaymentInteractor;
@@ -347,6 +348,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // Paying and billing (issues 8-11)
       .put(EditSubscriptionViewModel.class, Boolean.TRUE)
       .put(PurchaseFlowConfirmationViewModel.class, Boolean.TRUE)
+      .put(SelectBillingAddressViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -1206,6 +1208,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(PurchaseFlowConfirmationViewModel.class, () -> new PurchaseFlowConfirmationViewModel(
               new PurchaseFlowConfirmationPresenter(singletonC.paymentInteractor()), singletonC.persistentDataSource(),
               new PaymentHelper(singletonC.context), new CheckPinHelper(singletonC.paymentInteractor()), singletonC.context))
+          .put(SelectBillingAddressViewModel.class, SelectBillingAddressViewModel::new)
           // Pay at the pump (issue 8)
           .put(ScanPumpQrCodeViewModel.class, () -> new ScanPumpQrCodeViewModel(singletonC.context,
               singletonC.persistentDataSource(), new ScanPumpQrCodePresenter(singletonC.fuelingInteractor()),

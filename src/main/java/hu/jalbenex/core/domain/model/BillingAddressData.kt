@@ -3,6 +3,7 @@ package hu.jalbenex.core.domain.model
 import android.os.Parcelable
 import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
+import hu.jalbenex.core.util.Listable
 
 /** A billing address as PaymentApi sends and receives it (field order as the address form reads it). */
 @Parcelize
@@ -23,7 +24,7 @@ data class BillingAddressData(
     val street: String? = null,
     val taxNumber: String? = null,
     val isBusinessBillingAddress: Boolean? = null,
-) : Parcelable {
+) : Parcelable, Listable {
     var fullName: String? = null
     var email: String? = null
 

@@ -22,6 +22,7 @@ import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment;
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeScreenConfig;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment;
+import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment;
 import hu.jalbenex.core.ui.pap.summary.SummaryFragment;
 
 import org.junit.After;
@@ -52,8 +53,8 @@ public class PrepaidFuelingTest {
     backend.stop();
   }
 
-  @Test
-  public void scannedPumpIsPaidInAdvanceAndFuelledToTheReceipt() throws Exception {
+  /** Scans pump 2's code, confirms it and orders 10000 Ft: the order overview. */
+  private void orderTenThousandAtPumpTwo() throws Exception {
     Bundle arguments = new Bundle();
     arguments.putSerializable("screenConfig", ScanPumpQrCodeScreenConfig.DEFAULT);
     screens.navigate(R.integer.action_dashboard_to_scan_pump_qr_code, arguments);
@@ -70,6 +71,11 @@ public class PrepaidFuelingTest {
     PapScreens.waitFor(() -> screens.current() instanceof FuelingOverviewFragment && screens.find(R.id.payButton).isEnabled());
     assertTrue(screens.texts(), screens.texts().contains("Amount: 10000 Ft"));
     assertTrue(screens.texts(), screens.texts().contains("visa •••• 1111"));
+  }
+
+  @Test
+  public void scannedPumpIsPaidInAdvanceAndFuelledToTheReceipt() throws Exception {
+    orderTenThousandAtPumpTwo();
 
     screens.click(R.id.payButton);
     assertTrue(screens.texts(), screens.current() instanceof PinInputFragment);
@@ -85,5 +91,23 @@ public class PrepaidFuelingTest {
     assertTrue(screens.texts(), screens.texts().contains("Paid"));
     assertTrue(screens.texts(), screens.texts().contains("Total: 234.93 Ft"));
     assertTrue(screens.texts(), screens.texts().contains("Győr Szent István út"));
+  }
+
+  @Test
+  public void anotherBillingAddressIsChosenForThePayment() throws Exception {
+    orderTenThousandAtPumpTwo();
+    PapScreens.waitFor(() -> screens.texts().contains("Anna Novak, 12000, Praha"));
+    screens.click(R.id.billingAddressText);
+    assertTrue(screens.texts(), screens.current() instanceof SelectBillingAddressFragment);
+    assertTrue(screens.texts(), screens.texts().contains("✓ Anna Novak, 12000, Praha"));
+
+    RecyclerView list = (RecyclerView) screens.find(R.id.addressList);
+    list.findViewHolderForAdapterPosition(1).itemView.performClick();
+    AppScreens.idle();
+    assertTrue(screens.texts(), screens.texts().contains("✓ Anna Novak, 11000, Praha"));
+    screens.click(R.id.button);
+
+    assertTrue(screens.texts(), screens.current() instanceof FuelingOverviewFragment);
+    assertTrue(screens.texts(), screens.texts().contains("Anna Novak, 11000, Praha"));
   }
 }

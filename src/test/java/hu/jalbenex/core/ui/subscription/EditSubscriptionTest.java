@@ -57,6 +57,18 @@ public class EditSubscriptionTest {
   }
 
   @Test
+  public void theSubscriptionMovesToABillingAddressOfHers() throws Exception {
+    screens.tap("Change billing address");
+    AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+    choice.getListView().performItemClick(null, 1, 1);
+    AppScreens.idle();
+
+    screens.await("Karlova 5 Praha");
+    assertEquals("ba-1001-2", backend.subscriptionField("anna.novak@example.com", "sub-wash", "billingAddress")
+        .getAsJsonObject().get("id").getAsString());
+  }
+
+  @Test
   public void theSubscriptionIsCancelledOnlyAfterTheDialogsYes() throws Exception {
     screens.tap("Cancel subscription");
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();

@@ -26,6 +26,8 @@ import hu.jalbenex.core.payment.service.PaymentService
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogData
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingScreenConfig
+import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressData
+import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment
 
 /**
  * The order before paying: the pump, the amount, the customer's card (the default one first) and
@@ -65,6 +67,19 @@ class FuelingOverviewFragment :
             .observe(viewLifecycleOwner) { hashedPin ->
                 savedState.remove<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)
                 pay(hashedPin)
+            }
+        binding.billingAddressText.setOnClickListener {
+            val addresses = viewModel.billingAddressResponse?.billingAddressList ?: return@setOnClickListener
+            findNavController().navigate(
+                R.id.action_fuelingOverview_to_selectBillingAddress,
+                bundleOf("data" to SelectBillingAddressData(addresses, viewModel.getSelectedBillingAddress()?.id))
+            )
+        }
+        savedState.getLiveData<String>(SelectBillingAddressFragment.KEY_SELECTED_BILLING_ADDRESS)
+            .observe(viewLifecycleOwner) { addressId ->
+                savedState.remove<String>(SelectBillingAddressFragment.KEY_SELECTED_BILLING_ADDRESS)
+                viewModel.billingAddressResponse?.billingAddressList?.forEach { it.isSelected = it.id == addressId }
+                showBillingAddress()
             }
         if (viewModel.currentState() is Init) {
             viewModel.getPaymentMethods(paymentBundle.selectedAmount ?: 0)
@@ -107,11 +122,15 @@ class FuelingOverviewFragment :
                 binding.cardText.text = card?.let { getString(R.string.fueling_overview_card, it.brand, it.lastFour) }
                 viewModel.getBillingAddressList()
             }
-            is BillingAddressDataReady -> binding.billingAddressText.text =
-                viewModel.getSelectedBillingAddress()?.let { listOfNotNull(it.fullName, it.postalCode, it.city).joinToString(", ") }
+            is BillingAddressDataReady -> showBillingAddress()
             else -> Unit
         }
         binding.payButton.isEnabled = card != null
+    }
+
+    private fun showBillingAddress() {
+        binding?.billingAddressText?.text =
+            viewModel.getSelectedBillingAddress()?.let { listOfNotNull(it.fullName, it.postalCode, it.city).joinToString(", ") }
     }
 
     override fun onEvent(event: UIEvent) {

@@ -52,7 +52,7 @@ public abstract class Hilt_SelectBillingAddressFragment<VS extends CoreViewState
     if (!injected) {
       injected = true;
       // The entry point declares no injection method; only the types are checked here.
-      SelectBillingAddressFragment_GeneratedInjector injector = (SelectBillingAddressFragment_GeneratedInjector) i();
+      SelectBillingAddressFragment_GeneratedInjector injector = (SelectBillingAddressFragment_GeneratedInjector) generatedComponent();
       // A subclass other than SelectBillingAddressFragment fails here with a ClassCastException.
       SelectBillingAddressFragment fragment = (SelectBillingAddressFragment) this;
     }
@@ -66,12 +66,12 @@ public abstract class Hilt_SelectBillingAddressFragment<VS extends CoreViewState
     ViewComponentManager.FragmentContextWrapper wrappedActivity = contextWrapper;
     // True on first attach, when contextWrapper is still null; any later attach must agree with
     // the existing wrapper, which is kept for the fragment's lifetime.
-    Preconditions.a(wrappedActivity == null || FragmentComponentManager.b(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrappedActivity == null || FragmentComponentManager.findActivity(wrappedActivity) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;
       // The entry point declares no injection method; only the types are checked here.
-      SelectBillingAddressFragment_GeneratedInjector injector = (SelectBillingAddressFragment_GeneratedInjector) i();
+      SelectBillingAddressFragment_GeneratedInjector injector = (SelectBillingAddressFragment_GeneratedInjector) generatedComponent();
       SelectBillingAddressFragment fragment = (SelectBillingAddressFragment) this;
     }
   }
@@ -83,8 +83,8 @@ public abstract class Hilt_SelectBillingAddressFragment<VS extends CoreViewState
   public final void initContextWrapper() {
     // Wraps only once; a second attach reuses the first wrapper.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), /*fragment=*/ this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -102,11 +102,11 @@ public abstract class Hilt_SelectBillingAddressFragment<VS extends CoreViewState
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory(
        ) {
-    return DefaultViewModelFactories.b(/*fragment=*/ this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(/*fragment=*/ this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
+  public final FragmentComponentManager componentManager() {
     // The volatile field and the second null check under the lock guarantee a single manager,
     // safely seen by any thread.
     if (componentManager == null) {
@@ -116,13 +116,18 @@ public abstract class Hilt_SelectBillingAddressFragment<VS extends CoreViewState
         }
       }
     }
-    return componentManager.i();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater baseLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone lets inflated views resolve this fragment's component through their context.
-    return baseLayoutInflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(baseLayoutInflater, /*fragment=*/ this));
+    return baseLayoutInflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(baseLayoutInflater, this));
   }
 }

@@ -65,7 +65,7 @@ public abstract class Hilt_SelectStoredCardFragment<VS extends CoreViewState, VB
     super.onAttach(activity);
     // Attaching to a different activity fails here, because the wrapper and component were built
     // for the first one.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initContextWrapper();
     if (!injected) {
       injected = true;

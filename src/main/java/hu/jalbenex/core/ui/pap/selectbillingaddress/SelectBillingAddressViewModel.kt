@@ -1,0 +1,26 @@
+package hu.jalbenex.core.ui.pap.selectbillingaddress
+
+import dagger.hilt.android.lifecycle.HiltViewModel
+import hu.jalbenex.core.di.base.CoreViewModel
+import hu.jalbenex.core.di.base.CoreViewState
+import hu.jalbenex.core.domain.model.BillingAddressData
+import javax.inject.Inject
+
+/** Holds the addresses on display and which one is chosen. */
+@HiltViewModel
+class SelectBillingAddressViewModel @Inject constructor() :
+    CoreViewModel<SelectBillingAddressViewModel.Ready>(Ready) {
+
+    var billingAddresses: List<BillingAddressData> = emptyList()
+        private set
+
+    /** Takes the screen's addresses once, the one with [SelectBillingAddressData.selectedId] chosen. */
+    fun show(data: SelectBillingAddressData) {
+        if (billingAddresses.isNotEmpty()) return
+        billingAddresses = data.billingAddresses.onEach { it.isSelected = it.id == data.selectedId }
+    }
+
+    fun selectedBillingAddress(): BillingAddressData? = billingAddresses.firstOrNull { it.isSelected }
+
+    data object Ready : CoreViewState
+}
