@@ -129,6 +129,7 @@ import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailFra
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
 
@@ -288,7 +289,8 @@ public final class CzApplication_HiltComponents {
       // Paying and billing (issues 8-11)
       EditSubscriptionFragment_GeneratedInjector,
       PurchaseFlowConfirmationFragment_GeneratedInjector,
-      SelectBillingAddressFragment_GeneratedInjector {
+      SelectBillingAddressFragment_GeneratedInjector,
+      SelectStoredCardFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

@@ -180,6 +180,8 @@ import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowCo
 import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationPresenter;
 import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationViewModel;
 import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressViewModel;
+import hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardPresenter;
+import hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardViewModel;
 // PIN and biometrics (issue 9)
 import app.di.factory.BiometricPromptHelper;
 import hu.jalbenex.core.domain.interactor.PaymentInteractor;
@@ -349,6 +351,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(EditSubscriptionViewModel.class, Boolean.TRUE)
       .put(PurchaseFlowConfirmationViewModel.class, Boolean.TRUE)
       .put(SelectBillingAddressViewModel.class, Boolean.TRUE)
+      .put(SelectStoredCardViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -1209,6 +1212,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new PurchaseFlowConfirmationPresenter(singletonC.paymentInteractor()), singletonC.persistentDataSource(),
               new PaymentHelper(singletonC.context), new CheckPinHelper(singletonC.paymentInteractor()), singletonC.context))
           .put(SelectBillingAddressViewModel.class, SelectBillingAddressViewModel::new)
+          .put(SelectStoredCardViewModel.class, () -> new SelectStoredCardViewModel(
+              new SelectStoredCardPresenter(singletonC.paymentInteractor()), new PaymentHelper(singletonC.context), singletonC.context))
           // Pay at the pump (issue 8)
           .put(ScanPumpQrCodeViewModel.class, () -> new ScanPumpQrCodeViewModel(singletonC.context,
               singletonC.persistentDataSource(), new ScanPumpQrCodePresenter(singletonC.fuelingInteractor()),

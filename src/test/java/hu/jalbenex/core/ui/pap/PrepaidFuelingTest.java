@@ -23,6 +23,7 @@ import hu.jalbenex.core.ui.pap.pin.PinInputFragment;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeScreenConfig;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment;
 import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment;
+import hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardFragment;
 import hu.jalbenex.core.ui.pap.summary.SummaryFragment;
 
 import org.junit.After;
@@ -109,5 +110,29 @@ public class PrepaidFuelingTest {
 
     assertTrue(screens.texts(), screens.current() instanceof FuelingOverviewFragment);
     assertTrue(screens.texts(), screens.texts().contains("Anna Novak, 11000, Praha"));
+  }
+
+  @Test
+  public void anotherCardIsChosenAndTheBankRefusesIt() throws Exception {
+    orderTenThousandAtPumpTwo();
+    screens.click(R.id.cardText);
+    PapScreens.waitFor(() -> screens.current() instanceof SelectStoredCardFragment && screens.texts().contains("mc •••• 0004"));
+    assertTrue(screens.texts(), screens.texts().contains("✓ visa •••• 1111"));
+
+    RecyclerView list = (RecyclerView) screens.find(R.id.cardList);
+    list.findViewHolderForAdapterPosition(1).itemView.performClick();
+    AppScreens.idle();
+    screens.click(R.id.button);
+    assertTrue(screens.texts(), screens.current() instanceof FuelingOverviewFragment);
+    assertTrue(screens.texts(), screens.texts().contains("mc •••• 0004"));
+
+    screens.click(R.id.payButton);
+    CorePinInputView pad = (CorePinInputView) screens.find(R.id.pinInput);
+    for (char digit : "1234".toCharArray()) {
+      pad.onKeyPressed(String.valueOf(digit));
+    }
+    PapScreens.waitFor(() -> screens.texts().contains("Something went wrong"));
+    assertTrue(screens.texts(), screens.current() instanceof FuelingOverviewFragment);
+    assertTrue(screens.texts(), screens.texts().contains("Something went wrong"));
   }
 }

@@ -28,6 +28,7 @@ import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogData
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingScreenConfig
 import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressData
 import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment
+import hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardFragment
 
 /**
  * The order before paying: the pump, the amount, the customer's card (the default one first) and
@@ -44,6 +45,7 @@ class FuelingOverviewFragment :
         get() = FuelingOverviewFragmentArgs.fromBundle(requireArguments()).paymentBundle
 
     private var card: StoredPaymentMethod? = null
+    private var cards: List<StoredPaymentMethod> = emptyList()
     private var amount: Amount? = null
 
     override fun getLayoutRes(): Int = R.layout.fragment_fueling_overview
@@ -67,6 +69,14 @@ class FuelingOverviewFragment :
             .observe(viewLifecycleOwner) { hashedPin ->
                 savedState.remove<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)
                 pay(hashedPin)
+            }
+        binding.cardText.setOnClickListener {
+            findNavController().navigate(R.id.action_fuelingOverview_to_selectStoredCard, bundleOf("selectedCardId" to card?.id))
+        }
+        savedState.getLiveData<String>(SelectStoredCardFragment.KEY_SELECTED_STORED_CARD)
+            .observe(viewLifecycleOwner) { cardId ->
+                savedState.remove<String>(SelectStoredCardFragment.KEY_SELECTED_STORED_CARD)
+                cards.firstOrNull { it.id == cardId }?.let(::showCard)
             }
         binding.billingAddressText.setOnClickListener {
             val addresses = viewModel.billingAddressResponse?.billingAddressList ?: return@setOnClickListener
@@ -117,15 +127,24 @@ class FuelingOverviewFragment :
         binding.loading.root.visibility = if (state is Loading) View.VISIBLE else View.GONE
         when (state) {
             is PaymentMethodDataReady -> {
-                card = state.paymentMethods.storedPaymentMethods?.firstOrNull()
+                cards = state.paymentMethods.storedPaymentMethods.orEmpty()
                 amount = state.amount
-                binding.cardText.text = card?.let { getString(R.string.fueling_overview_card, it.brand, it.lastFour) }
+                showCard(cards.firstOrNull())
                 viewModel.getBillingAddressList()
             }
-            is BillingAddressDataReady -> showBillingAddress()
+            is BillingAddressDataReady -> {
+                showCard(card)
+                showBillingAddress()
+            }
             else -> Unit
         }
         binding.payButton.isEnabled = card != null
+    }
+
+    private fun showCard(chosen: StoredPaymentMethod?) {
+        card = chosen
+        binding?.cardText?.text = chosen?.let { getString(R.string.fueling_overview_card, it.brand, it.lastFour) }
+        binding?.payButton?.isEnabled = chosen != null
     }
 
     private fun showBillingAddress() {

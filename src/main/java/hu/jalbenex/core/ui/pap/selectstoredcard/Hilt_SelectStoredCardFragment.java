@@ -78,7 +78,7 @@ public abstract class Hilt_SelectStoredCardFragment<VS extends CoreViewState, VB
   public final void initContextWrapper() {
     // The wrapper is built once and reused on every later attach.
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -100,7 +100,7 @@ public abstract class Hilt_SelectStoredCardFragment<VS extends CoreViewState, VB
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // This is double-checked locking. The volatile field lets other threads see a fully built
     // manager.
     if (componentManager == null) {
@@ -110,7 +110,12 @@ public abstract class Hilt_SelectStoredCardFragment<VS extends CoreViewState, VB
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -118,6 +123,6 @@ public abstract class Hilt_SelectStoredCardFragment<VS extends CoreViewState, VB
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The cloned inflater wraps this fragment, so inflated views resolve against the fragment's
     // component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }
