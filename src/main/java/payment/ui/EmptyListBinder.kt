@@ -2,7 +2,7 @@ package payment.ui
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.di.factory.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import app.di.factory.StringResources
 import hu.jalbenex.core.domain.model.pap.cynonor.PaymentDetailsEmptyListItem
 
@@ -11,13 +11,13 @@ import hu.jalbenex.core.domain.model.pap.cynonor.PaymentDetailsEmptyListItem
  */
 class EmptyListBinder : Function1<List<Any>, Unit> {
     private val icon: ImageView
-    private val holder: AdapterDelegate
+    private val holder: AdapterDelegateViewHolder<*>
     private val titleView: TextView
     private val instructionView: TextView
 
     constructor(
         titleView: TextView,
-        holder: AdapterDelegate,
+        holder: AdapterDelegateViewHolder<*>,
         instructionView: TextView,
         icon: ImageView
     ) {

@@ -1,7 +1,7 @@
 package payment.ui
 
 import android.widget.TextView
-import app.di.factory.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import app.di.factory.StringResources
 import hu.jalbenex.core.domain.model.pap.cynonor.PaymentDetailsHeader
 
@@ -10,9 +10,9 @@ import hu.jalbenex.core.domain.model.pap.cynonor.PaymentDetailsHeader
  */
 class HeaderBinder : Function1<List<Any>, Unit> {
     private val titleView: TextView
-    private val holder: AdapterDelegate
+    private val holder: AdapterDelegateViewHolder<*>
 
-    constructor(titleView: TextView, holder: AdapterDelegate) {
+    constructor(titleView: TextView, holder: AdapterDelegateViewHolder<*>) {
         this.titleView = titleView
         this.holder = holder
     }

@@ -24,9 +24,16 @@ data class BillingAddressData(
     val street: String? = null,
     val taxNumber: String? = null,
     val isBusinessBillingAddress: Boolean? = null,
+    // The company lookup's answer (by tax identifier) and whether the customer has a billing profile.
+    val taxIdentifier: String? = null,
+    val companyName: String? = null,
+    val hasBillingAddressProfile: Boolean? = null,
 ) : Parcelable, Listable {
     var fullName: String? = null
     var email: String? = null
+
+    /** Not saved yet (the backend gives an address its id). */
+    val isNewAddress: Boolean get() = id == null
 
     /** Whether this address is the one chosen (for a payment or a subscription); the primary one starts chosen. */
     @IgnoredOnParcel

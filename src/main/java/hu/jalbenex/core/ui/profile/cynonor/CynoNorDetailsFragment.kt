@@ -11,6 +11,11 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
+import payment.ui.EmptyListBinder
+import payment.ui.EmptyListItemPredicate
+import payment.ui.HeaderBinder
+import payment.ui.HeaderPredicate
+import payment.ui.StoredCardPredicate
 import cynonor.nav.ActionToDeleteErrorInfoDialog
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
@@ -34,10 +39,10 @@ class CynoNorDetailsFragment :
     override val viewModel: CynoNorDetailsViewModel by viewModels()
 
     private val adapter = ListDelegationAdapter<List<Any>>(
-        adapterDelegate<PaymentDetailsHeader, Any>(R.layout.item_payment_details_header) {
-            bind { (itemView as TextView).setText(item.titleResource) }
+        adapterDelegate<PaymentDetailsHeader, Any>(R.layout.item_payment_details_header, on = HeaderPredicate) {
+            bind(HeaderBinder(itemView as TextView, this))
         },
-        adapterDelegate<StoredCard, Any>(R.layout.item_payment_details_row) {
+        adapterDelegate<StoredCard, Any>(R.layout.item_payment_details_row, on = StoredCardPredicate) {
             findViewById<View>(R.id.removeButton).setOnClickListener { confirmCardRemoval(item) }
             bind {
                 findViewById<TextView>(R.id.titleText).text =
@@ -54,8 +59,8 @@ class CynoNorDetailsFragment :
                         .joinToString(" ")
             }
         },
-        adapterDelegate<PaymentDetailsEmptyListItem, Any>(R.layout.list_empty) {
-            bind { (itemView as TextView).setText(item.titleResource) }
+        adapterDelegate<PaymentDetailsEmptyListItem, Any>(R.layout.view_payment_details_empty_item, on = EmptyListItemPredicate) {
+            bind(EmptyListBinder(findViewById(R.id.titleText), this, findViewById(R.id.instructionText), findViewById(R.id.iconImage)))
         },
     )
 
@@ -97,11 +102,11 @@ class CynoNorDetailsFragment :
         val addresses = state.billingAddress?.billingAddresses.orEmpty()
         return listOf(PaymentDetailsHeader(R.string.payment_details_cards_title)) +
             cards.ifEmpty {
-                listOf(PaymentDetailsEmptyListItem(0, R.string.payment_details_no_cards, R.string.payment_details_no_cards))
+                listOf(PaymentDetailsEmptyListItem(0, R.string.payment_details_no_cards, R.string.payment_details_no_cards_instruction))
             } +
             PaymentDetailsHeader(R.string.payment_details_billing_title) +
             addresses.ifEmpty {
-                listOf(PaymentDetailsEmptyListItem(0, R.string.payment_details_no_billing_address, R.string.payment_details_no_billing_address))
+                listOf(PaymentDetailsEmptyListItem(0, R.string.payment_details_no_billing_address, R.string.payment_details_no_billing_address_instruction))
             }
     }
 

@@ -54,6 +54,11 @@ public class CynoNorDetailsTest {
     screen = AppScreens.describe(screens.main);
     assertFalse(screen, screen.contains("visa •••• 1111"));
     assertTrue(screen, screen.contains("mc •••• 0004"));
+
+    removeCard(screens, "mc •••• 0004");
+    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("No payment card saved yet."));
+    screen = AppScreens.describe(screens.main);
+    assertTrue(screen, screen.contains("No payment card saved yet.\n  Add a card to pay at the pump."));
   }
 
   @Test
