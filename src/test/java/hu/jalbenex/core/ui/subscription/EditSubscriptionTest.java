@@ -3,12 +3,15 @@ package hu.jalbenex.core.ui.subscription;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import androidx.appcompat.app.AlertDialog;
 
 import backend.Backend;
 
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
+import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity;
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionFragment;
 
 import org.junit.After;
@@ -16,6 +19,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
@@ -66,6 +70,14 @@ public class EditSubscriptionTest {
     screens.await("Karlova 5 Praha");
     assertEquals("ba-1001-2", backend.subscriptionField("anna.novak@example.com", "sub-wash", "billingAddress")
         .getAsJsonObject().get("id").getAsString());
+  }
+
+  @Test
+  public void theLoyaltyCardOpens() throws Exception {
+    screens.tap("Show my loyalty card");
+
+    Intent started = Shadows.shadowOf(screens.main).getNextStartedActivity();
+    assertEquals(LoyaltyCardActivity.class.getName(), started.getComponent().getClassName());
   }
 
   @Test
