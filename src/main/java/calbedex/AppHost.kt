@@ -4,15 +4,18 @@ import android.content.Context
 import com.calbedex.android_sdk.CalbedexMe
 import com.calbedex.android_sdk.db.StorifymeDatabase
 import com.calbedex.android_sdk.repository.TemplatesRepository
+import com.calbedex.android_sdk.shared.CalbedexMeLinkTriggerCompletion
 import dashboard.delegates.StoriesController
+import hu.jalbenex.core.domain.delegate.dashboard.CalbedexMeDelegate
 
 /**
  * The app's hold on the stories SDK: the SDK entry made with the app's key and brand (the brand is
- * the SDK's secret), and the dashboard's controller of the carousel it shows.
+ * the SDK's secret), and the dashboard's controller of the carousel it shows. As the SDK's delegate it
+ * lets the SDK open a story's link (in its in-app browser).
  */
-class AppHost(context: Context, apiKey: String, private val brand: String) {
+class AppHost(context: Context, apiKey: String, private val brand: String) : CalbedexMeDelegate {
 
-    private val calbedexMe = CalbedexMe(context, apiKey, brand)
+    private val calbedexMe = CalbedexMe(context, apiKey, brand).also { it.delegate = this }
 
     internal val database: StorifymeDatabase get() = calbedexMe.database
 
@@ -26,6 +29,9 @@ class AppHost(context: Context, apiKey: String, private val brand: String) {
     var listener: StoriesController? = null
 
     fun brand(): String = brand
+
+    override fun onClickToLink(url: String, onComplete: (CalbedexMeLinkTriggerCompletion) -> Unit) =
+        onComplete(CalbedexMeLinkTriggerCompletion.OPEN_LINK_BY_DEFAULT)
 
     companion object {
         /** The host the dashboard made; null until the stories tile is first shown. */

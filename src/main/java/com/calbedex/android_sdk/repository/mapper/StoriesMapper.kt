@@ -20,3 +20,13 @@ internal class StoriesMapper(
         position = story.position, totalDuration = story.totalDuration
     )
 }
+
+/** The story of a row, as the SDK hands it to the host (a tapped story). */
+internal fun StoryEntity.toStory(): Story = Story(
+    id = id, handle = handle.orEmpty(), name = name.orEmpty(), tags = tags.orEmpty(),
+    contentType = contentType.orEmpty(), url = url.orEmpty(), live = live ?: false,
+    originalPoster = originalPoster, resizedPoster = resizedPoster, thumbnail = thumbnail,
+    posterPortrait = posterPortrait, posterLandscape = posterLandscape, posterSquare = posterSquare,
+    content = content, deeplink = deeplink, published = published ?: false, publishedAt = publishedAt,
+    updatedAt = updatedAt, storyType = storyType, position = position, totalDuration = totalDuration
+)

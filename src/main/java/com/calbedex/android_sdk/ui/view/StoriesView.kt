@@ -1,6 +1,7 @@
 package com.calbedex.android_sdk.ui.view
 
 import android.app.Dialog
+import calbedex.AppHost
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
@@ -17,6 +18,7 @@ import com.calbedex.android_sdk.db.relation.StoryWithSeen
 import com.calbedex.android_sdk.db.relation.WidgetWithStories
 import com.calbedex.android_sdk.repository.Result
 import com.calbedex.android_sdk.repository.StoriesRepository
+import com.calbedex.android_sdk.repository.mapper.toStory
 import com.calbedex.android_sdk.shared.CalbedexMeURLPresentationBehaviour
 import com.calbedex.android_sdk.ui.theme.WidgetTheme
 import java.util.Date
@@ -94,6 +96,8 @@ class StoriesView @JvmOverloads constructor(
             CalbedexMeURLPresentationBehaviour.IN_APP_BROWSER
         }
         adapter.submitList(widgetWithStories.stories.toList())
+        // The host's controller of the carousel (registered on the SDK's host) hears of the stories shown.
+        AppHost.instance?.listener?.updateVisibility(widgetWithStories.stories.toList())
     }
 
     /** The stories shown, by carousel position; the player walks through them. */
@@ -103,6 +107,7 @@ class StoriesView @JvmOverloads constructor(
 
     /** Opens the player on the story at [position]. */
     fun openStory(position: Int) {
+        storyProvider.getStory(position)?.let { AppHost.instance?.listener?.onStoryClick(it.story.toStory()) }
         player?.close()
         player = StoryPlayer(position).also { it.show() }
     }

@@ -149,17 +149,14 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         }
     }
 
-    /** Opens a coupon of the coupons tile: DashboardFragmentDirections.ActionDashboardToCouponDetail(rewardId). */
+    /** Opens a coupon of the coupons tile. */
     fun openCoupon(rewardId: String) {
-        findNavController().navigate(R.integer.action_dashboard_to_coupon_detail, bundleOf("rewardId" to rewardId))
+        findNavController().navigate(DashboardFragmentDirections.ActionDashboardToCouponDetail(rewardId))
     }
 
-    /** The station tile opens the station pre-filter: DashboardFragmentDirections.ActionDashboardToDaldeLix. */
+    /** The station tile opens the station pre-filter. */
     fun openStationPreFilter(title: String) {
-        findNavController().navigate(
-            R.integer.action_dashboard_to_station_prefilter,
-            bundleOf("presentationModel" to DaldeLixPresentationModel(title)),
-        )
+        findNavController().navigate(DashboardFragmentDirections.ActionDashboardToDaldeLix(DaldeLixPresentationModel(title)))
     }
 
     /** Opens an agency game: an Evvorix game in the NeoDay screen, with the campaign and its promotion code. */

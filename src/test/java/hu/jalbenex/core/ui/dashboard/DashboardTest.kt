@@ -12,6 +12,11 @@ import app.dashboard.actions.PumpQrExtras
 import backend.Backend
 import calbedex.AppHost
 import com.calbedex.android_sdk.CalbedexMeEnv
+import com.calbedex.android_sdk.db.StorifymeDatabase
+import com.calbedex.android_sdk.ui.view.StoriesView
+import com.calbedex.android_sdk.ui.view.WebViewActivity
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.google.android.material.tabs.TabLayout
 import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.R
@@ -25,6 +30,9 @@ import hu.jalbenex.core.ui.neoday.NeoDayScreenData
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowIntroFragment
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
 import hu.jalbenex.core.util.PaymentUtils
+import java.nio.file.Files
+import java.nio.file.Paths
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -92,6 +100,45 @@ class DashboardTest {
             CalbedexMeEnv.baseUrl = null
             stories.stop()
         }
+    }
+
+    @Test
+    fun aStoryOfTheCarouselPlaysAndOpensItsLinkInTheInAppBrowser() = withStories(null) {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Winter fuel") }
+
+        (textView(main.window.decorView, "Coffee for points")!!.parent as View).performClick()
+        val player = find(main.window.decorView, StoriesView::class.java)!!.player!!
+
+        assertTrue(player.isShowing())
+        assertTrue(shadowOf(player.webView).lastLoadDataWithBaseURL.data.contains("Coffee for points"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4_100))
+        assertTrue(shadowOf(player.webView).lastLoadDataWithBaseURL.data.contains("Winter fuel"))
+        shadowOf(player.webView).webViewClient.shouldOverrideUrlLoading(player.webView, "https://move.example/coffee")
+        val browser = shadowOf(main).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, browser.component?.className)
+        assertEquals("https://move.example/coffee", browser.getStringExtra(WebViewActivity.EXTRA_URL))
+    }
+
+    @Test
+    fun aStoriesWidgetWithoutStoriesHidesTheCarousel() = withStories({ it.getAsJsonArray("stories").removeAll { true } }) {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { find(main.window.decorView, StoriesView::class.java)?.let { (it.parent as View).visibility == View.GONE } == true }
+
+        assertEquals(View.GONE, (find(main.window.decorView, StoriesView::class.java)!!.parent as View).visibility)
+    }
+
+    @Test
+    fun aStoriesWidgetTheServerDoesNotKnowIsReportedToItsEventLog() = withStories({ it.addProperty("id", 9999) }) {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Your coupons") }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (server.events().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        val event = server.events().first()
+        assertEquals("exception_log", event["action"])
+        assertTrue(event["data"]!!.contains("HTTP 404"))
+        assertTrue(event["data"]!!.contains("move-cz"))
     }
 
     @Test
@@ -171,6 +218,34 @@ class DashboardTest {
         assertTrue(screen, screen.contains("fragment " + InboxFragment::class.java.name))
     }
 
+    private lateinit var server: StoriesServer
+
+    /** Runs [test] with the stories stand-in serving its data, the home widget changed by [widget], and an empty SDK database. */
+    private fun withStories(widget: ((JsonObject) -> Unit)?, test: () -> Unit) {
+        var dir = Paths.get(System.getProperty("user.dir")).toAbsolutePath()
+        while (!Files.exists(dir.resolve(STORIES_DATA))) dir = dir.parent
+        val data = JsonParser.parseString(Files.readString(dir.resolve(STORIES_DATA))).asJsonObject
+        widget?.invoke(data.getAsJsonObject("accounts").getAsJsonObject("move-cz").getAsJsonArray("widgets")[0].asJsonObject)
+        val file = Files.createTempFile("stories", ".json").also { Files.writeString(it, data.toString()) }
+        server = StoriesServer.start(file)
+        CalbedexMeEnv.baseUrl = server.baseUrl()
+        AppHost.instance = null
+        // The SDK's database is one per process (off the main thread, as Room wants).
+        Thread { StorifymeDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }.apply { start(); join() }
+        try {
+            test()
+        } finally {
+            CalbedexMeEnv.baseUrl = null
+            server.stop()
+        }
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
     private fun selectedTab(main: MainActivity): String? =
         main.findViewById<TabLayout>(R.id.tabLayout)?.let { it.getTabAt(it.selectedTabPosition)?.text?.toString() }
 
@@ -198,3 +273,5 @@ class DashboardTest {
         return screen
     }
 }
+
+private const val STORIES_DATA = "stubs/stories/stories-data.json"
