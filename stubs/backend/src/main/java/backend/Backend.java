@@ -448,10 +448,24 @@ public final class Backend {
       if (content.getKey().equals("COUPONS")) {
         tile.add("items", couponItems(customer));
       }
+      if (tile.has("prizeWinningGame")) {
+        prizeWinningGameStanding(customer, tile.getAsJsonObject("prizeWinningGame"));
+      }
       tiles.add(tile);
     }
     result.add("tiles", tiles);
     return result;
+  }
+
+  /** A prize-winning game with the customer's standing: entered (its entry and consent) or not. */
+  private void prizeWinningGameStanding(JsonObject customer, JsonObject game) {
+    for (JsonElement element : campaignEntries(customer)) {
+      JsonObject entry = element.getAsJsonObject();
+      if (text(entry, "campaignId").equals(text(game, "campaignId"))) {
+        game.addProperty("campaignCrmId", text(entry, "campaignCrmId"));
+        game.addProperty("consented", flag(entry, "isConsentAccepted"));
+      }
+    }
   }
 
   /** The coupons tile's entries: the customer's coupons (benefits), each by its offer id. */

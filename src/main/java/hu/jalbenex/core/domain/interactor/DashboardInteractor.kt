@@ -9,6 +9,9 @@ import hu.jalbenex.core.domain.model.dashboard.DashboardData
 import hu.jalbenex.core.domain.model.dashboard.DashboardTile
 import hu.jalbenex.core.domain.model.dashboard.DashboardTileEntry
 import hu.jalbenex.core.domain.model.dashboard.EvvorixData
+import hu.jalbenex.core.domain.model.dashboard.NotParticipatingPrizeWinningGameData
+import hu.jalbenex.core.domain.model.dashboard.ParticipatingPrizeWinningGameData
+import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.TierProgress
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -49,10 +52,21 @@ class DashboardInteractor @Inject constructor(private val apiService: ApiService
                     text = tile.text.orEmpty(),
                     entries = tile.items.orEmpty().map { DashboardTileEntry(it.id, it.title.orEmpty(), it.text.orEmpty()) },
                     tierProgress = tile.tier?.let { TierProgress(it, tile.points ?: 0, tile.tierMaxPoints ?: 0) },
+                    prizeWinningGame = tile.prizeWinningGame?.let(::prizeWinningGame),
+                    agencyGame = tile.agencyGame,
                 )
             }
         })
     }
+
+    /** A game the member entered (has an entry in it) is a participating one. */
+    private fun prizeWinningGame(game: NotParticipatingPrizeWinningGameData): PrizeWinningGameData =
+        if (game.campaignCrmId == null) game else with(game) {
+            ParticipatingPrizeWinningGameData(
+                campaignId, campaignName, imageUrl, campaignDateTo, generalTermsConditionsUrl, privacyPolicyUrl,
+                consented, purchases, chanceToWin, winnersUrl, rulesUrl, campaignCrmId, hasBonusChances,
+            )
+        }
 
     /** A block's inner blocks first, then the block itself (a group block has no tile of its own). */
     private fun flatten(block: DashboardBlock): List<String> =

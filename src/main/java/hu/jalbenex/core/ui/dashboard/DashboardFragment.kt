@@ -39,6 +39,9 @@ import hu.jalbenex.core.domain.model.dashboard.CalbedexMeData
 import hu.jalbenex.core.domain.model.dashboard.DashboardTile
 import hu.jalbenex.core.domain.model.dashboard.DashboardTileEntry
 import hu.jalbenex.core.domain.model.dashboard.EvvorixData
+import hu.jalbenex.core.domain.model.dashboard.ParticipatingPrizeWinningGameData
+import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
+import hu.jalbenex.core.ui.agency.consent.AgencyConsentData
 import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixPresentationModel
 import hu.jalbenex.core.ui.neoday.NeoDayFragment
 import hu.jalbenex.core.ui.neoday.NeoDayScreenData
@@ -140,13 +143,28 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         findNavController().navigate(R.integer.action_dashboard_to_setup_flow_intro, args)
     }
 
-    /** A tile's tap: the onboarding tile starts the payment setup, the challenges tile opens the rewards tab on them. */
-    private fun onTileClick(name: String, title: String) {
-        when (name) {
+    /**
+     * A tile's tap: the onboarding tile starts the payment setup, the challenges tile opens the rewards tab on them,
+     * the game tiles their game, the subscriptions tile the subscription onboarding.
+     */
+    private fun onTileClick(tile: DashboardTile) {
+        when (tile.name) {
             ONBOARDING_TILE -> startSetupFlow(SetupFlowStartingPoint.DASHBOARD, TypeOfPayment.Fueling, null)
             CHALLENGES_TILE -> OpenRewardsAction(this).invoke()
-            STATION_TILE -> openStationPreFilter(title)
+            STATION_TILE -> openStationPreFilter(tile.title)
+            PWG_TILE -> tile.prizeWinningGame?.let(::openPrizeWinningGame)
+            AGENCY_TILE -> tile.agencyGame?.let(::openAgencyGame)
+            SCRATCH_CARD_TILE -> findNavController().navigate(DashboardFragmentDirections.ActionDashboardToScratchcard())
+            SUBSCRIPTIONS_TILE -> findNavController().navigate(DashboardFragmentDirections.ActionDashboardToSubscriptionOnboarding(null))
         }
+    }
+
+    /** A prize-winning game: its details until the member entered it, then the member's standing in it. */
+    fun openPrizeWinningGame(game: PrizeWinningGameData) {
+        findNavController().navigate(
+            if (game is ParticipatingPrizeWinningGameData) DashboardFragmentDirections.ActionDashboardToPwgTracking(game)
+            else DashboardFragmentDirections.ActionDashboardToPrizeWinningGameDetails(game)
+        )
     }
 
     /** Opens a coupon of the coupons tile. */
@@ -159,10 +177,16 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         findNavController().navigate(DashboardFragmentDirections.ActionDashboardToDaldeLix(DaldeLixPresentationModel(title)))
     }
 
-    /** Opens an agency game: an Evvorix game in the NeoDay screen, with the campaign and its promotion code. */
+    /**
+     * Opens an agency game: an Evvorix game in the NeoDay screen, with the campaign and its promotion code; another
+     * its details once the member consented, else the consent first.
+     */
     fun openAgencyGame(game: AgencyGame) {
-        if (game.agencyGame.subType == AgencyGameSubtype.EVVORIX) {
-            NeoDayFragment.navigate(this, NeoDayScreenData(game.campaignId, game.agencyGame.promoId), null)
+        when {
+            game.agencyGame.subType == AgencyGameSubtype.EVVORIX ->
+                NeoDayFragment.navigate(this, NeoDayScreenData(game.campaignId, game.agencyGame.promoId), null)
+            game.agencyGame.consented -> findNavController().navigate(DashboardFragmentDirections.ActionDashboardToAgencyDetails(game))
+            else -> findNavController().navigate(DashboardFragmentDirections.ActionDashboardToAgencyConsent(AgencyConsentData(game)))
         }
     }
 
@@ -182,7 +206,7 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         val titleView = findViewById<TextView>(R.id.title_view)
         val textView = findViewById<TextView>(R.id.subtitle_view)
         val entriesView = findViewById<LinearLayout>(R.id.tile_entries)
-        itemView.setOnClickListener { onTileClick(item.name, item.title) }
+        itemView.setOnClickListener { onTileClick(item) }
         bind {
             titleView.text = item.title
             textView.text = item.text
@@ -207,6 +231,10 @@ private const val COUPONS_TILE = "COUPONS"
 private const val STATION_TILE = "STATION"
 private const val ONBOARDING_TILE = "ONBOARDING"
 private const val CHALLENGES_TILE = "CHALLENGES"
+private const val PWG_TILE = "PWG"
+private const val AGENCY_TILE = "AGENCY"
+private const val SCRATCH_CARD_TILE = "SCRATCH_CARD"
+private const val SUBSCRIPTIONS_TILE = "SUBSCRIPTIONS"
 
 private fun bindDashboard(view: View) = FragmentDashboardBinding(
     view as LinearLayout,

@@ -15,6 +15,7 @@ import com.calbedex.android_sdk.CalbedexMeEnv
 import com.calbedex.android_sdk.db.StorifymeDatabase
 import com.calbedex.android_sdk.ui.view.StoriesView
 import com.calbedex.android_sdk.ui.view.WebViewActivity
+import com.google.gson.JsonNull
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.android.material.tabs.TabLayout
@@ -22,14 +23,23 @@ import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.controller.splash.SplashActivity
+import hu.jalbenex.core.domain.model.dashboard.NotParticipatingPrizeWinningGameData
+import hu.jalbenex.core.domain.model.dashboard.ParticipatingPrizeWinningGameData
+import hu.jalbenex.core.ui.agency.consent.AgencyConsentData
+import hu.jalbenex.core.ui.agency.consent.AgencyConsentFragment
 import hu.jalbenex.core.ui.coupondetail.CouponDetailFragment
 import hu.jalbenex.core.ui.inbox.InboxFragment
 import hu.jalbenex.core.ui.neoday.NeoDayFragment
 import hu.jalbenex.core.ui.neoday.NeoDayFragmentArgs
 import hu.jalbenex.core.ui.neoday.NeoDayScreenData
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowIntroFragment
+import hu.jalbenex.core.ui.pwg.details.PrizeWinningGameDetailsFragment
+import hu.jalbenex.core.ui.pwg.details.PrizeWinningGameDetailsFragmentArgs
+import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingFragment
+import hu.jalbenex.core.ui.subscription.onboarding.SubscriptionOnboardingFragment
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
 import hu.jalbenex.core.util.PaymentUtils
+import java.net.URI
 import java.nio.file.Files
 import java.nio.file.Paths
 import java.time.Duration
@@ -208,6 +218,66 @@ class DashboardTest {
     }
 
     @Test
+    fun thePrizeGameTileOpensTheGamesDetailsUntilTheMemberEnteredIt() {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Win a trip") }
+
+        (textView(main.window.decorView, "Win a trip")!!.parent as View).performClick()
+        val screen = AppScreens.describe(main)
+
+        assertTrue(screen, screen.contains("fragment " + PrizeWinningGameDetailsFragment::class.java.name))
+        val game = PrizeWinningGameDetailsFragmentArgs.fromBundle(currentArguments(main)).prizeWinningGameData
+        assertEquals("pwg-1", game.campaignId)
+        assertTrue(game is NotParticipatingPrizeWinningGameData)
+    }
+
+    @Test
+    fun thePrizeGameTileOfAnEnteredGameOpensTheMembersStanding() {
+        // The tile's game is one Anna entered.
+        restartBackend { seed ->
+            seed.getAsJsonObject("dashboard").getAsJsonObject("tiles").getAsJsonObject("PWG")
+                .getAsJsonObject("prizeWinningGame").addProperty("campaignId", "pwg-2")
+        }
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Win a trip") }
+
+        (textView(main.window.decorView, "Win a trip")!!.parent as View).performClick()
+        val screen = AppScreens.describe(main)
+
+        assertTrue(screen, screen.contains("fragment " + PrizeWinningGameTrackingFragment::class.java.name))
+        val game = currentArguments(main).getSerializable("prizeWinningGameData") as ParticipatingPrizeWinningGameData
+        assertEquals("crm-pwg-2-1001", game.campaignCrmId)
+        assertEquals(true, game.consented)
+    }
+
+    @Test
+    fun anAgencyGameTileNoAgencySdkRunsAsksForTheConsentFirst() {
+        restartBackend { seed ->
+            seed.getAsJsonObject("dashboard").getAsJsonObject("tiles").getAsJsonObject("AGENCY").getAsJsonObject("agencyGame")
+                .getAsJsonObject("agencyGame").apply { add("subType", JsonNull.INSTANCE); addProperty("consented", false) }
+        }
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Collect stickers") }
+
+        (textView(main.window.decorView, "Collect stickers")!!.parent as View).performClick()
+        val screen = AppScreens.describe(main)
+
+        assertTrue(screen, screen.contains("fragment " + AgencyConsentFragment::class.java.name))
+        assertEquals("summer-stamps", (currentArguments(main).getParcelable<AgencyConsentData>("data"))!!.agencyGame.campaignId)
+    }
+
+    @Test
+    fun theSubscriptionsTileOpensTheSubscriptionOnboarding() {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Car wash monthly") }
+
+        (textView(main.window.decorView, "Subscriptions")!!.parent as View).performClick()
+        val screen = waitFor(main) { it.contains(SubscriptionOnboardingFragment::class.java.name) }
+
+        assertTrue(screen, screen.contains("fragment " + SubscriptionOnboardingFragment::class.java.name))
+    }
+
+    @Test
     fun theInboxIconOpensTheInbox() {
         val main = AppScreens.launch() as MainActivity
         waitFor(main) { it.contains("Hello, Anna!") }
@@ -245,6 +315,17 @@ class DashboardTest {
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
         else -> null
     }
+
+    /** Serves the seed as [change] changes it, to Anna signed in again. */
+    private fun restartBackend(change: (JsonObject) -> Unit) {
+        backend.stop()
+        val seed = Backend.seed().also(change)
+        backend = Backend(seed).also { it.listen(URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url)).port) }
+        AppScreens.signIn(backend, "anna.novak@example.com")
+    }
+
+    private fun currentArguments(main: MainActivity) =
+        (main.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.currentBackStackEntry!!.arguments!!
 
     private fun selectedTab(main: MainActivity): String? =
         main.findViewById<TabLayout>(R.id.tabLayout)?.let { it.getTabAt(it.selectedTabPosition)?.text?.toString() }

@@ -1,5 +1,7 @@
 package hu.jalbenex.core.domain.model.dashboard
 
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
+
 /**
  * A tile of the home feed: the block it fills (WELCOME, TIEROMETER, COUPONS, NEWS, ...), its
  * heading and its entries (coupons, challenges, news items, ...).
@@ -10,6 +12,10 @@ data class DashboardTile(
     val text: String,
     val entries: List<DashboardTileEntry>,
     val tierProgress: TierProgress? = null,
+    /** The prize-winning game tile's game. */
+    val prizeWinningGame: PrizeWinningGameData? = null,
+    /** The agency tile's game (one that no agency SDK runs). */
+    val agencyGame: AgencyGame? = null,
 ) : BaseDashboardData()
 
 /** An entry of a tile; id is what the tile's action opens (a coupon's reward id, ...). */

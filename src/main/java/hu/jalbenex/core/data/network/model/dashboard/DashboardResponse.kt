@@ -1,5 +1,7 @@
 package hu.jalbenex.core.data.network.model.dashboard
 
+import hu.jalbenex.core.domain.model.dashboard.NotParticipatingPrizeWinningGameData
+
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
 
 /**
@@ -21,6 +23,8 @@ data class DashboardTileResponse(
     val tierMaxPoints: Int? = null,
     /** The agency tile's game. */
     val agencyGame: AgencyGame? = null,
+    /** The prize-winning game tile's game, with the member's standing in it (campaignCrmId once entered). */
+    val prizeWinningGame: NotParticipatingPrizeWinningGameData? = null,
 )
 
 /** An entry of a tile (a coupon, a challenge, a news item, ...). */
