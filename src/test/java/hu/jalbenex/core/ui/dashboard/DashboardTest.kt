@@ -36,6 +36,7 @@ import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowIntroFragment
 import hu.jalbenex.core.ui.pwg.details.PrizeWinningGameDetailsFragment
 import hu.jalbenex.core.ui.pwg.details.PrizeWinningGameDetailsFragmentArgs
 import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingFragment
+import hu.jalbenex.core.ui.scratchcard.ScratchcardFragment
 import hu.jalbenex.core.ui.subscription.onboarding.SubscriptionOnboardingFragment
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
 import hu.jalbenex.core.util.PaymentUtils
@@ -264,6 +265,18 @@ class DashboardTest {
 
         assertTrue(screen, screen.contains("fragment " + AgencyConsentFragment::class.java.name))
         assertEquals("summer-stamps", (currentArguments(main).getParcelable<AgencyConsentData>("data"))!!.agencyGame.campaignId)
+    }
+
+    @Test
+    fun theScratchCardTileOpensTheScratchCard() {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("You have a scratch card waiting") }
+
+        (textView(main.window.decorView, "Scratch card")!!.parent as View).performClick()
+        val screen = waitFor(main) { it.contains(ScratchcardFragment::class.java.name) }
+
+        assertTrue(screen, screen.contains("fragment " + ScratchcardFragment::class.java.name))
+        assertTrue(currentArguments(main).getBoolean("forceRefresh"))
     }
 
     @Test
