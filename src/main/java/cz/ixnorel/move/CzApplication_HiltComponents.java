@@ -131,6 +131,11 @@ import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActiv
 import hu.jalbenex.core.ui.profile.subscriptions.MySubscriptionsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.subscriptions.RewardsSubscriptionsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailFragment_GeneratedInjector;
+// Paying and billing (issues 8-11)
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardFragment_GeneratedInjector;
 
 import javax.inject.Singleton;
 
@@ -292,7 +297,12 @@ public final class CzApplication_HiltComponents {
       MySubscriptionsFragment_GeneratedInjector,
       RewardsSubscriptionsFragment_GeneratedInjector,
       SubscriptionActivityDetailsFragment_GeneratedInjector,
-      SubscriptionDetailFragment_GeneratedInjector {
+      SubscriptionDetailFragment_GeneratedInjector,
+      // Paying and billing (issues 8-11)
+      EditSubscriptionFragment_GeneratedInjector,
+      PurchaseFlowConfirmationFragment_GeneratedInjector,
+      SelectBillingAddressFragment_GeneratedInjector,
+      SelectStoredCardFragment_GeneratedInjector {
     // Seeded with the fragment instance before build(), so fragment-scoped bindings can depend on
     // it.
     @Subcomponent.Builder

@@ -1,7 +1,9 @@
 package hu.jalbenex.core.domain.model
 
 import android.os.Parcelable
+import kotlinx.parcelize.IgnoredOnParcel
 import kotlinx.parcelize.Parcelize
+import hu.jalbenex.core.util.Listable
 
 /** A billing address as PaymentApi sends and receives it (field order as the address form reads it). */
 @Parcelize
@@ -22,7 +24,19 @@ data class BillingAddressData(
     val street: String? = null,
     val taxNumber: String? = null,
     val isBusinessBillingAddress: Boolean? = null,
-) : Parcelable {
+    // The company lookup's answer (by tax identifier) and whether the customer has a billing profile.
+    val taxIdentifier: String? = null,
+    val companyName: String? = null,
+    val hasBillingAddressProfile: Boolean? = null,
+) : Parcelable, Listable {
     var fullName: String? = null
     var email: String? = null
+
+    /** Not saved yet (the backend gives an address its id). */
+    val isNewAddress: Boolean get() = id == null
+
+    /** Whether this address is the one chosen (for a payment or a subscription); the primary one starts chosen. */
+    @IgnoredOnParcel
+    @Transient
+    var isSelected: Boolean = primaryBillingAddress == true
 }
