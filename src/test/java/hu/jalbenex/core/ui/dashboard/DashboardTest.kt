@@ -90,7 +90,7 @@ class DashboardTest {
         val refresh = main.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
         refresh.isRefreshing = true
         listenerOf(refresh).onRefresh()
-        screen = waitFor(main) { it.contains("Station opening hours extended") }
+        screen = waitFor(main) { it.contains("Station opening hours extended") && !refresh.isRefreshing }
 
         assertTrue(screen, screen.contains("Now open until midnight"))
         assertFalse(refresh.isRefreshing)
