@@ -1108,7 +1108,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           // Profile tab (issue 10).
           .put(ProfileViewModel.class, () -> new ProfileViewModel(new ListenerHolder(singletonC.context,
               singletonC.customerInteractor(), singletonC.persistentDataSource(), singletonC.analyticsManager()),
-              singletonC.persistentDataSource()))
+              singletonC.persistentDataSource(),
+              // its biometric unlock row
+              new BiometricPromptHelper(singletonC.context), singletonC.cryptographyManagerHelper(),
+              singletonC.paymentInteractor()))
           // NeoDay
           .put(NeoDayViewModel.class, () -> new NeoDayViewModel(singletonC.context, savedStateHandle))
           .put(NeoDaySettingsViewModel.class, NeoDaySettingsViewModel::new)

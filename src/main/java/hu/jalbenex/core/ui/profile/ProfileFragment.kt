@@ -12,6 +12,8 @@ import app.profile.ProfilePreDrawListener
 import app.profile.ProfileRefreshListener
 import app.profile.ProfileState
 import app.profile.SignOutAction
+import app.settings.BiometricsPredicate
+import app.settings.BiometricsSettingDelegate
 import app.settings.ThemeSelectorPredicate
 import app.settings.ThemeSettingDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
@@ -22,6 +24,7 @@ import hu.jalbenex.core.controller.splash.SplashActivity
 import hu.jalbenex.core.databinding.FragmentProfileBinding
 import hu.jalbenex.core.databinding.LoadingFullScreenBinding
 import hu.jalbenex.core.di.base.UIEvent
+import hu.jalbenex.core.domain.biometrics.BiometricsCredentialsDialog
 import hu.jalbenex.core.domain.delegate.profile.ProfileBlockObject
 import hu.jalbenex.core.domain.delegate.profile.communicationChannelDelegate
 import hu.jalbenex.core.domain.delegate.profile.defaultProfileBlockDelegate
@@ -29,7 +32,9 @@ import hu.jalbenex.core.domain.delegate.profile.dividerDelegate
 import hu.jalbenex.core.domain.delegate.profile.headerDelegate
 import hu.jalbenex.core.domain.delegate.profile.profileMenuItemDelegate
 import hu.jalbenex.core.domain.delegate.profile.signOutDelegate
+import hu.jalbenex.core.domain.model.profile.Biometrics
 import hu.jalbenex.core.domain.model.profile.ThemeSelector
+import hu.jalbenex.core.domain.model.pap.biometricid.BiometricPromptScreenConfiguration
 import hu.jalbenex.core.ui.common.dialog.YesNoDialog
 
 /**
@@ -57,6 +62,11 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewState, FragmentProfileBi
                 ThemeSelectorPredicate,
                 block = ThemeSettingDelegate(viewModel.listenerHolder.persistentDataSource),
             ),
+            adapterDelegate<Biometrics, ProfileBlockObject>(
+                R.layout.list_item_settings_biometrics,
+                BiometricsPredicate,
+                block = BiometricsSettingDelegate(::onBiometricsToggled),
+            ),
             communicationChannelDelegate(viewModel.listenerHolder.analytics, ::showError, viewModel::changeCommunicationChannel),
             profileMenuItemDelegate { destination, arguments -> findNavController().navigate(destination, arguments) },
             signOutDelegate(),
@@ -71,6 +81,9 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewState, FragmentProfileBi
             if (result.getBoolean(YesNoDialog.KEY_POSITIVE)) {
                 SignOutAction(this).invoke()
             }
+        }
+        childFragmentManager.setFragmentResultListener(BiometricsCredentialsDialog.REQUEST_KEY, viewLifecycleOwner) { _, result ->
+            viewModel.checkPinForBiometrics(result.getString(BiometricsCredentialsDialog.KEY_PIN))
         }
     }
 
@@ -102,7 +115,34 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewState, FragmentProfileBi
                 )
                 requireActivity().finish()
             }
+            is ProfileViewModel.SetUpBiometrics -> setUpBiometrics(event.hashedPin)
             else -> super.onEvent(event)
+        }
+    }
+
+    /** On: the PIN is asked first; off: biometric unlock is forgotten. */
+    private fun onBiometricsToggled(on: Boolean) {
+        if (on) {
+            BiometricsCredentialsDialog.newInstance(childFragmentManager).show(childFragmentManager, BIOMETRICS_TAG)
+        } else {
+            viewModel.turnOffBiometrics()
+        }
+    }
+
+    private fun setUpBiometrics(hashedPin: String) {
+        try {
+            viewModel.biometricPromptHelper.setupBiometric(
+                this,
+                viewModel.cryptographyManagerHelper.getCryptoObject(),
+                { viewModel.biometricsSetUp(it, hashedPin) },
+                viewModel::showRows,
+                { _, _ -> viewModel.showRows() },
+                BiometricPromptScreenConfiguration.SETUP,
+            )
+        } catch (e: Exception) {
+            // No usable key: it is dropped and the row stays off.
+            viewModel.cryptographyManagerHelper.deleteKey()
+            viewModel.showRows()
         }
     }
 
@@ -110,6 +150,8 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewState, FragmentProfileBi
         binding?.toast?.show(messageRes, null, null)
     }
 }
+
+private const val BIOMETRICS_TAG = "biometricsCredentials"
 
 private fun bindProfile(view: View) = FragmentProfileBinding(
     view as FrameLayout,

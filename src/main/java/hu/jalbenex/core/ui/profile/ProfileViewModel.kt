@@ -1,8 +1,9 @@
 package hu.jalbenex.core.ui.profile
 
 import androidx.annotation.StringRes
-import androidx.core.os.bundleOf
 import androidx.lifecycle.viewModelScope
+import androidx.biometric.BiometricPrompt
+import app.di.factory.BiometricPromptHelper
 import app.profile.ListenerHolder
 import dagger.hilt.android.lifecycle.HiltViewModel
 import hu.jalbenex.core.R
@@ -14,6 +15,8 @@ import hu.jalbenex.core.di.base.CoreViewModel
 import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.delegate.profile.ProfileBlockObject
 import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
+import hu.jalbenex.core.domain.interactor.PaymentInteractor
+import hu.jalbenex.core.domain.model.profile.Biometrics
 import hu.jalbenex.core.domain.model.profile.CommunicationChannelBlock
 import hu.jalbenex.core.domain.model.profile.Divider
 import hu.jalbenex.core.domain.model.profile.Header
@@ -21,8 +24,11 @@ import hu.jalbenex.core.domain.model.SurveyDetails
 import hu.jalbenex.core.domain.model.profile.ProfileMenuItem
 import hu.jalbenex.core.domain.model.profile.SignOut
 import hu.jalbenex.core.domain.model.profile.ThemeSelector
+import hu.jalbenex.core.util.CryptographyManagerHelper
 import javax.inject.Inject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * The profile menu: loads the signed-in customer and builds the menu's rows; signs out.
@@ -31,11 +37,18 @@ import kotlinx.coroutines.launch
 class ProfileViewModel @Inject constructor(
     @JvmField val listenerHolder: ListenerHolder,
     private val persistentDataSource: PersistentDataSource,
+    // Biometric unlock row (issue 10)
+    val biometricPromptHelper: BiometricPromptHelper,
+    val cryptographyManagerHelper: CryptographyManagerHelper,
+    private val paymentInteractor: PaymentInteractor,
 ) : CoreViewModel<ProfileViewState>(Init) {
 
     object SignedOutEvent : UIEvent
 
     class ShowError(@StringRes val messageRes: Int) : UIEvent
+
+    /** The PIN was right: the biometric prompt is to unlock the key that keeps [hashedPin]. */
+    class SetUpBiometrics(val hashedPin: String) : UIEvent
 
     init {
         viewModelScope.launch { refreshProfile(false) }
@@ -46,6 +59,7 @@ class ProfileViewModel @Inject constructor(
         setState(Loading)
         when (val result = listenerHolder.getCustomer(forceRefresh)) {
             is NetworkInteractorResult.Success -> {
+                customer = result.data
                 survey = (listenerHolder.getActiveSurvey() as? NetworkInteractorResult.Success)?.data
                 show(blocks(result.data))
             }
@@ -57,11 +71,52 @@ class ProfileViewModel @Inject constructor(
     fun changeCommunicationChannel(channel: CommunicationChannel) {
         viewModelScope.launch {
             when (val result = listenerHolder.patchCommunicationChannel(channel)) {
-                is NetworkInteractorResult.Success -> show(blocks(result.data))
+                is NetworkInteractorResult.Success -> show(blocks(result.data.also { customer = it }))
                 else -> postQueuedEvent(ShowError(R.string.error_general))
             }
         }
     }
+
+    /** Turning biometric unlock off forgets the kept PIN and its key. */
+    fun turnOffBiometrics() {
+        persistentDataSource.updateBiometricPinData(null)
+        cryptographyManagerHelper.deleteKey()
+        showRows()
+    }
+
+    /**
+     * Turning it on: the PIN given in the credentials dialog is checked first (none given leaves it
+     * off); a right one goes on to the biometric prompt.
+     */
+    fun checkPinForBiometrics(pin: String?) {
+        val customerID = persistentDataSource.customer?.customerID
+        if (pin == null || customerID == null) return showRows()
+        viewModelScope.launch {
+            val hashedPin = cryptographyManagerHelper.encryptPin(pin, customerID)
+            val result = withContext(Dispatchers.IO) { paymentInteractor.checkPin(hashedPin) }
+            when {
+                result is NetworkInteractorResult.Success && result.data.allowed -> postQueuedEvent(SetUpBiometrics(hashedPin))
+                result is NetworkInteractorResult.Success -> postQueuedEvent(ShowError(R.string.pin_wrong))
+                else -> postQueuedEvent(ShowError(R.string.error_general))
+            }
+            showRows()
+        }
+    }
+
+    /** The prompt unlocked the key: the hashed PIN is kept encrypted with it. */
+    fun biometricsSetUp(result: BiometricPrompt.AuthenticationResult, hashedPin: String) {
+        result.cryptoObject?.cipher?.let { cryptographyManagerHelper.encryptPin(hashedPin, it) }?.let {
+            persistentDataSource.updateBiometricPinData(it.ciphertextInBase64 to it.initializationVectorInBase64)
+        }
+        showRows()
+    }
+
+    /** Shows the rows again as the stored settings now stand. */
+    fun showRows() {
+        customer?.let { show(blocks(it)) }
+    }
+
+    private var customer: CustomerResponse? = null
 
     /** Forgets the signed-in user's tokens and data; the screen then starts the app anew. */
     fun signOut() {
@@ -80,6 +135,10 @@ class ProfileViewModel @Inject constructor(
         Header,
         ThemeSelector(persistentDataSource.dayNightMode == DayNightMode.DARK),
         CommunicationChannelBlock(customer.preferredCommunicationChannel ?: CommunicationChannel.Email, customer.phoneNumber),
+    ) + listOfNotNull(
+        // Biometric unlock (issue 10), where the device can do it
+        Biometrics(persistentDataSource.isBiometricEnabled).takeIf { biometricPromptHelper.canAuthenticate() },
+    ) + listOf<ProfileBlockObject>(
         Divider(0),
         // Edit personal data (issue 10)
         ProfileMenuItem(R.string.profile_edit, R.id.profileEditFragment),
@@ -93,11 +152,15 @@ class ProfileViewModel @Inject constructor(
     ) + listOfNotNull(
         // Refer a friend (issue 10)
         customer.referralCode?.let {
-            ProfileMenuItem(R.string.profile_refer_a_friend, R.id.action_profile_to_refer_a_friend, bundleOf("referralCode" to it))
+            ProfileFragmentDirections.ActionProfileToReferAFriend(it).let { action ->
+                ProfileMenuItem(R.string.profile_refer_a_friend, action.actionId, action.arguments)
+            }
         },
         // Preferences survey (issue 10)
         survey?.takeIf { !it.surveyItems.isNullOrEmpty() }?.let {
-            ProfileMenuItem(R.string.profile_survey, R.id.action_profile_to_survey_edit, bundleOf("surveyDetails" to it))
+            ProfileFragmentDirections.ActionProfileToSurveyEdit(it).let { action ->
+                ProfileMenuItem(R.string.profile_survey, action.actionId, action.arguments)
+            }
         },
     ) + listOf<ProfileBlockObject>(
         Divider(1),

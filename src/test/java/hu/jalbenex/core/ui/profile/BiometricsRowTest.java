@@ -1,0 +1,121 @@
+package hu.jalbenex.core.ui.profile;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.hardware.biometrics.BiometricManager;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.fragment.NavHostFragment;
+
+import backend.Backend;
+
+import com.google.android.material.switchmaterial.SwitchMaterial;
+
+import cz.ixnorel.move.AppScreens;
+import hu.jalbenex.core.R;
+import hu.jalbenex.core.ui.common.CorePinInputView;
+import hu.jalbenex.core.ui.pap.pin.PinScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowBiometricManager;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadow.api.Shadow;
+
+/** The profile's biometric unlock row, on a device that can authenticate with strong biometrics. */
+@RunWith(RobolectricTestRunner.class)
+public class BiometricsRowTest {
+
+  private Backend backend;
+
+  @Before
+  public void startBackend() throws Exception {
+    backend = AppScreens.startBackend();
+    androidkeystore.AndroidKeyStoreStandIn.install();
+    ShadowBiometricManager biometrics =
+        Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+    biometrics.setCanAuthenticate(true);
+    biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+  }
+
+  @After
+  public void stopBackend() {
+    backend.stop();
+  }
+
+  @Test
+  public void turningItOnAsksThePinThenTheBiometricPrompt() throws Exception {
+    PinScreens screens = PinScreens.onSignedInMain(backend);
+    assertFalse(row(screens.main).isChecked());
+
+    // A wrong PIN is refused and the row stays off.
+    row(screens.main).performClick();
+    AppScreens.idle();
+    enterPin("1111");
+    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Wrong PIN. Please try again."));
+    assertTrue(AppScreens.describe(screens.main), AppScreens.describe(screens.main).contains("Wrong PIN. Please try again."));
+    assertFalse(row(screens.main).isChecked());
+
+    // The right one goes on to the biometric prompt, which keeps the PIN once it succeeds.
+    row(screens.main).performClick();
+    AppScreens.idle();
+    enterPin("1234");
+    PinScreens.waitFor(() -> profile(screens.main).getChildFragmentManager()
+        .findFragmentByTag("androidx.biometric.BiometricFragment") != null);
+    assertNotNull(profile(screens.main).getChildFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment"));
+  }
+
+  @Test
+  public void turningItOffForgetsTheKeptPin() throws Exception {
+    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
+        .putString("KEY_BIOMETRIC_PIN", "c2VjcmV0").putString("KEY_BIOMETRIC_PIN_IV", "aXY=").commit();
+    PinScreens screens = PinScreens.onSignedInMain(backend);
+    assertTrue(row(screens.main).isChecked());
+
+    row(screens.main).performClick();
+    AppScreens.idle();
+
+    assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE)
+        .getString("KEY_BIOMETRIC_PIN", null));
+    assertFalse(row(screens.main).isChecked());
+  }
+
+  private static void enterPin(String pin) {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    assertTrue(dialog.isShowing());
+    CorePinInputView pad = dialog.findViewById(R.id.pinInput);
+    for (char digit : pin.toCharArray()) {
+      pad.onKeyPressed(String.valueOf(digit));
+    }
+    AppScreens.idle();
+  }
+
+  /** The biometrics switch, once the menu shows. */
+  private static SwitchMaterial row(Activity main) throws InterruptedException {
+    PinScreens.waitFor(() -> profile(main) != null && profile(main).requireView().findViewById(R.id.biometrics) != null);
+    SwitchMaterial row = profile(main).requireView().findViewById(R.id.biometrics);
+    assertNotNull(AppScreens.describe(main), row);
+    return row;
+  }
+
+  private static Fragment profile(Activity main) {
+    for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof NavHostFragment && fragment.isVisible()) {
+        Fragment shown = fragment.getChildFragmentManager().getPrimaryNavigationFragment();
+        return shown instanceof ProfileFragment ? shown : null;
+      }
+    }
+    return null;
+  }
+}
