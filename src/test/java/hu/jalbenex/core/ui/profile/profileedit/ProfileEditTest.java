@@ -46,6 +46,10 @@ public class ProfileEditTest {
       AppScreens.idle();
       Thread.sleep(10);
       row = find(main.getWindow().getDecorView(), "Edit personal data");
+      RecyclerView list = shownList(main.getWindow().getDecorView());
+      if (row == null && list != null) {
+        list.scrollBy(0, 100);
+      }
     }
     row.performClick();
     EditText phone = null;
