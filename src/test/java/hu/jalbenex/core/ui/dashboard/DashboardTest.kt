@@ -12,19 +12,38 @@ import app.dashboard.actions.PumpQrExtras
 import backend.Backend
 import calbedex.AppHost
 import com.calbedex.android_sdk.CalbedexMeEnv
+import com.calbedex.android_sdk.db.StorifymeDatabase
+import com.calbedex.android_sdk.ui.view.StoriesView
+import com.calbedex.android_sdk.ui.view.WebViewActivity
+import com.google.gson.JsonNull
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.google.android.material.tabs.TabLayout
 import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.controller.splash.SplashActivity
+import hu.jalbenex.core.domain.model.dashboard.NotParticipatingPrizeWinningGameData
+import hu.jalbenex.core.domain.model.dashboard.ParticipatingPrizeWinningGameData
+import hu.jalbenex.core.ui.agency.consent.AgencyConsentData
+import hu.jalbenex.core.ui.agency.consent.AgencyConsentFragment
 import hu.jalbenex.core.ui.coupondetail.CouponDetailFragment
 import hu.jalbenex.core.ui.inbox.InboxFragment
 import hu.jalbenex.core.ui.neoday.NeoDayFragment
 import hu.jalbenex.core.ui.neoday.NeoDayFragmentArgs
 import hu.jalbenex.core.ui.neoday.NeoDayScreenData
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowIntroFragment
+import hu.jalbenex.core.ui.pwg.details.PrizeWinningGameDetailsFragment
+import hu.jalbenex.core.ui.pwg.details.PrizeWinningGameDetailsFragmentArgs
+import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingFragment
+import hu.jalbenex.core.ui.scratchcard.ScratchcardFragment
+import hu.jalbenex.core.ui.subscription.onboarding.SubscriptionOnboardingFragment
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
 import hu.jalbenex.core.util.PaymentUtils
+import java.net.URI
+import java.nio.file.Files
+import java.nio.file.Paths
+import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -95,6 +114,45 @@ class DashboardTest {
     }
 
     @Test
+    fun aStoryOfTheCarouselPlaysAndOpensItsLinkInTheInAppBrowser() = withStories(null) {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Winter fuel") }
+
+        (textView(main.window.decorView, "Coffee for points")!!.parent as View).performClick()
+        val player = find(main.window.decorView, StoriesView::class.java)!!.player!!
+
+        assertTrue(player.isShowing())
+        assertTrue(shadowOf(player.webView).lastLoadDataWithBaseURL.data.contains("Coffee for points"))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4_100))
+        assertTrue(shadowOf(player.webView).lastLoadDataWithBaseURL.data.contains("Winter fuel"))
+        shadowOf(player.webView).webViewClient.shouldOverrideUrlLoading(player.webView, "https://move.example/coffee")
+        val browser = shadowOf(main).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, browser.component?.className)
+        assertEquals("https://move.example/coffee", browser.getStringExtra(WebViewActivity.EXTRA_URL))
+    }
+
+    @Test
+    fun aStoriesWidgetWithoutStoriesHidesTheCarousel() = withStories({ it.getAsJsonArray("stories").removeAll { true } }) {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { find(main.window.decorView, StoriesView::class.java)?.let { (it.parent as View).visibility == View.GONE } == true }
+
+        assertEquals(View.GONE, (find(main.window.decorView, StoriesView::class.java)!!.parent as View).visibility)
+    }
+
+    @Test
+    fun aStoriesWidgetTheServerDoesNotKnowIsReportedToItsEventLog() = withStories({ it.addProperty("id", 9999) }) {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Your coupons") }
+        val deadline = System.currentTimeMillis() + 10_000
+        while (server.events().isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+
+        val event = server.events().first()
+        assertEquals("exception_log", event["action"])
+        assertTrue(event["data"]!!.contains("HTTP 404"))
+        assertTrue(event["data"]!!.contains("move-cz"))
+    }
+
+    @Test
     fun tappingACouponOfTheHomeFeedOpensIt() {
         val main = AppScreens.launch() as MainActivity
         waitFor(main) { it.contains("Free coffee with a full tank") }
@@ -161,6 +219,78 @@ class DashboardTest {
     }
 
     @Test
+    fun thePrizeGameTileOpensTheGamesDetailsUntilTheMemberEnteredIt() {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Win a trip") }
+
+        (textView(main.window.decorView, "Win a trip")!!.parent as View).performClick()
+        val screen = AppScreens.describe(main)
+
+        assertTrue(screen, screen.contains("fragment " + PrizeWinningGameDetailsFragment::class.java.name))
+        val game = PrizeWinningGameDetailsFragmentArgs.fromBundle(currentArguments(main)).prizeWinningGameData
+        assertEquals("pwg-1", game.campaignId)
+        assertTrue(game is NotParticipatingPrizeWinningGameData)
+    }
+
+    @Test
+    fun thePrizeGameTileOfAnEnteredGameOpensTheMembersStanding() {
+        // The tile's game is one Anna entered.
+        restartBackend { seed ->
+            seed.getAsJsonObject("dashboard").getAsJsonObject("tiles").getAsJsonObject("PWG")
+                .getAsJsonObject("prizeWinningGame").addProperty("campaignId", "pwg-2")
+        }
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Win a trip") }
+
+        (textView(main.window.decorView, "Win a trip")!!.parent as View).performClick()
+        val screen = AppScreens.describe(main)
+
+        assertTrue(screen, screen.contains("fragment " + PrizeWinningGameTrackingFragment::class.java.name))
+        val game = currentArguments(main).getSerializable("prizeWinningGameData") as ParticipatingPrizeWinningGameData
+        assertEquals("crm-pwg-2-1001", game.campaignCrmId)
+        assertEquals(true, game.consented)
+    }
+
+    @Test
+    fun anAgencyGameTileNoAgencySdkRunsAsksForTheConsentFirst() {
+        restartBackend { seed ->
+            seed.getAsJsonObject("dashboard").getAsJsonObject("tiles").getAsJsonObject("AGENCY").getAsJsonObject("agencyGame")
+                .getAsJsonObject("agencyGame").apply { add("subType", JsonNull.INSTANCE); addProperty("consented", false) }
+        }
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Collect stickers") }
+
+        (textView(main.window.decorView, "Collect stickers")!!.parent as View).performClick()
+        val screen = AppScreens.describe(main)
+
+        assertTrue(screen, screen.contains("fragment " + AgencyConsentFragment::class.java.name))
+        assertEquals("summer-stamps", (currentArguments(main).getParcelable<AgencyConsentData>("data"))!!.agencyGame.campaignId)
+    }
+
+    @Test
+    fun theScratchCardTileOpensTheScratchCard() {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("You have a scratch card waiting") }
+
+        (textView(main.window.decorView, "Scratch card")!!.parent as View).performClick()
+        val screen = waitFor(main) { it.contains(ScratchcardFragment::class.java.name) }
+
+        assertTrue(screen, screen.contains("fragment " + ScratchcardFragment::class.java.name))
+        assertTrue(currentArguments(main).getBoolean("forceRefresh"))
+    }
+
+    @Test
+    fun theSubscriptionsTileOpensTheSubscriptionOnboarding() {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Car wash monthly") }
+
+        (textView(main.window.decorView, "Subscriptions")!!.parent as View).performClick()
+        val screen = waitFor(main) { it.contains(SubscriptionOnboardingFragment::class.java.name) }
+
+        assertTrue(screen, screen.contains("fragment " + SubscriptionOnboardingFragment::class.java.name))
+    }
+
+    @Test
     fun theInboxIconOpensTheInbox() {
         val main = AppScreens.launch() as MainActivity
         waitFor(main) { it.contains("Hello, Anna!") }
@@ -170,6 +300,45 @@ class DashboardTest {
 
         assertTrue(screen, screen.contains("fragment " + InboxFragment::class.java.name))
     }
+
+    private lateinit var server: StoriesServer
+
+    /** Runs [test] with the stories stand-in serving its data, the home widget changed by [widget], and an empty SDK database. */
+    private fun withStories(widget: ((JsonObject) -> Unit)?, test: () -> Unit) {
+        var dir = Paths.get(System.getProperty("user.dir")).toAbsolutePath()
+        while (!Files.exists(dir.resolve(STORIES_DATA))) dir = dir.parent
+        val data = JsonParser.parseString(Files.readString(dir.resolve(STORIES_DATA))).asJsonObject
+        widget?.invoke(data.getAsJsonObject("accounts").getAsJsonObject("move-cz").getAsJsonArray("widgets")[0].asJsonObject)
+        val file = Files.createTempFile("stories", ".json").also { Files.writeString(it, data.toString()) }
+        server = StoriesServer.start(file)
+        CalbedexMeEnv.baseUrl = server.baseUrl()
+        AppHost.instance = null
+        // The SDK's database is one per process (off the main thread, as Room wants).
+        Thread { StorifymeDatabase.getInstance(RuntimeEnvironment.getApplication()).clearAllTables() }.apply { start(); join() }
+        try {
+            test()
+        } finally {
+            CalbedexMeEnv.baseUrl = null
+            server.stop()
+        }
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+
+    /** Serves the seed as [change] changes it, to Anna signed in again. */
+    private fun restartBackend(change: (JsonObject) -> Unit) {
+        backend.stop()
+        val seed = Backend.seed().also(change)
+        backend = Backend(seed).also { it.listen(URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url)).port) }
+        AppScreens.signIn(backend, "anna.novak@example.com")
+    }
+
+    private fun currentArguments(main: MainActivity) =
+        (main.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController.currentBackStackEntry!!.arguments!!
 
     private fun selectedTab(main: MainActivity): String? =
         main.findViewById<TabLayout>(R.id.tabLayout)?.let { it.getTabAt(it.selectedTabPosition)?.text?.toString() }
@@ -198,3 +367,5 @@ class DashboardTest {
         return screen
     }
 }
+
+private const val STORIES_DATA = "stubs/stories/stories-data.json"
