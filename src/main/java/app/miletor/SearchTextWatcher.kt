@@ -16,7 +16,7 @@ class SearchTextWatcher(val fragment: MileTorFragment) : TextWatcher {
         // Null or blank text hides the results and starts no new search.
         if (s == null || s.isBlank()) {
             parent.binding?.let {
-                it.searchResults?.visibility = View.GONE
+                it.listView.visibility = View.GONE
             }
             return
         }
@@ -26,11 +26,9 @@ class SearchTextWatcher(val fragment: MileTorFragment) : TextWatcher {
             // start searching
             val searchTerm = s.toString()
             val viewModel = parent.viewModel
-            // This is null without a tracker or a last fix, and the search still runs.
-            val location = parent.locationTracker?.let {
-                it.lastLocation?.let { loc ->
-                    LatLng(loc.latitude, loc.longitude)
-                }
+            // This is null without a last fix, and the search still runs.
+            val location = parent.lastLocation()?.let { loc ->
+                LatLng(loc.latitude, loc.longitude)
             }
             // The previous job is cancelled first, so only the latest term's search stays active.
             viewModel.searchJob?.cancel()

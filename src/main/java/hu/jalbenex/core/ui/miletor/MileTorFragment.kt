@@ -1,6 +1,8 @@
 package hu.jalbenex.core.ui.miletor
 
 import android.Manifest
+import app.dashboard.items.PredictionListener
+import app.miletor.SearchTextWatcher
 import app.miletor.StationDetailAction
 import android.content.pm.PackageManager
 import android.location.Location
@@ -20,6 +22,7 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.libraries.places.api.model.AutocompletePrediction
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentMileTorBinding
@@ -28,10 +31,12 @@ import hu.jalbenex.core.extensions.safeNavigate
 
 /**
  * The station finder (bottom navigation item 1): the stations around the user on the map and in the
- * list below it, nearest first. A station's row opens its details.
+ * list below it, nearest first. A station's row opens its details. Text typed into the search field
+ * offers matching places; choosing one shows the stations around it.
  */
 @AndroidEntryPoint
-class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBinding>(::bindMileTor) {
+class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBinding>(::bindMileTor),
+    PredictionListener {
 
     override val viewModel: MileTorViewModel by viewModels()
 
@@ -39,7 +44,11 @@ class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBi
         val action = StationDetailAction(station, lastLocation())
         findNavController().safeNavigate(action.actionId, action.arguments, null, null)
     }
+    private val predictionAdapter = PredictionAdapter(this)
     private var googleMap: GoogleMap? = null
+
+    /** Set while the app itself writes into the search field, so that no search starts. */
+    var ignoreTextChanges = false
     private var stations: List<StationItem> = emptyList()
 
     override fun getLayoutRes(): Int = R.layout.fragment_station_finder
@@ -49,6 +58,9 @@ class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBi
         val binding = binding ?: return
         binding.stationList.layoutManager = LinearLayoutManager(requireContext())
         binding.stationList.adapter = adapter
+        binding.listView.layoutManager = LinearLayoutManager(requireContext())
+        binding.listView.adapter = predictionAdapter
+        binding.searchEditText.addTextChangedListener(SearchTextWatcher(this))
         binding.refreshLayout.setOnRefreshListener { viewModel.loadStations(lastLocation()) }
         // The filter (as app/miletor/ContactClickListener.kt, kind 0, navigates): the stations shown match its choice.
         binding.secondFab.contentDescription = getString(R.string.station_filter_open)
@@ -79,6 +91,11 @@ class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBi
                 binding.emptyText.isVisible = state.stations.isEmpty()
                 showMarkers()
             }
+            is MileTorViewState.Predictions -> {
+                predictionAdapter.items = state.predictions
+                predictionAdapter.notifyDataSetChanged()
+                binding.listView.isVisible = state.predictions.isNotEmpty()
+            }
             MileTorViewState.Error -> binding.toast.show(R.string.error_general, null, null)
             else -> Unit
         }
@@ -93,8 +110,18 @@ class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBi
         }
     }
 
+    /** Shows the chosen place's name in the search field and the stations around it. */
+    override fun onPredictionClick(prediction: AutocompletePrediction) {
+        val binding = binding ?: return
+        binding.listView.isVisible = false
+        ignoreTextChanges = true
+        binding.searchEditText.setText(prediction.getPrimaryText(null))
+        ignoreTextChanges = false
+        viewModel.showPlace(prediction, lastLocation())
+    }
+
     /** The device's last known position, when location may be read. */
-    private fun lastLocation(): Location? {
+    fun lastLocation(): Location? {
         val context = context ?: return null
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) !=
             PackageManager.PERMISSION_GRANTED &&
@@ -136,6 +163,29 @@ class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBi
                 "$address · %.1f km".format(it / 1000.0)
             } ?: address
         }
+    }
+}
+
+/** The place predictions: the place's name and, below it, its region. */
+private class PredictionAdapter(
+    private val listener: PredictionListener,
+) : RecyclerView.Adapter<PredictionAdapter.Row>() {
+    var items: List<AutocompletePrediction> = emptyList()
+
+    class Row(view: View) : RecyclerView.ViewHolder(view)
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Row(
+        android.view.LayoutInflater.from(parent.context)
+            .inflate(android.R.layout.simple_list_item_2, parent, false)
+    )
+
+    override fun getItemCount() = items.size
+
+    override fun onBindViewHolder(holder: Row, position: Int) {
+        val prediction = items[position]
+        holder.itemView.setOnClickListener { listener.onPredictionClick(prediction) }
+        holder.itemView.findViewById<TextView>(android.R.id.text1).text = prediction.getPrimaryText(null)
+        holder.itemView.findViewById<TextView>(android.R.id.text2).text = prediction.getSecondaryText(null)
     }
 }
 

@@ -12,6 +12,17 @@ import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
 import hu.jalbenex.core.domain.interactor.StationFilterInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.withContext
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.tasks.Task
+import com.google.android.libraries.places.api.Places
+import com.google.android.libraries.places.api.model.AutocompletePrediction
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.api.net.FetchPlaceRequest
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
 
 /** The station finder's backend work: the stations around a point, mapped to list items. */
 class MileTorPresenter @Inject constructor(
@@ -37,4 +48,28 @@ class MileTorPresenter @Inject constructor(
                 )
             ).map { StationsResponseMapper(this@MileTorPresenter, 0).invoke(it) as MileTorPresentationModel }
         }
+
+    private val placesClient by lazy { Places.createClient(resourceProvider) }
+    private val sessionToken = AutocompleteSessionToken.newInstance()
+
+    /** The places whose names match the search term, biased to the user's position when known. */
+    suspend fun findPlaces(location: LatLng?, searchTerm: String): List<AutocompletePrediction> =
+        placesClient.findAutocompletePredictions(
+            FindAutocompletePredictionsRequest.builder()
+                .setQuery(searchTerm)
+                .setOrigin(location)
+                .setSessionToken(sessionToken)
+                .build()
+        ).await().autocompletePredictions
+
+    /** Where the chosen place lies. */
+    suspend fun placeLocation(placeId: String): LatLng? =
+        placesClient.fetchPlace(
+            FetchPlaceRequest.builder(placeId, listOf(Place.Field.LOCATION)).setSessionToken(sessionToken).build()
+        ).await().place.location
+
+    private suspend fun <T> Task<T>.await(): T = suspendCancellableCoroutine { continuation ->
+        addOnSuccessListener { continuation.resume(it) }
+        addOnFailureListener { continuation.resumeWithException(it) }
+    }
 }

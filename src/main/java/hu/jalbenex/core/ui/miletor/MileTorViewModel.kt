@@ -8,6 +8,9 @@ import hu.jalbenex.core.di.base.CoreViewModel
 import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
 import hu.jalbenex.core.util.analytics.AnalyticsManager
 import javax.inject.Inject
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.AutocompletePrediction
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /** The station finder: loads the stations around the user (or the default centre without a fix) that match the filters. */
@@ -18,13 +21,17 @@ class MileTorViewModel @Inject constructor(
     val analyticsManager: AnalyticsManager,
 ) : CoreViewModel<MileTorViewState>(MileTorViewState.Init) {
 
-    fun loadStations(location: Location?) {
+    /** The running place search (SearchTextWatcher cancels it when the text changes again). */
+    var searchJob: Job? = null
+
+    /** The stations around the user, or around centre when a searched place was chosen. */
+    fun loadStations(location: Location?, centre: LatLng? = null) {
         viewModelScope.launch {
             setState(MileTorViewState.Loading)
             val model = StationsPresentationModel(
                 null,
-                location?.latitude ?: DEFAULT_LATITUDE,
-                location?.longitude ?: DEFAULT_LONGITUDE,
+                centre?.latitude ?: location?.latitude ?: DEFAULT_LATITUDE,
+                centre?.longitude ?: location?.longitude ?: DEFAULT_LONGITUDE,
                 MAX_DISTANCE_METRES,
                 location?.latitude,
                 location?.longitude,
@@ -33,6 +40,26 @@ class MileTorViewModel @Inject constructor(
             when (val result = presenter.getStations(model)) {
                 is NetworkInteractorResult.Success -> setState(MileTorViewState.Ready(result.data.list.orEmpty()))
                 else -> setState(MileTorViewState.Error)
+            }
+        }
+    }
+
+    /** The places matching the search term, offered below the search field. */
+    suspend fun search(location: LatLng?, searchTerm: String) {
+        try {
+            setState(MileTorViewState.Predictions(presenter.findPlaces(location, searchTerm)))
+        } catch (e: Exception) {
+            setState(MileTorViewState.Error)
+        }
+    }
+
+    /** The stations around the place the user chose among the predictions. */
+    fun showPlace(prediction: AutocompletePrediction, location: Location?) {
+        viewModelScope.launch {
+            try {
+                presenter.placeLocation(prediction.placeId)?.let { loadStations(location, it) }
+            } catch (e: Exception) {
+                setState(MileTorViewState.Error)
             }
         }
     }

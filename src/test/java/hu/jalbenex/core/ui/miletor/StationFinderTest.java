@@ -8,6 +8,8 @@ import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -136,6 +138,47 @@ public class StationFinderTest {
     assertEquals(screen, 2, list.getAdapter().getItemCount());
     assertTrue(screen, screen.contains("Budapest Váci út") && screen.contains("Budaörs M1"));
     assertTrue(screen, !screen.contains("Fresh Corner Nyugati") && !screen.contains("Üllői út"));
+  }
+
+  @Test
+  public void searchingATownOffersTheMatchingPlacesAndChoosingOneShowsTheStationsAroundIt() throws Exception {
+    Activity main = openStationsAtNyugati();
+    EditText search = main.findViewById(R.id.searchEditText);
+    RecyclerView places = main.findViewById(R.id.listView);
+
+    search.setText("bud");
+    for (int i = 0; i < 500 && places.getVisibility() != View.VISIBLE; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    String screen = AppScreens.describe(main);
+    // Accents aside, nearest the user first; towns of other names aren't offered.
+    assertEquals(screen, 2, places.getAdapter().getItemCount());
+    assertTrue(screen, screen.indexOf("Budapest") < screen.indexOf("Budaörs"));
+    assertTrue(screen, !screen.contains("Győr"));
+    // Clearing the field hides the places.
+    search.setText("");
+    AppScreens.idle();
+    assertEquals(View.GONE, places.getVisibility());
+
+    search.setText("győ");
+    for (int i = 0; i < 500 && !AppScreens.describe(main).contains("Győr"); i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    places.findViewHolderForAdapterPosition(0).itemView.performClick();
+    RecyclerView list = main.findViewById(R.id.stationList);
+    for (int i = 0; i < 500 && list.getAdapter().getItemCount() != 1; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    screen = AppScreens.describe(main);
+    assertEquals(View.GONE, places.getVisibility());
+    assertEquals("Győr", search.getText().toString());
+    // Within 50 km of Győr: its one station, with its distance from the user in Budapest.
+    assertEquals(screen, 1, list.getAdapter().getItemCount());
+    assertTrue(screen, screen.contains("Győr Szent István út"));
+    assertTrue(screen, !screen.contains("Fresh Corner Nyugati"));
   }
 
   private static TextView option(RecyclerView list, String name) {

@@ -10,7 +10,7 @@ abstract class VBCoreFragment<VS : CoreViewState, VB : ViewBinding>(
     private val bindingMethod: (View) -> VB
 ) : CoreFragment<VS>() {
 
-    protected var binding: VB? = null
+    var binding: VB? = null
 
     override fun onDestroyView() {
         super.onDestroyView()
