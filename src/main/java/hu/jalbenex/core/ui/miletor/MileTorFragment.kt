@@ -1,9 +1,6 @@
 package hu.jalbenex.core.ui.miletor
 
 import android.Manifest
-import app.dashboard.items.PredictionListener
-import app.miletor.SearchTextWatcher
-import app.miletor.StationDetailAction
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
@@ -18,6 +15,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.dashboard.items.PredictionListener
+import app.miletor.SearchTextWatcher
+import app.miletor.StationDetailAction
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng

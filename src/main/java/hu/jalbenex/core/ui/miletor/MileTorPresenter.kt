@@ -3,15 +3,6 @@ package hu.jalbenex.core.ui.miletor
 import android.content.Context
 import app.miletor.MileTorPresentationModel
 import app.miletor.StationsResponseMapper
-import hu.jalbenex.core.data.network.model.miletor.StationRequestOrigin
-import hu.jalbenex.core.data.network.model.miletor.StationsRequest
-import hu.jalbenex.core.di.base.ioScheduler
-import hu.jalbenex.core.domain.interactor.LoyaltyInteractor
-import hu.jalbenex.core.domain.interactor.MileTorInteractor
-import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
-import hu.jalbenex.core.domain.interactor.StationFilterInteractor
-import javax.inject.Inject
-import kotlinx.coroutines.withContext
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.Task
 import com.google.android.libraries.places.api.Places
@@ -20,9 +11,18 @@ import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
+import hu.jalbenex.core.data.network.model.miletor.StationRequestOrigin
+import hu.jalbenex.core.data.network.model.miletor.StationsRequest
+import hu.jalbenex.core.di.base.ioScheduler
+import hu.jalbenex.core.domain.interactor.LoyaltyInteractor
+import hu.jalbenex.core.domain.interactor.MileTorInteractor
+import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
+import hu.jalbenex.core.domain.interactor.StationFilterInteractor
+import javax.inject.Inject
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlinx.coroutines.withContext
 
 /** The station finder's backend work: the stations around a point, mapped to list items. */
 class MileTorPresenter @Inject constructor(

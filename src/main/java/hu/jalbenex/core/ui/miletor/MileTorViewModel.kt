@@ -3,13 +3,13 @@ package hu.jalbenex.core.ui.miletor
 import android.content.Context
 import android.location.Location
 import androidx.lifecycle.viewModelScope
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.AutocompletePrediction
 import dagger.hilt.android.lifecycle.HiltViewModel
 import hu.jalbenex.core.di.base.CoreViewModel
 import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
 import hu.jalbenex.core.util.analytics.AnalyticsManager
 import javax.inject.Inject
-import com.google.android.gms.maps.model.LatLng
-import com.google.android.libraries.places.api.model.AutocompletePrediction
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
