@@ -16,6 +16,9 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.items.PredictionListener
+import app.di.factory.PermissionRequester
+import app.miletor.LocationDeniedFunction
+import app.miletor.MileTorLocationFunction
 import app.miletor.SearchTextWatcher
 import app.miletor.StationDetailAction
 import com.google.android.gms.maps.GoogleMap
@@ -28,6 +31,7 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentMileTorBinding
 import hu.jalbenex.core.domain.model.StationItem
 import hu.jalbenex.core.extensions.safeNavigate
+import hu.jalbenex.core.util.analytics.event.LocationSelectedEvent
 
 /**
  * The station finder (bottom navigation item 1): the stations around the user on the map and in the
@@ -45,6 +49,7 @@ class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBi
         findNavController().safeNavigate(action.actionId, action.arguments, null, null)
     }
     private val predictionAdapter = PredictionAdapter(this)
+    private val permissionRequester = PermissionRequester(this)
     private var googleMap: GoogleMap? = null
 
     /** Set while the app itself writes into the search field, so that no search starts. */
@@ -77,7 +82,26 @@ class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBi
         }
         if (savedInstanceState == null) {
             viewModel.loadStations(lastLocation())
+            // Without the location permission the finder asks for it: given, the stations around
+            // the user; refused, the ones around the default centre stay.
+            if (!hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
+                permissionRequester.requestPermission(
+                    Manifest.permission.ACCESS_FINE_LOCATION,
+                    onGranted = ::onLocationGranted,
+                    onDenied = LocationDeniedFunction(this),
+                )
+            }
         }
+    }
+
+    private fun onLocationGranted() {
+        viewModel.trackLocationEvent(LocationSelectedEvent.Status.allow)
+        lastLocation()?.let { viewModel.loadStations(it) } ?: MileTorLocationFunction(this).invoke()
+    }
+
+    /** Tells that the user's position is not known, so the stations shown may not be the nearest. */
+    fun locationNotDeterminedWarning() {
+        binding?.thirdToast?.show(R.string.station_finder_location_not_determined, null, null)
     }
 
     override fun render(state: MileTorViewState) {
@@ -123,10 +147,8 @@ class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBi
     /** The device's last known position, when location may be read. */
     fun lastLocation(): Location? {
         val context = context ?: return null
-        if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) !=
-            PackageManager.PERMISSION_GRANTED &&
-            ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) !=
-            PackageManager.PERMISSION_GRANTED
+        if (!hasPermission(Manifest.permission.ACCESS_FINE_LOCATION) &&
+            !hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)
         ) {
             return null
         }
@@ -138,6 +160,9 @@ class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBi
             null
         }
     }
+
+    private fun hasPermission(permission: String): Boolean =
+        ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED
 
     /** The list rows: the station's name, and its address with the distance when known. */
     private class StationListAdapter(

@@ -1,7 +1,10 @@
 package hu.jalbenex.core.ui.miletor
 
+import android.Manifest
 import android.content.Context
+import android.content.pm.PackageManager
 import android.location.Location
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.viewModelScope
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.libraries.places.api.model.AutocompletePrediction
@@ -9,6 +12,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import hu.jalbenex.core.di.base.CoreViewModel
 import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
 import hu.jalbenex.core.util.analytics.AnalyticsManager
+import hu.jalbenex.core.util.analytics.event.LocationSelectedEvent
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
@@ -43,6 +47,22 @@ class MileTorViewModel @Inject constructor(
             }
         }
     }
+
+    /** The user's answer to the finder's location-permission request, with the grants at that moment. */
+    fun trackLocationEvent(status: LocationSelectedEvent.Status) {
+        analyticsManager.logStrictEvent(
+            LocationSelectedEvent(
+                granted(Manifest.permission.ACCESS_FINE_LOCATION),
+                false,
+                granted(Manifest.permission.ACCESS_COARSE_LOCATION),
+                LocationSelectedEvent.Location.station_finder,
+                status,
+            )
+        )
+    }
+
+    private fun granted(permission: String) =
+        ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED
 
     /** The places matching the search term, offered below the search field. */
     suspend fun search(location: LatLng?, searchTerm: String) {

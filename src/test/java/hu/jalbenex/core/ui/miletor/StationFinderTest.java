@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The station finder, reached as the app reaches it: signed-in start, main screen, stations item. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +181,26 @@ public class StationFinderTest {
     assertEquals(screen, 1, list.getAdapter().getItemCount());
     assertTrue(screen, screen.contains("Győr Szent István út"));
     assertTrue(screen, !screen.contains("Fresh Corner Nyugati"));
+  }
+
+  @Test
+  public void refusingPreciseLocationWithOnlyTheApproximateOneGivenWarnsThatTheLocationIsUnknown() throws Exception {
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
+    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE)
+        .edit().putString("KEY_TOKEN_ID", "token-1").commit();
+    Activity main = AppScreens.launch();
+
+    ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.stations);
+    AppScreens.idle();
+    ShadowActivity.PermissionsRequest request = Shadows.shadowOf(main).getLastRequestedPermission();
+    assertEquals(List.of(Manifest.permission.ACCESS_FINE_LOCATION), List.of(request.requestedPermissions));
+    main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+        new int[] {PackageManager.PERMISSION_DENIED});
+    AppScreens.idle();
+
+    String screen = AppScreens.describe(main);
+    assertEquals(screen, View.VISIBLE, main.findViewById(R.id.thirdToast).getVisibility());
+    assertTrue(screen, screen.contains("Your location could not be determined."));
   }
 
   private static TextView option(RecyclerView list, String name) {

@@ -14,7 +14,7 @@ class LocationSelectedEvent(
     val status: Status,
 ) : StrictAnalyticEvent("location_selected") {
 
-    enum class Location { onboarding, scan_pump_qr, badges }
+    enum class Location { onboarding, scan_pump_qr, badges, station_finder }
 
     enum class Status { allow, deny, skip }
 
