@@ -182,6 +182,16 @@ import hu.jalbenex.core.ui.rewards.subscriptions.RewardsSubscriptionsFragment;
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailFragment;
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailViewModel;
 import app.subscription.detail.SubscriptionInteractors;
+// Paying and billing (issues 8-11)
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionFragment;
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionPresenter;
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionViewModel;
+import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationFragment;
+import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationPresenter;
+import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationViewModel;
+import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressViewModel;
+import hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardPresenter;
+import hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardViewModel;
 // PIN and biometrics (issue 9)
 import app.di.factory.BiometricPromptHelper;
 import hu.jalbenex.core.domain.interactor.PaymentInteractor;
@@ -352,6 +362,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(MySubscriptionViewModel.class, Boolean.TRUE)
       .put(SubscriptionActivityDetailsViewModel.class, Boolean.TRUE)
       .put(SubscriptionDetailViewModel.class, Boolean.TRUE)
+      // Paying and billing (issues 8-11)
+      .put(EditSubscriptionViewModel.class, Boolean.TRUE)
+      .put(PurchaseFlowConfirmationViewModel.class, Boolean.TRUE)
+      .put(SelectBillingAddressViewModel.class, Boolean.TRUE)
+      .put(SelectStoredCardViewModel.class, Boolean.TRUE)
       .build();
 
   private static <T> Provider<T> scoped(Provider<T> provider) {
@@ -981,6 +996,15 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void injectSubscriptionDetailFragment(SubscriptionDetailFragment subscriptionDetailFragment) {
     }
 
+    // Paying and billing (issues 8-11)
+    @Override
+    public void injectEditSubscriptionFragment(EditSubscriptionFragment editSubscriptionFragment) {
+    }
+
+    @Override
+    public void injectPurchaseFlowConfirmationFragment(PurchaseFlowConfirmationFragment purchaseFlowConfirmationFragment) {
+    }
+
     // Setup flow (issue 9): SetupCompletedFragment declares no injected fields.
     @Override
     public void inject(SetupCompletedFragment setupCompletedFragment) {
@@ -1217,6 +1241,16 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new SubscriptionActivityDetailsPresenter(singletonC.loyaltyInteractorProvider.get())))
           .put(SubscriptionDetailViewModel.class, () -> new SubscriptionDetailViewModel(
               new SubscriptionInteractors(singletonC.paymentInteractor(), singletonC.subscriptionInteractor())))
+          // Paying and billing (issues 8-11)
+          .put(EditSubscriptionViewModel.class, () -> new EditSubscriptionViewModel(new EditSubscriptionPresenter(
+              singletonC.paymentInteractor(), singletonC.subscriptionInteractor(), singletonC.context,
+              new PaymentHelper(singletonC.context), singletonC.languageManager(), singletonC.persistentDataSource())))
+          .put(PurchaseFlowConfirmationViewModel.class, () -> new PurchaseFlowConfirmationViewModel(
+              new PurchaseFlowConfirmationPresenter(singletonC.paymentInteractor()), singletonC.persistentDataSource(),
+              new PaymentHelper(singletonC.context), new CheckPinHelper(singletonC.paymentInteractor()), singletonC.context))
+          .put(SelectBillingAddressViewModel.class, SelectBillingAddressViewModel::new)
+          .put(SelectStoredCardViewModel.class, () -> new SelectStoredCardViewModel(
+              new SelectStoredCardPresenter(singletonC.paymentInteractor()), new PaymentHelper(singletonC.context), singletonC.context))
           // Pay at the pump (issue 8)
           .put(ScanPumpQrCodeViewModel.class, () -> new ScanPumpQrCodeViewModel(singletonC.context,
               singletonC.persistentDataSource(), new ScanPumpQrCodePresenter(singletonC.fuelingInteractor()),
