@@ -71,7 +71,8 @@ class DashboardTest {
         val refresh = main.findViewById<SwipeRefreshLayout>(R.id.refresh_layout)
         refresh.isRefreshing = true
         listenerOf(refresh).onRefresh()
-        screen = waitFor(main) { it.contains("Station opening hours extended") }
+        // The indicator follows the load's end a moment after the list shows the new feed.
+        screen = waitFor(main) { it.contains("Station opening hours extended") && !refresh.isRefreshing }
 
         assertTrue(screen, screen.contains("Now open until midnight"))
         assertFalse(refresh.isRefreshing)
