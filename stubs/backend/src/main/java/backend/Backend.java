@@ -245,6 +245,11 @@ public final class Backend {
           fueling.delete(c, id);
           return new JsonObject();
         })));
+    // Pay at the pump paid afterwards (issue 8): the post-paid start and payment, the ongoing transaction
+    endpoints.put("POST api/payment/fueling/postpaid/v0", (body, token) -> withCustomer(token, c -> fueling(() -> fueling.startPostpaid(c, body))));
+    idEndpoints.put("POST api/payment/fueling/postpaid/payment/{}/v0",
+        (id, body, token) -> withCustomer(token, c -> fueling(() -> fueling.postpay(c, id, body))));
+    endpoints.put("GET api/payment/fueling/fueltransactions/ongoing/v0", (body, token) -> withCustomer(token, c -> ok(fueling.ongoing(c))));
     // Contact and rate my shopping (issue 13): CustomerCareApi, RateMyShoppingApi
     rateMyShopping = seed.getAsJsonArray("rateMyShopping");
     endpoints.put("POST api/customercare/v0/support", (body, token) -> withCustomer(token, c -> received(c, body, supportMessages)));
@@ -453,10 +458,24 @@ public final class Backend {
       if (content.getKey().equals("COUPONS")) {
         tile.add("items", couponItems(customer));
       }
+      if (tile.has("prizeWinningGame")) {
+        prizeWinningGameStanding(customer, tile.getAsJsonObject("prizeWinningGame"));
+      }
       tiles.add(tile);
     }
     result.add("tiles", tiles);
     return result;
+  }
+
+  /** A prize-winning game with the customer's standing: entered (its entry and consent) or not. */
+  private void prizeWinningGameStanding(JsonObject customer, JsonObject game) {
+    for (JsonElement element : campaignEntries(customer)) {
+      JsonObject entry = element.getAsJsonObject();
+      if (text(entry, "campaignId").equals(text(game, "campaignId"))) {
+        game.addProperty("campaignCrmId", text(entry, "campaignCrmId"));
+        game.addProperty("consented", flag(entry, "isConsentAccepted"));
+      }
+    }
   }
 
   /** The coupons tile's entries: the customer's coupons (benefits), each by its offer id. */
