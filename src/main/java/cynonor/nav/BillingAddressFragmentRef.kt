@@ -1,17 +1,14 @@
 package cynonor.nav
 
-import base.BaseFragment
-import fragment.FragmentHelper
+import androidx.fragment.app.Fragment as BaseFragment
+import androidx.navigation.fragment.NavHostFragment as FragmentHelper
 import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.domain.model.pap.billingaddress.AddBillingAddressSource
 import hu.jalbenex.core.domain.model.pap.billingaddress.BillingAddressAction
 import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsFragment
-import hu.jalbenex.core.ui.profile.cynonor.CynoNorViewModel
+import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsViewModel as CynoNorViewModel
+import hu.jalbenex.core.ui.rewards.RewardsFragment as RewardsFragment2
 import kotlin.jvm.internal.FunctionReferenceImpl
-import navhelpers.DirectionsNavigator
-import navigation.NavigationUtils
-import rewards.RewardsFragment2
-import text.StringSearch
 
 // Bound reference shared by CynoNorDetailsFragment::addNewBillingAddress (kind 0)
 // and RewardsFragment2::navigateToPersonalizedConsentModal (kind 1).
@@ -38,20 +35,18 @@ class BillingAddressFragmentRef : FunctionReferenceImpl, () -> Any? {
 				// handed to the next screen.
 				val fullName = data.fullName
 				// Both name and e-mail must be present before a billing address can be added
-				if (fullName != null && !StringSearch.isBlank(fullName) &&
-					data.email.let { email -> email != null && !StringSearch.isBlank(email) }
+				if (fullName != null && !fullName.isBlank() &&
+					data.email.let { email -> email != null && !email.isBlank() }
 				) {
 					// The ADD action and PROFILE source are fixed here, while the saved-address
 					// flag comes from the fragment's current state.
-					DirectionsNavigator.navigate(
-						FragmentHelper.findNavController(fragment),
+					FragmentHelper.findNavController(fragment).navigate(
 						ActionToCreateOrEditBillingAddress(
 							BillingAddressAction.ADD,
 							fragment.hasBillingAddressSaved,
 							AddBillingAddressSource.PROFILE,
 							data
-						),
-						null
+						)
 					)
 				} else {
 					// Shown instead of navigating whenever the name or e-mail is null or blank.
@@ -62,7 +57,7 @@ class BillingAddressFragmentRef : FunctionReferenceImpl, () -> Any? {
 			else -> {
 				val fragment = receiver as RewardsFragment2
 				// This branch navigates without checking any state.
-				NavigationUtils.navigate(2131362036, FragmentHelper.findNavController(fragment), null)
+				FragmentHelper.findNavController(fragment).navigate(2131362036, null)
 				Unit
 			}
 		}

@@ -233,6 +233,8 @@ import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.SetupCompletedFragment;
 import hu.jalbenex.core.ui.pap.pin.CheckPinHelper;
 import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsPresenter;
 import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsViewModel;
+import hu.jalbenex.core.ui.profile.cynonor.billing.BillingAddressPresenter;
+import hu.jalbenex.core.ui.profile.cynonor.billing.CreateOrEditBillingAddressViewModel;
 import hu.jalbenex.core.util.PaymentHelper;
 // Campaign games (issue 13)
 import hu.jalbenex.core.ui.agency.consent.AgencyConsentPresenter;
@@ -350,6 +352,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(SummaryViewModel.class, Boolean.TRUE)
       // Payment details (issue 10)
       .put(CynoNorDetailsViewModel.class, Boolean.TRUE)
+      // Billing address form (issues 9, 10)
+      .put(CreateOrEditBillingAddressViewModel.class, Boolean.TRUE)
       // Campaign games (issue 13)
       .put(AgencyConsentViewModel.class, Boolean.TRUE)
       .put(AgencyTrackingViewModel.class, Boolean.TRUE)
@@ -1275,6 +1279,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               singletonC.languageManager(), singletonC.context, new PaymentHelper(singletonC.context),
               singletonC.persistentDataSource(), new CheckPinHelper(singletonC.paymentInteractor()),
               singletonC.analyticsManager()))
+          // Billing address form (issues 9, 10)
+          .put(CreateOrEditBillingAddressViewModel.class, () -> new CreateOrEditBillingAddressViewModel(
+              new BillingAddressPresenter(singletonC.paymentInteractor()), singletonC.analyticsManager(), singletonC.context))
           // Campaign games (issue 13)
           .put(AgencyConsentViewModel.class, () -> new AgencyConsentViewModel(
               new AgencyConsentPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource(),

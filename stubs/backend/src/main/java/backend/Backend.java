@@ -111,6 +111,10 @@ public final class Backend {
   /** Campaign games (issue 13): customer id -> the customer's entries (campaignCrmId, campaignId, isConsentAccepted). */
   private final Map<String, JsonArray> campaignEntries = new LinkedHashMap<>();
   private HttpServer server;
+  /** The billing address form (issues 9, 10): the countries an address may be in, the companies the lookup knows. */
+  private final JsonArray billingCountries;
+  private final JsonArray companies;
+
   /** Subscriptions (issue 11): the subscription products, as seeded. */
   private final JsonArray subscriptionProducts;
   /** Customer id -> product id -> the customer's subscription to it (id, status, validTo, card, billing address). */
@@ -181,6 +185,8 @@ public final class Backend {
     endpoints.put("GET api/loyalty/v0/partneroffers", (body, token) -> withCustomer(token, c -> partnerOffers(c)));
     endpoints.put("POST api/loyalty/v0/partneroffers/promocode", (body, token) -> withCustomer(token, c -> partnerOfferPromoCode(c, body)));
     // Subscriptions (issue 11): LoyaltyApi's lists, SubscriptionApi's changes
+    billingCountries = seed.has("billingCountries") ? seed.getAsJsonArray("billingCountries") : new JsonArray();
+    companies = seed.has("companies") ? seed.getAsJsonArray("companies") : new JsonArray();
     subscriptionProducts = seed.has("subscriptions") ? seed.getAsJsonArray("subscriptions") : new JsonArray();
     if (seed.has("memberSubscriptions")) {
       for (Map.Entry<String, JsonElement> member : seed.getAsJsonObject("memberSubscriptions").entrySet()) {
@@ -224,6 +230,11 @@ public final class Backend {
       return ok(billingAddresses(c));
     }));
     endpoints.put("POST api/payment/core/disable/v0", (body, token) -> withCustomer(token, c -> disableCard(c, body)));
+    // PaymentApi: the billing address form (issues 9, 10): save or change an address, the countries, company lookup
+    endpoints.put("POST api/payment/core/billingAddress/v0", (body, token) -> withCustomer(token, c -> saveBillingAddress(c, body, false)));
+    endpoints.put("PUT api/payment/core/billingAddress/v0", (body, token) -> withCustomer(token, c -> saveBillingAddress(c, body, true)));
+    endpoints.put("GET api/payment/core/billingCountries/v0", (body, token) -> withCustomer(token, c -> ok(billingCountries)));
+    idEndpoints.put("GET api/payment/core/billingAddress/company/{}/v0", (id, body, token) -> withCustomer(token, c -> company(id, text(body, "countryCode"))));
     // PaymentApi: PIN change (issue 9)
     endpoints.put("POST api/payment/core/changePin/v0", (body, token) -> withCustomer(token, c -> changePin(c, body)));
 
@@ -530,7 +541,7 @@ public final class Backend {
           }
         }
         // The payment calls' headers (the hashed PIN, the state asked for) are read as fields of the body too.
-        for (String header : new String[] {"hashedPin", "x-state-request"}) {
+        for (String header : new String[] {"hashedPin", "x-state-request", "countryCode"}) {
           String value = exchange.getRequestHeaders().getFirst(header);
           if (value != null) {
             body.addProperty(header, value);
@@ -1247,6 +1258,67 @@ public final class Backend {
     customer.addProperty("hashedPin", pin);
     customer.addProperty("pinAttemptsLeft", MAX_PIN_ATTEMPTS);
     return ok(hasPin(customer));
+  }
+
+  /**
+   * Adds the request's billing address (a new id; the customer's first one becomes primary) or, with
+   * [replace], changes the one with its id. Country, postal code and city are required, and street
+   * with house number unless a parcel number is given; a company address needs its name and tax number.
+   */
+  private Reply saveBillingAddress(JsonObject customer, JsonObject body, boolean replace) {
+    JsonElement data = body.get("data");
+    if (data == null || !data.isJsonObject()) {
+      return error(400, "BAD_REQUEST");
+    }
+    JsonObject address = data.getAsJsonObject().deepCopy();
+    boolean business = address.has("isBusinessBillingAddress") && address.get("isBusinessBillingAddress").getAsBoolean();
+    boolean hasStreet = !text(address, "street").isBlank() && !text(address, "houseNumber").isBlank();
+    if (text(address, "countryCode").isBlank() || text(address, "postalCode").isBlank() || text(address, "city").isBlank()
+        || (!hasStreet && text(address, "parcelNumber").isBlank())
+        || (business && (text(address, "legalEntityName").isBlank() || text(address, "taxNumber").isBlank()))) {
+      return error(400, "INVALID_BILLING_ADDRESS");
+    }
+    JsonArray addresses = billingAddresses(customer).getAsJsonArray("billingAddresses");
+    if (replace) {
+      int index = -1;
+      for (int i = 0; i < addresses.size(); i++) {
+        if (text(addresses.get(i).getAsJsonObject(), "id").equals(text(address, "id"))) {
+          index = i;
+        }
+      }
+      if (index < 0) {
+        return error(404, "BILLING_ADDRESS_NOT_FOUND");
+      }
+      addresses.set(index, address);
+    } else {
+      address.addProperty("id", "ba-" + text(customer, "customerID") + "-" + UUID.randomUUID());
+      address.addProperty("primaryBillingAddress", addresses.isEmpty());
+      addresses.add(address);
+    }
+    return ok(billingAddresses(customer));
+  }
+
+  /**
+   * The company registered under a tax number in a country (digits compared, so 12345678-1-42 and
+   * 12345678142 match): its name, tax number and address; 406 for a company not allowed for billing.
+   */
+  private Reply company(String taxNumber, String countryCode) {
+    String digits = taxNumber.replaceAll("\\D", "");
+    for (JsonElement element : companies) {
+      JsonObject company = element.getAsJsonObject();
+      if (text(company, "countryCode").equals(countryCode) && !digits.isEmpty()
+          && text(company, "taxNo").replaceAll("\\D", "").equals(digits)) {
+        if (company.has("restricted") && company.get("restricted").getAsBoolean()) {
+          return error(406, "COMPANY_RESTRICTED");
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("companyName", text(company, "companyName"));
+        result.addProperty("taxNo", text(company, "taxNo"));
+        result.add("billingAddress", company.get("billingAddress"));
+        return ok(result);
+      }
+    }
+    return error(404, "COMPANY_NOT_FOUND");
   }
 
   /** The customer's billing addresses (kept in the customer, seeded from its "billingAddresses"). */

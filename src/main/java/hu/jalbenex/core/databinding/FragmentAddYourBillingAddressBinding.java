@@ -14,6 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import hu.jalbenex.core.R;
 import hu.jalbenex.core.ui.common.CoreButton;
 import hu.jalbenex.core.ui.common.CoreEditText;
 import hu.jalbenex.core.ui.common.CoreToast;
@@ -123,6 +124,29 @@ public final class FragmentAddYourBillingAddressBinding implements ViewBinding {
   @NonNull
   public final CoreEditText additionalInput;
 
+  // The form's further views (company name, building, stairway, e-mail, address name, the company
+  // lookup button and the group of the fields a lookup fills).
+  @NonNull
+  public final CoreEditText legalEntityNameInput;
+
+  @NonNull
+  public final CoreEditText buildingInput;
+
+  @NonNull
+  public final CoreEditText stairwayInput;
+
+  @NonNull
+  public final CoreEditText emailInput;
+
+  @NonNull
+  public final CoreEditText friendlyNameInput;
+
+  @NonNull
+  public final CoreButton loadInfoButton;
+
+  @NonNull
+  public final Group editableFieldsGroup;
+
   /**
    * Arguments are positional in field order. Thirteen of them are CoreEditText, so swapping two
    * inputs still compiles and silently binds the wrong field. The same holds for cancelButton and
@@ -142,7 +166,11 @@ public final class FragmentAddYourBillingAddressBinding implements ViewBinding {
       @NonNull RemoteTextView errorText, @NonNull CoreEditText postalCodeInput,
       @NonNull CoreEditText remarksInput, @NonNull CoreEditText streetInput,
       @NonNull CoreEditText taxNumberInput, @NonNull RemoteTextView helpText,
-      @NonNull CoreToolbar toolbar, @NonNull CoreEditText additionalInput) {
+      @NonNull CoreToolbar toolbar, @NonNull CoreEditText additionalInput,
+      @NonNull CoreEditText legalEntityNameInput, @NonNull CoreEditText buildingInput,
+      @NonNull CoreEditText stairwayInput, @NonNull CoreEditText emailInput,
+      @NonNull CoreEditText friendlyNameInput, @NonNull CoreButton loadInfoButton,
+      @NonNull Group editableFieldsGroup) {
     this.rootView = rootView;
     this.formScroll = formScroll;
     this.addressList = addressList;
@@ -173,6 +201,38 @@ public final class FragmentAddYourBillingAddressBinding implements ViewBinding {
     this.helpText = helpText;
     this.toolbar = toolbar;
     this.additionalInput = additionalInput;
+    this.legalEntityNameInput = legalEntityNameInput;
+    this.buildingInput = buildingInput;
+    this.stairwayInput = stairwayInput;
+    this.emailInput = emailInput;
+    this.friendlyNameInput = friendlyNameInput;
+    this.loadInfoButton = loadInfoButton;
+    this.editableFieldsGroup = editableFieldsGroup;
+  }
+
+  /** Binds the views of fragment_add_your_billing_address. */
+  @NonNull
+  public static FragmentAddYourBillingAddressBinding bind(@NonNull View view) {
+    return new FragmentAddYourBillingAddressBinding((FrameLayout) view,
+        view.findViewById(R.id.formScroll), view.findViewById(R.id.addressList),
+        view.findViewById(R.id.cityInput), view.findViewById(R.id.addressLayout),
+        view.findViewById(R.id.companyInput), view.findViewById(R.id.primaryRadioButton),
+        view.findViewById(R.id.countryInput), view.findViewById(R.id.doorInput),
+        view.findViewById(R.id.loadingAnimation), view.findViewById(R.id.floorInput),
+        view.findViewById(R.id.optionalGroup), view.findViewById(R.id.titleText),
+        view.findViewById(R.id.toast), view.findViewById(R.id.houseNumberInput),
+        view.findViewById(R.id.nameInput), view.findViewById(R.id.cancelButton),
+        new LoadingFullScreenBinding(view.findViewById(R.id.loadingScreen)),
+        view.findViewById(R.id.addressTypeGroup), view.findViewById(R.id.phoneInput),
+        view.findViewById(R.id.secondaryRadioButton), view.findViewById(R.id.saveButton),
+        view.findViewById(R.id.errorText), view.findViewById(R.id.postalCodeInput),
+        view.findViewById(R.id.remarksInput), view.findViewById(R.id.streetInput),
+        view.findViewById(R.id.taxNumberInput), view.findViewById(R.id.helpText),
+        view.findViewById(R.id.toolbar), view.findViewById(R.id.additionalInput),
+        view.findViewById(R.id.legalEntityNameInput), view.findViewById(R.id.buildingInput),
+        view.findViewById(R.id.stairwayInput), view.findViewById(R.id.emailInput),
+        view.findViewById(R.id.friendlyNameInput), view.findViewById(R.id.loadInfoButton),
+        view.findViewById(R.id.editableFieldsGroup));
   }
 
   /**

@@ -26,3 +26,10 @@ fun NavController.safeNavigate(id: Int, args: Bundle?, navOptions: NavOptions?, 
         navigate(id, args, navOptions, navigatorExtras)
     }
 }
+
+/** Gives the view the platform's pressed (ripple) look when tapped. */
+fun View.addClickEffect() {
+    val attrs = context.obtainStyledAttributes(intArrayOf(android.R.attr.selectableItemBackground))
+    foreground = attrs.getDrawable(0)
+    attrs.recycle()
+}

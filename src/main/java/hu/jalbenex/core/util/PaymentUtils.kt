@@ -1,5 +1,10 @@
 package hu.jalbenex.core.util
 
+import android.content.Context
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
+import hu.jalbenex.core.ui.common.CoreToast
+import hu.jalbenex.core.util.analytics.AnalyticsManager
 import java.io.Serializable
 
 object PaymentUtils {
@@ -21,5 +26,10 @@ object PaymentUtils {
     /** Reads a pump's QR code (…://pump/v1/{station}/{pump}[/{language}]); null for any other code. */
     fun getPapQrCodeData(qrCode: String): QRData? = papQrCode.find(qrCode)?.let { match ->
         QRData(match.groupValues[1], match.groupValues[2].toInt(), match.groupValues[3].ifEmpty { null })
+    }
+
+    /** Shows a payment screen's message on its toast. */
+    fun showMessage(context: Context, analyticsManager: AnalyticsManager, toast: CoreToast, @StringRes messageRes: Int, @DrawableRes iconRes: Int?) {
+        toast.show(messageRes, iconRes, null)
     }
 }

@@ -4,6 +4,8 @@ import app.di.factory.ApiService
 import com.adyen.checkout.components.core.PaymentMethodsApiResponse
 import hu.jalbenex.core.data.network.model.BaseRequest
 import hu.jalbenex.core.data.network.model.payment.BillingAddressResponse
+import hu.jalbenex.core.data.network.model.payment.BillingCountriesResponse
+import hu.jalbenex.core.data.network.model.payment.CompanyResponse
 import hu.jalbenex.core.data.network.model.payment.ChangePinRequest
 import hu.jalbenex.core.data.network.model.payment.CheckPinResponse
 import hu.jalbenex.core.data.network.model.payment.DisableRequest
@@ -51,6 +53,15 @@ class PaymentInteractor @Inject constructor(private val apiService: ApiService) 
 
     suspend fun putBillingAddress(billingAddressData: BillingAddressData): NetworkInteractorResult<BillingAddressResponse> =
         execute { apiService.paymentApi.putBillingAddress(BaseRequest(billingAddressData)) }
+
+    suspend fun postBillingAddress(billingAddressData: BillingAddressData): NetworkInteractorResult<BillingAddressResponse> =
+        execute { apiService.paymentApi.postBillingAddress(BaseRequest(billingAddressData)) }
+
+    suspend fun getBillingCountries(): NetworkInteractorResult<List<BillingCountriesResponse>> =
+        execute { apiService.paymentApi.getBillingCountries() }
+
+    suspend fun getCompanyInformation(countryCode: String, taxNumber: String): NetworkInteractorResult<CompanyResponse> =
+        execute { apiService.paymentApi.getCompanyInformation(countryCode, taxNumber) }
 
     suspend fun deleteBillingAddress(id: String): NetworkInteractorResult<BillingAddressResponse> =
         execute { apiService.paymentApi.deleteBillingAddress(id) }

@@ -7,6 +7,8 @@ package hu.jalbenex.core.domain.model
 enum class ScreenName(val screenName: String) {
     // Sign-in (issue 4)
     ENABLE_LOCATION_SERVICES("enable_location_services"),
+    // Billing address form (issues 9, 10)
+    PAP_CREATE_OR_EDIT_BILLING_ADDRESS("pap_create_or_edit_billing_address"),
     // NeoDay
     NEO_DAY("neoday"),
     NEO_DAY_SETTINGS("neoday_settings"),

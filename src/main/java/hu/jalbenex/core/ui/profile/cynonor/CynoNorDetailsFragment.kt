@@ -4,6 +4,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.annotation.DrawableRes
+import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
@@ -17,12 +19,14 @@ import payment.ui.HeaderBinder
 import payment.ui.HeaderPredicate
 import payment.ui.StoredCardPredicate
 import cynonor.nav.ActionToDeleteErrorInfoDialog
+import cynonor.nav.BillingAddressFragmentRef
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentCynoNorDetailsBinding
 import hu.jalbenex.core.databinding.LoadingFullScreenBinding
 import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.model.BillingAddressData
+import hu.jalbenex.core.domain.model.pap.cynonor.PaymentDetailsButton
 import hu.jalbenex.core.domain.model.pap.cynonor.PaymentDetailsEmptyListItem
 import hu.jalbenex.core.domain.model.pap.cynonor.PaymentDetailsHeader
 import hu.jalbenex.core.domain.model.pap.cynonor.StoredCard
@@ -62,6 +66,10 @@ class CynoNorDetailsFragment :
         adapterDelegate<PaymentDetailsEmptyListItem, Any>(R.layout.view_payment_details_empty_item, on = EmptyListItemPredicate) {
             bind(EmptyListBinder(findViewById(R.id.titleText), this, findViewById(R.id.instructionText), findViewById(R.id.iconImage)))
         },
+        adapterDelegate<PaymentDetailsButton, Any>(R.layout.item_add_payment_details_button) {
+            itemView.setOnClickListener { item.onClick() }
+            bind { (itemView as TextView).setText(item.titleResource) }
+        },
     )
 
     override fun getLayoutRes(): Int = R.layout.fragment_cyno_nor_details
@@ -71,9 +79,8 @@ class CynoNorDetailsFragment :
         val binding = binding ?: return
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
-        if (viewModel.currentState() is Init) {
-            viewModel.getData()
-        }
+        // Loaded again when the screen comes back (from the billing address form, say).
+        viewModel.getData()
     }
 
     override fun render(state: CynoNorDetailsViewState) {
@@ -107,7 +114,21 @@ class CynoNorDetailsFragment :
             PaymentDetailsHeader(R.string.payment_details_billing_title) +
             addresses.ifEmpty {
                 listOf(PaymentDetailsEmptyListItem(0, R.string.payment_details_no_billing_address, R.string.payment_details_no_billing_address_instruction))
-            }
+            } +
+            PaymentDetailsButton(R.string.billing_add_address, BillingAddressFragmentRef(this))
+    }
+
+    /** Whether the customer has a billing address saved already. */
+    val hasBillingAddressSaved: Boolean
+        get() = (viewModel.currentState() as? PaymentDetailsDataReady)?.billingAddress?.billingAddressList.orEmpty().isNotEmpty()
+
+    /** Opens the billing address form for a new address (with the customer's name and e-mail). */
+    fun addNewBillingAddress() {
+        BillingAddressFragmentRef(this).invoke()
+    }
+
+    fun showMessage(@StringRes messageRes: Int, @DrawableRes iconRes: Int?, durationMillis: Long?) {
+        binding?.toast?.show(messageRes, iconRes, durationMillis)
     }
 
     private fun confirmCardRemoval(card: StoredCard) {

@@ -265,8 +265,10 @@ constructor(
     var paymentMethods: PaymentMethodsApiResponse? = null
     private var billingAddress: BillingAddressResponse? = null
     private var defaultCardId: String? = null
-    private var fullName: String? = null
-    private var email: String? = null
+    var fullName: String? = null
+        private set
+    var email: String? = null
+        private set
 
     companion object
 

@@ -28,3 +28,6 @@ data class PaymentDetailsEmptyListItem(
     @StringRes val titleResource: Int,
     @StringRes val instructionResource: Int,
 )
+
+/** A button row of the payment details list (add a billing address); a tap runs [onClick]. */
+class PaymentDetailsButton(@StringRes val titleResource: Int, val onClick: () -> Any?)

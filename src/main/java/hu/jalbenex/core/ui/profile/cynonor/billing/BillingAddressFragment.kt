@@ -16,19 +16,18 @@ import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.extensions.remoteString
 import hu.jalbenex.core.extensions.setNavigationVisible
-import hu.jalbenex.core.extensions.trackScreen
 import hu.jalbenex.core.extensions.hideLoading
 import hu.jalbenex.core.extensions.addClickEffect
 import hu.jalbenex.core.ui.common.viewbinding.VBCoreFragment
 import hu.jalbenex.core.util.PaymentUtils
-import hu.jalbenex.core.util.localizedString
+import hu.jalbenex.core.util.remoteStringByKey as localizedString
+import ho.trackScreen
 
 @StabilityInferred(parameters = 0)
 abstract class BillingAddressFragment<VS : CoreViewState> :
     VBCoreFragment<VS, FragmentAddYourBillingAddressBinding>(FragmentAddYourBillingAddressBinding::bind) {
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_add_your_billing_address
+    override fun getLayoutRes(): Int = R.layout.fragment_add_your_billing_address
 
     abstract val vm: BillingAddressViewModel<VS>
 
@@ -41,9 +40,9 @@ abstract class BillingAddressFragment<VS : CoreViewState> :
 
     // The parcel number may only be entered while no street-level address field is filled in
     private val isAddressEmpty: Boolean
-        get() = binding.streetInput.text.isNullOrEmpty() && binding.houseNumberInput.text.isNullOrEmpty() &&
-            binding.buildingInput.text.isNullOrEmpty() && binding.stairwayInput.text.isNullOrEmpty() &&
-            binding.floorInput.text.isNullOrEmpty() && binding.doorInput.text.isNullOrEmpty()
+        get() = binding!!.streetInput.text.isNullOrEmpty() && binding!!.houseNumberInput.text.isNullOrEmpty() &&
+            binding!!.buildingInput.text.isNullOrEmpty() && binding!!.stairwayInput.text.isNullOrEmpty() &&
+            binding!!.floorInput.text.isNullOrEmpty() && binding!!.doorInput.text.isNullOrEmpty()
 
     private var defaultTextColors: ColorStateList? = null
     private var autoSelectBusiness = false
@@ -73,8 +72,8 @@ abstract class BillingAddressFragment<VS : CoreViewState> :
 
         override fun afterTextChanged(s: Editable) {
             val enabled = isAddressEmpty
-            with(binding.companyInput) { isEnabled = enabled }
-            if (!enabled) binding.companyInput.setText("")
+            with(binding!!.companyInput) { isEnabled = enabled }
+            if (!enabled) binding!!.companyInput.setText("")
         }
     }
 
@@ -82,7 +81,7 @@ abstract class BillingAddressFragment<VS : CoreViewState> :
      * Shows the chosen name, then clears the suggestion list.
      */
     private fun onCountrySelected(country: BillingCountriesResponse) {
-        binding.countryInput.setAutocompleteText(remoteString(country.copyKey))
+        binding!!.countryInput.setAutocompleteText(remoteString(country.copyKey))
         vm.selectedCountry = country
         autocompleteAdapter.data = null
         hideLoading()
@@ -113,8 +112,8 @@ abstract class BillingAddressFragment<VS : CoreViewState> :
             .filter { localizedString(vm.context, it.copyKey, false).contains(searchText, true) }
             .map { it.apply { highlightedPart = searchText } }
         autocompleteAdapter.notifyDataSetChanged()
-        // Uses _binding because this may be called back when the view no longer exists.
-        _binding?.addressList?.visibility = View.VISIBLE
+        // Null-safe because this may be called back when the view no longer exists.
+        binding?.addressList?.visibility = View.VISIBLE
     }
 
     /**
@@ -122,22 +121,22 @@ abstract class BillingAddressFragment<VS : CoreViewState> :
      * switching address types keeps what was typed. Pass false to only redraw from stored state.
      */
     fun invalidateViewState(showValidation: Boolean = true) {
-        val isBusiness = binding.primaryRadioButton.isChecked
-        binding.legalEntityNameInput.visibility = if (isBusiness) View.VISIBLE else View.GONE
-        binding.taxNumberInput.visibility = if (isBusiness) View.VISIBLE else View.GONE
-        binding.titleText.visibility = if (isBusiness) View.VISIBLE else View.GONE
+        val isBusiness = binding!!.primaryRadioButton.isChecked
+        binding!!.legalEntityNameInput.visibility = if (isBusiness) View.VISIBLE else View.GONE
+        binding!!.taxNumberInput.visibility = if (isBusiness) View.VISIBLE else View.GONE
+        binding!!.titleText.visibility = if (isBusiness) View.VISIBLE else View.GONE
 
         // When this radio is checked, the form is stored in vm.billingAddress with the business
         // fields removed. It is then refilled from the draft (Opten-ready country) or from the
         // saved address.
-        if (binding.primaryRadioButton.isChecked) {
+        if (binding!!.primaryRadioButton.isChecked) {
             if (showValidation) {
                 vm.billingAddress =
                     readForm(null).copy(
                             legalEntityName = null,
                             taxNumber = null,
                             isBusinessBillingAddress = false
-                        ).apply { email = binding.emailInput.text.toString() }
+                        ).apply { email = binding!!.emailInput.text.toString() }
             }
 
             if (vm.selectedCountry.isOptenReady) {
@@ -145,7 +144,7 @@ abstract class BillingAddressFragment<VS : CoreViewState> :
             } else {
                 fillForm(vm.savedBillingAddress)
             }
-            binding.addressLayout.backgroundTintList = ColorStateList.valueOf(
+            binding!!.addressLayout.backgroundTintList = ColorStateList.valueOf(
                     requireContext().getColor(2131101650)
                 )
 
@@ -153,13 +152,13 @@ abstract class BillingAddressFragment<VS : CoreViewState> :
             // vm.selectedCountry directly. In this mode the fields are locked. The editable group
             // and save button appear only when autoSelectBusiness is set.
             if (isOptenReady) {
-                binding.loadInfoButton.visibility = View.VISIBLE
+                binding!!.loadInfoButton.visibility = View.VISIBLE
 
                 setFieldsEnabled(false)
 
-                binding.editableFieldsGroup.visibility =
+                binding!!.editableFieldsGroup.visibility =
                     if (autoSelectBusiness) View.VISIBLE else View.GONE
-                binding.saveButton.visibility =
+                binding!!.saveButton.visibility =
                     if (autoSelectBusiness) View.VISIBLE else View.GONE
             } else {
                 showEditMode()
@@ -175,7 +174,7 @@ abstract class BillingAddressFragment<VS : CoreViewState> :
         if (showValidation) {
             val draft = readForm(null)
                 .copy(isBusinessBillingAddress = true)
-                .apply { email = binding.emailInput.text.toString() }
+                .apply { email = binding!!.emailInput.text.toString() }
             if (vm.selectedCountry.isOptenReady) {
                 vm.billingAddressDraft = draft
             } else {
@@ -189,18 +188,18 @@ abstract class BillingAddressFragment<VS : CoreViewState> :
     }
 
     private fun setFieldsEnabled(enable: Boolean) {
-        with (binding.legalEntityNameInput) { isEnabled = enable }
-        with (binding.cityInput) { isEnabled = enable }
-        with (binding.postalCodeInput) { isEnabled = enable }
-        with (binding.streetInput) { isEnabled = enable }
-        with (binding.houseNumberInput) { isEnabled = enable }
-        with (binding.buildingInput) { isEnabled = enable }
-        with (binding.stairwayInput) { isEnabled = enable }
-        with (binding.floorInput) { isEnabled = enable }
-        with (binding.doorInput) { isEnabled = enable }
+        with (binding!!.legalEntityNameInput) { isEnabled = enable }
+        with (binding!!.cityInput) { isEnabled = enable }
+        with (binding!!.postalCodeInput) { isEnabled = enable }
+        with (binding!!.streetInput) { isEnabled = enable }
+        with (binding!!.houseNumberInput) { isEnabled = enable }
+        with (binding!!.buildingInput) { isEnabled = enable }
+        with (binding!!.stairwayInput) { isEnabled = enable }
+        with (binding!!.floorInput) { isEnabled = enable }
+        with (binding!!.doorInput) { isEnabled = enable }
         // The parcel number stays disabled while any street-level field has text, even in edit
         // mode.
-        with (binding.companyInput) { isEnabled = enable && isAddressEmpty }
+        with (binding!!.companyInput) { isEnabled = enable && isAddressEmpty }
     }
 
     override fun onResume() {
@@ -213,7 +212,7 @@ abstract class BillingAddressFragment<VS : CoreViewState> :
 
         setNavigationVisible(false)
 
-        with(binding.saveButton) {
+        with(binding!!.saveButton) {
             setOnClickListener {
                 with(vm) {
                     // Realigns selectedCountry with the stored address before refilling. If no
@@ -231,24 +230,24 @@ abstract class BillingAddressFragment<VS : CoreViewState> :
 
         // Attached to the inner editText of each field. A field without one gets no listener.
         listOf(
-            binding.streetInput.editText,
-            binding.houseNumberInput.editText,
-            binding.buildingInput.editText,
-            binding.stairwayInput.editText,
-            binding.floorInput.editText,
-            binding.doorInput.editText
+            binding!!.streetInput.editText,
+            binding!!.houseNumberInput.editText,
+            binding!!.buildingInput.editText,
+            binding!!.stairwayInput.editText,
+            binding!!.floorInput.editText,
+            binding!!.doorInput.editText
         ).forEach { it?.addTextChangedListener(parcelNumberEnabler) }
 
         // Debug helpers, enabled by a boolean resource
         if (resources.getBoolean(2131034116)) {
-            with(binding.saveButton) {
+            with(binding!!.saveButton) {
                 setOnLongClickListener {
                     fillWithFakeData()
                     true
                 }
             }
 
-            with(binding.helpText) {
+            with(binding!!.helpText) {
                 setOnLongClickListener {
                     clearForm()
                     true
@@ -257,29 +256,29 @@ abstract class BillingAddressFragment<VS : CoreViewState> :
         }
 
         // Captured before validation can recolor the title, so resetErrors can restore it.
-        defaultTextColors = binding.titleText.textColors
+        defaultTextColors = binding!!.titleText.textColors
 
-        binding.addressList.adapter = autocompleteAdapter
+        binding!!.addressList.adapter = autocompleteAdapter
 
-        binding.countryInput.setupAutoComplete(
-            binding.addressList,
-            binding.formScroll,
+        binding!!.countryInput.setupAutoComplete(
+            binding!!.addressList,
+            binding!!.formScroll,
             ::findAutoCompletePredictions
         )
 
-        binding.secondaryRadioButton.addClickEffect()
-        binding.primaryRadioButton.addClickEffect()
+        binding!!.secondaryRadioButton.addClickEffect()
+        binding!!.primaryRadioButton.addClickEffect()
 
-        binding.addressTypeGroup.setOnCheckedChangeListener { _, buttonId ->
+        binding!!.addressTypeGroup.setOnCheckedChangeListener { _, buttonId ->
             autoSelectBusiness = buttonId != R.id.primaryRadioButton
             invalidateViewState(false)
         }
 
-        binding.loadInfoButton.setOnClickListener { onAddressReady() }
+        binding!!.loadInfoButton.setOnClickListener { onAddressReady() }
 
-        binding.taxNumberInput.editText?.setOnFocusChangeListener { _, hasFocus ->
+        binding!!.taxNumberInput.editText?.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                binding.taxNumberInput.clearError()
+                binding!!.taxNumberInput.clearError()
             }
         }
     }
@@ -296,37 +295,37 @@ abstract class BillingAddressFragment<VS : CoreViewState> :
 
         validateTaxNumber()
 
-        if (binding.primaryRadioButton.isChecked) {
-            if (binding.legalEntityNameInput.text.isNullOrBlank() && binding.taxNumberInput.text.isNullOrBlank()) {
-                binding.legalEntityNameInput.setCoreErrorState(false)
+        if (binding!!.primaryRadioButton.isChecked) {
+            if (binding!!.legalEntityNameInput.text.isNullOrBlank() && binding!!.taxNumberInput.text.isNullOrBlank()) {
+                binding!!.legalEntityNameInput.setCoreErrorState(false)
                 errorHandler(2132084238)
                 showFieldError(2132084238)
             }
 
-            if (!binding.legalEntityNameInput.text.isNullOrBlank() && binding.taxNumberInput.text.isNullOrBlank()) {
+            if (!binding!!.legalEntityNameInput.text.isNullOrBlank() && binding!!.taxNumberInput.text.isNullOrBlank()) {
                 showFieldError(2132084241)
             }
 
-            if (binding.legalEntityNameInput.text.isNullOrBlank() && !binding.taxNumberInput.text.isNullOrBlank()) {
-                binding.legalEntityNameInput.setCoreErrorState(false)
+            if (binding!!.legalEntityNameInput.text.isNullOrBlank() && !binding!!.taxNumberInput.text.isNullOrBlank()) {
+                binding!!.legalEntityNameInput.setCoreErrorState(false)
                 errorHandler(2132084235)
             }
         }
 
         // Street and house number are only required when no parcel number is given
-        if (binding.companyInput.text.isNullOrBlank()) {
-            if (binding.streetInput.text.isNullOrBlank()) {
-                binding.streetInput.setCoreErrorState(false)
+        if (binding!!.companyInput.text.isNullOrBlank()) {
+            if (binding!!.streetInput.text.isNullOrBlank()) {
+                binding!!.streetInput.setCoreErrorState(false)
                 errorHandler(2132084238)
             }
-            if (binding.houseNumberInput.text.isNullOrBlank()) {
-                binding.houseNumberInput.setCoreErrorState(false)
+            if (binding!!.houseNumberInput.text.isNullOrBlank()) {
+                binding!!.houseNumberInput.setCoreErrorState(false)
                 errorHandler(2132084238)
             }
         }
 
-        if (binding.postalCodeInput.text.isNullOrBlank()) {
-            binding.postalCodeInput.setCoreErrorState(false)
+        if (binding!!.postalCodeInput.text.isNullOrBlank()) {
+            binding!!.postalCodeInput.setCoreErrorState(false)
             errorHandler(2132084238)
         }
 
@@ -336,18 +335,18 @@ abstract class BillingAddressFragment<VS : CoreViewState> :
         // checks for non-default countries or when the boolean resource is false.
         when {
             vm.selectedCountry.code != vm.defaultCountry.code || !resources.getBoolean(2131034137) -> {}
-            !binding.postalCodeInput.text.isNullOrBlank() &&
-                binding.postalCodeInput.text!!.length < resources.getInteger(2131492966) -> error = 2132084242
-            binding.postalCodeInput.text!!.length > resources.getInteger(2131492965) -> error = 2132084242
-            "${binding.postalCodeInput.text}".toIntOrNull() == null -> error = 2132084242
+            !binding!!.postalCodeInput.text.isNullOrBlank() &&
+                binding!!.postalCodeInput.text!!.length < resources.getInteger(2131492966) -> error = 2132084242
+            binding!!.postalCodeInput.text!!.length > resources.getInteger(2131492965) -> error = 2132084242
+            "${binding!!.postalCodeInput.text}".toIntOrNull() == null -> error = 2132084242
         }
         error?.also {
-            binding.postalCodeInput.setCoreErrorState(false)
+            binding!!.postalCodeInput.setCoreErrorState(false)
             errorHandler(it)
         }
 
-        if (binding.cityInput.text.isNullOrBlank()) {
-            binding.cityInput.setCoreErrorState(false)
+        if (binding!!.cityInput.text.isNullOrBlank()) {
+            binding!!.cityInput.setCoreErrorState(false)
             errorHandler(2132084238)
         }
 
@@ -360,13 +359,13 @@ abstract class BillingAddressFragment<VS : CoreViewState> :
         // passes.
         formatTaxNumber()
 
-        if (vm.selectedCountry.code == vm.defaultCountry.code && !binding.taxNumberInput.text.isNullOrBlank()) {
+        if (vm.selectedCountry.code == vm.defaultCountry.code && !binding!!.taxNumberInput.text.isNullOrBlank()) {
             // matches() requires the whole text to fit: 8 digits, 1 digit, 2 digits, separated by
             // dashes.
             val regex = "\\d{8}-\\d-\\d{2}".toRegex()
-            "${binding.taxNumberInput.text}".matches(regex).takeIf { !it }?.also {
-                binding.taxNumberInput.setCoreErrorState(false)
-                binding.titleText.setTextColor(resources.getColor(2131102080, null))
+            "${binding!!.taxNumberInput.text}".matches(regex).takeIf { !it }?.also {
+                binding!!.taxNumberInput.setCoreErrorState(false)
+                binding!!.titleText.setTextColor(resources.getColor(2131102080, null))
                 errorHandler(2132084240)
             }
         }
@@ -376,7 +375,7 @@ abstract class BillingAddressFragment<VS : CoreViewState> :
         // An error is shown when the selected code is not among the loaded countries.
         if (vm.selectedCountry.code !in vm.countries.map { it.code }
                 || vm.countries.isEmpty() && vm.selectedCountry.code != vm.defaultCountry.code) {
-            binding.countryInput.setCoreErrorState(false)
+            binding!!.countryInput.setCoreErrorState(false)
             errorHandler(2132084237)
         }
     }
@@ -384,24 +383,24 @@ abstract class BillingAddressFragment<VS : CoreViewState> :
     private fun resetErrors() {
         valid = true
         pendingMessageRes = null
-        binding.legalEntityNameInput.clearError()
-        binding.taxNumberInput.clearError()
+        binding!!.legalEntityNameInput.clearError()
+        binding!!.taxNumberInput.clearError()
 
         // Restores the title color that validateTaxNumber and showFieldError may have changed.
-        defaultTextColors?.also { binding.titleText.setTextColor(it) }
+        defaultTextColors?.also { binding!!.titleText.setTextColor(it) }
 
-        binding.countryInput.clearError()
-        binding.streetInput.clearError()
-        binding.houseNumberInput.clearError()
-        binding.postalCodeInput.clearError()
-        binding.cityInput.clearError()
+        binding!!.countryInput.clearError()
+        binding!!.streetInput.clearError()
+        binding!!.houseNumberInput.clearError()
+        binding!!.postalCodeInput.clearError()
+        binding!!.cityInput.clearError()
     }
 
     private fun showPaymentMessage(messageRes: Int) {
         PaymentUtils.showMessage(
             requireContext(),
             vm.analyticsManager,
-            binding.toast,
+            binding!!.toast,
             messageRes,
             null
         )
@@ -412,8 +411,8 @@ abstract class BillingAddressFragment<VS : CoreViewState> :
      * field caused them.
      */
     private fun showFieldError(@StringRes messageRes: Int) {
-        binding.taxNumberInput.setCoreErrorState(false)
-        binding.titleText.setTextColor(resources.getColor(2131102080, null))
+        binding!!.taxNumberInput.setCoreErrorState(false)
+        binding!!.titleText.setTextColor(resources.getColor(2131102080, null))
         errorHandler(messageRes)
     }
 
@@ -422,9 +421,9 @@ abstract class BillingAddressFragment<VS : CoreViewState> :
         // Applies only when the trimmed text is exactly 11 digits. Anything else is left as typed.
         if (vm.selectedCountry.code == "HU") {
             val regex = "^(\\d{8})(\\d)(\\d{2})$".toRegex()
-            binding.taxNumberInput.text?.trim()?.let { regex.find(it) }
+            binding!!.taxNumberInput.text?.trim()?.let { regex.find(it) }
                 ?.destructured?.also { (start, middle, end) ->
-                    binding.taxNumberInput.setText("$start-$middle-$end")
+                    binding!!.taxNumberInput.setText("$start-$middle-$end")
                 }
         }
     }
@@ -433,22 +432,22 @@ abstract class BillingAddressFragment<VS : CoreViewState> :
         // A null address leaves the form unchanged. The country field shows vm.selectedCountry,
         // not the address's own country code.
         billingAddress?.also {
-            binding.secondaryRadioButton.isChecked = it.isBusinessBillingAddress != true
-            binding.primaryRadioButton.isChecked = it.isBusinessBillingAddress == true
-            binding.countryInput.setAutocompleteText(remoteString(vm.selectedCountry.copyKey))
-            binding.emailInput.setText(it.email)
-            binding.legalEntityNameInput.setText(it.legalEntityName)
-            binding.taxNumberInput.setText(it.taxNumber)
-            binding.streetInput.setText(it.street)
-            binding.houseNumberInput.setText(it.houseNumber)
-            binding.postalCodeInput.setText(it.postalCode)
-            binding.cityInput.setText(it.city)
-            binding.buildingInput.setText(it.building)
-            binding.stairwayInput.setText(it.stairway)
-            binding.floorInput.setText(it.floor)
-            binding.doorInput.setText(it.door)
-            binding.companyInput.setText(it.parcelNumber)
-            binding.friendlyNameInput.setText(it.friendlyName)
+            binding!!.secondaryRadioButton.isChecked = it.isBusinessBillingAddress != true
+            binding!!.primaryRadioButton.isChecked = it.isBusinessBillingAddress == true
+            binding!!.countryInput.setAutocompleteText(remoteString(vm.selectedCountry.copyKey))
+            binding!!.emailInput.setText(it.email)
+            binding!!.legalEntityNameInput.setText(it.legalEntityName)
+            binding!!.taxNumberInput.setText(it.taxNumber)
+            binding!!.streetInput.setText(it.street)
+            binding!!.houseNumberInput.setText(it.houseNumber)
+            binding!!.postalCodeInput.setText(it.postalCode)
+            binding!!.cityInput.setText(it.city)
+            binding!!.buildingInput.setText(it.building)
+            binding!!.stairwayInput.setText(it.stairway)
+            binding!!.floorInput.setText(it.floor)
+            binding!!.doorInput.setText(it.door)
+            binding!!.companyInput.setText(it.parcelNumber)
+            binding!!.friendlyNameInput.setText(it.friendlyName)
 
             primaryBillingAddress = it.primaryBillingAddress == true
 
@@ -461,7 +460,7 @@ abstract class BillingAddressFragment<VS : CoreViewState> :
     }
 
     private fun fillWithFakeData() {
-        with(binding) {
+        with(binding!!) {
             listOf(legalEntityNameInput, taxNumberInput, streetInput,
                 houseNumberInput, cityInput)
                 .forEach { it.fillWithFakeData() }
@@ -479,29 +478,29 @@ abstract class BillingAddressFragment<VS : CoreViewState> :
      */
     fun readForm(addressId: String?) = BillingAddressData(
         addressId,
-        "${binding.buildingInput.text}",
-        "${binding.cityInput.text}",
+        "${binding!!.buildingInput.text}",
+        "${binding!!.cityInput.text}",
         vm.selectedCountry.code,
         primaryBillingAddress,
-        "${binding.doorInput.text}",
-        "${binding.floorInput.text}",
-        "${binding.friendlyNameInput.text}",
-        "${binding.houseNumberInput.text}",
-        "${binding.legalEntityNameInput.text}",
-        "${binding.companyInput.text}",
-        "${binding.postalCodeInput.text}",
-        "${binding.stairwayInput.text}",
-        "${binding.streetInput.text}",
-        "${binding.taxNumberInput.text}",
-        binding.primaryRadioButton.isChecked
-    ).apply { email = binding.emailInput.text.toString() }
+        "${binding!!.doorInput.text}",
+        "${binding!!.floorInput.text}",
+        "${binding!!.friendlyNameInput.text}",
+        "${binding!!.houseNumberInput.text}",
+        "${binding!!.legalEntityNameInput.text}",
+        "${binding!!.companyInput.text}",
+        "${binding!!.postalCodeInput.text}",
+        "${binding!!.stairwayInput.text}",
+        "${binding!!.streetInput.text}",
+        "${binding!!.taxNumberInput.text}",
+        binding!!.primaryRadioButton.isChecked
+    ).apply { email = binding!!.emailInput.text.toString() }
 
     /**
      * Tax number, email, friendly name and parcel number are not cleared.
      */
     private fun clearForm() {
         autoSelectBusiness = false
-        with(binding) {
+        with(binding!!) {
             listOf(legalEntityNameInput, streetInput,
                 houseNumberInput, postalCodeInput, cityInput, buildingInput, stairwayInput,
                 floorInput, doorInput).forEach {
@@ -513,10 +512,10 @@ abstract class BillingAddressFragment<VS : CoreViewState> :
     }
 
     private fun showEditMode() {
-        binding.loadInfoButton.visibility = View.GONE
-        binding.addressLayout.backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
-        binding.editableFieldsGroup.visibility = View.VISIBLE
+        binding!!.loadInfoButton.visibility = View.GONE
+        binding!!.addressLayout.backgroundTintList = ColorStateList.valueOf(Color.TRANSPARENT)
+        binding!!.editableFieldsGroup.visibility = View.VISIBLE
         setFieldsEnabled(true)
-        binding.saveButton.visibility = View.VISIBLE
+        binding!!.saveButton.visibility = View.VISIBLE
     }
 }

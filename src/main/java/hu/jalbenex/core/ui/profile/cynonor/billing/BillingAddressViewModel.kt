@@ -21,17 +21,17 @@ import javax.inject.Inject
 @SuppressLint("StaticFieldLeak")
 open class BillingAddressViewModel<VS : CoreViewState> @Inject constructor(
     initialState: VS,
-    protected val context: Context,
+    val context: Context,
     protected val presenter: BillingAddressPresenter,
-    protected open val analyticsManager: AnalyticsManager
+    open val analyticsManager: AnalyticsManager
 ) : CoreViewModel<VS>(initialState) {
 
-    protected var countries: List<BillingCountriesResponse> = emptyList()
+    var countries: List<BillingCountriesResponse> = emptyList()
     /**
      * The fallback country comes from string resources, and its availability flag comes from a
      * boolean resource.
      */
-    protected val defaultCountry =
+    val defaultCountry =
         BillingCountriesResponse(
             context.resources.getString(R.string.countryCodeHU),
             context.resources.getString(R.string.countryNameHU),
@@ -40,16 +40,16 @@ open class BillingAddressViewModel<VS : CoreViewState> @Inject constructor(
     /**
      * This stays the default country until another one is assigned.
      */
-    protected var selectedCountry: BillingCountriesResponse = defaultCountry
-    protected var billingAddress = BillingAddressData()
+    var selectedCountry: BillingCountriesResponse = defaultCountry
+    var billingAddress = BillingAddressData()
     /**
      * Unlike billingAddress, the saved copy and the draft both start with hasBillingAddressProfile
      * set to true.
      */
-    protected var savedBillingAddress = BillingAddressData(
+    var savedBillingAddress = BillingAddressData(
         hasBillingAddressProfile = true
     )
-    protected var billingAddressDraft = BillingAddressData(
+    var billingAddressDraft = BillingAddressData(
         hasBillingAddressProfile = true
     )
 
@@ -65,7 +65,7 @@ open class BillingAddressViewModel<VS : CoreViewState> @Inject constructor(
 
     //region BILLING COUNTRIES
 
-    protected fun getBillingCountries() = launchCoroutine {
+    fun getBillingCountries() = launchCoroutine {
         val result = presenter.getBillingCountries()
         // The country list is replaced only on success. On any failure the previous list, or the
         // empty list, is kept.
@@ -79,7 +79,7 @@ open class BillingAddressViewModel<VS : CoreViewState> @Inject constructor(
 
     //endregion BILLING COUNTRIES
 
-    protected fun getCompanyInformation(
+    fun getCompanyInformation(
         countryCode: String,
         taxIdentifier: String,
         email: String

@@ -17,12 +17,10 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class CreateOrEditBillingAddressViewModel @Inject constructor(
-    private val presenter: BillingAddressPresenter,
-    private val analyticsManager: AnalyticsManager,
+    presenter: BillingAddressPresenter,
+    override val analyticsManager: AnalyticsManager,
     @ApplicationContext context: Context
 ) : BillingAddressViewModel<EditBillingAddressViewState>(Init, context, presenter, analyticsManager) {
-    override fun getAnalyticsManager(): AnalyticsManager = analyticsManager
-
     fun postBillingAddress(billingAddressData: BillingAddressData) {
         viewModelScope.launch {
             // Loading is set before the request starts. On failure the view state is not changed
@@ -33,10 +31,10 @@ class CreateOrEditBillingAddressViewModel @Inject constructor(
                 val billingAddressResponse: BillingAddressResponse = result.data
                 // A null business flag is tracked as a non-business address.
                 val isBusinessAddress = billingAddressData.isBusinessBillingAddress ?: false
-                trackBillingAddressAdded(isBusinessAddress = isBusinessAddress)
+                trackBillingAddressAdded(isCompany = isBusinessAddress)
                 updateViewState(BillingAddressSaved(billingAddressResponse))
             } else {
-                postEvent(NetworkError)
+                postQueuedEvent(NetworkError)
             }
         }
     }
@@ -51,10 +49,10 @@ class CreateOrEditBillingAddressViewModel @Inject constructor(
             if (result is NetworkInteractorResult.Success) {
                 val billingAddressResponse: BillingAddressResponse = result.data
                 val isBusinessAddress = billingAddressData.isBusinessBillingAddress ?: false
-                trackBillingAddressAdded(isBusinessAddress = isBusinessAddress)
+                trackBillingAddressAdded(isCompany = isBusinessAddress)
                 updateViewState(BillingAddressSaved(billingAddressResponse))
             } else {
-                postEvent(NetworkError)
+                postQueuedEvent(NetworkError)
             }
         }
     }

@@ -1,0 +1,115 @@
+package hu.jalbenex.core.ui.profile.cynonor.billing;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.Backend;
+
+import cz.ixnorel.move.AppScreens;
+import hu.jalbenex.core.R;
+import hu.jalbenex.core.ui.common.ProfileBlockView;
+import hu.jalbenex.core.ui.pap.pin.PinScreens;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The billing address form from the profile's payment details, against the stand-in backend. */
+@RunWith(RobolectricTestRunner.class)
+public class CreateOrEditBillingAddressTest {
+
+  private Backend backend;
+
+  @Before
+  public void startBackend() throws Exception {
+    backend = AppScreens.startBackend();
+  }
+
+  @After
+  public void stopBackend() {
+    backend.stop();
+  }
+
+  @Test
+  public void aNewPersonalAddressIsSavedAndListed() throws Exception {
+    PinScreens screens = openForm();
+    type(screens, R.id.postalCodeInput, "1011");
+    type(screens, R.id.cityInput, "Budapest");
+    type(screens, R.id.streetInput, "Fo utca");
+    type(screens, R.id.houseNumberInput, "7");
+    screens.main.findViewById(R.id.saveButton).performClick();
+
+    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Fo utca 7 1011 Budapest HU"));
+    assertEquals(R.id.cynoNorDetailsFragment, screens.navController.getCurrentDestination().getId());
+    String screen = AppScreens.describe(screens.main);
+    assertTrue(screen, screen.contains("Fo utca 7 1011 Budapest HU"));
+  }
+
+  @Test
+  public void aCompanyNotAllowedForBillingIsReported() throws Exception {
+    PinScreens screens = openForm();
+    screens.main.findViewById(R.id.primaryRadioButton).performClick();
+    AppScreens.idle();
+    type(screens, R.id.taxNumberInput, "87654321-2-41");
+    screens.main.findViewById(R.id.loadInfoButton).performClick();
+
+    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("This company can't be used for billing."));
+    String screen = AppScreens.describe(screens.main);
+    assertTrue(screen, screen.contains("This company can't be used for billing."));
+    assertEquals(R.id.createOrEditBillingAddressFragment, screens.navController.getCurrentDestination().getId());
+  }
+
+  /** Payment details from the profile menu, then its add-billing-address button. */
+  private PinScreens openForm() throws InterruptedException {
+    PinScreens screens = PinScreens.onSignedInMain(backend);
+    RecyclerView menu = screens.main.findViewById(R.id.recyclerView);
+    PinScreens.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+    tap(menu, "Payment details");
+    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Add a billing address"));
+    tap(screens.main.findViewById(R.id.recyclerView), "Add a billing address");
+    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Hungary"));
+    return screens;
+  }
+
+  private static void type(PinScreens screens, int field, String text) {
+    ((EditText) screens.main.findViewById(field)).setText(text);
+    AppScreens.idle();
+  }
+
+  /** Scrolls the list to the row with this title and taps it. */
+  private static void tap(RecyclerView list, String title) {
+    View row = null;
+    for (int position = 0; row == null && position < list.getAdapter().getItemCount(); position++) {
+      list.scrollToPosition(position);
+      AppScreens.idle();
+      row = find(list, title);
+    }
+    row.performClick();
+    AppScreens.idle();
+  }
+
+  private static View find(View view, String title) {
+    if (view instanceof ProfileBlockView && title.contentEquals(((ProfileBlockView) view).getTitle())
+        || view instanceof TextView && title.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = find(((ViewGroup) view).getChildAt(i), title);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+}
