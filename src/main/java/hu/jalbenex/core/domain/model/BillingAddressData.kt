@@ -24,9 +24,7 @@ data class BillingAddressData(
     val street: String? = null,
     val taxNumber: String? = null,
     val isBusinessBillingAddress: Boolean? = null,
-    // The company lookup's answer (by tax identifier) and whether the customer has a billing profile.
-    val taxIdentifier: String? = null,
-    val companyName: String? = null,
+    // Whether the customer has a billing profile (the company lookup's answer sets it).
     val hasBillingAddressProfile: Boolean? = null,
 ) : Parcelable, Listable {
     var fullName: String? = null

@@ -87,7 +87,7 @@ open class BillingAddressViewModel<VS : CoreViewState> @Inject constructor(
         // The typed country and tax identifier go into the draft before the request, so they are
         // kept even when the lookup fails.
         billingAddressDraft =
-            billingAddressDraft.copy(countryCode = countryCode, taxIdentifier = taxIdentifier)
+            billingAddressDraft.copy(countryCode = countryCode, taxNumber = taxIdentifier)
         val result =
             presenter.getCompanyInformation(
                 countryCode,
@@ -104,12 +104,12 @@ open class BillingAddressViewModel<VS : CoreViewState> @Inject constructor(
                 // after construction.
                 billingAddressDraft = BillingAddressData(
                     stairway = fetchedCompanyData.billingAddress?.stairway,
-                    taxIdentifier = fetchedCompanyData.taxNo,
+                    taxNumber = fetchedCompanyData.taxNo,
                     postalCode = fetchedCompanyData.billingAddress?.postalCode,
                     city = fetchedCompanyData.billingAddress?.city,
                     door = fetchedCompanyData.billingAddress?.door,
                     countryCode = fetchedCompanyData.billingAddress?.countryCode,
-                    companyName = fetchedCompanyData.companyName,
+                    legalEntityName = fetchedCompanyData.companyName,
                     street = fetchedCompanyData.billingAddress?.street,
                     parcelNumber = fetchedCompanyData.billingAddress?.parcelNumber,
                     building = fetchedCompanyData.billingAddress?.building,
