@@ -1,16 +1,15 @@
 package dashboard.delegates
 
-import adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as AdapterDelegate
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.analytics.AnalyticsManager
+import hu.jalbenex.core.util.analytics.AnalyticsManager
 import app.dashboard.actions.ItemClickHandler
 import app.di.factory.StringResources
-import app.ui.common.ViewUtils
+import app.ui.common.applyOutline
 import com.bumptech.glide.Glide
-import effects.ViewEffects
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
 
 /**
@@ -62,7 +61,7 @@ class PrizeGameBinder(
         val consented = game.consented == true
 
         // An impression is tracked on every bind, including rebinds of the same item.
-        callbacks.trackImpression(holder.itemView, PrizeGameImpression())
+        callbacks.registerHitBoxEvent(holder.itemView, PrizeGameImpression())
         val context: Context = holder.context
         Glide.with(context).load(game.imageUrl).into(bannerView)
         unconsentedView.visibility = if (!consented) View.VISIBLE else View.GONE
@@ -87,8 +86,8 @@ class PrizeGameBinder(
 
         // The listener gets the holder and not the item, so a click uses whatever the holder is
         // bound to at that moment.
-        ViewUtils.setOnClick(container, PrizeGameClickListener(onClick, holder))
-        ViewEffects.applyOutline(container, 0, null, 3)
+        container.setOnClickListener(PrizeGameClickListener(onClick, holder))
+        container.applyOutline()
     }
 
 }

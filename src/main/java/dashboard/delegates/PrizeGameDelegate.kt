@@ -1,11 +1,11 @@
 package dashboard.delegates
 
-import adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as AdapterDelegate
 import android.widget.ImageView
 import android.widget.TextView
 import android.view.View
 import app.dashboard.actions.ItemClickHandler
-import app.analytics.AnalyticsManager
+import hu.jalbenex.core.util.analytics.AnalyticsManager
 
 /**
  * Adapter delegate for a prize-winning game card.

@@ -1,7 +1,7 @@
 package dashboard.delegates
 
-import adapterdsl.AdapterDelegate
-import analytics.AnalyticsManager
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as AdapterDelegate
+import hu.jalbenex.core.util.analytics.AnalyticsManager
 import androidx.fragment.app.FragmentActivity
 import hu.jalbenex.core.R
 import viewext.applyDefaults
@@ -12,8 +12,8 @@ class PrizeListDelegateInitializer(
     private val analyticsManager: AnalyticsManager,
     private val activity: FragmentActivity,
     private val onRootClick: (Any) -> Unit
-) : (AdapterDelegate) -> Unit {
-    override fun invoke(holder: AdapterDelegate) {
+) : (AdapterDelegate<*>) -> Unit {
+    override fun invoke(holder: AdapterDelegate<*>) {
 
         // The views are stored on the shared state so the timers and PrizeListUpdater reach this
         // holder's views.
@@ -26,8 +26,8 @@ class PrizeListDelegateInitializer(
         state.cancelTimers()
         state.startProgress(countProvider.invoke())
 
-        analyticsManager.attach(state.recyclerView, activity)
-        state.recyclerView.applyDefaults()
+        analyticsManager.addScrollEndedListener(state.recyclerView!!, activity)
+        state.recyclerView!!.applyDefaults()
         holder.bind(
             PrizeListUpdater(
                 holder = holder,

@@ -1,26 +1,27 @@
 package dashboard.delegates
 
-import adapter.CompositeAdapterDelegate
-import adapterdsl.AdapterDelegate
-import adapterdsl.AdapterItem
-import analytics.AnalyticsManager
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as AdapterDelegate
+import hu.jalbenex.core.util.analytics.AnalyticsManager
 import android.util.DisplayMetrics
 import android.util.TypedValue
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import hu.jalbenex.core.R
+import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameDataList
 import kotlin.math.roundToInt
 
 class PrizeListUpdater(
-    private val holder: AdapterDelegate,
+    private val holder: AdapterDelegate<*>,
     private val analyticsManager: AnalyticsManager,
     private val onRootClick: (Any) -> Unit,
     private val state: ProgressTimerController,
 ) : (List<Any>) -> Unit {
 
     override fun invoke(payloads: List<Any>) {
-        val prizeWinningGameDataList = holder.getItem() as PrizeWinningGameDataList
+        val prizeWinningGameDataList = holder.item as PrizeWinningGameDataList
 
         // With several games the item width is the screen width minus margins and padding
         val itemWidth: Int? =
@@ -49,13 +50,13 @@ class PrizeListUpdater(
         val itemDelegate = PrizeGameDelegate(itemWidth, analyticsManager, onRootClick)
 
         // A new adapter is built on every bind, so the item width follows the current list size.
-        val adapter = CompositeAdapterDelegate(
-            AdapterItem(R.layout.dashboard_item_prize_game, prizeGamePredicate(), itemDelegate)
+        val adapter = ListDelegationAdapter<List<Any>>(
+            adapterDelegate<PrizeWinningGameData, Any>(R.layout.dashboard_item_prize_game, PrizeGamePredicate, block = itemDelegate)
         )
 
         val newList = prizeWinningGameDataList.pwgList
         adapter.items = newList
-        val recyclerView: RecyclerView = state.recyclerView
+        val recyclerView: RecyclerView = state.recyclerView!!
         recyclerView.adapter = adapter
     }
 }

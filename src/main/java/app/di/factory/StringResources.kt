@@ -3,6 +3,8 @@ package app.di.factory
 import android.content.Context
 import androidx.annotation.StringRes
 import hu.jalbenex.core.CoreApplication
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * Resolves the app's texts: the remote translation loaded for a string resource's name wins over
@@ -28,4 +30,8 @@ object StringResources {
     /** The text for [textRes] as [getString] gives it, with [formatArgs] in its placeholders. */
     fun formatString(@StringRes textRes: Int, context: Context, vararg formatArgs: Any): String =
         String.format(getString(textRes, context, false), *formatArgs)
+
+    /** A date format with the pattern that [patternRes] holds, as [getString] gives it. */
+    fun dateFormat(context: Context, @StringRes patternRes: Int): SimpleDateFormat =
+        SimpleDateFormat(getString(patternRes, context, false), Locale.getDefault())
 }

@@ -12,6 +12,7 @@ import hu.jalbenex.core.domain.model.dashboard.EvvorixData
 import hu.jalbenex.core.domain.model.dashboard.NotParticipatingPrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.ParticipatingPrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
+import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameDataList
 import hu.jalbenex.core.domain.model.dashboard.TierProgress
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -46,13 +47,14 @@ class DashboardInteractor @Inject constructor(private val apiService: ApiService
             tiles[name]?.let { tile ->
                 // An agency game run by Evvorix is the Evvorix card, which opens the game in NeoDay.
                 tile.agencyGame?.takeIf { it.agencyGame.subType == AgencyGameSubtype.EVVORIX }?.let { return@mapNotNull EvvorixData(it) }
+                // The prize-winning game tile is the carousel of its games.
+                tile.prizeWinningGame?.let { return@mapNotNull PrizeWinningGameDataList(listOf(prizeWinningGame(it))) }
                 DashboardTile(
                     name = tile.name,
                     title = tile.title.orEmpty(),
                     text = tile.text.orEmpty(),
                     entries = tile.items.orEmpty().map { DashboardTileEntry(it.id, it.title.orEmpty(), it.text.orEmpty()) },
                     tierProgress = tile.tier?.let { TierProgress(it, tile.points ?: 0, tile.tierMaxPoints ?: 0) },
-                    prizeWinningGame = tile.prizeWinningGame?.let(::prizeWinningGame),
                     agencyGame = tile.agencyGame,
                 )
             }

@@ -27,6 +27,9 @@ import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import dashboard.delegates.CalbedexInitializer
 import dashboard.delegates.CalbedexMePredicate
+import dashboard.delegates.PrizeListDelegateInitializer
+import dashboard.delegates.ProgressTimerController
+import dashboard.delegates.prizeWinningGameDataMatcher
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
@@ -41,6 +44,7 @@ import hu.jalbenex.core.domain.model.dashboard.DashboardTileEntry
 import hu.jalbenex.core.domain.model.dashboard.EvvorixData
 import hu.jalbenex.core.domain.model.dashboard.ParticipatingPrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
+import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameDataList
 import hu.jalbenex.core.ui.agency.consent.AgencyConsentData
 import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixPresentationModel
 import hu.jalbenex.core.ui.neoday.NeoDayFragment
@@ -60,11 +64,22 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
 
     override val viewModel: DashboardViewModel by viewModels()
 
-    private val adapter = ListDelegationAdapter<List<Any>>(
-        tileDelegate(),
-        adapterDelegate<CalbedexMeData, Any>(R.layout.item_dashboard_stories, CalbedexMePredicate, block = CalbedexInitializer()),
-        evvorixDelegate(),
-    )
+    /** The prize-winning games carousel's auto-scroll, shared by its holder's timers and list. */
+    private val prizeProgress = ProgressTimerController()
+
+    private val adapter by lazy {
+        ListDelegationAdapter<List<Any>>(
+            tileDelegate(),
+            adapterDelegate<CalbedexMeData, Any>(R.layout.item_dashboard_stories, CalbedexMePredicate, block = CalbedexInitializer()),
+            evvorixDelegate(),
+            adapterDelegate<PrizeWinningGameDataList, Any>(
+                R.layout.dashboard_delegate_item_pwg_carousel, prizeWinningGameDataMatcher(),
+                block = PrizeListDelegateInitializer(prizeProgress, ::prizeGameCount, analytics, requireActivity()) {
+                    openPrizeWinningGame(it as PrizeWinningGameData)
+                },
+            ),
+        )
+    }
 
     val analytics: AnalyticsManager get() = viewModel.analyticsManager
 
@@ -96,6 +111,11 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         }
     }
 
+    override fun onDestroyView() {
+        prizeProgress.reset()
+        super.onDestroyView()
+    }
+
     override fun render(state: NavigationTarget) {
         renderState(state)
     }
@@ -117,6 +137,9 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             else -> super.onEvent(event)
         }
     }
+
+    /** The number of games in the prize-winning games carousel. */
+    private fun prizeGameCount(): Int = adapter.items.orEmpty().filterIsInstance<PrizeWinningGameDataList>().sumOf { it.pwgList.size }
 
     /** Whether a pull should load the customer too: no customer is kept yet. */
     fun needsFullRefresh(): Boolean = viewModel.dataSource.customer == null
@@ -152,7 +175,6 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             ONBOARDING_TILE -> startSetupFlow(SetupFlowStartingPoint.DASHBOARD, TypeOfPayment.Fueling, null)
             CHALLENGES_TILE -> OpenRewardsAction(this).invoke()
             STATION_TILE -> openStationPreFilter(tile.title)
-            PWG_TILE -> tile.prizeWinningGame?.let(::openPrizeWinningGame)
             AGENCY_TILE -> tile.agencyGame?.let(::openAgencyGame)
             SCRATCH_CARD_TILE -> findNavController().navigate(DashboardFragmentDirections.ActionDashboardToScratchcard())
             SUBSCRIPTIONS_TILE -> findNavController().navigate(DashboardFragmentDirections.ActionDashboardToSubscriptionOnboarding(null))
@@ -231,7 +253,6 @@ private const val COUPONS_TILE = "COUPONS"
 private const val STATION_TILE = "STATION"
 private const val ONBOARDING_TILE = "ONBOARDING"
 private const val CHALLENGES_TILE = "CHALLENGES"
-private const val PWG_TILE = "PWG"
 private const val AGENCY_TILE = "AGENCY"
 private const val SCRATCH_CARD_TILE = "SCRATCH_CARD"
 private const val SUBSCRIPTIONS_TILE = "SUBSCRIPTIONS"

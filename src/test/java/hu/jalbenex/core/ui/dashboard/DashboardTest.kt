@@ -221,9 +221,9 @@ class DashboardTest {
     @Test
     fun thePrizeGameTileOpensTheGamesDetailsUntilTheMemberEnteredIt() {
         val main = AppScreens.launch() as MainActivity
-        waitFor(main) { it.contains("Win a trip") }
+        waitFor(main) { it.contains("Summer trip") }
 
-        (textView(main.window.decorView, "Win a trip")!!.parent as View).performClick()
+        (textView(main.window.decorView, "Summer trip")!!.parent as View).performClick()
         val screen = AppScreens.describe(main)
 
         assertTrue(screen, screen.contains("fragment " + PrizeWinningGameDetailsFragment::class.java.name))
@@ -240,9 +240,9 @@ class DashboardTest {
                 .getAsJsonObject("prizeWinningGame").addProperty("campaignId", "pwg-2")
         }
         val main = AppScreens.launch() as MainActivity
-        waitFor(main) { it.contains("Win a trip") }
+        waitFor(main) { it.contains("Summer trip") }
 
-        (textView(main.window.decorView, "Win a trip")!!.parent as View).performClick()
+        (textView(main.window.decorView, "Summer trip")!!.parent as View).performClick()
         val screen = AppScreens.describe(main)
 
         assertTrue(screen, screen.contains("fragment " + PrizeWinningGameTrackingFragment::class.java.name))

@@ -12,8 +12,6 @@ data class DashboardTile(
     val text: String,
     val entries: List<DashboardTileEntry>,
     val tierProgress: TierProgress? = null,
-    /** The prize-winning game tile's game. */
-    val prizeWinningGame: PrizeWinningGameData? = null,
     /** The agency tile's game (one that no agency SDK runs). */
     val agencyGame: AgencyGame? = null,
 ) : BaseDashboardData()

@@ -21,4 +21,7 @@ abstract class PrizeWinningGameData(
     open val rulesUrl: String?,
     open val campaignCrmId: String?,
     open val hasBonusChances: Boolean,
-) : Serializable
+) : Serializable {
+    /** The home card's line for a member who consented: the chances to win collected so far. */
+    val middleLine: String get() = (chanceToWin ?: 0).toString()
+}
