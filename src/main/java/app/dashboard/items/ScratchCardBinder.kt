@@ -4,22 +4,20 @@ import android.util.TypedValue
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.analytics.AnalyticsManager
+import hu.jalbenex.core.util.analytics.AnalyticsManager
 import app.di.factory.StringResources
-import app.ui.adapter.dsl.AdapterDelegate
-import app.ui.view.ViewUtils
-import app.util.DimensionUtils
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as AdapterDelegate
 import com.bumptech.glide.Glide
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
+import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.dashboard.ScratchCardData
 import hu.jalbenex.core.ui.common.RemoteTextView
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
 import kotlin.Unit
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function3
+import kotlin.math.roundToInt
 
 class ScratchCardBinder(
-    private val holder: AdapterDelegate,
+    private val holder: AdapterDelegate<*>,
     private val dispatcher: AnalyticsManager,
     private val textView: RemoteTextView,
     private val layout: ConstraintLayout,
@@ -37,28 +35,26 @@ class ScratchCardBinder(
         imageCallback?.let { i ->
             Glide.with(context).load(i).preload()
         }
-        dispatcher.trackClick(holder.itemView, ScratchCardTapCallback(holder, location))
+        dispatcher.registerHitBoxEvent(holder.itemView, ScratchCardTapCallback(holder, location))
 
         (holder.itemView.layoutParams as ViewGroup.MarginLayoutParams).apply {
-            bottomMargin = DimensionUtils.roundToInt(
-                TypedValue.applyDimension(
-                    TypedValue.COMPLEX_UNIT_DIP,
-                    bottomMarginDp,
-                    context.resources.displayMetrics
-                )
-            )
+            bottomMargin = TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP,
+                bottomMarginDp,
+                context.resources.displayMetrics
+            ).roundToInt()
         }
 
         // Changing the params in place does not trigger a layout pass by itself.
         holder.itemView.requestLayout()
 
-        textView.text = StringResources.getFormattedString(
+        textView.text = StringResources.formatString(
             R.string.valid_until,
             context,
-            StringResources.getDateFormat(context, R.string.loyalty_visit_format).format(
+            StringResources.dateFormat(context, R.string.loyalty_visit_format).format(
                 (holder.item as ScratchCardData).scratchCard.campaignDateTo
             )
         )
-        ViewUtils.setClickListener(layout, ScratchCardClickListener(holder, onClick))
+        layout.setOnClickListener(ScratchCardClickListener(holder, onClick))
     }
 }

@@ -1,14 +1,13 @@
 package app.dashboard.items
 
 import android.view.View
-import app.ui.adapter.dsl.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as AdapterDelegate
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
 import hu.jalbenex.core.domain.model.dashboard.ScratchCardData
 import kotlin.Unit
-import kotlin.jvm.functions.Function3
 
 class ScratchCardClickListener(
-    private val holder: AdapterDelegate,
+    private val holder: AdapterDelegate<*>,
     private val onClick: Function3<ScratchCard, View, Int?, Unit>
 ) : View.OnClickListener {
     override fun onClick(v: View?) {

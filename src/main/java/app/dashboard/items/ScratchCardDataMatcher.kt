@@ -1,7 +1,6 @@
 package app.dashboard.items
 
 import hu.jalbenex.core.domain.model.dashboard.ScratchCardData
-import kotlin.jvm.functions.Function3
 
 /**
  * Claims ScratchCardData, the type that ScratchCardBinder casts holder.item to.

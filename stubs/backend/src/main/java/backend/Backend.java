@@ -456,6 +456,16 @@ public final class Backend {
       if (tile.has("prizeWinningGame")) {
         prizeWinningGameStanding(customer, tile.getAsJsonObject("prizeWinningGame"));
       }
+      if (content.getKey().equals("SCRATCH_CARD")) {
+        // The scratch card tile shows the customer's card; a customer without one has no tile.
+        JsonObject campaigns = loyaltyMember(customer).getAsJsonObject("campaigns");
+        if (campaigns == null || !campaigns.has("scratchCard")) {
+          continue;
+        }
+        JsonObject card = campaigns.getAsJsonObject("scratchCard").deepCopy();
+        card.remove("prize");
+        tile.add("scratchCard", card);
+      }
       tiles.add(tile);
     }
     result.add("tiles", tiles);

@@ -13,6 +13,7 @@ import hu.jalbenex.core.domain.model.dashboard.NotParticipatingPrizeWinningGameD
 import hu.jalbenex.core.domain.model.dashboard.ParticipatingPrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameDataList
+import hu.jalbenex.core.domain.model.dashboard.ScratchCardData
 import hu.jalbenex.core.domain.model.dashboard.TierProgress
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -49,6 +50,7 @@ class DashboardInteractor @Inject constructor(private val apiService: ApiService
                 tile.agencyGame?.takeIf { it.agencyGame.subType == AgencyGameSubtype.EVVORIX }?.let { return@mapNotNull EvvorixData(it) }
                 // The prize-winning game tile is the carousel of its games.
                 tile.prizeWinningGame?.let { return@mapNotNull PrizeWinningGameDataList(listOf(prizeWinningGame(it))) }
+                tile.scratchCard?.let { return@mapNotNull ScratchCardData(it) }
                 DashboardTile(
                     name = tile.name,
                     title = tile.title.orEmpty(),

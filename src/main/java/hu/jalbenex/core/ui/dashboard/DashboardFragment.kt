@@ -23,6 +23,8 @@ import app.dashboard.actions.NavigationTarget
 import app.dashboard.actions.OpenRewardsAction
 import app.dashboard.actions.PumpQrParser
 import app.dashboard.actions.PumpQrScanHandler
+import app.dashboard.items.ScratchCardDataMatcher
+import app.dashboard.items.ScratchCardDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import dashboard.delegates.CalbedexInitializer
@@ -45,6 +47,7 @@ import hu.jalbenex.core.domain.model.dashboard.EvvorixData
 import hu.jalbenex.core.domain.model.dashboard.ParticipatingPrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameDataList
+import hu.jalbenex.core.domain.model.dashboard.ScratchCardData
 import hu.jalbenex.core.ui.agency.consent.AgencyConsentData
 import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixPresentationModel
 import hu.jalbenex.core.ui.neoday.NeoDayFragment
@@ -53,6 +56,7 @@ import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
 import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 import hu.jalbenex.core.util.PaymentUtils
 import hu.jalbenex.core.util.analytics.AnalyticsManager
+import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
 import kotlinx.coroutines.launch
 
 /**
@@ -76,6 +80,12 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
                 R.layout.dashboard_delegate_item_pwg_carousel, prizeWinningGameDataMatcher(),
                 block = PrizeListDelegateInitializer(prizeProgress, ::prizeGameCount, analytics, requireActivity()) {
                     openPrizeWinningGame(it as PrizeWinningGameData)
+                },
+            ),
+            adapterDelegate<ScratchCardData, Any>(
+                R.layout.dashboard_item_scratch_card, ScratchCardDataMatcher,
+                block = ScratchCardDelegate(analytics, BaseOfferEvent.Location.home_screen, 0f) { _, _, _ ->
+                    findNavController().navigate(DashboardFragmentDirections.ActionDashboardToScratchcard())
                 },
             ),
         )
@@ -176,7 +186,6 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             CHALLENGES_TILE -> OpenRewardsAction(this).invoke()
             STATION_TILE -> openStationPreFilter(tile.title)
             AGENCY_TILE -> tile.agencyGame?.let(::openAgencyGame)
-            SCRATCH_CARD_TILE -> findNavController().navigate(DashboardFragmentDirections.ActionDashboardToScratchcard())
             SUBSCRIPTIONS_TILE -> findNavController().navigate(DashboardFragmentDirections.ActionDashboardToSubscriptionOnboarding(null))
         }
     }
@@ -254,7 +263,6 @@ private const val STATION_TILE = "STATION"
 private const val ONBOARDING_TILE = "ONBOARDING"
 private const val CHALLENGES_TILE = "CHALLENGES"
 private const val AGENCY_TILE = "AGENCY"
-private const val SCRATCH_CARD_TILE = "SCRATCH_CARD"
 private const val SUBSCRIPTIONS_TILE = "SUBSCRIPTIONS"
 
 private fun bindDashboard(view: View) = FragmentDashboardBinding(

@@ -27,6 +27,7 @@ import hu.jalbenex.core.domain.model.dashboard.NotParticipatingPrizeWinningGameD
 import hu.jalbenex.core.domain.model.dashboard.ParticipatingPrizeWinningGameData
 import hu.jalbenex.core.ui.agency.consent.AgencyConsentData
 import hu.jalbenex.core.ui.agency.consent.AgencyConsentFragment
+import hu.jalbenex.core.ui.common.RemoteTextView
 import hu.jalbenex.core.ui.coupondetail.CouponDetailFragment
 import hu.jalbenex.core.ui.inbox.InboxFragment
 import hu.jalbenex.core.ui.neoday.NeoDayFragment
@@ -270,9 +271,9 @@ class DashboardTest {
     @Test
     fun theScratchCardTileOpensTheScratchCard() {
         val main = AppScreens.launch() as MainActivity
-        waitFor(main) { it.contains("You have a scratch card waiting") }
+        waitFor(main) { it.contains("Scratch card, valid until") }
 
-        (textView(main.window.decorView, "Scratch card")!!.parent as View).performClick()
+        (find(main.window.decorView, RemoteTextView::class.java)!!.parent as View).performClick()
         val screen = waitFor(main) { it.contains(ScratchcardFragment::class.java.name) }
 
         assertTrue(screen, screen.contains("fragment " + ScratchcardFragment::class.java.name))

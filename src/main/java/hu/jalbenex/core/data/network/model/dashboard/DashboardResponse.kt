@@ -3,6 +3,7 @@ package hu.jalbenex.core.data.network.model.dashboard
 import hu.jalbenex.core.domain.model.dashboard.NotParticipatingPrizeWinningGameData
 
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
 
 /**
  * The dashboard the backend serves: its block layout and the tiles with content.
@@ -25,6 +26,8 @@ data class DashboardTileResponse(
     val agencyGame: AgencyGame? = null,
     /** The prize-winning game tile's game, with the member's standing in it (campaignCrmId once entered). */
     val prizeWinningGame: NotParticipatingPrizeWinningGameData? = null,
+    /** The scratch card tile's card: the member's scratch card. */
+    val scratchCard: ScratchCard? = null,
 )
 
 /** An entry of a tile (a coupon, a challenge, a news item, ...). */
