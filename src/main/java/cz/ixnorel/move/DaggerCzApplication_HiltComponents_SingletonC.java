@@ -214,6 +214,16 @@ import hu.jalbenex.core.ui.pap.overview.FuelingOverviewViewModel;
 import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoPresenter;
 import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoViewModel;
 import hu.jalbenex.core.ui.pap.summary.SummaryViewModel;
+// Pay at the pump, before and around fuelling (issue 8)
+import hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingOverviewPresenter;
+import hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingOverviewViewModel;
+import hu.jalbenex.core.util.pap.SummaryPollingHelperPresenter;
+import hu.jalbenex.core.ui.pap.onboarding.PapOnboardingViewModel;
+import hu.jalbenex.core.ui.pap.setupflow.loader.SetupFlowLoaderViewModel;
+import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpFragment;
+import hu.jalbenex.core.ui.pap.selectfuelamount.paymentauthfailed.PaymentAuthFailedDialogFragment;
+import hu.jalbenex.core.ui.pap.error.PapPollingErrorFragment;
+import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogFragment;
 import hu.jalbenex.core.ui.pap.pin.PinInputPresenter;
 import hu.jalbenex.core.ui.pap.pin.PinInputViewModel;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreatePresenter;
@@ -348,6 +358,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(FuelingOverviewViewModel.class, Boolean.TRUE)
       .put(FuelingInfoViewModel.class, Boolean.TRUE)
       .put(SummaryViewModel.class, Boolean.TRUE)
+      // Pay at the pump, before and around fuelling (issue 8)
+      .put(PostPaymentFuelingOverviewViewModel.class, Boolean.TRUE)
+      .put(PapOnboardingViewModel.class, Boolean.TRUE)
+      .put(SetupFlowLoaderViewModel.class, Boolean.TRUE)
       // Payment details (issue 10)
       .put(CynoNorDetailsViewModel.class, Boolean.TRUE)
       // Campaign games (issue 13)
@@ -1015,6 +1029,23 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void injectConfirmPumpDialogFragment(ConfirmPumpDialogFragment confirmPumpDialogFragment) {
     }
 
+    // Pay at the pump, before and around fuelling (issue 8): these screens declare no injected fields.
+    @Override
+    public void inject(UnableToReservePumpFragment unableToReservePumpFragment) {
+    }
+
+    @Override
+    public void inject(PaymentAuthFailedDialogFragment paymentAuthFailedDialogFragment) {
+    }
+
+    @Override
+    public void inject(PapPollingErrorFragment papPollingErrorFragment) {
+    }
+
+    @Override
+    public void inject(OngoingTransactionDialogFragment ongoingTransactionDialogFragment) {
+    }
+
     // Inbox, contact, rate my shopping, performance test (issue 13)
     @Override
     public void inject(InboxFragment inboxFragment) {
@@ -1161,7 +1192,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           // Profile tab (issue 10).
           .put(ProfileViewModel.class, () -> new ProfileViewModel(new ListenerHolder(singletonC.context,
               singletonC.customerInteractor(), singletonC.persistentDataSource(), singletonC.analyticsManager()),
-              singletonC.persistentDataSource()))
+              singletonC.persistentDataSource(),
+              // its biometric unlock row
+              new BiometricPromptHelper(singletonC.context), singletonC.cryptographyManagerHelper(),
+              singletonC.paymentInteractor()))
           // NeoDay
           .put(NeoDayViewModel.class, () -> new NeoDayViewModel(singletonC.context, savedStateHandle))
           .put(NeoDaySettingsViewModel.class, NeoDaySettingsViewModel::new)
@@ -1269,6 +1303,14 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(FuelingInfoViewModel.class, () -> new FuelingInfoViewModel(
               new FuelingInfoPresenter(singletonC.fuelingInteractor()), singletonC.analyticsManager()))
           .put(SummaryViewModel.class, () -> new SummaryViewModel(singletonC.fuelingInteractor()))
+          // Pay at the pump, before and around fuelling (issue 8)
+          .put(PostPaymentFuelingOverviewViewModel.class, () -> new PostPaymentFuelingOverviewViewModel(
+              new SummaryPollingHelperPresenter(singletonC.fuelingInteractor()), singletonC.context,
+              new PostPaymentFuelingOverviewPresenter(singletonC.paymentInteractor()),
+              new CheckPinHelper(singletonC.paymentInteractor()), new PaymentHelper(singletonC.context),
+              singletonC.persistentDataSource(), singletonC.analyticsManager()))
+          .put(PapOnboardingViewModel.class, () -> new PapOnboardingViewModel(singletonC.analyticsManager()))
+          .put(SetupFlowLoaderViewModel.class, () -> new SetupFlowLoaderViewModel())
           // Payment details (issue 10)
           .put(CynoNorDetailsViewModel.class, () -> new CynoNorDetailsViewModel(
               new CynoNorDetailsPresenter(singletonC.paymentInteractor(), singletonC.customerInteractor()),
