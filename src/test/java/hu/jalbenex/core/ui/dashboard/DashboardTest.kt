@@ -27,6 +27,7 @@ import hu.jalbenex.core.domain.model.dashboard.NotParticipatingPrizeWinningGameD
 import hu.jalbenex.core.domain.model.dashboard.ParticipatingPrizeWinningGameData
 import hu.jalbenex.core.ui.agency.consent.AgencyConsentData
 import hu.jalbenex.core.ui.agency.consent.AgencyConsentFragment
+import hu.jalbenex.core.ui.common.RemoteTextView
 import hu.jalbenex.core.ui.coupondetail.CouponDetailFragment
 import hu.jalbenex.core.ui.inbox.InboxFragment
 import hu.jalbenex.core.ui.neoday.NeoDayFragment
@@ -221,9 +222,9 @@ class DashboardTest {
     @Test
     fun thePrizeGameTileOpensTheGamesDetailsUntilTheMemberEnteredIt() {
         val main = AppScreens.launch() as MainActivity
-        waitFor(main) { it.contains("Win a trip") }
+        waitFor(main) { it.contains("Summer trip") }
 
-        (textView(main.window.decorView, "Win a trip")!!.parent as View).performClick()
+        (textView(main.window.decorView, "Summer trip")!!.parent as View).performClick()
         val screen = AppScreens.describe(main)
 
         assertTrue(screen, screen.contains("fragment " + PrizeWinningGameDetailsFragment::class.java.name))
@@ -240,9 +241,9 @@ class DashboardTest {
                 .getAsJsonObject("prizeWinningGame").addProperty("campaignId", "pwg-2")
         }
         val main = AppScreens.launch() as MainActivity
-        waitFor(main) { it.contains("Win a trip") }
+        waitFor(main) { it.contains("Summer trip") }
 
-        (textView(main.window.decorView, "Win a trip")!!.parent as View).performClick()
+        (textView(main.window.decorView, "Summer trip")!!.parent as View).performClick()
         val screen = AppScreens.describe(main)
 
         assertTrue(screen, screen.contains("fragment " + PrizeWinningGameTrackingFragment::class.java.name))
@@ -270,9 +271,9 @@ class DashboardTest {
     @Test
     fun theScratchCardTileOpensTheScratchCard() {
         val main = AppScreens.launch() as MainActivity
-        waitFor(main) { it.contains("You have a scratch card waiting") }
+        waitFor(main) { it.contains("Scratch card, valid until") }
 
-        (textView(main.window.decorView, "Scratch card")!!.parent as View).performClick()
+        (find(main.window.decorView, RemoteTextView::class.java)!!.parent as View).performClick()
         val screen = waitFor(main) { it.contains(ScratchcardFragment::class.java.name) }
 
         assertTrue(screen, screen.contains("fragment " + ScratchcardFragment::class.java.name))
