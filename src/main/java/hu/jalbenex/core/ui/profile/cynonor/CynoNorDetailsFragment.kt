@@ -122,11 +122,6 @@ class CynoNorDetailsFragment :
     val hasBillingAddressSaved: Boolean
         get() = (viewModel.currentState() as? PaymentDetailsDataReady)?.billingAddress?.billingAddressList.orEmpty().isNotEmpty()
 
-    /** Opens the billing address form for a new address (with the customer's name and e-mail). */
-    fun addNewBillingAddress() {
-        BillingAddressFragmentRef(this).invoke()
-    }
-
     fun showMessage(@StringRes messageRes: Int, @DrawableRes iconRes: Int?, durationMillis: Long?) {
         binding?.toast?.show(messageRes, iconRes, durationMillis)
     }

@@ -3,12 +3,15 @@ package hu.jalbenex.core.ui.pap.pin;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.FragmentNavigator;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
@@ -17,6 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
 import hu.jalbenex.core.ui.common.CorePinInputView;
+import hu.jalbenex.core.ui.common.ProfileBlockView;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -87,5 +91,34 @@ public final class PinScreens {
       Thread.sleep(10);
     }
     AppScreens.idle();
+  }
+
+  /** Scrolls the list to the row with this title and taps it. */
+  public static void tap(RecyclerView list, String title) {
+    View row = null;
+    for (int position = 0; row == null && position < list.getAdapter().getItemCount(); position++) {
+      list.scrollToPosition(position);
+      AppScreens.idle();
+      row = find(list, title);
+    }
+    row.performClick();
+    AppScreens.idle();
+  }
+
+  /** The menu row or list text with this title. */
+  public static View find(View view, String title) {
+    if (view instanceof ProfileBlockView && title.contentEquals(((ProfileBlockView) view).getTitle())
+        || view instanceof TextView && title.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = find(((ViewGroup) view).getChildAt(i), title);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
   }
 }

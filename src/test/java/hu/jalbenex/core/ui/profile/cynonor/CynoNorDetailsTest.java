@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +14,6 @@ import backend.Backend;
 
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
-import hu.jalbenex.core.ui.common.ProfileBlockView;
 import hu.jalbenex.core.ui.pap.pin.PinScreens;
 
 import org.junit.After;
@@ -69,7 +66,7 @@ public class CynoNorDetailsTest {
     removeCard(screens, "visa •••• 1111");
     PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.deleteErrorInfoDialogFragment);
     assertEquals(R.id.deleteErrorInfoDialogFragment, screens.navController.getCurrentDestination().getId());
-    assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Card not removed"));
+    assertNotNull(PinScreens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Card not removed"));
   }
 
   private PinScreens openPaymentDetails() throws InterruptedException {
@@ -80,7 +77,7 @@ public class CynoNorDetailsTest {
     for (int position = 0; row == null && position < menu.getAdapter().getItemCount(); position++) {
       menu.scrollToPosition(position);
       AppScreens.idle();
-      row = find(menu, "Payment details");
+      row = PinScreens.find(menu, "Payment details");
     }
     assertNotNull(AppScreens.describe(screens.main), row);
     row.performClick();
@@ -90,26 +87,9 @@ public class CynoNorDetailsTest {
 
   /** Taps the card's remove button and confirms. */
   private static void removeCard(PinScreens screens, String title) {
-    View card = find(screens.main.getWindow().getDecorView(), title);
+    View card = PinScreens.find(screens.main.getWindow().getDecorView(), title);
     ((View) card.getParent().getParent()).findViewById(R.id.removeButton).performClick();
     AppScreens.idle();
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-  }
-
-  /** The menu row or list text with this title. */
-  private static View find(View view, String title) {
-    if (view instanceof ProfileBlockView && title.contentEquals(((ProfileBlockView) view).getTitle())
-        || view instanceof TextView && title.contentEquals(((TextView) view).getText())) {
-      return view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = find(((ViewGroup) view).getChildAt(i), title);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 }

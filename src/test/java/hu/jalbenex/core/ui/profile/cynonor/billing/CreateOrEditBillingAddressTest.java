@@ -3,10 +3,7 @@ package hu.jalbenex.core.ui.profile.cynonor.billing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,7 +11,6 @@ import backend.Backend;
 
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
-import hu.jalbenex.core.ui.common.ProfileBlockView;
 import hu.jalbenex.core.ui.pap.pin.PinScreens;
 
 import org.junit.After;
@@ -73,9 +69,9 @@ public class CreateOrEditBillingAddressTest {
     PinScreens screens = PinScreens.onSignedInMain(backend);
     RecyclerView menu = screens.main.findViewById(R.id.recyclerView);
     PinScreens.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
-    tap(menu, "Payment details");
+    PinScreens.tap(menu, "Payment details");
     PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Add a billing address"));
-    tap(screens.main.findViewById(R.id.recyclerView), "Add a billing address");
+    PinScreens.tap(screens.main.findViewById(R.id.recyclerView), "Add a billing address");
     PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Hungary"));
     return screens;
   }
@@ -83,33 +79,5 @@ public class CreateOrEditBillingAddressTest {
   private static void type(PinScreens screens, int field, String text) {
     ((EditText) screens.main.findViewById(field)).setText(text);
     AppScreens.idle();
-  }
-
-  /** Scrolls the list to the row with this title and taps it. */
-  private static void tap(RecyclerView list, String title) {
-    View row = null;
-    for (int position = 0; row == null && position < list.getAdapter().getItemCount(); position++) {
-      list.scrollToPosition(position);
-      AppScreens.idle();
-      row = find(list, title);
-    }
-    row.performClick();
-    AppScreens.idle();
-  }
-
-  private static View find(View view, String title) {
-    if (view instanceof ProfileBlockView && title.contentEquals(((ProfileBlockView) view).getTitle())
-        || view instanceof TextView && title.contentEquals(((TextView) view).getText())) {
-      return view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = find(((ViewGroup) view).getChildAt(i), title);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 }
