@@ -2,7 +2,7 @@ package app.dashboard.actions
 
 import android.os.Bundle
 import android.os.Parcelable
-import app.navigation.navigate
+import app.ui.common.navigate
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.dashboard.StickerData
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
@@ -18,6 +18,7 @@ class OpenRewardsLambda(val fragment: DashboardFragment) : (StickerData) -> Unit
         } else if (Serializable::class.java.isAssignableFrom(RewardsData::class.java)) {
             bundle.putSerializable("rewardsData", data as Serializable)
         }
-        fragment.navigate(R.id.next, bundle = bundle)
+        // The rewards item of the bottom navigation (2131363102, as OpenRewardsAction names it).
+        navigate(fragment, R.id.rewards, bundle = bundle)
     }
 }

@@ -926,9 +926,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void injectAlreadyLinkedPlasticCardFragment(AlreadyLinkedPlasticCardFragment alreadyLinkedPlasticCardFragment) {
     }
 
-    // Dashboard (issue 6): DashboardFragment declares no injected fields.
+    // Dashboard (issue 6): DashboardFragment's rate-the-app handler.
     @Override
     public void injectDashboardFragment(DashboardFragment dashboardFragment) {
+      dashboardFragment.rateTheAppHandler = activityC.singletonC.rateTheAppHandlerProvider.get();
     }
 
     // Station finder (issue 12): MileTorFragment declares no injected fields.

@@ -55,8 +55,10 @@ import hu.jalbenex.core.ui.neoday.NeoDayScreenData
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
 import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 import hu.jalbenex.core.util.PaymentUtils
+import hu.jalbenex.core.util.RateTheAppHandler
 import hu.jalbenex.core.util.analytics.AnalyticsManager
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
@@ -67,6 +69,10 @@ import kotlinx.coroutines.launch
 class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashboardBinding>(::bindDashboard) {
 
     override val viewModel: DashboardViewModel by viewModels()
+
+    /** Asks for a rating once its trigger events happened (RateTheAppLambda). */
+    @Inject
+    lateinit var rateTheAppHandler: RateTheAppHandler
 
     /** The prize-winning games carousel's auto-scroll, shared by its holder's timers and list. */
     private val prizeProgress = ProgressTimerController()
