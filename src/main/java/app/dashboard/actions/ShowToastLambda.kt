@@ -1,5 +1,6 @@
 package app.dashboard.actions
 
+import hu.jalbenex.core.databinding.FragmentDashboardBinding
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 
 class ShowToastLambda(private val fragment: DashboardFragment) :

@@ -62,6 +62,10 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
     @JvmField
     var employeeBenefitDialogShown = false
 
+    /** The blocking progress dialog the home screen hides when it comes back (issue 6: DashboardResumeAction). */
+    @JvmField
+    val progressDialogManager: app.di.factory.ProgressDialogManager? = app.di.factory.ProgressDialogManager(this)
+
     /** Set when a story of the home feed was opened. */
     var storyOpened = false
 

@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -18,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dashboard.actions.DashboardReadyState
 import app.dashboard.actions.DashboardClickListener
 import app.dashboard.actions.DashboardRefreshListener
+import app.dashboard.actions.DashboardResumeAction
 import app.dashboard.actions.DeepLinkReader
 import app.dashboard.actions.NavigationTarget
 import app.dashboard.actions.OpenRewardsAction
@@ -127,6 +129,11 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         }
     }
 
+    override fun onResume() {
+        super.onResume()
+        DashboardResumeAction(this).invoke()
+    }
+
     override fun onDestroyView() {
         prizeProgress.reset()
         super.onDestroyView()
@@ -161,6 +168,16 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
     fun needsFullRefresh(): Boolean = viewModel.dataSource.customer == null
 
     fun getMainActivity(): MainActivity? = activity as? MainActivity
+
+    /** Shows [resId] in the screen's toast with the success mark (ToastMessageLambda, PinResetMessageLambda). */
+    fun showSuccessToast(@StringRes resId: Int) {
+        binding?.toast?.show(resId, R.drawable.mol_check_in_a_circle, null)
+    }
+
+    /** Shows [resId] in the screen's toast with the error mark (ToastMessageLambda). */
+    fun showErrorToast(@StringRes resId: Int) {
+        binding?.toast?.show(resId, R.drawable.ic_offer_error, null)
+    }
 
     /** Loads the feed again, skipping the cached copy. */
     fun refreshDashboard() {
@@ -277,4 +294,5 @@ private fun bindDashboard(view: View) = FragmentDashboardBinding(
     view.findViewById(R.id.error_text),
     view.findViewById<SwipeRefreshLayout>(R.id.refresh_layout),
     view.findViewById<RecyclerView>(R.id.dashboard_list),
+    view.findViewById(R.id.toast),
 )

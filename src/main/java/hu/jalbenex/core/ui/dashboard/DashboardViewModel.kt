@@ -35,8 +35,8 @@ class DashboardViewModel @Inject constructor(
     object LoadFailed : UIEvent
 
     /** The state last set; the screen renders it again when it comes back (DashboardResumeAction). */
+    @JvmField
     var dashboardState: NavigationTarget = DashboardReadyState(null, false, true)
-        private set
 
     /** True while a load runs; the pull-to-refresh indicator follows it. */
     val refreshing = MutableStateFlow(false)
