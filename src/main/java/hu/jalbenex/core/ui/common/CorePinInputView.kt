@@ -36,6 +36,16 @@ class CorePinInputView(context: Context, attrs: AttributeSet?) : LinearLayout(co
         }
     }
 
+    /** The delete key (app.ui.callbacks.PinInputClickListener/PinInputLongClickListener): a press deletes a digit, a long press all. */
+    fun handlePress(isLongPress: Boolean) {
+        if (isLongPress) clear() else onKeyPressed(KEY_DELETE)
+    }
+
+    /** Enters the digits of [pin] one by one (app.ui.callbacks.PinPreset*Listener). */
+    fun enterPin(pin: String) {
+        pin.forEach { onKeyPressed(it.toString()) }
+    }
+
     fun clear() {
         digits.setLength(0)
         dots.text = ""

@@ -23,6 +23,7 @@ import hu.jalbenex.core.ui.pap.pin.PinInputFragment;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeScreenConfig;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment;
 import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment;
+import hu.jalbenex.core.ui.pap.selectfuelamount.paymentauthfailed.PaymentAuthFailedDialogFragment;
 import hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardFragment;
 import hu.jalbenex.core.ui.pap.summary.SummaryFragment;
 
@@ -131,8 +132,9 @@ public class PrepaidFuelingTest {
     for (char digit : "1234".toCharArray()) {
       pad.onKeyPressed(String.valueOf(digit));
     }
-    PapScreens.waitFor(() -> screens.texts().contains("Something went wrong"));
+    PapScreens.waitFor(() -> screens.current() instanceof PaymentAuthFailedDialogFragment);
+    assertTrue(screens.texts(), screens.texts().contains("NOT_ENOUGH_BALANCE"));
+    screens.click(R.id.button);
     assertTrue(screens.texts(), screens.current() instanceof FuelingOverviewFragment);
-    assertTrue(screens.texts(), screens.texts().contains("Something went wrong"));
   }
 }

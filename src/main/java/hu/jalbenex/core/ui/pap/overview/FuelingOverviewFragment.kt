@@ -28,6 +28,7 @@ import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogData
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingScreenConfig
 import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressData
 import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment
+import hu.jalbenex.core.ui.pap.selectfuelamount.paymentauthfailed.PaymentAuthFailedData
 import hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardFragment
 
 /**
@@ -59,8 +60,9 @@ class FuelingOverviewFragment :
         binding.amountText.text = getString(R.string.fueling_overview_amount, (paymentBundle.selectedAmount ?: 0) / 100)
         binding.toolbar.getLeftIcon().setOnClickListener {
             findNavController().navigate(
-                R.id.action_fuelingOverview_to_quitFuelingDialog,
-                bundleOf("data" to QuitFuelingDialogData(QuitFuelingScreenConfig.BEFORE_PAYMENT))
+                FuelingOverviewFragmentDirections.ActionFuelingOverviewToQuitFuelingDialog(
+                    QuitFuelingDialogData(QuitFuelingScreenConfig.BEFORE_PAYMENT)
+                )
             )
         }
         binding.payButton.setOnClickListener { if (card != null) findNavController().navigate(R.id.pinInputFragment) }
@@ -81,8 +83,9 @@ class FuelingOverviewFragment :
         binding.billingAddressText.setOnClickListener {
             val addresses = viewModel.billingAddressResponse?.billingAddressList ?: return@setOnClickListener
             findNavController().navigate(
-                R.id.action_fuelingOverview_to_selectBillingAddress,
-                bundleOf("data" to SelectBillingAddressData(addresses, viewModel.getSelectedBillingAddress()?.id))
+                FuelingOverviewFragmentDirections.ActionFuelingOverviewToSelectBillingAddress(
+                    SelectBillingAddressData(addresses, viewModel.getSelectedBillingAddress()?.id)
+                )
             )
         }
         savedState.getLiveData<String>(SelectBillingAddressFragment.KEY_SELECTED_BILLING_ADDRESS)
@@ -113,8 +116,15 @@ class FuelingOverviewFragment :
                 ?.let { PaymentService.readResult(it, FuelingPaymentResultData::class.java)?.transactionId }
             if (transactionId != null) {
                 findNavController().navigate(
-                    R.id.action_fuelingOverview_to_fuelingInfo,
-                    bundleOf("fuelingInfoData" to FuelingInfoData(transactionId, paymentBundle))
+                    FuelingOverviewFragmentDirections.ActionFuelingOverviewToFuelingInfo(
+                        FuelingInfoData(transactionId, paymentBundle)
+                    )
+                )
+            } else if (result is DropInServiceResult.Error) {
+                findNavController().navigate(
+                    FuelingOverviewFragmentDirections.ActionFuelingOverviewToPaymentAuthFailedDialog(
+                        PaymentAuthFailedData(result.reason)
+                    )
                 )
             } else {
                 binding?.toast?.show(R.string.failure, null, null)

@@ -18,11 +18,11 @@ import java.io.Serializable
  */
 class FuelingOverviewFragmentDirections {
   class ActionFuelingOverviewToUnableToPinReset() : NavDirections {
-    override fun getActionId(): Int = 0
+    override val actionId: Int get() = 0
 
     // The data argument is always null, so the non-null casts below throw.
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(PinResetData::class.java)) {
         result.putParcelable("data", null as Parcelable)
@@ -65,10 +65,10 @@ class FuelingOverviewFragmentDirections {
   data class ActionFuelingOverviewToFuelingInfo(
     val fuelingInfoData: FuelingInfoData
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_fuelingOverview_to_fuelingInfo
+    override val actionId: Int get() = R.id.action_fuelingOverview_to_fuelingInfo
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable wins over Serializable when FuelingInfoData implements both.
       if (Parcelable::class.java.isAssignableFrom(FuelingInfoData::class.java)) {
@@ -91,10 +91,10 @@ class FuelingOverviewFragmentDirections {
   data class ActionFuelingOverviewToPaymentAuthFailedDialog(
     val data: PaymentAuthFailedData
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_fuelingOverview_to_paymentAuthFailedDialog
+    override val actionId: Int get() = R.id.action_fuelingOverview_to_paymentAuthFailedDialog
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(PaymentAuthFailedData::class.java)) {
         // The data property is non-null, so the bundle entry is never null here.
@@ -116,10 +116,10 @@ class FuelingOverviewFragmentDirections {
   data class ActionFuelingOverviewToQuitFuelingDialog(
     val data: QuitFuelingDialogData
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_fuelingOverview_to_quitFuelingDialog
+    override val actionId: Int get() = R.id.action_fuelingOverview_to_quitFuelingDialog
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(QuitFuelingDialogData::class.java)) {
         result.putParcelable("data", this.data as Parcelable)
@@ -140,10 +140,10 @@ class FuelingOverviewFragmentDirections {
   data class ActionFuelingOverviewToSelectBillingAddress(
     val data: SelectBillingAddressData
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_fuelingOverview_to_selectBillingAddress
+    override val actionId: Int get() = R.id.action_fuelingOverview_to_selectBillingAddress
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(SelectBillingAddressData::class.java)) {
         result.putParcelable("data", this.data as Parcelable)
@@ -163,10 +163,10 @@ class FuelingOverviewFragmentDirections {
   data class ActionFuelingOverviewToUnableToReservePump(
     val data: UnableToReservePumpData
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_fuelingOverview_to_unableToReservePump
+    override val actionId: Int get() = R.id.action_fuelingOverview_to_unableToReservePump
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(UnableToReservePumpData::class.java)) {
         result.putParcelable("data", this.data as Parcelable)

@@ -33,28 +33,28 @@ class PumpSelectionViewModel @Inject constructor(
     fun getPumpList(pumpStationId: String, isSwipeToRefresh: Boolean) {
         viewModelScope.launch {
             // Loading is posted before the request starts and carries isSwipeToRefresh.
-            postViewState(Loading(isSwipeToRefresh))
+            setState(Loading(isSwipeToRefresh))
             when (val response = presenter.getPumpList(pumpStationId)) {
                 is NetworkInteractorResult.Success -> {
                     // These fields are set only on success, so after a failure on the first load
                     // they stay uninitialised and reading them throws.
                     this@PumpSelectionViewModel.pumpStationId = pumpStationId
-                    pumpStation = response.content.pumpStation
-                    pumpList = response.content.fuelPumps
+                    pumpStation = response.data.pumpStation
+                    pumpList = response.data.fuelPumps
 
                     // An empty pump list is handled like a failed request: LoadError is posted and
                     // the state becomes Error.
                     if (pumpList.isNotEmpty()) {
-                        postViewState(PumpListDataReady(pumpList))
+                        setState(PumpListDataReady(pumpList))
                     } else {
                         // The one-off event goes out before the Error state.
-                        postEvent(LoadError)
-                        postViewState(Error)
+                        postQueuedEvent(LoadError)
+                        setState(Error)
                     }
                 }
                 else -> {
-                    postEvent(LoadError)
-                    postViewState(Error)
+                    postQueuedEvent(LoadError)
+                    setState(Error)
                 }
             }
         }

@@ -3,12 +3,12 @@ package hu.jalbenex.core.domain.delegate.pap.cynoNorAddress
 import android.view.View
 import android.widget.PopupWindow
 
-import hu.jalbenex.core.ui.common.adapterdelegate.dsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 
 class BillingAddressClickListener2(
         val popupWindow: PopupWindow,
         val callback: (Any?) -> Unit,
-        val viewHolder: AdapterDelegateViewHolder
+        val viewHolder: AdapterDelegateViewHolder<*>
 ) : View.OnClickListener {
 
     /**

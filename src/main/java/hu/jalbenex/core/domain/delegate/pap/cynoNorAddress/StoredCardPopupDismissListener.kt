@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.PopupWindow
 
 import hu.jalbenex.core.domain.model.pap.cynonor.StoredCard
-import hu.jalbenex.core.ui.common.adapterdelegate.dsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 
 /**
  * [View.OnClickListener] responsible for giving a callback with a [StoredCard] and

@@ -9,7 +9,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 
 import hu.jalbenex.core.domain.model.pap.pumpselection.Pump
-import hu.jalbenex.core.ui.common.adapterdelegate.dsl.AdapterDelegateViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
 import hu.jalbenex.core.util.getRemoteString
 
 /**

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.Parcelable
 import androidx.compose.runtime.internal.StabilityInferred
 import androidx.navigation.NavDirections
+import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogData
 import java.io.Serializable
 

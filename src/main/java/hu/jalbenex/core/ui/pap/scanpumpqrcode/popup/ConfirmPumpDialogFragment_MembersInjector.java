@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class ConfirmPumpDialogFragment_MembersInjector implements MembersInjector<ConfirmPumpDialogFragment> {
+
+  @Override
+  public void injectMembers(ConfirmPumpDialogFragment instance) {
+  }
 }

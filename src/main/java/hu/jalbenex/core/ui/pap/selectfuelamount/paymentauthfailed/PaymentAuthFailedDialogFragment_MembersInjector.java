@@ -16,4 +16,8 @@ import dagger.internal.QualifierMetadata;
     "KotlinInternalInJava"
 })
 public final class PaymentAuthFailedDialogFragment_MembersInjector implements MembersInjector<PaymentAuthFailedDialogFragment> {
+
+  @Override
+  public void injectMembers(PaymentAuthFailedDialogFragment instance) {
+  }
 }

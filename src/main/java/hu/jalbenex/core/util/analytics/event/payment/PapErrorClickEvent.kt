@@ -10,8 +10,8 @@ class PapErrorClickEvent(
     /**
      * Parameter keys are used exactly as written, including the uppercase "CTA" key.
      */
-    override val parameters: Map<String, Any?>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Any?> =
+        mapOf(
             "CTA" to this.cta,
             "error_id" to this.errorId,
             "error_message" to this.errorMessage,

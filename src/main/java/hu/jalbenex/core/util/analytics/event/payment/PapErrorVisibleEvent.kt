@@ -15,8 +15,8 @@ class PapErrorVisibleEvent(
      * hasCta goes into the map as an integer via booleanToInt, not a Boolean. A null errorCode
      * still keeps its key.
      */
-    override val parameters: Map<String, Any?>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Any?> =
+        mapOf(
             "type" to this.screenType,
             "error_id" to this.errorId,
             "is_there_CTA" to this.hasCta.booleanToInt(),

@@ -15,8 +15,8 @@ class PapFuelingErrorVisibleEvent(
      */
     val screenType: PapErrorScreenType = PapErrorScreenType.screen
 
-    override val parameters: Map<String, Any?>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Any?> =
+        mapOf(
             "status" to this.status,
             "ses_id" to this.sesId,
             "pump_id" to this.pumpId,

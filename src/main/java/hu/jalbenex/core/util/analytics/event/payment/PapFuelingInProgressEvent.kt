@@ -9,8 +9,8 @@ class PapFuelingInProgressEvent(
     /**
      * Both ids may be null, and their keys stay in the map even then.
      */
-    override val parameters: Map<String, Any?>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Any?> =
+        mapOf(
             "ses_id" to this.sesId,
             "pump_id" to this.pumpId,
         )

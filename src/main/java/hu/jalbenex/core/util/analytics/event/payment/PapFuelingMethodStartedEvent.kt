@@ -9,8 +9,8 @@ class PapFuelingMethodStartedEvent(
     /**
      * The map holds the enum value itself, not its name or ordinal.
      */
-    override val parameters: Map<String, Any?>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Any?> =
+        mapOf(
             "post_payment_status" to this.postPaymentStatus,
         )
 }

@@ -9,8 +9,8 @@ class PapFuelingStartsEvent(
     /**
      * Uses the same ses_id and pump_id keys as the other fueling events.
      */
-    override val parameters: Map<String, Any?>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Any?> =
+        mapOf(
             "ses_id" to this.sesId,
             "pump_id" to this.pumpId,
         )

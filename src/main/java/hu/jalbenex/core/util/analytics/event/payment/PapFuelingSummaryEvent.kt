@@ -9,8 +9,8 @@ class PapFuelingSummaryEvent(
     /**
      * A null session or pump id still appears as a map entry.
      */
-    override val parameters: Map<String, Any?>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Any?> =
+        mapOf(
             "ses_id" to this.sesId,
             "pump_id" to this.pumpId,
         )

@@ -8,8 +8,8 @@ class PapPostPaymentFinishedEvent(
     /**
      * charged goes into the map as a raw Float, with no rounding or formatting.
      */
-    override val parameters: Map<String, Any?>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Any?> =
+        mapOf(
             "charged" to this.charged,
         )
 }

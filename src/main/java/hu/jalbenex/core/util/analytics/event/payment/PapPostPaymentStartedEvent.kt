@@ -8,8 +8,8 @@ class PapPostPaymentStartedEvent(
     /**
      * Carries the same single charged parameter as the finished event.
      */
-    override val parameters: Map<String, Any?>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Any?> =
+        mapOf(
             "charged" to this.charged,
         )
 }

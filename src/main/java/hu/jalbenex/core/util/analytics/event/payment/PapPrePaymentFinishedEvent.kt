@@ -9,8 +9,8 @@ class PapPrePaymentFinishedEvent(
     /**
      * Both amounts go in unchanged, so charged can be compared with preauthorised.
      */
-    override val parameters: Map<String, Any?>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Any?> =
+        mapOf(
             "preauthorised" to this.preauthorised,
             "charged" to this.charged,
         )

@@ -8,8 +8,8 @@ class PapPrePaymentStartedEvent(
     /**
      * Only preauthorised is mapped here. charged appears in the finished event.
      */
-    override val parameters: Map<String, Any?>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Any?> =
+        mapOf(
             "preauthorised" to this.preauthorised
         )
 }

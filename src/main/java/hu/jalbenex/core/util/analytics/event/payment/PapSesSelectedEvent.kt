@@ -10,8 +10,8 @@ class PapSesSelectedEvent(
     /**
      * ses_status holds the PapStationStatus enum value as is, not a string.
      */
-    override val parameters: Map<String, Any?>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Any?> =
+        mapOf(
             "ses_id" to this.sesId,
             "ses_status" to this.sesStatus
         )

@@ -13,8 +13,8 @@ class PapSesSelectionVisibleEvent(
     val sesSpot2: String?,
     val sesStatus2: PapStationStatus?
 ) : StrictAnalyticEvent("pap_ses_selection_visible") {
-    override val parameters: Map<String, Any?>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Any?> =
+        mapOf(
             "ses_spot_1" to this.sesSpot1,
             "ses_status_1" to this.sesStatus1,
             "ses_spot_2" to this.sesSpot2,
