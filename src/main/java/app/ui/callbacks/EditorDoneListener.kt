@@ -26,7 +26,7 @@ class EditorDoneListener(
     ): Boolean {
         if (actionId == EditorInfo.IME_ACTION_DONE) {
             // `!!` throws if the inner edit text is null. Only Done clears focus.
-            editText.getEditText()!!.clearFocus()
+            editText.editText!!.clearFocus()
         }
         // Returning false lets the default IME handling, such as closing the keyboard, still run.
         return false // continue handling as default

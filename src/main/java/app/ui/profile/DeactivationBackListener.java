@@ -18,6 +18,6 @@ public final class DeactivationBackListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		fragment.requireActivity().getOnBackPressedDispatcher().c();
+		fragment.requireActivity().getOnBackPressedDispatcher().onBackPressed();
 	}
 }

@@ -23,9 +23,10 @@ data class BillingAddressData(
     val stairway: String? = null,
     val street: String? = null,
     val taxNumber: String? = null,
-    val isBusinessBillingAddress: Boolean? = null,
-    // Whether the customer has a billing profile (the company lookup's answer sets it).
+    // A company's address: the form's business stores (the draft, the company lookup's answer) set it
+    // under this name; the form and the backend read it as isBusinessBillingAddress.
     val hasBillingAddressProfile: Boolean? = null,
+    val isBusinessBillingAddress: Boolean? = hasBillingAddressProfile,
 ) : Parcelable, Listable {
     var fullName: String? = null
     var email: String? = null

@@ -5,8 +5,10 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.EditText
 import android.widget.ScrollView
-import androidx.core.widget.doAfterTextChanged
 import androidx.appcompat.widget.AppCompatEditText
+import app.ui.callbacks.EditTextFocusListener
+import app.ui.callbacks.EditTextWatcher
+import app.ui.callbacks.EditorDoneListener
 
 /** The app's text input field. Holds only what its callers use so far. */
 open class CoreEditText(context: Context, attrs: AttributeSet?) : AppCompatEditText(context, attrs) {
@@ -28,33 +30,27 @@ open class CoreEditText(context: Context, attrs: AttributeSet?) : AppCompatEditT
 
     /** A picked suggestion's text, set without starting another search. */
     fun setAutocompleteText(text: String) {
-        val search = autocompleteSearch
-        autocompleteSearch = null
+        ignoreTextChanges = true
         setText(text)
-        autocompleteSearch = search
-        autocompleteList?.visibility = View.GONE
+        ignoreTextChanges = false
+        popupView?.visibility = View.GONE
     }
 
-    private var autocompleteSearch: ((String) -> Unit)? = null
-    private var autocompleteList: View? = null
+    /** While set, typed text starts no search (and hides the suggestions). */
+    var ignoreTextChanges = false
+
+    /** The suggestions list under the field. */
+    var popupView: View? = null
 
     /**
      * Searches with each text typed (shown in [list], scrolled into view in [scroll]); an emptied
-     * field hides the list.
+     * field, or one that loses focus, hides the list.
      */
     fun setupAutoComplete(list: View, scroll: ScrollView, search: (String) -> Unit) {
-        autocompleteList = list
-        autocompleteSearch = search
-        doAfterTextChanged { text ->
-            val query = text?.toString().orEmpty()
-            val onSearch = autocompleteSearch ?: return@doAfterTextChanged
-            if (query.isBlank()) {
-                list.visibility = View.GONE
-            } else {
-                onSearch(query)
-                scroll.post { scroll.smoothScrollTo(0, top) }
-            }
-        }
+        popupView = list
+        addTextChangedListener(EditTextWatcher(this, scroll, search))
+        onFocusChangeListener = EditTextFocusListener(scroll, this)
+        setOnEditorActionListener(EditorDoneListener(this))
     }
 
     /** Fills the field with sample text (a debug helper). */

@@ -1,6 +1,7 @@
 package hu.jalbenex.core.ui.profile.cynonor
 
 import com.adyen.checkout.components.core.PaymentMethodsApiResponse
+import cynonor.nav.disablePaymentMethodCoroutine
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
 import hu.jalbenex.core.data.network.model.payment.BillingAddressResponse
 import hu.jalbenex.core.data.network.model.payment.DisableRequest
@@ -16,7 +17,7 @@ import kotlinx.coroutines.coroutineScope
 
 /** The payment details screen's backend calls: stored cards, billing addresses, the default card. */
 class CynoNorDetailsPresenter @Inject constructor(
-    private val paymentInteractor: PaymentInteractor,
+    internal val paymentInteractor: PaymentInteractor,
     private val customerInteractor: CustomerInteractor,
 ) {
     /** The three loads the screen shows, each with its own outcome. */
@@ -43,5 +44,5 @@ class CynoNorDetailsPresenter @Inject constructor(
     suspend fun getCustomer(useLocal: Boolean) = customerInteractor.getCustomer(!useLocal)
 
     suspend fun deletePaymentMethod(request: DisableRequest): NetworkInteractorResult<DisableResponse> =
-        paymentInteractor.disablePaymentMethod(request)
+        disablePaymentMethodCoroutine(request)
 }

@@ -8,9 +8,5 @@ import hu.jalbenex.core.di.base.CoreViewState
  */
 sealed class EditBillingAddressViewState : CoreViewState
 
-object Init : EditBillingAddressViewState()
-
-object Loading : EditBillingAddressViewState()
-
 /** The address was saved; the customer's billing addresses as the backend now holds them. */
 data class BillingAddressSaved(val billingAddressResponse: BillingAddressResponse) : EditBillingAddressViewState()

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -62,6 +63,20 @@ public class CreateOrEditBillingAddressTest {
     String screen = AppScreens.describe(screens.main);
     assertTrue(screen, screen.contains("This company can't be used for billing."));
     assertEquals(R.id.createOrEditBillingAddressFragment, screens.navController.getCurrentDestination().getId());
+  }
+
+  @Test
+  public void aLookedUpCompanyStaysACompanyAddress() throws Exception {
+    PinScreens screens = openForm();
+    screens.main.findViewById(R.id.primaryRadioButton).performClick();
+    AppScreens.idle();
+    type(screens, R.id.taxNumberInput, "12345678242");
+    screens.main.findViewById(R.id.loadInfoButton).performClick();
+
+    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Duna Logisztika Kft."));
+    assertTrue(((RadioButton) screens.main.findViewById(R.id.primaryRadioButton)).isChecked());
+    String screen = AppScreens.describe(screens.main);
+    assertTrue(screen, screen.contains("12345678-2-42") && screen.contains("1095"));
   }
 
   /** Payment details from the profile menu, then its add-billing-address button. */
