@@ -4,6 +4,7 @@ import android.graphics.Rect
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavController
+import androidx.navigation.NavDirections
 import androidx.navigation.NavOptions
 import androidx.navigation.Navigator
 
@@ -33,3 +34,7 @@ fun View.addClickEffect() {
     foreground = attrs.getDrawable(0)
     attrs.recycle()
 }
+
+/** Navigates along the given directions, when the current destination can take them (see safeNavigate). */
+fun NavController.navigateSafely(directions: NavDirections, navOptions: NavOptions?) =
+    safeNavigate(directions.actionId, directions.arguments, navOptions, null)

@@ -9,4 +9,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class BaseRewardsTabFragment_MembersInjector<VB extends ViewBinding> implements MembersInjector<BaseRewardsTabFragment<VB>> {
+  @Override
+  public void injectMembers(BaseRewardsTabFragment<VB> instance) {
+  }
 }

@@ -7,4 +7,7 @@ import dagger.internal.QualifierMetadata;
 @DaggerGenerated
 @QualifierMetadata
 public final class RewardsFragment_MembersInjector implements MembersInjector<RewardsFragment> {
+  @Override
+  public void injectMembers(RewardsFragment instance) {
+  }
 }

@@ -1,7 +1,7 @@
 package hu.jalbenex.core.domain.delegate.partneroffers
 
 import hu.jalbenex.core.R
-import hu.jalbenex.core.ui.common.adapterdelegate.dsl.adapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import hu.jalbenex.core.util.Listable
 
 /**

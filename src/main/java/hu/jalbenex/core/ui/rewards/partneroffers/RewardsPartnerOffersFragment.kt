@@ -12,6 +12,10 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentRewardsPartnerOffersBinding
+import hu.jalbenex.core.domain.delegate.partneroffers.EmptyPartnerOffersView
+import hu.jalbenex.core.domain.delegate.partneroffers.partnerOffersEmptyDelegate
+import hu.jalbenex.core.domain.delegate.partneroffers.partnerOffersHeaderDelegate
+import hu.jalbenex.core.domain.delegate.partneroffers.partnerOffersNoConsentDelegate
 import hu.jalbenex.core.domain.model.ErrorView
 import hu.jalbenex.core.domain.model.PartnerOfferItem
 import hu.jalbenex.core.ui.rewards.RewardsReady
@@ -41,6 +45,9 @@ open class RewardsPartnerOffersFragment :
                     findViewById<TextView>(R.id.subtitleText).setText(item.subTitle)
                 }
             },
+            partnerOffersEmptyDelegate(),
+            partnerOffersHeaderDelegate(),
+            partnerOffersNoConsentDelegate(),
         )
     }
 
@@ -59,8 +66,9 @@ open class RewardsPartnerOffersFragment :
         val binding = binding ?: return
         binding.nestedSwipeRefresh.isRefreshing = state is SwipeRefreshLoading
         if (state !is RewardsReady) return
-        // Offers that could not be loaded show the error row.
-        adapter.items = state.rewardsPagerData?.loyaltyData?.partnerOffers ?: listOf(ErrorView.REWARDS_BACKEND)
+        // Offers that could not be loaded show the error row; no offers at all show the empty row.
+        adapter.items = state.rewardsPagerData?.loyaltyData?.partnerOffers
+            ?.ifEmpty { listOf(EmptyPartnerOffersView()) } ?: listOf(ErrorView.REWARDS_BACKEND)
         adapter.notifyDataSetChanged()
     }
 
