@@ -1,7 +1,6 @@
 package app.dashboard.items
 
 import hu.jalbenex.core.data.network.model.loyalty.Sticker
-import kotlin.jvm.functions.Function3
 
 /**
  * Matches any Sticker, whatever the list or position.

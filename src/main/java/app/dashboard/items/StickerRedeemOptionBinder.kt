@@ -3,14 +3,13 @@ package app.dashboard.items
 import android.view.View
 import android.widget.ImageView
 import app.di.factory.StringResources
-import app.ui.adapter.AdapterDelegate
-import app.ui.view.setSafeOnClickListener
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as AdapterDelegate
+import app.ui.view.setSkyOnClick as setSafeOnClickListener
 import com.bumptech.glide.Glide
+import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.loyalty.StickerRedeemOption
 import hu.jalbenex.core.ui.common.RemoteTextView
 import hu.jalbenex.core.util.PaymentUtils
-import kotlin.jvm.functions.Function1
-import kotlin.jvm.functions.Function3
 
 /**
  * Binds one sticker redeem option: title, description, prices, free-text tag, required sticker
@@ -18,7 +17,7 @@ import kotlin.jvm.functions.Function3
  */
 class StickerRedeemOptionBinder(
     private val titleView: RemoteTextView,
-    private val holder: AdapterDelegate,
+    private val holder: AdapterDelegate<*>,
     private val descriptionView: RemoteTextView,
     private val originalPriceView: RemoteTextView,
     private val discountedPriceView: RemoteTextView,
@@ -29,7 +28,7 @@ class StickerRedeemOptionBinder(
     private val clickAction: Function3<String, View, Int, Unit>,
 ) : Function1<List<Any>, Unit> {
     override fun invoke(it: List<Any>) {
-        val option = holder.item() as StickerRedeemOption
+        val option = holder.item as StickerRedeemOption
         titleView.text = option.title
         descriptionView.text = option.description
 
@@ -46,10 +45,10 @@ class StickerRedeemOptionBinder(
         // Each price text is set only when that price is non-null.
         if (option.hasPrice) {
             option.originalPrice?.also { price ->
-                originalPriceView.text = StringResources.getString(
+                originalPriceView.text = StringResources.formatString(
                     R.string.fuel_station_loyalty_coupon_item_original_price,
                     context,
-                    PaymentUtils.a(
+                    PaymentUtils.formatNumber(
                         price.toLong(),
                         context,
                         PaymentUtils.NumberType.Currency
@@ -57,10 +56,10 @@ class StickerRedeemOptionBinder(
                 )
             }
             option.discountedPrice?.also { price ->
-                discountedPriceView.text = StringResources.getString(
+                discountedPriceView.text = StringResources.formatString(
                     R.string.fuel_station_loyalty_coupon_item_discounted_price,
                     context,
-                    PaymentUtils.a(
+                    PaymentUtils.formatNumber(
                         price.toLong(),
                         context,
                         PaymentUtils.NumberType.Currency
@@ -84,7 +83,7 @@ class StickerRedeemOptionBinder(
         // than the first one.
         holder.itemView.setSafeOnClickListener {
             clickAction(
-                (holder.item() as StickerRedeemOption).id,
+                (holder.item as StickerRedeemOption).id,
                 holder.itemView,
                 holder.bindingAdapterPosition
             )

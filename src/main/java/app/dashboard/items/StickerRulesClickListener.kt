@@ -2,9 +2,8 @@ package app.dashboard.items
 
 import android.view.View
 import app.databinding.StickerViews
-import app.ui.adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as AdapterDelegate
 import hu.jalbenex.core.data.network.model.loyalty.Sticker
-import kotlin.jvm.functions.Function2
 
 /**
  * Opens the sticker rules and passes the binding's transition helper view.
@@ -12,7 +11,7 @@ import kotlin.jvm.functions.Function2
 class StickerRulesClickListener(
     val clickAction: Function2<View, String, Unit>,
     val viewBinding: StickerViews,
-    val holder: AdapterDelegate
+    val holder: AdapterDelegate<*>
 ) : View.OnClickListener {
     /**
      * The item is read at click time, so a rebound holder passes its current sticker.
@@ -20,7 +19,7 @@ class StickerRulesClickListener(
     override fun onClick(view: View) {
         clickAction(
             viewBinding.transitionHelper,
-            (holder.item() as Sticker).stickerRules
+            (holder.item as Sticker).stickerRules
         )
     }
 }

@@ -34,3 +34,10 @@ fun View.getWindowBounds(): Rect {
     // The bounds are in window coordinates, not screen coordinates.
     return Rect(x, y, x + width, y + height)
 }
+
+/**
+ * [applyOutline] with the app's shadow colour, under the name the list rows call it by; the
+ * outline provider's builder sets its size.
+ */
+fun View.applyOutlineProviderWithShadowColor(outlineProvider: (OutlineProviderScope.() -> Unit)? = null) =
+    applyOutline(builder = outlineProvider)

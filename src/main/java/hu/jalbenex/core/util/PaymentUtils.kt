@@ -3,9 +3,12 @@ package hu.jalbenex.core.util
 import android.content.Context
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.common.CoreToast
 import hu.jalbenex.core.util.analytics.AnalyticsManager
 import java.io.Serializable
+import java.text.NumberFormat
+import java.util.Currency
 
 object PaymentUtils {
 
@@ -31,5 +34,15 @@ object PaymentUtils {
     /** Shows a payment screen's message on its toast. */
     fun showMessage(context: Context, analyticsManager: AnalyticsManager, toast: CoreToast, @StringRes messageRes: Int, @DrawableRes iconRes: Int?) {
         toast.show(messageRes, iconRes, null)
+    }
+
+    /** How [formatNumber] shows a number. */
+    enum class NumberType { Currency }
+
+    /** A number for display: a currency amount is given in minor units and shown in the app's currency (`adyen_currency`). */
+    fun formatNumber(value: Long, context: Context, type: NumberType): String = when (type) {
+        NumberType.Currency -> NumberFormat.getCurrencyInstance()
+            .apply { currency = Currency.getInstance(context.getString(R.string.adyen_currency)) }
+            .format(value / 100.0)
     }
 }

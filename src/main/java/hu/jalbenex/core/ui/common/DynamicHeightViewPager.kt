@@ -3,7 +3,7 @@ package hu.jalbenex.core.ui.common
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
-import hu.jalbenex.core.ui.common.pager.ViewPagerBase
+import androidx.viewpager.widget.ViewPager as ViewPagerBase
 
 class DynamicHeightViewPager(context: Context, attrs: AttributeSet?) : ViewPagerBase(context, attrs) {
 

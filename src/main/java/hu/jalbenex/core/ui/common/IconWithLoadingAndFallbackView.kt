@@ -9,15 +9,13 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
-import bindings.IconFallbackBinding
+import hu.jalbenex.core.databinding.IconWithLoadingAndFallbackBinding as IconFallbackBinding
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
-import styles.StyleableAttrs
-import viewext.startAnimation
-import viewext.stopAnimation
+import hu.jalbenex.core.ui.common.R.styleable as StyleableAttrs
 
 /**
  * A custom [ConstraintLayout] that integrates image loading with different states:
@@ -32,7 +30,7 @@ class IconWithLoadingAndFallbackView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs) {
         val view = LayoutInflater.from(context)
             .inflate(R.layout.icon_fallback, this, true)
-        binding = IconFallbackBinding.bind(view)
+        binding = IconFallbackBinding(view, view.findViewById(R.id.icon), view.findViewById(R.id.loadingAnimation))
         val primaryColourAttrs = context.obtainStyledAttributes(
             attrs,
             StyleableAttrs.IconWithLoadingAndFallbackView,
@@ -115,7 +113,7 @@ class IconWithLoadingAndFallbackView : ConstraintLayout {
                 }
 
                 override fun onResourceReady(
-                    resource: Drawable?,
+                    resource: Drawable,
                     model: Any,
                     target: Target<Drawable>,
                     dataSource: DataSource,
@@ -153,7 +151,7 @@ class IconWithLoadingAndFallbackView : ConstraintLayout {
     ) {
         if (isLoadingRequired) {
             binding.loadingAnimation.visibility = View.VISIBLE
-            binding.loadingAnimation.startAnimation()
+            binding.loadingAnimation.playAnimation()
             loadRemoteImage(
                 url,
                 drawableRes,
@@ -167,7 +165,7 @@ class IconWithLoadingAndFallbackView : ConstraintLayout {
             layoutTransition = LayoutTransition().apply {
                 setAnimateParentHierarchy(false)
             }
-            binding.loadingAnimation.stopAnimation()
+            binding.loadingAnimation.cancelAnimation()
             binding.loadingAnimation.visibility = View.GONE
             setupFallbackIcon(drawableRes)
         }

@@ -11,7 +11,7 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
 import com.google.android.material.tabs.TabLayout
-import viewext.applyOutline
+import app.ui.common.applyOutline
 import app.ui.callbacks.TabData
 
 /**

@@ -2,6 +2,11 @@ package hu.jalbenex.core.ui.rewards.bcm
 
 import android.widget.ImageView
 import android.widget.TextView
+import app.dashboard.items.StickerBinder
+import app.dashboard.items.StickerItemMatcher
+import app.dashboard.items.StickerRedeemOptionBinder
+import app.dashboard.items.StickerRedeemOptionFilter
+import app.databinding.StickerViews
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import hu.jalbenex.core.R
@@ -10,40 +15,33 @@ import hu.jalbenex.core.data.network.model.loyalty.StickerRedeemOption
 import hu.jalbenex.core.domain.model.ErrorView
 import hu.jalbenex.core.domain.model.RewardsBcmShimmerLoadingView
 import hu.jalbenex.core.util.Listable
-import java.text.SimpleDateFormat
-import java.util.Date
-import java.util.Locale
 
 /**
  * The rows of the sticker tab: a redeem option (a tap opens it), the sticker collection, the error
  * row and the loading placeholder.
  */
 internal fun rewardsBcmDelegates(onRedeemOptionClick: (String) -> Unit): Array<AdapterDelegate<List<Listable>>> = arrayOf(
-    adapterDelegate<StickerRedeemOption, Listable>(R.layout.item_sticker_redeem_option) {
-        val title = findViewById<TextView>(R.id.titleText)
-        val description = findViewById<TextView>(R.id.descriptionText)
-        val required = findViewById<TextView>(R.id.requiredStickersText)
-        itemView.setOnClickListener { onRedeemOptionClick(item.id) }
-        bind {
-            title.text = item.title
-            description.text = item.description
-            required.text = getString(R.string.bcm_redeem_option_required_stickers, item.requiredStickers)
-        }
+    adapterDelegate<StickerRedeemOption, Listable>(R.layout.item_sticker_redeem_option, on = StickerRedeemOptionFilter) {
+        bind(
+            StickerRedeemOptionBinder(
+                titleView = findViewById(R.id.titleText),
+                holder = this,
+                descriptionView = findViewById(R.id.descriptionText),
+                originalPriceView = findViewById(R.id.originalPriceText),
+                discountedPriceView = findViewById(R.id.discountedPriceText),
+                freeTextTagContainer = findViewById(R.id.freeTextTagContainer),
+                requiredStickersView = findViewById(R.id.requiredStickersText),
+                iconView = findViewById(R.id.iconImage),
+                freeTextTagView = findViewById(R.id.freeTextTagText),
+                clickAction = { id, _, _ -> onRedeemOptionClick(id) },
+            ),
+        )
     },
-    adapterDelegate<Sticker, Listable>(R.layout.item_sticker) {
-        val title = findViewById<TextView>(R.id.detailsTitleView)
-        val subtitle = findViewById<TextView>(R.id.detailsSubTitleView)
-        val collected = findViewById<TextView>(R.id.collectedView)
-        val validity = findViewById<TextView>(R.id.validityView)
+    adapterDelegate<Sticker, Listable>(R.layout.item_sticker, on = StickerItemMatcher) {
         val rules = findViewById<TextView>(R.id.rulesView)
+        val binder = StickerBinder(StickerViews(itemView), this)
         bind {
-            title.text = item.detailsTitle
-            subtitle.text = item.detailsSubTitle
-            collected.text = getString(R.string.fuel_station_loyalty_detail_stage_collected, item.collectedStickers)
-            validity.text = getString(
-                R.string.fuel_station_item_crashed_tire_validity,
-                SimpleDateFormat("dd.MM.yyyy", Locale.ROOT).format(Date(item.validityDate)),
-            )
+            binder(it)
             rules.text = item.stickerRules
         }
     },

@@ -9,6 +9,7 @@ import java.net.URL
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +40,8 @@ class StickerCollectionTest {
         val screens = RewardsScreens.open(backend)
         screens.tab("Stickers")
         screens.await("Stickers collected: 12")
+        // A priced option shows its prices and its tag.
+        assertTrue(screens.await("-80%").any { it.startsWith("With stickers: ") && it.endsWith("99.00") })
 
         // Wiper blades take 20 stickers: the backend refuses, nothing is taken.
         screens.tap("Wiper blades")
