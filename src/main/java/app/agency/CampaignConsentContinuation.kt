@@ -11,6 +11,6 @@ class CampaignConsentContinuation(
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         // The request's third argument is always false here, and the scope is not used.
-        return holder.loyaltyInteractor.requestCampaignConsent(CampaignConsentRequest(campaignId, campaign, false))
+        return holder.loyaltyInteractor.updateCampaignConsent(CampaignConsentRequest(campaignId, campaign, false))
     }
 }

@@ -1,6 +1,6 @@
 package app.agency
 
-import app.subscription.LoyaltyInteractor
+import hu.jalbenex.core.domain.interactor.LoyaltyInteractor
 
 /**
  * Carries the interactor so CampaignConsentContinuation can call it.

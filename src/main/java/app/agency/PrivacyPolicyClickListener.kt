@@ -13,6 +13,6 @@ class PrivacyPolicyClickListener(val fragment: AgencyTrackingFragment, val agenc
      * click arrives.
      */
     override fun onClick(v: View) {
-        LinkHandlerActivity.start(fragment.requireContext(), agencyGame.agencyGame.privacyPolicyUrl, R.string.link_handler_title)
+        LinkHandlerActivity.start(fragment.requireContext(), agencyGame.agencyGame.privacyPolicyUrl!!, R.string.link_handler_title)
     }
 }

@@ -6,17 +6,17 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.controller.main.MainViewModel
 import hu.jalbenex.core.ui.rewards.RewardsData
-import results.LaunchResult
-import results.ResultCallback
+import androidx.activity.result.ActivityResult as LaunchResult
+import androidx.activity.result.ActivityResultCallback
 
 public class EmployeeBenefitsResultHandler(
   private val activity: MainActivity,
-) : ResultCallback {
+) : ActivityResultCallback<Any?> {
   /**
    * Navigation to employee benefits happens only when the extra is true. The shown and pending
    * flags below are updated on every result.
    */
-  override fun onResult(result: Any?) {
+  override fun onActivityResult(result: Any?) {
     result as LaunchResult
     val data: Intent? = result.data
     if (

@@ -3,8 +3,8 @@ package app.main.ui
 import android.content.Intent
 import android.os.Build
 import androidx.core.os.bundleOf
-import concurrency.launch
-import coroutines.AppScope
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.GlobalScope as AppScope
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.controller.main.MainViewModel
@@ -12,16 +12,16 @@ import hu.jalbenex.core.controller.main.MainViewModelJob
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import hu.jalbenex.core.ui.rewards.RewardsData
 import consent.intents.IntentExtras
-import results.LaunchResult
-import results.ResultCallback
+import androidx.activity.result.ActivityResult as LaunchResult
+import androidx.activity.result.ActivityResultCallback
 
-public class LoyaltyResultHandler(public val activity: MainActivity) : ResultCallback {
+public class LoyaltyResultHandler(public val activity: MainActivity) : ActivityResultCallback<Any?> {
 
   /**
    * Marks the external activity as closed and handles any deferred internet alert. It then
    * restarts the refresh and routes on the result code.
    */
-  override fun onResult(result: Any?) {
+  override fun onActivityResult(result: Any?) {
     var data: Intent? = null
     result as LaunchResult
     val activity = this.activity
@@ -82,7 +82,7 @@ public class LoyaltyResultHandler(public val activity: MainActivity) : ResultCal
     // From API 33 on, the extra is read through IntentExtras. On older versions, the Serializable
     // extra is read directly, and any value that is not a SubscriptionItem becomes null.
     if (i2 >= 33) {
-      subscription = IntentExtras.getSubscriptionItem(data) as SubscriptionItem?
+      subscription = IntentExtras.getSubscriptionIdExtra(data) as SubscriptionItem?
     } else {
       val i3 = data.getSerializableExtra("LOYALTY_CLICKED_SUBSCRIPTION_ID_KEY")
       if (i3 is SubscriptionItem) {

@@ -1,12 +1,11 @@
 package app.ui.listeners;
 
-import app.executors.LightweightExecutorProvider;
-
 import android.view.View;
 
 import hu.jalbenex.core.ui.authorization.AuthorizationFragment;
 
-import navigation.FragmentNavigation;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.fragment.NavHostFragment;
 
 public final class AuthorizationClickListener implements View.OnClickListener {
 
@@ -24,7 +23,7 @@ public final class AuthorizationClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Navigates to a fixed destination id with null arguments. Kind 0 of
 		// MultiActionClickListener uses the same id.
-		LightweightExecutorProvider.navigate(2131361884, FragmentNavigation.findNavController(fragment), null);
+		NavHostFragment.findNavController(fragment).navigate(new ActionOnlyNavDirections(2131361884));
 	}
 
 }

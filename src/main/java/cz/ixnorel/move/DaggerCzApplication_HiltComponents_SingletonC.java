@@ -1192,7 +1192,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           // Unverified account (issue 4)
           .put(UnverifiedViewModel.class, () -> new UnverifiedViewModel(singletonC.authorizationInteractor()))
           // Main screen (issue 5).
-          .put(MainViewModel.class, () -> new MainViewModel(new MainPresenter(singletonC.context), singletonC.persistentDataSource()))
+          .put(MainViewModel.class, () -> new MainViewModel(new MainPresenter(singletonC.context, singletonC.subscriptionInteractor()), singletonC.persistentDataSource()))
           // Profile tab (issue 10).
           .put(ProfileViewModel.class, () -> new ProfileViewModel(new ListenerHolder(singletonC.context,
               singletonC.customerInteractor(), singletonC.persistentDataSource(), singletonC.analyticsManager()),

@@ -8,4 +8,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class LoyaltyCardActivity_MembersInjector implements MembersInjector<LoyaltyCardActivity> {
+
+  @Override
+  public void injectMembers(LoyaltyCardActivity instance) {
+  }
 }

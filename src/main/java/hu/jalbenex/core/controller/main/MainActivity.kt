@@ -20,12 +20,16 @@ import app.di.factory.NavigationGraphUtil
 import app.di.factory.StringResources
 import app.main.ui.BackPressCallback
 import app.main.ui.BottomNavLabelUpdater
+import app.main.ui.EmployeeBenefitsResultHandler
 import app.main.ui.InternetDialogClickListener
+import app.main.ui.InternetStateConsumer
+import app.main.ui.LoyaltyResultHandler
 import app.main.ui.LoyaltyInitState
 import app.main.ui.NavigateRunnable
 import app.main.ui.NavigateWithArgsRunnable
 import app.main.ui.PendingActionResultHandler
 import app.main.ui.SignedOutResultHandler
+import connectivity.InternetStateListener
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.BottomNavigationViewHandler
 import hu.jalbenex.core.R
@@ -39,7 +43,7 @@ import hu.jalbenex.core.databinding.ActivityMainBinding
  * the loyalty card.
  */
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHandler {
+class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHandler, InternetStateListener {
 
     override val viewModel: MainViewModel by viewModels()
 
@@ -96,15 +100,16 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
     }
 
     /**
-     * Starts the loyalty card. Its coupon (5001) and subscription (5003) results are routed by
-     * app.main.ui.LoyaltyResultHandler, which joins once the rewards and subscription screens
-     * it opens are in the app; until then this routes the rewards result (5002).
+     * Starts the loyalty card. Its results open a coupon (5001), the rewards (5002) or a
+     * subscription (5003): app.main.ui.LoyaltyResultHandler.
      */
     val loyaltyLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
-        externalActivityOpen = false
-        if (internetAlertPending && internetAvailableLiveData.value == false) internetUnavailableAlert.show()
-        internetAlertPending = false
-        if (it.resultCode == LoyaltyCardActivity.RESULT_OPEN_REWARDS) openRewards()
+        LoyaltyResultHandler(this).onActivityResult(it)
+    }
+
+    /** Starts the employee-benefit popup; its result may open the rewards' employee benefits. */
+    val employeeBenefitLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        EmployeeBenefitsResultHandler(this).onActivityResult(it)
     }
 
     /** Starts screens after which [pendingAction] runs. */
@@ -134,15 +139,19 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
         // A deep link the app was opened with (issue 17) opens the tab whose graph declares it;
         // that tab's nav controller then follows the link when its graph is set.
         intent.data?.let { tabOfDeepLink(it) }?.let { vb.bottomNav.selectedItemId = it }
-        internetAvailableLiveData.observe(this) { available ->
-            if (available == false) {
-                if (externalActivityOpen) internetAlertPending = true else internetUnavailableAlert.show()
-            } else if (available == true && internetUnavailableAlert.isShowing) {
-                internetUnavailableAlert.dismiss()
-            }
-        }
+        val internetStateConsumer = InternetStateConsumer(this)
+        internetAvailableLiveData.observe(this) { internetStateConsumer(it) }
         watchConnectivity()
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
+    }
+
+    /** Shows the no-internet dialog when the device goes off line (later, while another activity is in front). */
+    override fun onVisibilityChanged(available: Boolean) {
+        if (!available) {
+            if (externalActivityOpen) internetAlertPending = true else internetUnavailableAlert.show()
+        } else if (internetUnavailableAlert.isShowing) {
+            internetUnavailableAlert.dismiss()
+        }
     }
 
     override fun onDestroy() {

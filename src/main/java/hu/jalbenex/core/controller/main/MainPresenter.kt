@@ -3,6 +3,7 @@ package hu.jalbenex.core.controller.main
 import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
 import hu.jalbenex.core.R
+import hu.jalbenex.core.domain.interactor.SubscriptionInteractor
 import javax.inject.Inject
 
 /**
@@ -10,6 +11,7 @@ import javax.inject.Inject
  */
 class MainPresenter @Inject constructor(
     @ApplicationContext private val context: Context,
+    val subscriptionInteractor: SubscriptionInteractor,
 ) {
 
     /** Colour of the centre (loyalty card) item of the bottom navigation. */

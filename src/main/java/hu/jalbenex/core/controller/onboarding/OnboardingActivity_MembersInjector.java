@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class OnboardingActivity_MembersInjector implements MembersInjector<OnboardingActivity> {
+
+  @Override
+  public void injectMembers(OnboardingActivity instance) {
+  }
 }

@@ -10,4 +10,8 @@ import dagger.internal.QualifierMetadata;
 @QualifierMetadata
 @DaggerGenerated
 public final class RootedActivity_MembersInjector implements MembersInjector<RootedActivity> {
+
+  @Override
+  public void injectMembers(RootedActivity instance) {
+  }
 }

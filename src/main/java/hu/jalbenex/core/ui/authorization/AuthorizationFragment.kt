@@ -6,6 +6,7 @@ import android.widget.ScrollView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import app.ui.listeners.AuthorizationClickListener
 import android.widget.FrameLayout
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
@@ -28,9 +29,7 @@ class AuthorizationFragment :
         view.findViewById<View>(R.id.loginButton).setOnClickListener {
             findNavController().navigate(R.id.action_authorization_to_login)
         }
-        view.findViewById<View>(R.id.registerButton).setOnClickListener {
-            findNavController().navigate(R.id.action_authorization_to_registrationMethodSelector)
-        }
+        view.findViewById<View>(R.id.registerButton).setOnClickListener(AuthorizationClickListener(this))
     }
 
     override fun render(state: AuthorizationViewState) {

@@ -8,6 +8,8 @@ import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import app.di.factory.StringResources
+import app.ui.callbacks.ToastClickListener
+import app.ui.callbacks.ToastHideRunnable
 import hu.jalbenex.core.R
 
 /**
@@ -26,10 +28,16 @@ class CoreToast(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         setBackgroundColor(context.getColor(R.color.text_primary))
     }
 
-    private val hide = Runnable { visibility = GONE }
+    private val hide = ToastHideRunnable(this)
 
     init {
         addView(messageView, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        visibility = GONE
+        setOnClickListener(ToastClickListener(this))
+    }
+
+    /** Hides the toast at once. */
+    fun hide() {
         visibility = GONE
     }
 
@@ -45,7 +53,11 @@ class CoreToast(context: Context, attrs: AttributeSet?) : FrameLayout(context, a
         postDelayed(hide, durationMillis ?: DEFAULT_DURATION_MILLIS)
     }
 
-    private companion object {
-        const val DEFAULT_DURATION_MILLIS = 3000L
+    companion object {
+        private const val DEFAULT_DURATION_MILLIS = 3000L
+
+        /** Read by the split-out toast listeners; it carries no meaning. */
+        @JvmField
+        val defaultFlag: Int = 0
     }
 }

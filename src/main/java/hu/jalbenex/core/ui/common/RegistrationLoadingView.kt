@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.animation.AnimationUtils
 import android.widget.TextView
+import app.ui.callbacks.LoadingViewAnimationStarter
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.airbnb.lottie.LottieAnimationView
@@ -60,7 +61,7 @@ class RegistrationLoadingView : ConstraintLayout {
         // two in step.
         loadingAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
-                loadingText.startAnimation(loadingTextAnimation)
+                post(LoadingViewAnimationStarter(this@RegistrationLoadingView, loadingTextAnimation))
             }
 
             override fun onAnimationEnd(animation: Animator) {
@@ -70,7 +71,7 @@ class RegistrationLoadingView : ConstraintLayout {
             }
 
             override fun onAnimationRepeat(animation: Animator) {
-                loadingText.startAnimation(loadingTextAnimation)
+                post(LoadingViewAnimationStarter(this@RegistrationLoadingView, loadingTextAnimation))
             }
         })
         loadingAnimation.startAnimation()
@@ -81,5 +82,9 @@ class RegistrationLoadingView : ConstraintLayout {
         loadingText.clearAnimation()
     }
 
-
+    companion object {
+        /** The loading text, for the split-out animation starter. */
+        @JvmStatic
+        fun loadingTextOf(view: RegistrationLoadingView): TextView = view.loadingText
+    }
 }

@@ -13,6 +13,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -68,6 +70,19 @@ public class LoyaltyCardTest {
     Shadows.shadowOf(main).receiveResult(cardIntent, shadowCard.getResultCode(), shadowCard.getResultIntent());
     AppScreens.idle();
     assertEquals(R.id.rewards, ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).getSelectedItemId());
+  }
+
+  @Test
+  public void aCouponResultOfTheCardOpensThatCouponOnTheRewardsTab() {
+    Intent cardIntent = tapCentreItem();
+    Intent data = new Intent().putExtra("LOYALTY_CLICKED_COUPON_ID_KEY", "cpn-coffee");
+    Shadows.shadowOf(main).receiveResult(cardIntent, LoyaltyCardActivity.RESULT_OPEN_COUPON, data);
+    AppScreens.idle();
+
+    assertEquals(R.id.rewards, ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).getSelectedItemId());
+    NavController tab = ((NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController();
+    assertEquals(R.id.couponsFragment, tab.getCurrentDestination().getId());
+    assertEquals("cpn-coffee", tab.getCurrentBackStackEntry().getArguments().getString("rewardId"));
   }
 
   @Test

@@ -1,6 +1,7 @@
 package hu.jalbenex.core.domain.model.subscription
 
 import android.os.Parcelable
+import java.io.Serializable
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -19,7 +20,7 @@ data class SubscriptionItem(
     /** How often one voucher can be used: -1 time-limited, 0 or 1 once, more a counted number. */
     val reusability: Int?,
     val subscriptionInstance: SubscriptionInstance?,
-) : Parcelable
+) : Parcelable, Serializable
 
 /** The member's subscription to a product: its card, billing address and state. */
 @Parcelize
@@ -31,7 +32,7 @@ data class SubscriptionInstance(
     val bankCardId: String?,
     val billingAddress: SubscriptionBillingAddress?,
     val remainingUsagesOnLatestVoucher: Int?,
-) : Parcelable {
+) : Parcelable, Serializable {
     val isCancelled: Boolean get() = status == CANCELLED
 
     companion object {
@@ -40,7 +41,7 @@ data class SubscriptionInstance(
 }
 
 @Parcelize
-data class SubscriptionBillingAddress(val id: String) : Parcelable
+data class SubscriptionBillingAddress(val id: String) : Parcelable, Serializable
 
 /** The subscriptions the member bought; null stays null. */
 fun List<SubscriptionItem>?.filterMySubscriptions(): List<SubscriptionItem>? = this?.filter { it.subscriptionInstance != null }

@@ -9,7 +9,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
-import hu.jalbenex.core.controller.web.LinkHandlerActivity
+import app.agency.PrivacyPolicyClickListener
 import hu.jalbenex.core.databinding.FragmentAgencyTrackingBinding
 import hu.jalbenex.core.databinding.LoadingFullScreenBinding
 import hu.jalbenex.core.di.base.UIEvent
@@ -39,8 +39,8 @@ class AgencyTrackingFragment :
             DateFormat.getDateFormat(requireContext()).format(Date(game.endDate)))
         binding.statusText.text = getString(R.string.agency_tracking_status,
             game.achievementsQty, game.challengesQty, game.agencyGame.dailyUsage, game.agencyGame.dailyLimit)
-        game.agencyGame.privacyPolicyUrl?.let { url ->
-            binding.stepThreeText.setOnClickListener { LinkHandlerActivity.start(requireContext(), url, R.string.link_handler_title) }
+        if (game.agencyGame.privacyPolicyUrl != null) {
+            binding.stepThreeText.setOnClickListener(PrivacyPolicyClickListener(this, game))
         }
         view.findViewById<View>(R.id.quitButton).setOnClickListener {
             findNavController().navigate(R.id.action_agencyTracking_to_quitAgencyGame)

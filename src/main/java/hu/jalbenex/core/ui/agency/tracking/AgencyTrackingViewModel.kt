@@ -1,10 +1,11 @@
 package hu.jalbenex.core.ui.agency.tracking
 
 import androidx.compose.runtime.internal.StabilityInferred
+import app.agency.CampaignConsentContinuation
+import app.agency.LoyaltyInteractorHolder
 import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
-import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignConsentRequest
 import hu.jalbenex.core.data.persistent.PersistentDataSource
 import hu.jalbenex.core.di.base.CoreViewModel
 import hu.jalbenex.core.di.base.UIEvent
@@ -38,18 +39,16 @@ class AgencyTrackingViewModel @Inject constructor(
       } else {
         // The network call runs on ioScheduler. The result is handled back in viewModelScope.
         val response = withContext(ioScheduler) {
-          presenter.loyaltyInteractor.updateCampaignConsent(
-            CampaignConsentRequest(
-              campaignCrmId = agencyGame.agencyGame.campaignCrmId,
-              campaignId = agencyGame.campaignId,
-              isConsentAccepted = false
-            )
-          )
+          CampaignConsentContinuation(
+            LoyaltyInteractorHolder(presenter.loyaltyInteractor),
+            agencyGame.agencyGame.campaignCrmId,
+            agencyGame.campaignId,
+          ).invoke(this)
         }
 
         // Any result other than Success counts as a failure.
         when (response) {
-          is NetworkInteractorResult.Success -> {
+          is NetworkInteractorResult.Success<*> -> {
             val event = AgencyGameConsentChangedEvent(consentValue = false)
             analyticsManager.logStrictEvent(event)
 

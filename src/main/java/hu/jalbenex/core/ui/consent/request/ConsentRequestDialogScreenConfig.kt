@@ -6,4 +6,4 @@ import kotlinx.parcelize.Parcelize
 
 /** Which single consent the consent-request dialog asks for. */
 @Parcelize
-data class ConsentRequestDialogScreenConfig(val consentType: ConsentType) : Parcelable
+data class ConsentRequestDialogScreenConfig(val consentType: ConsentType) : Parcelable, java.io.Serializable
