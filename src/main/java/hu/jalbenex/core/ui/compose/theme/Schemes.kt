@@ -76,6 +76,16 @@ class ColorModeScheme(
     val regionTabBarIndicator: Color = Brand,
     val regionTabBarText: Color = Dark,
     val neutralDarkBlue: Color = Color(0xFF0B2A4A),
+    // The four tiers' columns in the discover screen's benefits table: a light background and a
+    // stronger head colour per tier.
+    val tier_backgroundOK: Color = Color(0xFFE3F2FD),
+    val tier_backgroundSV: Color = Color(0xFFECEFF1),
+    val tier_backgroundV: Color = Color(0xFFFFF8E1),
+    val tier_backgroundK: Color = Color(0xFFEDE7F6),
+    val tier_tableHeadOK: Color = Color(0xFF1E88E5),
+    val tier_tableHeadSV: Color = Color(0xFF78909C),
+    val tier_tableHeadV: Color = Color(0xFFFFB300),
+    val tier_tableHeadK: Color = Color(0xFF5E35B1),
 ) {
     companion object {
         val Brand = Color(0xFF00539B)
@@ -99,6 +109,7 @@ class TypographyScheme(
     val bodySmall: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
     val label: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.SemiBold),
     val labelSmall: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.SemiBold),
+    val heading: TextStyle = TextStyle(fontSize = 20.sp, lineHeight = 26.sp, fontWeight = FontWeight.Bold),
     val headline: TextStyle = TextStyle(fontSize = 24.sp, lineHeight = 30.sp, fontWeight = FontWeight.Bold),
     val titleStyle: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.Bold),
     val bodyStyle: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
@@ -120,7 +131,7 @@ class ShapeScheme(
     val card: Shape = RoundedCornerShape(12.dp),
     val cardShape: Shape = RoundedCornerShape(12.dp),
     val medium: Shape = RoundedCornerShape(8.dp),
-    val badge: Shape = RoundedCornerShape(50),
+    val badge: RoundedCornerShape = RoundedCornerShape(50),
     val badgeShape: RoundedCornerShape = RoundedCornerShape(50),
     val shape: Shape = RoundedCornerShape(50),
     val stampShape: Shape = RoundedCornerShape(50),

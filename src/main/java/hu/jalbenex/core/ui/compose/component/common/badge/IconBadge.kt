@@ -13,7 +13,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
-import hu.jalbenex.core.ui.compose.component.common.modifier.dropShadow
+import ui.effects.dropShadow
 import hu.jalbenex.core.ui.compose.theme.LocalColorModeScheme
 import hu.jalbenex.core.ui.compose.theme.LocalShapeScheme
 
