@@ -11,6 +11,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.Serializable;
+
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.NavController;
@@ -27,6 +29,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import cz.ixnorel.move.AppScreens;
+import hu.jalbenex.core.domain.model.subscription.SubscriptionItem;
 import hu.jalbenex.core.R;
 import hu.jalbenex.core.controller.main.MainActivity;
 import ui.about.scanning.AboutScanningDialogFragment;
@@ -83,6 +86,19 @@ public class LoyaltyCardTest {
     NavController tab = ((NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController();
     assertEquals(R.id.couponsFragment, tab.getCurrentDestination().getId());
     assertEquals("cpn-coffee", tab.getCurrentBackStackEntry().getArguments().getString("rewardId"));
+  }
+
+  @Test
+  public void aSubscriptionResultOfTheCardOpensThatSubscriptionOnTheRewardsTab() {
+    Intent cardIntent = tapCentreItem();
+    SubscriptionItem subscription = new SubscriptionItem("sub-1", "Fuel subscription", null, null, 10.0, null, "EUR", null, null);
+    Intent data = new Intent().putExtra("LOYALTY_CLICKED_SUBSCRIPTION_ID_KEY", (Serializable) subscription);
+    Shadows.shadowOf(main).receiveResult(cardIntent, LoyaltyCardActivity.RESULT_OPEN_SUBSCRIPTION, data);
+    AppScreens.idle();
+
+    NavController tab = ((NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController();
+    assertEquals(R.id.subscriptionStationFragment, tab.getCurrentDestination().getId());
+    assertEquals(subscription, tab.getCurrentBackStackEntry().getArguments().get("subscription"));
   }
 
   @Test
