@@ -1,15 +1,15 @@
 package dashboard.delegates
 
-import adapterdsl.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as AdapterDelegate
 import click.ClickAction
 
 class ChallengeClickBinder(
     private val onClickListener: () -> Unit
-) : (AdapterDelegate) -> Unit {
+) : (AdapterDelegate<*>) -> Unit {
     /**
      * Attaches the shared click callback to each marker row holder.
      */
-    override fun invoke(holder: AdapterDelegate) {
+    override fun invoke(holder: AdapterDelegate<*>) {
         holder.bind(ClickAction(holder, onClickListener))
     }
 }

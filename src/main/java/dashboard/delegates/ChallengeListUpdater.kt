@@ -1,13 +1,13 @@
 package dashboard.delegates
 
-import adapter.CompositeAdapterDelegate
-import adapterdsl.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter as CompositeAdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as AdapterDelegate
 import androidx.recyclerview.widget.RecyclerView
-import hu.jalbenex.core.domain.model.dashboard.ChallengesData
+import hu.jalbenex.core.domain.model.ChallengesData
 
 class ChallengeListUpdater(
-    private val adapter: CompositeAdapterDelegate,
-    private val holder: AdapterDelegate,
+    private val adapter: CompositeAdapterDelegate<List<Any>>,
+    private val holder: AdapterDelegate<*>,
     private val recyclerView: RecyclerView
 ) : (List<Any>) -> Unit {
 
@@ -16,7 +16,7 @@ class ChallengeListUpdater(
      * challengeDataMatcher renders.
      */
     override fun invoke(payloads: List<Any>) {
-        val challengeList = (holder.getItem() as ChallengesData).challenges
+        val challengeList = (holder.item as ChallengesData).challenges
         adapter.items = challengeList
         // A marker item is appended after the challenges
         adapter.items = challengeList.orEmpty() + DashboardItemMarker()

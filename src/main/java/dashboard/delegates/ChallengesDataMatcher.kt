@@ -1,6 +1,6 @@
 package dashboard.delegates
 
-import hu.jalbenex.core.domain.model.dashboard.ChallengesData
+import hu.jalbenex.core.domain.model.ChallengesData
 
 /**
  * Matches the ChallengesData container that ChallengeListUpdater casts to.

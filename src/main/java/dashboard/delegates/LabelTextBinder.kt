@@ -1,6 +1,6 @@
 package dashboard.delegates
 
-import adapterdsl.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as AdapterDelegate
 import hu.jalbenex.core.domain.model.dashboard.Label
 import hu.jalbenex.core.ui.common.RemoteTextView
 
@@ -8,9 +8,9 @@ import hu.jalbenex.core.ui.common.RemoteTextView
  * The bound item must be a Label; any other type throws ClassCastException.
  */
 fun LabelTextBinder(
-    holder: AdapterDelegate,
+    holder: AdapterDelegate<*>,
     textView: RemoteTextView
 ): (List<Any>) -> Unit = {
-    val label = (holder.getItem() as Label).label
+    val label = (holder.item as Label).label
     textView.setTextRemote(label)
 }

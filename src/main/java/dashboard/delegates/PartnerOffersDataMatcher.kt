@@ -1,6 +1,6 @@
 package dashboard.delegates
 
-import hu.jalbenex.core.domain.model.dashboard.PartnerOffersData
+import hu.jalbenex.core.domain.model.PartnerOffersData
 
 /**
  * Matches only PartnerOffersData items; list and position arguments are ignored.

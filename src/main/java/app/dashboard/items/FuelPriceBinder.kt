@@ -1,6 +1,6 @@
 package app.dashboard.items
 
-import adapter.BaseViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as BaseViewHolder
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -14,7 +14,7 @@ class FuelPriceBinder(
 ) : (List<Any>) -> Unit {
 
     override fun invoke(p1: List<Any>) {
-        val item = holder.item()
+        val item = holder.item
         fuelIconView.setImageResource(item.fuelIcon)
         // A zero fuelIcon means no icon, so the view is hidden rather than left as an empty slot.
         fuelIconView.isVisible = item.fuelIcon != 0

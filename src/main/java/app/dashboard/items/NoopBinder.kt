@@ -1,6 +1,5 @@
 package app.dashboard.items
 
-import kotlin.jvm.functions.Function1
 
 /**
  * Ignores its payload, so binding changes nothing.

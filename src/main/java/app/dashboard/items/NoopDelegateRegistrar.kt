@@ -1,14 +1,14 @@
 package app.dashboard.items
 
-import app.ui.adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as AdapterDelegate
 import kotlin.jvm.functions.Function1
 
 /**
  * Registers a binder that does nothing, so bind calls are accepted.
  */
-class NoopDelegateRegistrar : Function1<AdapterDelegate, Unit> {
+class NoopDelegateRegistrar : Function1<AdapterDelegate<*>, Unit> {
 
-    override fun invoke(delegate: AdapterDelegate) {
+    override fun invoke(delegate: AdapterDelegate<*>) {
         delegate.bind(NoopBinder())
     }
 }

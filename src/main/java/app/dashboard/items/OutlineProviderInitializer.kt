@@ -1,7 +1,8 @@
 package app.dashboard.items
 
-import adapter.BaseViewHolder
-import outline.OutlineProviderScope
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as BaseViewHolder
+import hu.jalbenex.core.R
+import ke.OutlineProviderScope
 
 class OutlineProviderInitializer(
     private val holder: BaseViewHolder<Any>

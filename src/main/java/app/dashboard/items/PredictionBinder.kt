@@ -1,9 +1,8 @@
 package app.dashboard.items
 
-import adapter.BaseViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as BaseViewHolder
 import android.widget.TextView
 import com.google.android.libraries.places.api.model.AutocompletePrediction
-import extensions.setOnClick
 
 class PredictionBinder(
     private val primaryTextView: TextView,
@@ -16,8 +15,8 @@ class PredictionBinder(
      */
     override fun invoke(payloads: List<Any>) {
         // A null style returns the plain text with no highlighting of matched substrings.
-        primaryTextView.text = holder.item().getPrimaryText(null)
-        secondaryTextView.text = holder.item().getSecondaryText(null)
-        holder.itemView.setOnClick(PredictionClickCallback(listener, holder))
+        primaryTextView.text = holder.item.getPrimaryText(null)
+        secondaryTextView.text = holder.item.getSecondaryText(null)
+        holder.itemView.setOnClickListener(PredictionClickCallback(listener, holder))
     }
 }

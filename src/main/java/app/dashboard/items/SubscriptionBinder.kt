@@ -1,7 +1,8 @@
 package app.dashboard.items
 
-import adapter.BaseViewHolder
-import analytics.AnalyticsManager
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as BaseViewHolder
+import hu.jalbenex.core.util.analytics.AnalyticsManager
+import android.graphics.Paint
 import android.content.res.Resources
 import android.util.TypedValue
 import android.view.View
@@ -11,10 +12,9 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import app.dashboard.actions.SubscriptionAction
 import app.di.factory.formatPrice
-import app.ui.common.applyOutlineProviderWithShadowColor
-import app.ui.common.strikeThrough
+import app.ui.common.applyOutline as applyOutlineProviderWithShadowColor
 import com.bumptech.glide.Glide
-import extensions.setOnClick
+import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import kotlin.math.roundToInt
 
@@ -31,9 +31,9 @@ class SubscriptionBinder(
 ) : (List<Any>) -> Unit {
 
     override fun invoke(payloads: List<Any>) {
-        val item = holder.item()
+        val item = holder.item
         // Tracking is registered again on every bind, with a callback bound to this holder.
-        subscriptionListener.trackView(holder.itemView, SubscriptionClickCallback(holder))
+        subscriptionListener.registerHitBoxEvent(holder.itemView, SubscriptionClickCallback(holder))
         // Uses the full system display width, not the parent's width, so split or resized windows
         // do not change the result.
         val screenWidth = Resources.getSystem().displayMetrics.widthPixels
@@ -53,8 +53,8 @@ class SubscriptionBinder(
         discountBadgeLayout.isVisible = item.discountedPrice != null
         if (item.discountedPrice != null) {
             originalPriceView.text = formatPrice(item.price, item.currency, holder.context)
-            originalPriceView.strikeThrough()
+            originalPriceView.paintFlags = originalPriceView.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
         }
-        itemView.setOnClick(SubscriptionActionCallback(clickAction, holder))
+        itemView.setOnClickListener(SubscriptionActionCallback(clickAction, holder))
     }
 }

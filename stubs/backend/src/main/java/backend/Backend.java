@@ -469,6 +469,10 @@ public final class Backend {
       if (content.getKey().equals("COUPONS")) {
         tile.add("items", couponItems(customer));
       }
+      if (content.getKey().equals("SUBSCRIPTIONS")) {
+        // The subscriptions tile's cards: the products, each with the customer's subscription once bought.
+        tile.add("subscriptions", withSubscriptions(customer, new JsonObject()).get("subscriptions"));
+      }
       if (tile.has("prizeWinningGame")) {
         prizeWinningGameStanding(customer, tile.getAsJsonObject("prizeWinningGame"));
       }

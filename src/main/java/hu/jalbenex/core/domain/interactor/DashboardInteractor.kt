@@ -3,7 +3,11 @@ package hu.jalbenex.core.domain.interactor
 import app.di.factory.ApiService
 import hu.jalbenex.core.data.network.model.dashboard.DashboardBlock
 import hu.jalbenex.core.data.network.model.dashboard.DashboardResponse
+import hu.jalbenex.core.data.network.model.dashboard.DashboardTileResponse
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGameSubtype
+import hu.jalbenex.core.domain.model.ChallengeItem
+import hu.jalbenex.core.domain.model.ChallengesData
+import hu.jalbenex.core.domain.model.dashboard.BaseDashboardData
 import hu.jalbenex.core.domain.model.dashboard.CalbedexMeData
 import hu.jalbenex.core.domain.model.dashboard.DashboardData
 import hu.jalbenex.core.domain.model.dashboard.DashboardTile
@@ -14,6 +18,7 @@ import hu.jalbenex.core.domain.model.dashboard.ParticipatingPrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameDataList
 import hu.jalbenex.core.domain.model.dashboard.ScratchCardData
+import hu.jalbenex.core.domain.model.dashboard.SubscriptionsData
 import hu.jalbenex.core.domain.model.dashboard.TierProgress
 import javax.inject.Inject
 import javax.inject.Singleton
@@ -42,26 +47,36 @@ class DashboardInteractor @Inject constructor(private val apiService: ApiService
     private fun toDashboardData(response: DashboardResponse): DashboardData {
         val tiles = response.tiles.associateBy { it.name }
         val order = response.blocks.flatMap(::flatten)
-        return DashboardData(order.mapNotNull { name ->
-            // The stories block shows the stories SDK's carousel; its content comes from the SDK.
-            if (name == STORIES_BLOCK) return@mapNotNull CalbedexMeData
-            tiles[name]?.let { tile ->
-                // An agency game run by Evvorix is the Evvorix card, which opens the game in NeoDay.
-                tile.agencyGame?.takeIf { it.agencyGame.subType == AgencyGameSubtype.EVVORIX }?.let { return@mapNotNull EvvorixData(it) }
-                // The prize-winning game tile is the carousel of its games.
-                tile.prizeWinningGame?.let { return@mapNotNull PrizeWinningGameDataList(listOf(prizeWinningGame(it))) }
-                tile.scratchCard?.let { return@mapNotNull ScratchCardData(it) }
-                DashboardTile(
-                    name = tile.name,
-                    title = tile.title.orEmpty(),
-                    text = tile.text.orEmpty(),
-                    entries = tile.items.orEmpty().map { DashboardTileEntry(it.id, it.title.orEmpty(), it.text.orEmpty()) },
-                    tierProgress = tile.tier?.let { TierProgress(it, tile.points ?: 0, tile.tierMaxPoints ?: 0) },
-                    agencyGame = tile.agencyGame,
-                )
-            }
-        })
+        return DashboardData(order.flatMap { name -> listOfNotNull(tileOf(name, tiles)) + cardsOf(tiles[name]) })
     }
+
+    /** A block's row: the stories carousel, a game's card or carousel, else the block's tile. */
+    private fun tileOf(name: String, tiles: Map<String, DashboardTileResponse>): BaseDashboardData? {
+        // The stories block shows the stories SDK's carousel; its content comes from the SDK.
+        if (name == STORIES_BLOCK) return CalbedexMeData
+        val tile = tiles[name] ?: return null
+        // An agency game run by Evvorix is the Evvorix card, which opens the game in NeoDay.
+        tile.agencyGame?.takeIf { it.agencyGame.subType == AgencyGameSubtype.EVVORIX }?.let { return EvvorixData(it) }
+        // The prize-winning game tile is the carousel of its games.
+        tile.prizeWinningGame?.let { return PrizeWinningGameDataList(listOf(prizeWinningGame(it))) }
+        tile.scratchCard?.let { return ScratchCardData(it) }
+        return DashboardTile(
+            name = tile.name,
+            title = tile.title.orEmpty(),
+            text = tile.text.orEmpty(),
+            // The challenges are the cards that follow the heading.
+            entries = if (tile.name == CHALLENGES_BLOCK) emptyList()
+                else tile.items.orEmpty().map { DashboardTileEntry(it.id, it.title.orEmpty(), it.text.orEmpty()) },
+            tierProgress = tile.tier?.let { TierProgress(it, tile.points ?: 0, tile.tierMaxPoints ?: 0) },
+            agencyGame = tile.agencyGame,
+        )
+    }
+
+    /** The cards that follow a tile's heading: the challenges tile's challenges, the subscriptions tile's products. */
+    private fun cardsOf(tile: DashboardTileResponse?): List<BaseDashboardData> = listOfNotNull(
+        tile?.takeIf { it.name == CHALLENGES_BLOCK }?.let { ChallengesData(it.items.orEmpty().map { item -> ChallengeItem(item.id, item.title.orEmpty(), item.text) }) },
+        tile?.subscriptions?.takeIf { it.isNotEmpty() }?.let(::SubscriptionsData),
+    )
 
     /** A game the member entered (has an entry in it) is a participating one. */
     private fun prizeWinningGame(game: NotParticipatingPrizeWinningGameData): PrizeWinningGameData =
@@ -79,5 +94,6 @@ class DashboardInteractor @Inject constructor(private val apiService: ApiService
     private companion object {
         const val HTTP_OK = 200
         const val STORIES_BLOCK = "STORIES"
+        const val CHALLENGES_BLOCK = "CHALLENGES"
     }
 }

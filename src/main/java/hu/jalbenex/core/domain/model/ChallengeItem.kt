@@ -1,6 +1,7 @@
 package hu.jalbenex.core.domain.model
 
 import com.squareup.moshi.Json
+import hu.jalbenex.core.domain.model.dashboard.BaseDashboardData
 import hu.jalbenex.core.util.Listable
 
 /**
@@ -19,12 +20,15 @@ data class ChallengeItem(
     val active: Boolean = true,
 )
 
-/** The member's challenges of the challenges tab, with the scratch card and the minigames listed beside them. */
+/**
+ * The member's challenges of the challenges tab, with the scratch card and the minigames listed beside them; on the
+ * home feed, the challenges tile's cards.
+ */
 data class ChallengesData(
     val challenges: List<ChallengeItem> = emptyList(),
     val scratchCard: Listable? = null,
     val minigames: List<Listable> = emptyList(),
-)
+) : BaseDashboardData()
 
 /** A challenge running now, as a row of the challenges tab. */
 data class ActiveChallengeItem(val item: ChallengeItem) : Listable

@@ -25,10 +25,15 @@ import app.dashboard.actions.PumpQrParser
 import app.dashboard.actions.PumpQrScanHandler
 import app.dashboard.items.ScratchCardDataMatcher
 import app.dashboard.items.ScratchCardDelegate
+import app.dashboard.items.SubscriptionBinder
+import app.dashboard.items.SubscriptionItemMatcher
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import dashboard.delegates.CalbedexInitializer
 import dashboard.delegates.CalbedexMePredicate
+import dashboard.delegates.ChallengeDelegateInitializer
+import dashboard.delegates.challengeItemMatcher
+import dashboard.delegates.challengesDataMatcher
 import dashboard.delegates.PrizeListDelegateInitializer
 import dashboard.delegates.ProgressTimerController
 import dashboard.delegates.prizeWinningGameDataMatcher
@@ -40,6 +45,8 @@ import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGameSubtype
 import hu.jalbenex.core.databinding.FragmentDashboardBinding
 import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.delegate.EvvorixItemIsApplicable
+import hu.jalbenex.core.domain.model.ChallengeItem
+import hu.jalbenex.core.domain.model.ChallengesData
 import hu.jalbenex.core.domain.model.dashboard.CalbedexMeData
 import hu.jalbenex.core.domain.model.dashboard.DashboardTile
 import hu.jalbenex.core.domain.model.dashboard.DashboardTileEntry
@@ -48,6 +55,8 @@ import hu.jalbenex.core.domain.model.dashboard.ParticipatingPrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameDataList
 import hu.jalbenex.core.domain.model.dashboard.ScratchCardData
+import hu.jalbenex.core.domain.model.dashboard.SubscriptionsData
+import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import hu.jalbenex.core.ui.agency.consent.AgencyConsentData
 import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixPresentationModel
 import hu.jalbenex.core.ui.neoday.NeoDayFragment
@@ -88,6 +97,11 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
                     findNavController().navigate(DashboardFragmentDirections.ActionDashboardToScratchcard())
                 },
             ),
+            adapterDelegate<ChallengesData, Any>(
+                R.layout.dashboard_item_challenges, challengesDataMatcher(),
+                block = ChallengeDelegateInitializer(challengeDelegate(), { OpenRewardsAction(this).invoke() }, analytics, requireActivity()),
+            ),
+            subscriptionsDelegate(),
         )
     }
 
@@ -230,6 +244,34 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             titleView.text = item.agency.campaignName
             textView.text = item.agency.campaignDescription
             textView.visibility = if (item.agency.campaignDescription.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+    }
+
+    /** A challenge card of the challenges tile: its name and progress; a tap opens the rewards tab on the challenges. */
+    private fun challengeDelegate() = adapterDelegate<ChallengeItem, Any>(R.layout.dashboard_item_challenge_card, challengeItemMatcher()) {
+        val titleView = findViewById<TextView>(R.id.challenge_title)
+        val descriptionView = findViewById<TextView>(R.id.challenge_description)
+        itemView.setOnClickListener { OpenRewardsAction(this@DashboardFragment).invoke() }
+        bind {
+            titleView.text = item.title
+            descriptionView.text = item.description
+        }
+    }
+
+    /** The subscriptions tile's cards (SubscriptionBinder) side by side; a card opens its subscription. */
+    private fun subscriptionsDelegate() = adapterDelegate<SubscriptionsData, Any>(R.layout.dashboard_item_subscriptions) {
+        val list = findViewById<RecyclerView>(R.id.subscriptions_list)
+        list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        bind {
+            list.adapter = ListDelegationAdapter<List<Any>>(
+                adapterDelegate<SubscriptionItem, Any>(R.layout.dashboard_item_subscription, SubscriptionItemMatcher) {
+                    bind(SubscriptionBinder(
+                        analytics, this, itemView, findViewById(R.id.subscription_image), findViewById(R.id.subscription_title),
+                        findViewById(R.id.subscription_price), findViewById(R.id.subscription_discount_badge),
+                        findViewById(R.id.subscription_original_price),
+                    ) { findNavController().navigate(DashboardFragmentDirections.ActionDashboardToSubscriptionDetail(it)) })
+                },
+            ).apply { items = item.subscriptions }
         }
     }
 

@@ -15,7 +15,9 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.dashboard.items.PredictionBinder
 import app.dashboard.items.PredictionListener
+import app.dashboard.items.PredictionMatcher
 import app.di.factory.PermissionRequester
 import app.miletor.LocationDeniedFunction
 import app.miletor.MileTorLocationFunction
@@ -26,6 +28,8 @@ import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.libraries.places.api.model.AutocompletePrediction
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentMileTorBinding
@@ -48,7 +52,7 @@ class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBi
         val action = StationDetailAction(station, lastLocation())
         findNavController().safeNavigate(action.actionId, action.arguments, null, null)
     }
-    private val predictionAdapter = PredictionAdapter(this)
+    private val predictionAdapter = predictionListAdapter(this)
     private val permissionRequester = PermissionRequester(this)
     private var googleMap: GoogleMap? = null
 
@@ -191,28 +195,12 @@ class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBi
     }
 }
 
-/** The place predictions: the place's name and, below it, its region. */
-private class PredictionAdapter(
-    private val listener: PredictionListener,
-) : RecyclerView.Adapter<PredictionAdapter.Row>() {
-    var items: List<AutocompletePrediction> = emptyList()
-
-    class Row(view: View) : RecyclerView.ViewHolder(view)
-
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Row(
-        android.view.LayoutInflater.from(parent.context)
-            .inflate(android.R.layout.simple_list_item_2, parent, false)
-    )
-
-    override fun getItemCount() = items.size
-
-    override fun onBindViewHolder(holder: Row, position: Int) {
-        val prediction = items[position]
-        holder.itemView.setOnClickListener { listener.onPredictionClick(prediction) }
-        holder.itemView.findViewById<TextView>(android.R.id.text1).text = prediction.getPrimaryText(null)
-        holder.itemView.findViewById<TextView>(android.R.id.text2).text = prediction.getSecondaryText(null)
+/** The place predictions: the place's name and, below it, its region (PredictionBinder), a tap picks the place. */
+private fun predictionListAdapter(listener: PredictionListener) = ListDelegationAdapter<List<Any>>(
+    adapterDelegate<AutocompletePrediction, Any>(android.R.layout.simple_list_item_2, PredictionMatcher) {
+        bind(PredictionBinder(findViewById(android.R.id.text1), this, findViewById(android.R.id.text2), listener))
     }
-}
+)
 
 private fun bindMileTor(view: View) = FragmentMileTorBinding(
     view as ConstraintLayout,

@@ -39,6 +39,8 @@ import hu.jalbenex.core.ui.pwg.details.PrizeWinningGameDetailsFragmentArgs
 import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingFragment
 import hu.jalbenex.core.ui.scratchcard.ScratchcardFragment
 import hu.jalbenex.core.ui.subscription.onboarding.SubscriptionOnboardingFragment
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailFragment
+import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
 import hu.jalbenex.core.util.PaymentUtils
 import java.net.URI
@@ -220,6 +222,17 @@ class DashboardTest {
     }
 
     @Test
+    fun theChallengeCardsEndWithACardOpeningAllChallenges() {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("All challenges") }
+
+        (textView(main.window.decorView, "All challenges")!!.parent as View).performClick()
+        waitFor(main) { selectedTab(main) == "Challenges" }
+
+        assertEquals(R.id.rewards, main.vb.bottomNav.selectedItemId)
+    }
+
+    @Test
     fun thePrizeGameTileOpensTheGamesDetailsUntilTheMemberEnteredIt() {
         val main = AppScreens.launch() as MainActivity
         waitFor(main) { it.contains("Summer trip") }
@@ -289,6 +302,20 @@ class DashboardTest {
         val screen = waitFor(main) { it.contains(SubscriptionOnboardingFragment::class.java.name) }
 
         assertTrue(screen, screen.contains("fragment " + SubscriptionOnboardingFragment::class.java.name))
+    }
+
+    @Test
+    fun aSubscriptionCardShowsItsPriceAndOpensTheSubscription() {
+        val main = AppScreens.launch() as MainActivity
+        val feed = waitFor(main) { it.contains("Car wash monthly") }
+
+        // A discounted product shows its discount and the price it replaces.
+        assertTrue(feed, feed.contains("€14.90") && feed.contains("Discount") && feed.contains("€19.90"))
+        (textView(main.window.decorView, "Coffee club")!!.parent as View).performClick()
+        val screen = waitFor(main) { it.contains(SubscriptionDetailFragment::class.java.name) }
+
+        assertTrue(screen, screen.contains("fragment " + SubscriptionDetailFragment::class.java.name))
+        assertEquals("sub-coffee", currentArguments(main).getParcelable<SubscriptionItem>("subscription")!!.id)
     }
 
     @Test

@@ -6,6 +6,7 @@ import androidx.core.view.isVisible
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
+import app.dashboard.items.FuelPriceBinder
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.FuelPriceItem
 import hu.jalbenex.core.domain.model.ServiceItem
@@ -27,13 +28,7 @@ class AdapterProvider private constructor() {
         /** The fuels a station sells, with their icons and prices. */
         fun stationFuelPriceDetailsAdapter() = ListableAdapter(
             adapterDelegate<FuelPriceItem, Listable>(R.layout.item_station_fuel_price) {
-                val icon = findViewById<ImageView>(R.id.fuelIcon)
-                bind {
-                    icon.setImageResource(item.fuelIcon)
-                    icon.isVisible = item.fuelIcon != 0
-                    findViewById<TextView>(R.id.fuelName).text = item.fuelName
-                    findViewById<TextView>(R.id.priceText).text = item.price
-                }
+                bind(FuelPriceBinder(findViewById(R.id.fuelName), this, findViewById(R.id.priceText), findViewById(R.id.fuelIcon)))
             }
         )
 

@@ -1,5 +1,6 @@
 package hu.jalbenex.core.data.network.model.dashboard
 
+import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import hu.jalbenex.core.domain.model.dashboard.NotParticipatingPrizeWinningGameData
 
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
@@ -28,6 +29,8 @@ data class DashboardTileResponse(
     val prizeWinningGame: NotParticipatingPrizeWinningGameData? = null,
     /** The scratch card tile's card: the member's scratch card. */
     val scratchCard: ScratchCard? = null,
+    /** The subscriptions tile's products, each with the member's subscription once bought. */
+    val subscriptions: List<SubscriptionItem>? = null,
 )
 
 /** An entry of a tile (a coupon, a challenge, a news item, ...). */
