@@ -1,7 +1,7 @@
 package app.daldelix
 
-import app.subscription.StationFilterInteractor
-import app.subscription.MileTorInteractor
+import hu.jalbenex.core.domain.interactor.MileTorInteractor
+import hu.jalbenex.core.domain.interactor.StationFilterInteractor
 
 /**
  * Only the filter interactor is stored; the finder interactor is a plain constructor parameter and

@@ -4,12 +4,12 @@ import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
 
 import kotlin.jvm.functions.Function1;
 
-import tasks.AsyncResult;
-import tasks.AsyncResults;
-import tasks.ResultContinuation;
-import tasks.ResultListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
-public final class CallbackAdapter implements ResultListener, ResultContinuation {
+public final class CallbackAdapter implements OnSuccessListener, SuccessContinuation {
     // Holds either a Function1 callback or the fetch response, depending on use.
     public final Object callback;
 
@@ -21,16 +21,16 @@ public final class CallbackAdapter implements ResultListener, ResultContinuation
      * Valid only when callback holds a Function1. Otherwise the cast throws ClassCastException.
      */
     @Override
-    public void onResult(Object result) {
+    public void onSuccess(Object result) {
         ((Function1) this.callback).invoke(result);
     }
 
     /**
-     * Ignores input and wraps the stored callback, cast to ConfigFetchHandler.a_2, with
-     * AsyncResults.ofValue.
+     * Ignores input and wraps the stored callback, cast to ConfigFetchHandler.FetchResponse, with
+     * Tasks.forResult.
      */
     @Override
-    public AsyncResult then(Object input) {
-        return AsyncResults.ofValue((ConfigFetchHandler.a_2) this.callback);
+    public Task then(Object input) {
+        return Tasks.forResult((ConfigFetchHandler.FetchResponse) this.callback);
     }
 }

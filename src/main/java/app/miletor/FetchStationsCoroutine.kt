@@ -1,10 +1,12 @@
 package app.miletor
 
-import app.subscription.ApiResult
+import hu.jalbenex.core.domain.interactor.NetworkInteractorResult as ApiResult
 import hu.jalbenex.core.data.network.model.loyalty.StationIdsForCouponResponse
 import hu.jalbenex.core.data.network.model.miletor.StationRequestOrigin
 import hu.jalbenex.core.data.network.model.miletor.StationsRequest
 import kotlin.coroutines.Continuation
+import hu.jalbenex.core.ui.miletor.MileTorPresenter as MileTorRepository
+import hu.jalbenex.core.ui.miletor.StationsPresentationModel as StationSearchParams
 import kotlinx.coroutines.CoroutineScope
 
 /**
@@ -23,7 +25,7 @@ class FetchStationsCoroutine(
         // The value stays null when there is no coupon or the coupon lookup fails. The request is
         // then built with null ids.
         var stationIds: List<String>? = null
-        val coupon = data.coupon
+        val coupon = data.stationSpecificCoupon
 
         if (coupon != null) {
             if (coupon.sesIds.isNotEmpty()) {
@@ -41,12 +43,12 @@ class FetchStationsCoroutine(
         val stationsResult = r.mileTorInteractor.getStations(
             StationsRequest(
                 stationIds,
-                data.latitude,
-                data.longitude,
-                data.radius,
-                data.userLatitude,
-                data.userLongitude,
-                data.filters,
+                data.mapCentreLatitude,
+                data.mapCentreLongitude,
+                data.maxDistance,
+                data.mobileLatitude,
+                data.mobileLongitude,
+                data.servicesFilter,
                 StationRequestOrigin.STATION_FINDER
             )
         )

@@ -2,34 +2,35 @@ package app.miletor;
 
 import android.content.Context;
 
-import factory.InjectionFactory;
+import dagger.internal.Factory;
 
-import app.subscription.LoyaltyInteractor;
-import app.subscription.StationFilterInteractor;
-import app.subscription.MileTorInteractor;
+import hu.jalbenex.core.domain.interactor.LoyaltyInteractor;
+import hu.jalbenex.core.domain.interactor.MileTorInteractor;
+import hu.jalbenex.core.domain.interactor.StationFilterInteractor;
+import hu.jalbenex.core.ui.miletor.MileTorPresenter;
 
-import provider.InjectionProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a new MileTorPresenter on each get(), and nothing is cached.
  */
-public final class MileTorPresenterFactory implements InjectionFactory {
+public final class MileTorPresenterFactory implements Factory<MileTorPresenter> {
 
     /**
      * The field names do not follow the types. repositoryProvider supplies
      * StationFilterInteractor, sessionProvider MileTorInteractor, and configProvider
      * LoyaltyInteractor.
      */
-    public final InjectionProvider<StationFilterInteractor> repositoryProvider;
-    public final InjectionProvider<MileTorInteractor> sessionProvider;
-    public final InjectionProvider<LoyaltyInteractor> configProvider;
-    public final InjectionProvider<Context> contextProvider;
+    public final Provider<StationFilterInteractor> repositoryProvider;
+    public final Provider<MileTorInteractor> sessionProvider;
+    public final Provider<LoyaltyInteractor> configProvider;
+    public final Provider<Context> contextProvider;
 
     public MileTorPresenterFactory(
-            InjectionProvider<StationFilterInteractor> repositoryProvider,
-            InjectionProvider<MileTorInteractor> sessionProvider,
-            InjectionProvider<LoyaltyInteractor> configProvider,
-            InjectionProvider<Context> contextProvider
+            Provider<StationFilterInteractor> repositoryProvider,
+            Provider<MileTorInteractor> sessionProvider,
+            Provider<LoyaltyInteractor> configProvider,
+            Provider<Context> contextProvider
     ) {
         this.repositoryProvider = repositoryProvider;
         this.sessionProvider = sessionProvider;
@@ -38,7 +39,7 @@ public final class MileTorPresenterFactory implements InjectionFactory {
     }
 
     @Override
-    public final Object get() {
+    public final MileTorPresenter get() {
         return new MileTorPresenter(repositoryProvider.get(), sessionProvider.get(), configProvider.get(), contextProvider.get());
     }
 }

@@ -2,27 +2,28 @@ package app.miletor;
 
 import android.content.Context;
 
-import analytics.AnalyticsManager;
+import hu.jalbenex.core.util.analytics.AnalyticsManager;
 
-import factory.InjectionFactory;
+import dagger.internal.Factory;
 
+import hu.jalbenex.core.ui.miletor.MileTorPresenter;
 import hu.jalbenex.core.ui.miletor.MileTorViewModel;
 
-import provider.InjectionProvider;
+import javax.inject.Provider;
 
 /**
  * Creates a new MileTorViewModel per get().
  */
-public final class MileTorViewModelFactory implements InjectionFactory {
+public final class MileTorViewModelFactory implements Factory<MileTorViewModel> {
 
-    public final InjectionProvider<Context> contextProvider;
-    public final InjectionProvider<AnalyticsManager> trackerProvider;
-    public final InjectionProvider<MileTorPresenter> presenterProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<AnalyticsManager> trackerProvider;
+    public final Provider<MileTorPresenter> presenterProvider;
 
     public MileTorViewModelFactory(
-            InjectionProvider contextProvider,
+            Provider<Context> contextProvider,
             final MileTorPresenterFactory presenterFactory,
-            InjectionProvider trackerProvider
+            Provider<AnalyticsManager> trackerProvider
     ) {
         this.contextProvider = contextProvider;
         // The presenter factory serves as the presenter provider, so every view model also gets
@@ -32,7 +33,7 @@ public final class MileTorViewModelFactory implements InjectionFactory {
     }
 
     @Override
-    public final Object get() {
+    public final MileTorViewModel get() {
         return new MileTorViewModel(this.contextProvider.get(), this.presenterProvider.get(), this.trackerProvider.get());
     }
 

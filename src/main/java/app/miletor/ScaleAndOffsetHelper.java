@@ -1,10 +1,10 @@
 package app.miletor;
 
-import logging.ErrorLogger;
+import timber.log.Timber;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class ScaleAndOffsetHelper implements FailureListener {
+public final class ScaleAndOffsetHelper implements OnFailureListener {
 
     /**
      * Multiplies first, then divides with truncation. For example, (7, 3, 2, 1) gives 1 + 21/2 =
@@ -16,6 +16,6 @@ public final class ScaleAndOffsetHelper implements FailureListener {
 
     @Override
     public void onFailure(Exception it) {
-        ErrorLogger.INSTANCE.logError(it);
+        Timber.e(it);
     }
 }

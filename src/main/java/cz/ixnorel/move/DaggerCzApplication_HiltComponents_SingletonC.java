@@ -1217,10 +1217,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               singletonC.persistentDataSource(), singletonC.languageManager(),
               singletonC.analyticsManager(), singletonC.tokenRefreshManager()))
           // Station finder (issue 12)
-          .put(MileTorViewModel.class, () -> new MileTorViewModel(singletonC.context,
-              new MileTorPresenter(singletonC.stationFilterInteractor(), singletonC.mileTorInteractor(),
-                  singletonC.loyaltyInteractorProvider.get(), singletonC.context),
-              singletonC.analyticsManager()))
+          .put(MileTorViewModel.class, () -> new app.miletor.MileTorViewModelFactory(() -> singletonC.context,
+              new app.miletor.MileTorPresenterFactory(singletonC::stationFilterInteractor, singletonC::mileTorInteractor,
+                  () -> singletonC.loyaltyInteractorProvider.get(), () -> singletonC.context),
+              singletonC::analyticsManager).get())
           .put(StationDetailsViewModel.class, () -> new StationDetailsViewModel(
               new StationDetailsPresenter(singletonC.mileTorInteractor())))
           .put(MileTorFilterViewModel.class, () -> new MileTorFilterViewModel(

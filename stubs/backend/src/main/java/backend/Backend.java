@@ -171,6 +171,9 @@ public final class Backend {
     endpoints.put("GET api/loyalty/v0/member", (body, token) -> withCustomer(token, c -> ok(withSubscriptions(c, loyaltyMember(c)))));
     idEndpoints.put("POST api/loyalty/v0/coupons/{}/activate",
         (id, body, token) -> withCustomer(token, c -> activateCoupon(c, id)));
+    // LoyaltyApi: the stations of a coupon, for the station finder (issue 12)
+    idEndpoints.put("GET api/loyalty/v0/coupons/{}/stations",
+        (id, body, token) -> withCustomer(token, c -> couponStations(c, id)));
     // LoyaltyApi: the sticker collection (BCM), redeem and restore (issue 7)
     endpoints.put("GET api/loyalty/v0/stickers", (body, token) -> withCustomer(token, c -> stickers(c)));
     endpoints.put("POST api/loyalty/v0/stickers/redeem", (body, token) -> withCustomer(token, c -> redeemStickers(c, body)));
@@ -687,6 +690,19 @@ public final class Backend {
         }
         coupon.addProperty("status", "Activated");
         return ok(coupon.deepCopy());
+      }
+    }
+    return error(404, "COUPON_NOT_FOUND");
+  }
+
+  /** The stations where the customer's coupon can be used (its stationIds, none when it names none); 404 for a coupon the customer hasn't. */
+  private Reply couponStations(JsonObject customer, String offerId) {
+    for (JsonElement benefit : loyaltyMember(customer).getAsJsonArray("benefits")) {
+      JsonObject coupon = benefit.getAsJsonObject();
+      if (coupon.get("offerId").getAsString().equals(offerId)) {
+        JsonObject answer = new JsonObject();
+        answer.add("stationIds", coupon.has("stationIds") ? coupon.get("stationIds").deepCopy() : new JsonArray());
+        return ok(answer);
       }
     }
     return error(404, "COUPON_NOT_FOUND");

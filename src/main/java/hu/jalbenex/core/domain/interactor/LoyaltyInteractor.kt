@@ -9,6 +9,7 @@ import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
 import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
 import hu.jalbenex.core.data.network.model.loyalty.Sticker
 import hu.jalbenex.core.data.network.model.loyalty.StickerRedeemRequest
+import hu.jalbenex.core.data.network.model.loyalty.StationIdsForCouponResponse
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeRequest
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeResponse
 import hu.jalbenex.core.domain.model.PartnerOffersData
@@ -35,6 +36,10 @@ class LoyaltyInteractor @Inject constructor(private val apiService: ApiService) 
     /** Activates one of the member's coupons; answers it as changed. */
     suspend fun activateCoupon(offerId: String): NetworkInteractorResult<BenefitResponse> =
         execute { apiService.loyaltyApi.activateCoupon(offerId) }
+
+    /** The stations where the member's coupon can be used. */
+    suspend fun getStationIdsForCoupon(couponId: String): NetworkInteractorResult<StationIdsForCouponResponse> =
+        execute { apiService.loyaltyApi.getStationIdsForCoupon(couponId) }
 
     /** The sticker collection last loaded, until a redeem or restore changes it. */
     private var redeemOptions: Sticker? = null

@@ -2,7 +2,7 @@ package hu.jalbenex.core.ui.miletor
 
 import android.content.Context
 import app.miletor.MileTorPresentationModel
-import app.miletor.StationsResponseMapper
+import app.miletor.FetchStationsCoroutine
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.tasks.Task
 import com.google.android.libraries.places.api.Places
@@ -11,8 +11,6 @@ import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.net.FetchPlaceRequest
 import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
-import hu.jalbenex.core.data.network.model.miletor.StationRequestOrigin
-import hu.jalbenex.core.data.network.model.miletor.StationsRequest
 import hu.jalbenex.core.di.base.ioScheduler
 import hu.jalbenex.core.domain.interactor.LoyaltyInteractor
 import hu.jalbenex.core.domain.interactor.MileTorInteractor
@@ -32,21 +30,14 @@ class MileTorPresenter @Inject constructor(
     val resourceProvider: Context,
 ) {
 
-    /** The stations the model asks for (a coupon's stations when it carries their ids). */
+    /**
+     * The stations the model asks for; with a coupon, only its stations (the ids it carries, else
+     * those the backend names for it).
+     */
+    @Suppress("UNCHECKED_CAST")
     suspend fun getStations(model: StationsPresentationModel): NetworkInteractorResult<MileTorPresentationModel> =
         withContext(ioScheduler) {
-            mileTorInteractor.getStations(
-                StationsRequest(
-                    model.stationSpecificCoupon?.sesIds?.takeIf { it.isNotEmpty() },
-                    model.mapCentreLatitude,
-                    model.mapCentreLongitude,
-                    model.maxDistance,
-                    model.mobileLatitude,
-                    model.mobileLongitude,
-                    model.servicesFilter,
-                    StationRequestOrigin.STATION_FINDER,
-                )
-            ).map { StationsResponseMapper(this@MileTorPresenter, 0).invoke(it) as MileTorPresentationModel }
+            FetchStationsCoroutine(model, this@MileTorPresenter, null).invoke(this) as NetworkInteractorResult<MileTorPresentationModel>
         }
 
     private val placesClient by lazy { Places.createClient(resourceProvider) }

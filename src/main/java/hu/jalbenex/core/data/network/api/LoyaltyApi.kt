@@ -5,6 +5,7 @@ import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
 import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
 import hu.jalbenex.core.data.network.model.loyalty.Sticker
 import hu.jalbenex.core.data.network.model.loyalty.StickerRedeemRequest
+import hu.jalbenex.core.data.network.model.loyalty.StationIdsForCouponResponse
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeRequest
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeResponse
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersResponse
@@ -42,6 +43,10 @@ interface LoyaltyApi {
     /** Switches the member's coupon on for use; answers the coupon as it is now. */
     @POST("api/loyalty/v0/coupons/{offerId}/activate")
     suspend fun activateCoupon(@Path("offerId") offerId: String): Response<BaseResponse<BenefitResponse>>
+
+    /** The stations where one of the member's coupons can be used (the station finder, issue 12). */
+    @GET("api/loyalty/v0/coupons/{couponId}/stations")
+    suspend fun getStationIdsForCoupon(@Path("couponId") couponId: String): Response<BaseResponse<StationIdsForCouponResponse>>
 
     /** The member's sticker collection with its redeem options. */
     @GET("api/loyalty/v0/stickers")

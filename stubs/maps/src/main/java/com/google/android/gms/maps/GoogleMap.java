@@ -1,8 +1,10 @@
 // Stand-in for Google Maps' GoogleMap (play-services-maps): the served class draws through Google Play
-// services, which this host doesn't have. This one draws nothing and keeps the markers added to it in
+// services, which this host doesn't have. This one draws nothing and keeps the markers (and circles) added to it in
 // memory, in the order they were added.
 package com.google.android.gms.maps;
 
+import com.google.android.gms.maps.model.Circle;
+import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -12,6 +14,7 @@ import java.util.List;
 
 public final class GoogleMap {
   private final List<Marker> markers = new ArrayList<>();
+  private final List<Circle> circles = new ArrayList<>();
 
   public Marker addMarker(MarkerOptions options) {
     Marker marker = new Marker(options);
@@ -19,8 +22,15 @@ public final class GoogleMap {
     return marker;
   }
 
+  public Circle addCircle(CircleOptions options) {
+    Circle circle = new Circle(options);
+    circles.add(circle);
+    return circle;
+  }
+
   public void clear() {
     markers.clear();
+    circles.clear();
   }
 
   /** The markers now on the map. */

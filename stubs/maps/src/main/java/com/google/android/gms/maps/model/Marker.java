@@ -3,7 +3,7 @@
 package com.google.android.gms.maps.model;
 
 public final class Marker {
-  private final LatLng position;
+  private LatLng position;
   private final String title;
 
   public Marker(MarkerOptions options) {
@@ -13,6 +13,10 @@ public final class Marker {
 
   public LatLng getPosition() {
     return position;
+  }
+
+  public void setPosition(LatLng position) {
+    this.position = position;
   }
 
   public String getTitle() {
