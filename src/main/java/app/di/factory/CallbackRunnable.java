@@ -6,9 +6,9 @@ public final class CallbackRunnable implements Runnable {
     public final Function0 callback;
 
     /**
-     * Accepts only a Transaction.Callback. run() invokes it with no null check.
+     * run() invokes the callback with no null check.
      */
-    public CallbackRunnable(Transaction.Callback callback) {
+    public CallbackRunnable(Function0 callback) {
         this.callback = callback;
     }
 

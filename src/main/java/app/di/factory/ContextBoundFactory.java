@@ -2,21 +2,21 @@ package app.di.factory;
 
 import android.content.Context;
 
-import inject.InjectionFactory;
-import provider.InjectionProvider;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new BiometricPromptHelper bound to whatever Context the provider supplies
  * at that time.
  */
-public final class ContextBoundFactory implements InjectionFactory {
-    public final InjectionProvider<Context> contextProvider;
+public final class ContextBoundFactory implements Factory {
+    public final Provider<Context> contextProvider;
 
-    public ContextBoundFactory(InjectionProvider<Context> contextProvider) {
+    public ContextBoundFactory(Provider<Context> contextProvider) {
         this.contextProvider = contextProvider;
     }
 
-    @Override // inject.InjectionFactory
+    @Override // dagger.internal.Factory
     public final Object get() {
         Context context = this.contextProvider.get();
         return new BiometricPromptHelper(context);

@@ -2,8 +2,8 @@ package app.di.factory
 
 import com.salesforce.marketingcloud.sfmcsdk.InitializationStatus
 import com.salesforce.marketingcloud.sfmcsdk.SFMCSdk
-import hi.ErrorLogger
 import hu.jalbenex.core.ui.common.RemoteCheckBox
+import timber.log.Timber
 
 /**
  * Dispatching callback shared by two callers:
@@ -38,8 +38,8 @@ class DispatchingCallback(
                         }
                     }
                     -1 -> {
-                        ErrorLogger.tag("MARKETING_CLOUD_MANAGER")
-                        ErrorLogger.logDebug("SDK initialization failed")
+                        Timber.tag("MARKETING_CLOUD_MANAGER")
+                        Timber.d("SDK initialization failed")
                     }
                 }
             }

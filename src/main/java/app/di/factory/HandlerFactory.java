@@ -1,8 +1,10 @@
 package app.di.factory;
 
-import inject.InjectionFactory;
+import dagger.internal.Factory;
 
-public final class HandlerFactory implements InjectionFactory {
+import hu.jalbenex.core.util.CryptographyManagerHelper;
+
+public final class HandlerFactory implements Factory {
 
     /**
      * Shared factory instance, created when the holder is first used.
@@ -11,7 +13,7 @@ public final class HandlerFactory implements InjectionFactory {
         public static final HandlerFactory INSTANCE = new HandlerFactory();
     }
 
-    @Override // inject.InjectionFactory
+    @Override // dagger.internal.Factory
     public final Object get() {
         return new CryptographyManagerHelper();
     }

@@ -3,33 +3,33 @@ package app.di.factory;
 import android.content.Context;
 import android.content.Intent;
 
-import data.PersistentDataSource;
-import inject.InjectionFactory;
-import logging.Logger;
-import provider.InjectionProvider;
+import hu.jalbenex.core.data.persistent.PersistentDataSource;
+import dagger.internal.Factory;
+import timber.log.Timber.Tree;
+import javax.inject.Provider;
 
-public final class IntentBoundFactory implements InjectionFactory {
-    public final InjectionProvider<Context> contextProvider;
-    public final InjectionProvider<PersistentDataSource> persistentDataSourceProvider;
-    public final InjectionProvider<Logger> loggerProvider;
-    public final InjectionProvider<Intent> intentProvider;
+public final class IntentBoundFactory implements Factory {
+    public final Provider<Context> contextProvider;
+    public final Provider<PersistentDataSource> persistentDataSourceProvider;
+    public final Provider<Tree> loggerProvider;
+    public final Provider<Intent> intentProvider;
 
     /**
-     * The logger arrives as an InjectionFactory but is used as a provider. All four providers are
+     * The logger arrives as an Factory but is used as a provider. All four providers are
      * queried on every get(), so each call yields a new MarketingCloudManager.
      */
-    public IntentBoundFactory(InjectionProvider contextProvider, InjectionProvider persistentDataSourceProvider, InjectionFactory loggerFactory, InjectionProvider intentProvider) {
+    public IntentBoundFactory(Provider contextProvider, Provider persistentDataSourceProvider, Factory loggerFactory, Provider intentProvider) {
         this.contextProvider = contextProvider;
         this.persistentDataSourceProvider = persistentDataSourceProvider;
         this.loggerProvider = loggerFactory;
         this.intentProvider = intentProvider;
     }
 
-    @Override // inject.InjectionFactory
+    @Override // dagger.internal.Factory
     public final Object get() {
         Context context = this.contextProvider.get();
         PersistentDataSource persistentDataSource = this.persistentDataSourceProvider.get();
-        Logger logger = this.loggerProvider.get();
+        Tree logger = this.loggerProvider.get();
         Intent intent = this.intentProvider.get();
         return new MarketingCloudManager(context, persistentDataSource, logger, intent);
     }

@@ -6,11 +6,11 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import androidx.lifecycle.LiveData
-import app.logging.ErrorLogger
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Emits true only when the default network is validated. Changes are published only after they
@@ -32,7 +32,7 @@ class NetworkConnectivityLiveData(context: Context) : LiveData<Boolean>() {
                     network: Network,
                     networkCapabilities: NetworkCapabilities,
             ) {
-                ErrorLogger.logger.debug("[$network] - network capability changed: $networkCapabilities")
+                Timber.d("[$network] - network capability changed: $networkCapabilities")
                 // VALIDATED means the system confirmed that the network really reaches the
                 // internet.
                 val isConnectionValid = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)

@@ -6,7 +6,7 @@ import android.os.Build
 import androidx.core.content.ContextCompat
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleInterface
 import com.salesforce.marketingcloud.sfmcsdk.modules.push.PushModuleReadyListener
-import hi.ErrorLogger
+import timber.log.Timber
 
 /**
  * Push module ready listener that logs the device push token.
@@ -17,8 +17,8 @@ import hi.ErrorLogger
 class PushTokenLogger(private val manager: MarketingCloudManager) : PushModuleReadyListener {
     /** Logs push token and enables push messaging if POST_NOTIFICATIONS permission is granted. */
     override fun ready(module: PushModuleInterface) {
-        ErrorLogger.tag("MARKETING_CLOUD_MANAGER")
-        ErrorLogger.logVerbose("Device push token: ${module.pushMessageManager.pushToken}")
+        Timber.tag("MARKETING_CLOUD_MANAGER")
+        Timber.v("Device push token: ${module.pushMessageManager.pushToken}")
         // Below Android 13 push is not enabled here; on 13 and above only if POST_NOTIFICATIONS is
         // already granted. No permission is requested.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU &&

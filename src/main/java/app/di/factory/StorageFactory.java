@@ -2,27 +2,27 @@ package app.di.factory;
 
 import android.content.Context;
 
-import config.AppConfig;
-import inject.InjectionFactory;
-import provider.InjectionProvider;
+import hu.jalbenex.core.data.secure.SecureStorage;
+import dagger.internal.Factory;
+import javax.inject.Provider;
 
 /**
  * Produces a LanguageManager. The constructor takes context first, while the fields are declared
  * config first.
  */
-public final class StorageFactory implements InjectionFactory {
-    public final InjectionProvider<AppConfig> configProvider;
-    public final InjectionProvider<Context> contextProvider;
+public final class StorageFactory implements Factory {
+    public final Provider<SecureStorage> configProvider;
+    public final Provider<Context> contextProvider;
 
-    public StorageFactory(InjectionProvider<Context> contextProvider, InjectionProvider<AppConfig> configProvider) {
+    public StorageFactory(Provider<Context> contextProvider, Provider<SecureStorage> configProvider) {
         this.contextProvider = contextProvider;
         this.configProvider = configProvider;
     }
 
-    @Override // inject.InjectionFactory
+    @Override // dagger.internal.Factory
     public final Object get() {
         Context context = this.contextProvider.get();
-        AppConfig appConfig = this.configProvider.get();
+        SecureStorage appConfig = this.configProvider.get();
         // A new LanguageManager on every call.
         return new LanguageManager(context, appConfig);
     }

@@ -1,20 +1,20 @@
 package app.di.factory;
 
-import data.PersistentDataSource;
-import inject.InjectionFactory;
-import provider.InjectionProvider;
-import app.subscription.AuthorizationInteractor;
+import hu.jalbenex.core.data.persistent.PersistentDataSource;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import hu.jalbenex.core.domain.interactor.AuthorizationInteractor;
 
 /**
- * Builds a new Transaction on each get() from four providers.
+ * Builds a new TokenRefreshManager on each get() from four providers.
  */
-public final class TransactionFactory implements InjectionFactory {
-    public final InjectionProvider<PersistentDataSource> persistentDataSourceProvider;
-    public final InjectionProvider<TokenRefreshStateLiveData> tokenRefreshStateProvider;
-    public final InjectionProvider<AuthorizationInteractor> authorizationInteractorProvider;
-    public final InjectionProvider<LanguageManager> languageManagerProvider;
+public final class TransactionFactory implements Factory {
+    public final Provider<PersistentDataSource> persistentDataSourceProvider;
+    public final Provider<TokenRefreshStateLiveData> tokenRefreshStateProvider;
+    public final Provider<AuthorizationInteractor> authorizationInteractorProvider;
+    public final Provider<LanguageManager> languageManagerProvider;
 
-    public TransactionFactory(InjectionProvider<PersistentDataSource> persistentDataSourceProvider, InjectionProvider<TokenRefreshStateLiveData> tokenRefreshStateProvider, InjectionProvider<AuthorizationInteractor> authorizationInteractorProvider, InjectionProvider<LanguageManager> languageManagerProvider) {
+    public TransactionFactory(Provider<PersistentDataSource> persistentDataSourceProvider, Provider<TokenRefreshStateLiveData> tokenRefreshStateProvider, Provider<AuthorizationInteractor> authorizationInteractorProvider, Provider<LanguageManager> languageManagerProvider) {
         this.persistentDataSourceProvider = persistentDataSourceProvider;
         this.tokenRefreshStateProvider = tokenRefreshStateProvider;
         this.authorizationInteractorProvider = authorizationInteractorProvider;
@@ -22,15 +22,15 @@ public final class TransactionFactory implements InjectionFactory {
     }
 
     /**
-     * The four providers are read and passed by position in Transaction's constructor order. If
+     * The four providers are read and passed by position in TokenRefreshManager's constructor order. If
      * those parameters are reordered, this call must change with them.
      */
-    @Override // inject.InjectionFactory
+    @Override // dagger.internal.Factory
     public final Object get() {
         PersistentDataSource persistentDataSource = this.persistentDataSourceProvider.get();
         TokenRefreshStateLiveData tokenRefreshStateLiveData = this.tokenRefreshStateProvider.get();
         AuthorizationInteractor authorizationInteractor = this.authorizationInteractorProvider.get();
         LanguageManager languageManager = this.languageManagerProvider.get();
-        return new Transaction(persistentDataSource, tokenRefreshStateLiveData, authorizationInteractor, languageManager);
+        return new TokenRefreshManager(persistentDataSource, tokenRefreshStateLiveData, authorizationInteractor, languageManager);
     }
 }

@@ -1,28 +1,28 @@
 package app.di.factory;
 
-import inject.InjectionFactory;
-import provider.InjectionProvider;
-import session.AppSession;
+import dagger.internal.Factory;
+import javax.inject.Provider;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-public final class ViewModelFactory implements InjectionFactory {
-    public final InjectionProvider<AppSession> appSessionProvider;
-    public final InjectionProvider<UpcomingMaintenanceLiveData> upcomingMaintenanceProvider;
-    public final InjectionProvider<PaymentMaintenanceLiveData> paymentMaintenanceProvider;
+public final class ViewModelFactory implements Factory {
+    public final Provider<FirebaseRemoteConfig> appSessionProvider;
+    public final Provider<UpcomingMaintenanceLiveData> upcomingMaintenanceProvider;
+    public final Provider<PaymentMaintenanceLiveData> paymentMaintenanceProvider;
 
     /**
      * The first argument fills the payment maintenance field, not the session field. Callers must
      * pass the payment maintenance factory first; a mix-up surfaces as ClassCastException in
      * get().
      */
-    public ViewModelFactory(InjectionFactory paymentMaintenanceFactory, InjectionProvider appSessionProvider, InjectionProvider upcomingMaintenanceProvider) {
+    public ViewModelFactory(Factory paymentMaintenanceFactory, Provider appSessionProvider, Provider upcomingMaintenanceProvider) {
         this.appSessionProvider = appSessionProvider;
         this.upcomingMaintenanceProvider = upcomingMaintenanceProvider;
         this.paymentMaintenanceProvider = paymentMaintenanceFactory;
     }
 
-    @Override // inject.InjectionFactory
+    @Override // dagger.internal.Factory
     public final Object get() {
-        AppSession appSession = this.appSessionProvider.get();
+        FirebaseRemoteConfig appSession = this.appSessionProvider.get();
         UpcomingMaintenanceLiveData upcomingMaintenanceLiveData = this.upcomingMaintenanceProvider.get();
         PaymentMaintenanceLiveData paymentMaintenanceLiveData = this.paymentMaintenanceProvider.get();
         return new MaintenanceRepository(appSession, upcomingMaintenanceLiveData, paymentMaintenanceLiveData);

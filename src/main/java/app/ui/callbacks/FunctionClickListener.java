@@ -2,8 +2,6 @@ package app.ui.callbacks;
 
 import android.view.View;
 
-import hu.jalbenex.core.ui.common.CoreToast;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -19,7 +17,6 @@ public final class FunctionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultFlag = CoreToast.defaultFlag;
         Function0 function0 = this.action;
         if (function0 != null) {
             function0.invoke();

@@ -3,8 +3,6 @@ package app.ui.callbacks;
 import android.os.Handler;
 import android.os.Looper;
 
-import hu.jalbenex.core.ui.common.CoreToast;
-
 import kotlin.jvm.functions.Function0;
 
 /**
@@ -23,7 +21,6 @@ public final class MainHandlerSupplier implements Function0 {
     public final Object invoke() {
         switch (this.type) {
             case 0:
-                int defaultFlag = CoreToast.defaultFlag;
                 return new Handler(Looper.getMainLooper());
             default:
                 throw new IllegalStateException(

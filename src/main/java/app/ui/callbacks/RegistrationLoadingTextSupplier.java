@@ -20,7 +20,6 @@ public final class RegistrationLoadingTextSupplier implements Function0 {
 
     @Override
     public final Object invoke() {
-        int defaultFlag = RegistrationLoadingView.defaultFlag;
         return (TextView) loadingView.findViewById(2131363018);
     }
 }

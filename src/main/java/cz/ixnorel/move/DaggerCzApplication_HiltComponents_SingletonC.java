@@ -27,6 +27,10 @@ import androidx.work.ListenableWorker;
 import app.authorization.AuthorizationHolder;
 import app.di.factory.ApiService;
 import app.di.factory.ApiServiceFactory;
+import app.di.factory.HandlerFactory;
+import app.di.factory.IntentBoundFactory;
+import app.di.factory.StorageFactory;
+import app.di.factory.TransactionFactory;
 import app.di.factory.IdpHelper;
 import app.di.factory.IdpSignUpHelper;
 import app.di.factory.LanguageManager;
@@ -473,9 +477,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     // PIN and biometrics (issue 9): payment calls and the PIN's crypto
     private final Provider<PaymentInteractor> paymentInteractorProvider;
     private final Provider<CryptographyManagerHelper> cryptographyManagerHelperProvider =
-        scoped(CryptographyManagerHelper::new);
-    private final Provider<MaintenanceRepository> maintenanceRepositoryProvider = scoped(() -> new MaintenanceRepository(
-        remoteConfigProvider.get(), upcomingMaintenanceLiveDataProvider.get(), paymentMaintenanceLiveDataProvider.get()));
+        scoped(() -> (CryptographyManagerHelper) HandlerFactory.InstanceHolder.INSTANCE.get());
+    private final Provider<MaintenanceRepository> maintenanceRepositoryProvider = scoped(() -> (MaintenanceRepository)
+        new app.di.factory.ViewModelFactory(paymentMaintenanceLiveDataProvider::get, remoteConfigProvider, upcomingMaintenanceLiveDataProvider).get());
     // Dashboard (issue 6)
     private final Provider<DashboardInteractor> dashboardInteractorProvider;
     // Pay at the pump (issue 8)
@@ -497,13 +501,13 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       this.context = ApplicationContextModule_ProvideContextFactory.provideContext(applicationContextModule);
       this.persistentDataSourceProvider = scoped(() -> new PersistentDataSource(context));
       this.secureStorageProvider = scoped(SecureStorage::new);
-      this.languageManagerProvider = scoped(() -> new LanguageManager(context, secureStorage()));
+      this.languageManagerProvider = scoped(() -> (LanguageManager) new StorageFactory(() -> context, secureStorageProvider).get());
       this.analyticsManagerProvider = scoped(() -> new AnalyticsManager(context));
       this.rateTheAppHandlerProvider = scoped(() -> new RateTheAppHandler(context));
       // A notification tapped while nobody is signed in opens the splash screen.
       this.marketingCloudManagerProvider = scoped(() -> {
-        MarketingCloudManager manager = new MarketingCloudManager(
-            context, persistentDataSource(), Timber.Forest, new Intent(context, MainActivity.class));
+        MarketingCloudManager manager = (MarketingCloudManager) new IntentBoundFactory(() -> context,
+            persistentDataSourceProvider, () -> Timber.Forest, () -> new Intent(context, MainActivity.class)).get();
         manager.setSplashIntent(new Intent(context, SplashActivity.class));
         return manager;
       });
@@ -512,8 +516,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       this.apiServiceProvider = scoped(() -> (ApiService) new ApiServiceFactory(
           moshiProvider, () -> context, languageManagerProvider).get());
       this.tokenRefreshStateLiveDataProvider = scoped(TokenRefreshStateLiveData::new);
-      this.tokenRefreshManagerProvider = scoped(() -> new TokenRefreshManager(persistentDataSource(),
-          tokenRefreshStateLiveDataProvider.get(), authorizationInteractor(), languageManager()));
+      this.tokenRefreshManagerProvider = scoped(() -> (TokenRefreshManager) new TransactionFactory(persistentDataSourceProvider,
+          tokenRefreshStateLiveDataProvider, this::authorizationInteractor, languageManagerProvider).get());
       this.authorizationInteractorProvider = scoped(() -> {
         AuthorizationInteractor interactor = new AuthorizationInteractor(apiServiceProvider.get());
         interactor.setTokenRefreshManager(tokenRefreshManagerProvider);

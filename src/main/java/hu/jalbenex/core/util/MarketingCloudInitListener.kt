@@ -1,16 +1,12 @@
 package hu.jalbenex.core.util
 
+import app.di.factory.DispatchingCallback
 import com.salesforce.marketingcloud.sfmcsdk.InitializationStatus
-import timber.log.Timber
 
 /**
- * Receives the outcome of the Marketing Cloud SDK set-up started for [manager] and logs it.
+ * Receives the outcome of the Marketing Cloud SDK set-up started for [manager]: the first commit's
+ * [DispatchingCallback] (kind 0) handles it.
  */
 class MarketingCloudInitListener(
-    private val manager: MarketingCloudManager,
-) : (InitializationStatus) -> Unit {
-    override fun invoke(status: InitializationStatus) {
-        Timber.tag("MARKETING_CLOUD_MANAGER")
-        Timber.d("SFMC initialization in ${manager.context}: $status")
-    }
-}
+    manager: MarketingCloudManager,
+) : (InitializationStatus) -> Unit by DispatchingCallback(manager, 0)

@@ -20,17 +20,17 @@ class PatchCustomerBirthdayRequestJsonAdapter(
      */
     override fun fromJson(reader: JsonReader): PatchCustomerBirthdayRequest {
         var dateOfBirthStr: String? = null
-        reader.b()
-        while (reader.h()) {
-            when (reader.W(options)) {
+        reader.beginObject()
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 -1 -> {
-                    reader.i0()
-                    reader.j0()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> dateOfBirthStr = nullableStringAdapter.fromJson(reader)
             }
         }
-        reader.g()
+        reader.endObject()
         return PatchCustomerBirthdayRequest(dateOfBirthStr = dateOfBirthStr)
     }
 
@@ -42,10 +42,10 @@ class PatchCustomerBirthdayRequestJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.b()
+        writer.beginObject()
         // The key is written on every call, even when the value is null.
-        writer.l("dateOfBirthStr")
+        writer.name("dateOfBirthStr")
         nullableStringAdapter.toJson(writer, value_.dateOfBirthStr)
-        writer.h()
+        writer.endObject()
     }
 }

@@ -4,8 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.Moshi
 
-import json.JsonOutput
-import json.JsonTypes
+import com.squareup.moshi.JsonWriter as JsonOutput
+import com.squareup.moshi.Types as JsonTypes
 
 /** Moshi [JsonAdapter] implementation for [PartnerOffersResponse]. */
 class PartnerOffersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PartnerOffersResponse>() {
@@ -17,7 +17,7 @@ class PartnerOffersResponseJsonAdapter(moshi: Moshi) : JsonAdapter<PartnerOffers
      */
     private val nullableListOfPartnerOfferResponseAdapter: JsonAdapter<List<PartnerOfferResponse>?> =
         moshi.adapter(
-            JsonTypes.parameterizedType(
+            JsonTypes.newParameterizedType(
                 List::class.java,
                 PartnerOfferResponse::class.java,
             ),
