@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.core.view.isVisible
 import app.dashboard.actions.SubscriptionAction
 import app.di.factory.formatPrice
-import app.ui.common.applyOutline as applyOutlineProviderWithShadowColor
+import app.ui.common.applyOutlineProviderWithShadowColor
 import com.bumptech.glide.Glide
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem

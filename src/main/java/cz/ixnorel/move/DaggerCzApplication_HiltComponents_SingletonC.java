@@ -926,9 +926,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void injectAlreadyLinkedPlasticCardFragment(AlreadyLinkedPlasticCardFragment alreadyLinkedPlasticCardFragment) {
     }
 
-    // Dashboard (issue 6): DashboardFragment declares no injected fields.
+    // Dashboard (issue 6): DashboardFragment's rate-the-app handler.
     @Override
     public void injectDashboardFragment(DashboardFragment dashboardFragment) {
+      dashboardFragment.rateTheAppHandler = activityC.singletonC.rateTheAppHandlerProvider.get();
     }
 
     // Station finder (issue 12): MileTorFragment declares no injected fields.
@@ -1192,7 +1193,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           // Unverified account (issue 4)
           .put(UnverifiedViewModel.class, () -> new UnverifiedViewModel(singletonC.authorizationInteractor()))
           // Main screen (issue 5).
-          .put(MainViewModel.class, () -> new MainViewModel(new MainPresenter(singletonC.context), singletonC.persistentDataSource()))
+          .put(MainViewModel.class, () -> new MainViewModel(new MainPresenter(singletonC.context, singletonC.subscriptionInteractor()), singletonC.persistentDataSource()))
           // Profile tab (issue 10).
           .put(ProfileViewModel.class, () -> new ProfileViewModel(new ListenerHolder(singletonC.context,
               singletonC.customerInteractor(), singletonC.persistentDataSource(), singletonC.analyticsManager()),
