@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.annotation.StringRes
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -18,6 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dashboard.actions.DashboardReadyState
 import app.dashboard.actions.DashboardClickListener
 import app.dashboard.actions.DashboardRefreshListener
+import app.dashboard.actions.DashboardResumeAction
 import app.dashboard.actions.DeepLinkReader
 import app.dashboard.actions.NavigationTarget
 import app.dashboard.actions.OpenRewardsAction
@@ -25,10 +27,15 @@ import app.dashboard.actions.PumpQrParser
 import app.dashboard.actions.PumpQrScanHandler
 import app.dashboard.items.ScratchCardDataMatcher
 import app.dashboard.items.ScratchCardDelegate
+import app.dashboard.items.SubscriptionBinder
+import app.dashboard.items.SubscriptionItemMatcher
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import dashboard.delegates.CalbedexInitializer
 import dashboard.delegates.CalbedexMePredicate
+import dashboard.delegates.ChallengeDelegateInitializer
+import dashboard.delegates.challengeItemMatcher
+import dashboard.delegates.challengesDataMatcher
 import dashboard.delegates.PrizeListDelegateInitializer
 import dashboard.delegates.ProgressTimerController
 import dashboard.delegates.prizeWinningGameDataMatcher
@@ -40,6 +47,8 @@ import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGameSubtype
 import hu.jalbenex.core.databinding.FragmentDashboardBinding
 import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.delegate.EvvorixItemIsApplicable
+import hu.jalbenex.core.domain.model.ChallengeItem
+import hu.jalbenex.core.domain.model.ChallengesData
 import hu.jalbenex.core.domain.model.dashboard.CalbedexMeData
 import hu.jalbenex.core.domain.model.dashboard.DashboardTile
 import hu.jalbenex.core.domain.model.dashboard.DashboardTileEntry
@@ -48,6 +57,8 @@ import hu.jalbenex.core.domain.model.dashboard.ParticipatingPrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameDataList
 import hu.jalbenex.core.domain.model.dashboard.ScratchCardData
+import hu.jalbenex.core.domain.model.dashboard.SubscriptionsData
+import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import hu.jalbenex.core.ui.agency.consent.AgencyConsentData
 import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixPresentationModel
 import hu.jalbenex.core.ui.neoday.NeoDayFragment
@@ -55,8 +66,10 @@ import hu.jalbenex.core.ui.neoday.NeoDayScreenData
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
 import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 import hu.jalbenex.core.util.PaymentUtils
+import hu.jalbenex.core.util.RateTheAppHandler
 import hu.jalbenex.core.util.analytics.AnalyticsManager
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
+import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
@@ -67,6 +80,10 @@ import kotlinx.coroutines.launch
 class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashboardBinding>(::bindDashboard) {
 
     override val viewModel: DashboardViewModel by viewModels()
+
+    /** Asks for a rating once its trigger events happened (RateTheAppLambda). */
+    @Inject
+    lateinit var rateTheAppHandler: RateTheAppHandler
 
     /** The prize-winning games carousel's auto-scroll, shared by its holder's timers and list. */
     private val prizeProgress = ProgressTimerController()
@@ -88,6 +105,11 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
                     findNavController().navigate(DashboardFragmentDirections.ActionDashboardToScratchcard())
                 },
             ),
+            adapterDelegate<ChallengesData, Any>(
+                R.layout.dashboard_item_challenges, challengesDataMatcher(),
+                block = ChallengeDelegateInitializer(challengeDelegate(), { OpenRewardsAction(this).invoke() }, analytics, requireActivity()),
+            ),
+            subscriptionsDelegate(),
         )
     }
 
@@ -119,6 +141,11 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             if (needsFullRefresh()) viewModel.reloadCustomer(false)
             viewModel.loadDashboard(forceRefresh = false, showLoading = true)
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        DashboardResumeAction(this).invoke()
     }
 
     override fun onDestroyView() {
@@ -155,6 +182,16 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
     fun needsFullRefresh(): Boolean = viewModel.dataSource.customer == null
 
     fun getMainActivity(): MainActivity? = activity as? MainActivity
+
+    /** Shows [resId] in the screen's toast with the success mark (ToastMessageLambda, PinResetMessageLambda). */
+    fun showSuccessToast(@StringRes resId: Int) {
+        binding?.toast?.show(resId, R.drawable.mol_check_in_a_circle, null)
+    }
+
+    /** Shows [resId] in the screen's toast with the error mark (ToastMessageLambda). */
+    fun showErrorToast(@StringRes resId: Int) {
+        binding?.toast?.show(resId, R.drawable.ic_offer_error, null)
+    }
 
     /** Loads the feed again, skipping the cached copy. */
     fun refreshDashboard() {
@@ -233,6 +270,34 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         }
     }
 
+    /** A challenge card of the challenges tile: its name and progress; a tap opens the rewards tab on the challenges. */
+    private fun challengeDelegate() = adapterDelegate<ChallengeItem, Any>(R.layout.dashboard_item_challenge_card, challengeItemMatcher()) {
+        val titleView = findViewById<TextView>(R.id.challenge_title)
+        val descriptionView = findViewById<TextView>(R.id.challenge_description)
+        itemView.setOnClickListener { OpenRewardsAction(this@DashboardFragment).invoke() }
+        bind {
+            titleView.text = item.title
+            descriptionView.text = item.description
+        }
+    }
+
+    /** The subscriptions tile's cards (SubscriptionBinder) side by side; a card opens its subscription. */
+    private fun subscriptionsDelegate() = adapterDelegate<SubscriptionsData, Any>(R.layout.dashboard_item_subscriptions) {
+        val list = findViewById<RecyclerView>(R.id.subscriptions_list)
+        list.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
+        bind {
+            list.adapter = ListDelegationAdapter<List<Any>>(
+                adapterDelegate<SubscriptionItem, Any>(R.layout.dashboard_item_subscription, SubscriptionItemMatcher) {
+                    bind(SubscriptionBinder(
+                        analytics, this, itemView, findViewById(R.id.subscription_image), findViewById(R.id.subscription_title),
+                        findViewById(R.id.subscription_price), findViewById(R.id.subscription_discount_badge),
+                        findViewById(R.id.subscription_original_price),
+                    ) { findNavController().navigate(DashboardFragmentDirections.ActionDashboardToSubscriptionDetail(it)) })
+                },
+            ).apply { items = item.subscriptions }
+        }
+    }
+
     private fun tileDelegate() = adapterDelegate<DashboardTile, Any>(R.layout.item_dashboard_tile) {
         val titleView = findViewById<TextView>(R.id.title_view)
         val textView = findViewById<TextView>(R.id.subtitle_view)
@@ -271,4 +336,5 @@ private fun bindDashboard(view: View) = FragmentDashboardBinding(
     view.findViewById(R.id.error_text),
     view.findViewById<SwipeRefreshLayout>(R.id.refresh_layout),
     view.findViewById<RecyclerView>(R.id.dashboard_list),
+    view.findViewById(R.id.toast),
 )
