@@ -79,6 +79,21 @@ public class CreateOrEditBillingAddressTest {
     assertTrue(screen, screen.contains("12345678-2-42") && screen.contains("1095"));
   }
 
+  @Test
+  public void aFailedCheckShowsItsMessageAndKeepsTheForm() throws Exception {
+    PinScreens screens = openForm();
+    screens.main.findViewById(R.id.saveButton).performClick();
+    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Fill in the required fields."));
+
+    type(screens, R.id.postalCodeInput, "101");
+    type(screens, R.id.cityInput, "Budapest");
+    type(screens, R.id.streetInput, "Fo utca");
+    type(screens, R.id.houseNumberInput, "7");
+    screens.main.findViewById(R.id.saveButton).performClick();
+    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Enter a valid postal code."));
+    assertEquals(R.id.createOrEditBillingAddressFragment, screens.navController.getCurrentDestination().getId());
+  }
+
   /** Payment details from the profile menu, then its add-billing-address button. */
   private PinScreens openForm() throws InterruptedException {
     PinScreens screens = PinScreens.onSignedInMain(backend);
