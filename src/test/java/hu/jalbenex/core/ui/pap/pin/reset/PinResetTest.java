@@ -50,4 +50,14 @@ public class PinResetTest {
     // The hashed form of 5555 for customer c-1001.
     assertEquals("+GqjlrSfleIhc5l2U0tY5zK6Hqk+iZzMHCd3FPtPZhU=", screens.leave(pinInput));
   }
+
+  @Test
+  public void aConfirmationThatDiffersStartsAgainWithItsMessage() throws Exception {
+    PinScreens screens = PinScreens.onSignedInMain(backend);
+    screens.open(PinResetFragment.class);
+    screens.type("5555");
+    screens.type("6666");
+    String screen = AppScreens.describe(screens.main);
+    assertTrue(screen, screen.contains("The PINs do not match. Please start again.") && screen.contains("Set a new PIN"));
+  }
 }
