@@ -3,12 +3,11 @@ package hu.jalbenex.core.util
 import android.content.Context
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import app.di.factory.formatPrice
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.common.CoreToast
 import hu.jalbenex.core.util.analytics.AnalyticsManager
 import java.io.Serializable
-import java.text.NumberFormat
-import java.util.Currency
 
 object PaymentUtils {
 
@@ -41,8 +40,6 @@ object PaymentUtils {
 
     /** A number for display: a currency amount is given in minor units and shown in the app's currency (`adyen_currency`). */
     fun formatNumber(value: Long, context: Context, type: NumberType): String = when (type) {
-        NumberType.Currency -> NumberFormat.getCurrencyInstance()
-            .apply { currency = Currency.getInstance(context.getString(R.string.adyen_currency)) }
-            .format(value / 100.0)
+        NumberType.Currency -> formatPrice(value / 100.0, context.getString(R.string.adyen_currency), context)
     }
 }
