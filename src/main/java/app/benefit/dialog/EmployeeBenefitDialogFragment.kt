@@ -11,15 +11,14 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.ui.common.FragmentClickListener
-import app.ui.common.FragmentStringResolver
-import app.ui.common.FuelOptionsClickListener
-import app.ui.common.LocaleProvider
-import base.BaseBindingDialogFragment
-import databinding.FragmentEmployeeBenefitDialogBinding
+import app.ui.common.resolve
+import ho.FragmentUtils
+import hu.jalbenex.core.CoreApplication
+import hu.jalbenex.core.di.base.BaseBindingDialogFragment
+import hu.jalbenex.core.databinding.FragmentEmployeeBenefitDialogBinding
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
-import util.ViewUtils
+import hu.jalbenex.core.util.ViewUtils
 
 class EmployeeBenefitDialogFragment : BaseBindingDialogFragment<FragmentEmployeeBenefitDialogBinding>(FragmentEmployeeBenefitDialogBinding::bind) {
     /**
@@ -29,8 +28,8 @@ class EmployeeBenefitDialogFragment : BaseBindingDialogFragment<FragmentEmployee
         val imageView = view.findViewById<ImageView>(R.id.itemImage)
         val titleView = view.findViewById<TextView>(R.id.titleTextView)
         titleView?.let {
-            it.setTextLocale(LocaleProvider.getInstance(requireContext()).locale())
-            it.text = FragmentStringResolver.resolve(this, text, false)
+            it.setTextLocale((requireContext().applicationContext as CoreApplication).languageManager.getLocale())
+            it.text = resolve(this, text, false)
         }
         imageView?.setImageResource(icon)
     }
@@ -47,7 +46,7 @@ class EmployeeBenefitDialogFragment : BaseBindingDialogFragment<FragmentEmployee
             bindItem(it.benefitRow2.root, R.drawable.benefit_500, R.string.employee_benefit_500)
             bindItem(it.benefitRow3.root, R.drawable.benefit_30_50_plus, R.string.employee_benefit_30_50_plus)
             ViewUtils.setOnClick(it.button, MultiActionClickListener(this, 0))
-            ViewUtils.setOnClick(it.close, FragmentClickListener(this, 1))
+            ViewUtils.setOnClick(it.close) { dialog?.dismiss() }
             // The scale animation restarts itself when it ends, so it loops until cleared in
             // onDismiss.
             AnimationUtils.loadAnimation(requireContext(), R.anim.scale).apply {
@@ -60,7 +59,7 @@ class EmployeeBenefitDialogFragment : BaseBindingDialogFragment<FragmentEmployee
 
     override fun onDialogReady(dialog: Dialog) {
         // Runs only when both binding and iconImage are non-null.
-        binding?.iconImage?.let { ViewUtils.setOnClick(it, FuelOptionsClickListener(dialog, 1)) }
+        binding?.iconImage?.let { ViewUtils.setOnClick(it) { dialog.dismiss() } }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
@@ -74,7 +73,7 @@ class EmployeeBenefitDialogFragment : BaseBindingDialogFragment<FragmentEmployee
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, so returning to the dialog is counted again.
-        FragmentStringResolver.trackScreen(this, ScreenName.EMPLOYEE_BENEFIT_POPUP)
+        FragmentUtils.trackScreen(this, ScreenName.EMPLOYEE_BENEFIT_POPUP)
     }
 
 }

@@ -3,9 +3,8 @@ package app.dashboard.actions
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.common.RemoteButton
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
+import androidx.navigation.fragment.findNavController
 import app.di.factory.MaintenanceRepository
-import app.ui.action.performAction
-import app.ui.scope.coScope
 
 class DashboardResultHandler(
     private val host: Any,
@@ -18,13 +17,13 @@ class DashboardResultHandler(
                 val result = value as MaintenanceRepository.DialogResult?
                 val host = host as DashboardFragment
                 // Reset before branching so the flag clears whichever way the dialog ends.
-                host.viewModel.refreshing = false
+                host.viewModel.refreshRequested = false
                 // A null result counts as inactive and only hides the refresh indicator.
                 if (result?.isActive == true) {
                     // An active maintenance result navigates to the maintenance screen instead.
-                    performAction(R.id.nav_maintenance, host.coScope(), null)
+                    host.findNavController().navigate(R.id.nav_maintenance)
                 } else {
-                    host.viewModel.showRefreshing(false)
+                    host.viewModel.refreshing.value = false
                 }
                 Unit
             }

@@ -171,6 +171,8 @@ public final class CzApplication_HiltComponents {
       MainActivity_GeneratedInjector,
       OnboardingActivity_GeneratedInjector,
       RootedActivity_GeneratedInjector,
+      // Employee benefit popup (issue 5)
+      hu.jalbenex.core.controller.employee.EmployeeBenefitDialogActivity_GeneratedInjector,
       SplashActivity_GeneratedInjector {
     /**
      * The builder is seeded with the activity instance before build(), so bindings in ActivityC
@@ -238,6 +240,8 @@ public final class CzApplication_HiltComponents {
       NeoDaySettingsFragment_GeneratedInjector,
       // Dashboard (issue 6)
       DashboardFragment_GeneratedInjector,
+      // Maintenance screen (issue 5)
+      hu.jalbenex.core.ui.maintenance.MaintenanceFragment_GeneratedInjector,
       // Station finder (issue 12)
       MileTorFragment_GeneratedInjector,
       StationDetailsFragment_GeneratedInjector,

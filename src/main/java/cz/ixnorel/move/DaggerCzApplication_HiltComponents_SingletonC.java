@@ -313,6 +313,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(UnverifiedViewModel.class, Boolean.TRUE)
       // Main screen (issue 5).
       .put(MainViewModel.class, Boolean.TRUE)
+      // Maintenance screen (issue 5)
+      .put(hu.jalbenex.core.ui.maintenance.MaintenanceViewModel.class, Boolean.TRUE)
       // Profile tab (issue 10).
       .put(ProfileViewModel.class, Boolean.TRUE)
       // NeoDay
@@ -812,6 +814,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void inject(RootedActivity rootedActivity) {
     }
 
+    // Employee benefit popup (issue 5): nothing to inject.
+    @Override
+    public void injectEmployeeBenefitDialogActivity(
+        hu.jalbenex.core.controller.employee.EmployeeBenefitDialogActivity activity) {
+    }
+
     @Override
     public void inject(OnboardingActivity onboardingActivity) {
     }
@@ -934,6 +942,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void injectDashboardFragment(DashboardFragment dashboardFragment) {
       dashboardFragment.rateTheAppHandler = activityC.singletonC.rateTheAppHandlerProvider.get();
+      // Maintenance (issue 5)
+      dashboardFragment.maintenanceRepository = activityC.singletonC.maintenanceRepository();
     }
 
     // Station finder (issue 12): MileTorFragment declares no injected fields.
@@ -1198,6 +1208,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(UnverifiedViewModel.class, () -> new UnverifiedViewModel(singletonC.authorizationInteractor()))
           // Main screen (issue 5).
           .put(MainViewModel.class, () -> new MainViewModel(new MainPresenter(singletonC.context, singletonC.subscriptionInteractor()), singletonC.persistentDataSource()))
+          // Maintenance screen (issue 5)
+          .put(hu.jalbenex.core.ui.maintenance.MaintenanceViewModel.class,
+              () -> new hu.jalbenex.core.ui.maintenance.MaintenanceViewModel(singletonC.maintenanceRepository()))
           // Profile tab (issue 10).
           .put(ProfileViewModel.class, () -> new ProfileViewModel(new ListenerHolder(singletonC.context,
               singletonC.customerInteractor(), singletonC.persistentDataSource(), singletonC.analyticsManager()),

@@ -11,6 +11,7 @@ import app.di.factory.MaintenanceRepository;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.FirebaseApp;
+import com.google.firebase.FirebaseOptions;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import dagger.hilt.internal.GeneratedComponentManagerHolder;
@@ -29,11 +30,17 @@ import org.robolectric.RuntimeEnvironment;
 public class MaintenanceFlagsTest {
 
   private final Application app = RuntimeEnvironment.getApplication();
-  private final MaintenanceRepository repository = ((DaggerCzApplication_HiltComponents_SingletonC.SingletonCImpl)
-      ((GeneratedComponentManagerHolder) app).generatedComponent()).maintenanceRepository();
+  private MaintenanceRepository repository;
 
   @Test
   public void maintenanceFlagsReachTheIndicators() throws Exception {
+    // Firebase keeps its apps (and Remote Config its settings store) across the tests of one JVM: a fresh app makes
+    // Remote Config read this test's settings.
+    FirebaseOptions options = FirebaseApp.getInstance().getOptions();
+    FirebaseApp.clearInstancesForTest();
+    FirebaseApp.initializeApp(app, options);
+    repository = ((DaggerCzApplication_HiltComponents_SingletonC.SingletonCImpl)
+        ((GeneratedComponentManagerHolder) app).generatedComponent()).maintenanceRepository();
     // Remote Config's server can't be reached here. The test stands in for it: a fetch was just
     // made (Remote Config then answers from its cache for the app's 15-minute interval), and the
     // values it brought are set on the instance.

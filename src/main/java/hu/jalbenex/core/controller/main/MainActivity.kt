@@ -112,6 +112,7 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
     }
 
     /** Starts the employee-benefit popup; its result may open the rewards' employee benefits. */
+    @JvmField
     val employeeBenefitLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         EmployeeBenefitsResultHandler(this).onActivityResult(it)
     }

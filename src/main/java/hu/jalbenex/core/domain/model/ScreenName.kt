@@ -18,4 +18,6 @@ enum class ScreenName(val screenName: String) {
     BRILABEX_LOCATION_SERVICES("brilabex_location_services"),
     BRILABEX_BATTERY_OPTIMIZATION("brilabex_battery_optimization"),
     BRILABEX_DRIVING_ISSUES("brilabex_driving_issues"),
+    // Employee benefit popup (issue 5)
+    EMPLOYEE_BENEFIT_POPUP("employee_benefit_popup"),
 }

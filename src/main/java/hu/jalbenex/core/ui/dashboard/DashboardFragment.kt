@@ -85,6 +85,10 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
     @Inject
     lateinit var rateTheAppHandler: RateTheAppHandler
 
+    // Maintenance (issue 5): Remote Config's maintenance flags, asked for on the first load (DashboardResultHandler).
+    @Inject
+    lateinit var maintenanceRepository: app.di.factory.MaintenanceRepository
+
     /** The prize-winning games carousel's auto-scroll, shared by its holder's timers and list. */
     private val prizeProgress = ProgressTimerController()
 
@@ -140,6 +144,8 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             // The first load also keeps the signed-in customer, as a full pull-to-refresh does.
             if (needsFullRefresh()) viewModel.reloadCustomer(false)
             viewModel.loadDashboard(forceRefresh = false, showLoading = true)
+            // Maintenance (issue 5): an ongoing maintenance opens the maintenance screen.
+            maintenanceRepository.requestMaintenance { app.dashboard.actions.DashboardResultHandler(this, 0).invoke(it) }
         }
     }
 

@@ -58,8 +58,8 @@ public abstract class Hilt_MaintenanceFragment<VS extends CoreViewState, VB exte
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper)
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag is read from the same host context, at the same moment the wrapper is created.
       fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -88,7 +88,7 @@ public abstract class Hilt_MaintenanceFragment<VS extends CoreViewState, VB exte
 
     // A new wrapper is made on every call, around the inflater's own context.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -115,7 +115,7 @@ public abstract class Hilt_MaintenanceFragment<VS extends CoreViewState, VB exte
     super.onAttach(activity);
     // A wrapper left from an earlier attach must belong to this same activity, because it is never
     // rebuilt.
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
@@ -131,8 +131,7 @@ public abstract class Hilt_MaintenanceFragment<VS extends CoreViewState, VB exte
     }
   }
 
-  @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking; volatile makes the fully built manager visible to other threads.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -141,7 +140,12 @@ public abstract class Hilt_MaintenanceFragment<VS extends CoreViewState, VB exte
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
