@@ -27,7 +27,7 @@ public final class ClearFraudLevelAction implements Function0 {
                 ((DashboardFragment)this.target).setFraudLevel(null);
                 return Unit.INSTANCE;
             default:
-                return ((LanguageManager)this.target).secureStorage.get();
+                return ((LanguageManager)this.target).getSecureStorage();
         }
     }
 

@@ -2,11 +2,10 @@ package app.dashboard.actions;
 
 import hu.jalbenex.core.ui.dashboard.DashboardFragment;
 
-import storage.PersistentDataSource;
+import hu.jalbenex.core.data.persistent.PersistentDataSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 public final class ClearTestClientIdAction implements Function0 {
     public final DashboardFragment fragment;
@@ -18,10 +17,8 @@ public final class ClearTestClientIdAction implements Function0 {
     @Override
     public final Object invoke(){
         PersistentDataSource dataSource = this.fragment.getPersistentDataSource();
-        // Index 38 must stay aligned with the delegated property behind debugOverridePreference.
-        // Setting null clears the stored value.
-        KProperty<Object> property = PersistentDataSource.$$delegatedProperties[38];
-        dataSource.debugOverridePreference.setValue(null, property);
+        // Clearing the time the consent card was closed shows the card again.
+        dataSource.setPersonalizedConsentInfoClosedAt(0L);
 
         return Unit.INSTANCE;
     }

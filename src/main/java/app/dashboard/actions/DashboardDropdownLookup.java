@@ -7,7 +7,6 @@ import hu.jalbenex.core.ui.dashboard.DashboardFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import storage.PersistentDataSource;
 
 /**
  * Kind 0 needs a DashboardFragment. Any other kind needs a CoreSettingsDropdown.
@@ -26,7 +25,7 @@ public final class DashboardDropdownLookup implements Function0 {
         Object obj = this.$this_run;
         switch (this.kind) {
             case 0:
-                ((DashboardFragment) obj).getDataSource().customerDataSnapshot.set(null, PersistentDataSource.delegatedProperties[13]);
+                ((DashboardFragment) obj).getDataSource().setCustomerDataSnapshot(null);
                 return Unit.INSTANCE;
             default:
                 // Returns null if the id is not under the dropdown.

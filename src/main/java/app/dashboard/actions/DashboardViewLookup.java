@@ -10,7 +10,7 @@ import kotlin.Pair;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import util.CollectionUtilsKt;
+import kotlin.collections.MapsKt;
 
 /**
  * Three uses chosen by kind. $this_run must have the type each branch casts it to.
@@ -31,7 +31,7 @@ public final class DashboardViewLookup implements Function0 {
             case 0:
                 DashboardFragment dashboardFragment = (DashboardFragment) obj;
                 // Kind 0: the customer-data debug menu, for a DashboardFragment.
-                dashboardFragment.showDebugMenu(CollectionUtilsKt.mapOf(new Pair<>("Check customer related data change on next start", new DashboardDropdownLookup(dashboardFragment, 0)), new Pair<>("Set last customer known status: not employee", new ResetCustomerFlagsAction(dashboardFragment, 0)), new Pair<>("Set tier...", new BuildTierMenuLambda(dashboardFragment)), new Pair<>("Delete Consent Card Closed Flag", new ClearTestClientIdAction(dashboardFragment))));
+                dashboardFragment.showDebugMenu(MapsKt.mapOf(new Pair<>("Check customer related data change on next start", new DashboardDropdownLookup(dashboardFragment, 0)), new Pair<>("Set last customer known status: not employee", new ResetCustomerFlagsAction(dashboardFragment, 0)), new Pair<>("Set tier...", new BuildTierMenuLambda(dashboardFragment)), new Pair<>("Delete Consent Card Closed Flag", new ClearTestClientIdAction(dashboardFragment))));
                 return Unit.INSTANCE;
             case 1:
                 // Kind 1 needs a CoreSeekBar. It returns null if that id is not in the seek bar's
@@ -39,7 +39,7 @@ public final class DashboardViewLookup implements Function0 {
                 return (TextView) ((CoreSeekBar) obj).findViewById(2131363980);
             default:
                 // Any other kind needs a LoyaltyMemberResponse and returns its primary value.
-                return LoyaltyMemberResponse.primaryValue((LoyaltyMemberResponse) obj);
+                return ((LoyaltyMemberResponse) obj).component1();
         }
     }
 }

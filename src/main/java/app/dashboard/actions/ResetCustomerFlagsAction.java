@@ -7,7 +7,6 @@ import hu.jalbenex.core.ui.dashboard.DashboardFragment;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import storage.PersistentDataSource;
 
 /**
  * Kind 0 needs a DashboardFragment. Any other kind needs a CoreSettingsDropdown.
@@ -28,9 +27,9 @@ public final class ResetCustomerFlagsAction implements Function0 {
             case 0:
                 DashboardFragment dashboardFragment = (DashboardFragment) obj;
                 // Forces employee status to false. It then clears the snapshot exactly as
-                // DashboardDropdownLookup kind 0 does, using index 13.
-                dashboardFragment.getDataSource().lastKnownEmployeeStatus.set(Boolean.FALSE, PersistentDataSource.delegatedProperties[18]);
-                dashboardFragment.getDataSource().customerDataSnapshot.set(null, PersistentDataSource.delegatedProperties[13]);
+                // DashboardDropdownLookup kind 0 does.
+                dashboardFragment.getDataSource().setLastKnownEmployeeStatus(Boolean.FALSE);
+                dashboardFragment.getDataSource().setCustomerDataSnapshot(null);
                 return Unit.INSTANCE;
             default:
                 // Returns null if the id is not under the dropdown.

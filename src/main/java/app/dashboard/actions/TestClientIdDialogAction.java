@@ -12,11 +12,10 @@ import app.ui.callbacks.LoadingAnimationListener;
 import hu.jalbenex.core.ui.common.RegistrationLoadingView;
 import hu.jalbenex.core.ui.dashboard.DashboardFragment;
 
-import storage.PersistentDataSource;
+import hu.jalbenex.core.data.persistent.PersistentDataSource;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
 
 public final class TestClientIdDialogAction implements Function0 {
     public final int kind;
@@ -34,21 +33,17 @@ public final class TestClientIdDialogAction implements Function0 {
                 DashboardFragment fragment = (DashboardFragment)this.target;
                 TextInputEditText input = new TextInputEditText(fragment.requireContext(), null);
                 PersistentDataSource dataSource = fragment.getPersistentDataSource();
-                // Index 40 must match the delegated property behind testClientIdPreference. The
-                // save listener writes through the same index.
-                KProperty<Object> property = PersistentDataSource.$$delegatedProperties[40];
-
                 // The field starts with the stored value, so saving without edits keeps it.
-                input.setText((String)dataSource.testClientIdPreference.getValue(property));
+                input.setText(dataSource.getTestClientId());
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(fragment.requireContext());
 
-                builder.P.m = false;
-                builder.P.d = "Set TestClientID to:";
-                builder.P.s = input;
+                builder.setCancelable(false);
+                builder.setTitle("Set TestClientID to:");
+                builder.setView(input);
                 // The save listener holds this same input view and reads its text when pressed.
-                builder.c("save", new TestClientIdSaveListener(fragment, input));
-                builder.d();
+                builder.setPositiveButton("save", new TestClientIdSaveListener(fragment, input));
+                builder.show();
                 return Unit.INSTANCE;
             }
             default:

@@ -6,9 +6,8 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import hu.jalbenex.core.ui.dashboard.DashboardFragment;
 
-import storage.PersistentDataSource;
+import hu.jalbenex.core.data.persistent.PersistentDataSource;
 
-import kotlin.reflect.KProperty;
 import kotlin.text.StringsKt;
 
 public final class TestClientIdSaveListener implements DialogInterface.OnClickListener {
@@ -32,8 +31,7 @@ public final class TestClientIdSaveListener implements DialogInterface.OnClickLi
             input = null;
         }
 
-        KProperty<Object> property = PersistentDataSource.$$delegatedProperties[40];
-        dataSource.testClientIdPreference.setValue(input, property);
+        dataSource.setTestClientId(input);
     }
 
 }

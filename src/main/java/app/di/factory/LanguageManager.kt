@@ -17,7 +17,7 @@ import timber.log.Timber
  */
 class LanguageManager internal constructor(
         private val context: Context,
-        private val secureStorage: SecureStorage
+        val secureStorage: SecureStorage
 ) {
     
     private val preferences: SharedPreferences by lazy {

@@ -25,26 +25,7 @@ class NetworkConnectivityLiveData(context: Context) : LiveData<Boolean>() {
      * Lazy, so the same instance is registered in onActive and unregistered in onInactive.
      */
     private val networkCallback by lazy {
-
-        class NetworkStateCallback : ConnectivityManager.NetworkCallback() {
-
-            override fun onCapabilitiesChanged(
-                    network: Network,
-                    networkCapabilities: NetworkCapabilities,
-            ) {
-                Timber.d("[$network] - network capability changed: $networkCapabilities")
-                // VALIDATED means the system confirmed that the network really reaches the
-                // internet.
-                val isConnectionValid = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-                updateConnectivityState(isConnectionValid)
-            }
-
-            override fun onLost(network: Network) {
-                updateConnectivityState(false)
-            }
-        }
-
-        NetworkStateCallback()
+        app.dashboard.actions.SetFraudLevelYellowAction(this, 1).invoke() as NetworkStateCallback
     }
 
     @SuppressLint("MissingPermission")
@@ -68,7 +49,7 @@ class NetworkConnectivityLiveData(context: Context) : LiveData<Boolean>() {
     }
 
     // Debounces connectivity changes before publishing them
-    private fun updateConnectivityState(isConnected: Boolean) {
+    internal fun updateConnectivityState(isConnected: Boolean) {
         // Each change cancels the pending one, so only the last change within 300 ms is published.
         refreshJob?.cancel()
         refreshJob = GlobalScope.launch {
@@ -81,4 +62,22 @@ class NetworkConnectivityLiveData(context: Context) : LiveData<Boolean>() {
         }
     }
 
+    /** The default network's callback (SetFraudLevelYellowAction makes it for the lazy above). */
+    class NetworkStateCallback(private val liveData: NetworkConnectivityLiveData) : ConnectivityManager.NetworkCallback() {
+
+        override fun onCapabilitiesChanged(
+                network: Network,
+                networkCapabilities: NetworkCapabilities,
+        ) {
+            Timber.d("[$network] - network capability changed: $networkCapabilities")
+            // VALIDATED means the system confirmed that the network really reaches the
+            // internet.
+            val isConnectionValid = networkCapabilities.hasCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+            liveData.updateConnectivityState(isConnectionValid)
+        }
+
+        override fun onLost(network: Network) {
+            liveData.updateConnectivityState(false)
+        }
+    }
 }

@@ -57,8 +57,9 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
     }
 
     /** Test client id set from the debug menu; sent only when logging is enabled. */
-    val testClientId: String?
+    var testClientId: String?
         get() = preferences.getString(KEY_TEST_CLIENT_ID, null)
+        set(value) = preferences.edit { if (value == null) remove(KEY_TEST_CLIENT_ID) else putString(KEY_TEST_CLIENT_ID, value) }
 
     /** The signed-in user's tokens; null while nobody is signed in. */
     fun getTokenResponse(): TokenResponse? {
@@ -144,6 +145,23 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
 
     // Rewards (issue 7): sticker redeem and restore drop the member's cached loyalty data.
 
+    // Dashboard debug menu (issue 6): the customer flags and the member's loyalty data as last kept.
+
+    /** The member's loyalty data as last kept (save); null while none is. */
+    var response: hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse?
+        get() = preferences.getString(KEY_LOYALTY_MEMBER, null)?.let { Gson().fromJson(it, hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse::class.java) }
+        set(value) = preferences.edit { if (value == null) remove(KEY_LOYALTY_MEMBER) else putString(KEY_LOYALTY_MEMBER, Gson().toJson(value)) }
+
+    /** The customer's data as the app last saw it, to tell a change on the next start; null while none is kept. */
+    var customerDataSnapshot: String?
+        get() = preferences.getString(KEY_CUSTOMER_DATA_SNAPSHOT, null)
+        set(value) = preferences.edit { if (value == null) remove(KEY_CUSTOMER_DATA_SNAPSHOT) else putString(KEY_CUSTOMER_DATA_SNAPSHOT, value) }
+
+    /** Whether the customer was an employee when last seen; null while not known. */
+    var lastKnownEmployeeStatus: Boolean?
+        get() = if (preferences.contains(KEY_LAST_KNOWN_EMPLOYEE_STATUS)) preferences.getBoolean(KEY_LAST_KNOWN_EMPLOYEE_STATUS, false) else null
+        set(value) = preferences.edit { if (value == null) remove(KEY_LAST_KNOWN_EMPLOYEE_STATUS) else putBoolean(KEY_LAST_KNOWN_EMPLOYEE_STATUS, value) }
+
     /** Drops the value stored under key. */
     fun remove(key: String) = preferences.edit { remove(key) }
     // Subscriptions (issue 11).
@@ -199,6 +217,8 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         const val KEY_BIOMETRIC_PIN_IV = "KEY_BIOMETRIC_PIN_IV"
         // Subscriptions (issue 11).
         const val KEY_LOYALTY_MEMBER = "KEY_LOYALTY_MEMBER"
+        const val KEY_CUSTOMER_DATA_SNAPSHOT = "KEY_CUSTOMER_DATA_SNAPSHOT"
+        const val KEY_LAST_KNOWN_EMPLOYEE_STATUS = "KEY_LAST_KNOWN_EMPLOYEE_STATUS"
         // Pay at the pump (issue 8)
         const val KEY_LAST_ACCEPTED_QR_CODE = "KEY_LAST_ACCEPTED_QR_CODE"
         // Campaign games (issue 13).

@@ -1,6 +1,7 @@
 package hu.jalbenex.core.domain.model
 
 import hu.jalbenex.core.data.network.model.customer.Feature
+import hu.jalbenex.core.data.network.model.customer.FraudLevel
 
 /**
  * The signed-in customer.
@@ -16,4 +17,8 @@ data class Customer(
     val defaultPaymentCardId: String? = null,
     /** Challenges (issue 7): whether the customer gave the personalised-offers consent; null while not known. */
     val isPersonalizedOffersConsentAccepted: Boolean? = null,
+    /** The customer's fraud status (the dashboard's debug menu sets it); null while none. */
+    val fraudLevel: FraudLevel? = null,
+    /** Seconds the fraud warning waits before it lets the customer on; null without a fraud status. */
+    val fraudTimeGate: Int? = null,
 )

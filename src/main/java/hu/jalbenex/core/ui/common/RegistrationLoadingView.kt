@@ -86,5 +86,9 @@ class RegistrationLoadingView : ConstraintLayout {
         /** The loading text, for the split-out animation starter. */
         @JvmStatic
         fun loadingTextOf(view: RegistrationLoadingView): TextView = view.loadingText
+
+        /** The next loading text, for the split-out animation listener. */
+        @JvmStatic
+        fun nextTextOf(view: RegistrationLoadingView): String = view.getNextText()
     }
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -23,6 +24,7 @@ import app.dashboard.actions.DashboardResumeAction
 import app.dashboard.actions.DeepLinkReader
 import app.dashboard.actions.NavigationTarget
 import app.dashboard.actions.OpenRewardsAction
+import app.dashboard.actions.PasswordPromptClickListener
 import app.dashboard.actions.PumpQrParser
 import app.dashboard.actions.PumpQrScanHandler
 import app.dashboard.items.ScratchCardDataMatcher
@@ -42,7 +44,9 @@ import dashboard.delegates.prizeWinningGameDataMatcher
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
+import hu.jalbenex.core.data.network.model.customer.FraudLevel
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
+import hu.jalbenex.core.data.persistent.PersistentDataSource
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGameSubtype
 import hu.jalbenex.core.databinding.FragmentDashboardBinding
 import hu.jalbenex.core.di.base.UIEvent
@@ -70,6 +74,7 @@ import hu.jalbenex.core.util.RateTheAppHandler
 import hu.jalbenex.core.util.analytics.AnalyticsManager
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 /**
@@ -124,6 +129,8 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         binding.dashboardList.adapter = adapter
         binding.refreshLayout.setOnRefreshListener(DashboardRefreshListener(this))
         binding.inboxButton.setOnClickListener(DashboardClickListener(this, 0))
+        // The debug menu's gate: every 15th tap on the screen asks for its password.
+        binding.root.setOnClickListener(PasswordPromptClickListener(Ref.IntRef(), this))
         getMainActivity()?.internetAvailableLiveData?.observe(viewLifecycleOwner, DashboardChangeObserver { available ->
             viewModel.isInternetAvailable = available != false
         })
@@ -173,6 +180,30 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             DashboardViewModel.LoadFailed -> binding?.errorText?.visibility = View.VISIBLE
             else -> super.onEvent(event)
         }
+    }
+
+    // Debug menu (#6): what the debug menu's actions (app/dashboard/actions) call on the screen.
+
+    /** The stored data the debug actions change (customer flags, test client id). */
+    val dataSource: PersistentDataSource get() = viewModel.dataSource
+
+    fun getPersistentDataSource(): PersistentDataSource = viewModel.dataSource
+
+    /** Lists [options]' labels in a dialog; picking one runs its action. */
+    fun showDebugMenu(options: Map<String, *>) {
+        val labels = options.keys.toTypedArray()
+        AlertDialog.Builder(requireContext())
+            .setItems(labels) { _, which -> (options.getValue(labels[which]) as () -> Any?).invoke() }
+            .show()
+    }
+
+    /** The tier menu (BuildTierMenuLambda): a tier per label. */
+    fun showTierMenu(options: Map<String, () -> Unit>) = showDebugMenu(options)
+
+    /** Gives the stored customer the fraud status [level] with its time gate, or none (null). */
+    fun setFraudLevel(level: FraudLevel?) {
+        val customer = dataSource.customer ?: return
+        dataSource.customer = customer.copy(fraudLevel = level, fraudTimeGate = level?.let { FRAUD_TIME_GATE_SECONDS })
     }
 
     /** The number of games in the prize-winning games carousel. */
@@ -323,6 +354,8 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         }
 }
 
+/** The debug menu's fraud statuses wait 10 s (FraudDebugLookup). */
+private const val FRAUD_TIME_GATE_SECONDS = 10
 private const val COUPONS_TILE = "COUPONS"
 private const val STATION_TILE = "STATION"
 private const val ONBOARDING_TILE = "ONBOARDING"

@@ -88,6 +88,14 @@ class DashboardViewModel @Inject constructor(
         }
     }
 
+    // Debug menu (#6): the stored data under the name UpdateTierLevelAction reads it by.
+    val persistentDataSource: PersistentDataSource get() = dataSource
+
+    /** Shows the feed again as it stands; the flags say whether the home screen and its actions are rebuilt too. */
+    fun updateDashboard(updateHomeScreen: Boolean, updateActions: Boolean) {
+        if (updateHomeScreen || updateActions) loadDashboard(forceRefresh = false, showLoading = false) else setState(dashboardState)
+    }
+
     /** Loads the signed-in customer again (a full refresh), then the feed follows. */
     fun reloadCustomer(forceRefresh: Boolean) {
         launch { presenter.reloadCustomer(forceRefresh) }

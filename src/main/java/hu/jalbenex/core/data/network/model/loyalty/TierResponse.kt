@@ -5,4 +5,6 @@ package hu.jalbenex.core.data.network.model.loyalty
  */
 data class TierResponse(
     val currentTier: String,
+    /** Points that keep the member in the tier; null when the backend sends none. */
+    val securityPoints: Int? = null,
 )

@@ -1,0 +1,171 @@
+package app.dashboard.actions
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ListView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.di.factory.TokenRefreshManager
+import backend.Backend
+import cz.ixnorel.move.AppScreens
+import hu.jalbenex.core.data.network.model.customer.FraudLevel
+import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
+import hu.jalbenex.core.data.network.model.loyalty.TierResponse
+import hu.jalbenex.core.ui.HomeTab
+import hu.jalbenex.core.ui.dashboard.DashboardFragment
+import hu.jalbenex.core.ui.pap.pin.PinScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+
+/** The dashboard's debug menu: its password gate, and its options behind the gate (each menu opened by its action). */
+@RunWith(RobolectricTestRunner::class)
+class DebugMenuTest {
+
+    private lateinit var backend: Backend
+    private lateinit var dashboard: DashboardFragment
+
+    @Before
+    fun openHome() {
+        backend = AppScreens.startBackend()
+        val home = HomeTab.onSignedInMain(backend)
+        dashboard = home.host.childFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment
+        // The first load keeps the signed-in customer.
+        PinScreens.waitFor { dashboard.dataSource.customer != null }
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    @Test
+    fun everyFifteenthTapOnTheHomeScreenAsksForThePasswordWhichNoInputPasses() {
+        val screen = dashboard.requireView()
+        repeat(14) { screen.performClick() }
+        AppScreens.idle()
+        assertFalse(ShadowDialog.getLatestDialog()?.let { it.isShowing && texts(it).contains("Password?") } ?: false)
+
+        screen.performClick()
+        AppScreens.idle()
+        val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(prompt.isShowing)
+        assertTrue(texts(prompt).contains("Password?"))
+        // The confirm button has no label, so it doesn't show: only cancel leaves the prompt.
+        assertEquals(View.GONE, prompt.getButton(DialogInterface.BUTTON_POSITIVE).visibility)
+        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        AppScreens.idle()
+        assertFalse(prompt.isShowing)
+    }
+
+    @Test
+    fun theFraudOptionsSetTheCustomersFraudStatusWithItsTimeGateAndClearIt() {
+        FraudDebugLookup(dashboard, 0).invoke()
+        pick("Set RED fraud status with 10 s timegate")
+        assertEquals(FraudLevel.Red, dashboard.dataSource.customer!!.fraudLevel)
+        assertEquals(10, dashboard.dataSource.customer!!.fraudTimeGate)
+
+        FraudDebugLookup(dashboard, 0).invoke()
+        pick("Set Yellow fraud status with 10 s timegate")
+        assertEquals(FraudLevel.Yellow, dashboard.dataSource.customer!!.fraudLevel)
+
+        FraudDebugLookup(dashboard, 0).invoke()
+        pick("Clear fraud status")
+        assertNull(dashboard.dataSource.customer!!.fraudLevel)
+        assertNull(dashboard.dataSource.customer!!.fraudTimeGate)
+    }
+
+    @Test
+    fun theTestClientIdPopupKeepsTheTextAsTypedAndABlankOneClearsIt() {
+        TestClientIdDialogAction(dashboard, 0).invoke()
+        save(" tc-42 ")
+        assertEquals(" tc-42 ", dashboard.dataSource.testClientId)
+
+        TestClientIdDialogAction(dashboard, 0).invoke()
+        AppScreens.idle()
+        val popup = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(" tc-42 ", find(popup.window!!.decorView, EditText::class.java)!!.text.toString())
+        save("   ")
+        assertNull(dashboard.dataSource.testClientId)
+    }
+
+    @Test
+    fun theCustomerOptionsResetTheFlagsAndSetTheTier() {
+        val data = dashboard.dataSource
+        data.lastKnownEmployeeStatus = true
+        data.customerDataSnapshot = "snapshot"
+        data.personalizedConsentInfoClosedAt = 1000L
+        data.response = LoyaltyMemberResponse(TierResponse("Tier_Level_1", 150), emptyList())
+
+        DashboardViewLookup(dashboard, 0).invoke()
+        pick("Set last customer known status: not employee")
+        assertEquals(false, data.lastKnownEmployeeStatus)
+        assertNull(data.customerDataSnapshot)
+
+        DashboardViewLookup(dashboard, 0).invoke()
+        pick("Delete Consent Card Closed Flag")
+        assertEquals(0L, data.personalizedConsentInfoClosedAt)
+
+        DashboardViewLookup(dashboard, 0).invoke()
+        pick("Set tier...")
+        pick("Set tier - Level 3")
+        assertEquals(TierResponse("Tier_Level_3", 150), data.response!!.tier)
+    }
+
+    @Test
+    fun theTokenRefreshOptionBuysANewTokenPair() {
+        TokenRefreshManager::class.java.getDeclaredField("lastRefreshTimeMillis").apply { isAccessible = true }.set(null, null)
+        val before = dashboard.dataSource.tokenId()
+        val refreshes = backend.refreshCount()
+
+        ReloadDashboardData(dashboard).invoke()
+        PinScreens.waitFor { backend.refreshCount() > refreshes && dashboard.dataSource.tokenId() != before }
+
+        assertEquals(refreshes + 1, backend.refreshCount())
+        assertTrue(dashboard.dataSource.tokenId() != before)
+    }
+
+    /** Picks the menu item with this label in the menu on screen. */
+    private fun pick(label: String) {
+        AppScreens.idle()
+        val menu = ShadowDialog.getLatestDialog() as AlertDialog
+        val list: ListView = menu.listView
+        val position = (0 until list.adapter.count).first { list.adapter.getItem(it).toString() == label }
+        list.performItemClick(list.adapter.getView(position, null, list), position, list.adapter.getItemId(position))
+        AppScreens.idle()
+    }
+
+    private fun save(text: String) {
+        AppScreens.idle()
+        val popup = ShadowDialog.getLatestDialog() as AlertDialog
+        find(popup.window!!.decorView, EditText::class.java)!!.setText(text)
+        popup.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppScreens.idle()
+    }
+
+    private fun texts(dialog: Dialog): String {
+        val out = StringBuilder()
+        fun walk(view: View) {
+            if (view is TextView) out.append(view.text).append('\n')
+            if (view is ViewGroup) (0 until view.childCount).forEach { walk(view.getChildAt(it)) }
+        }
+        walk(dialog.window!!.decorView)
+        return out.toString()
+    }
+
+    private fun <T : View> find(view: View, type: Class<T>): T? = when {
+        type.isInstance(view) -> type.cast(view)
+        view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
+        else -> null
+    }
+}
