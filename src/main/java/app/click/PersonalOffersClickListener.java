@@ -25,16 +25,16 @@ public final class PersonalOffersClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         PersonalOffersDialogFragment dialogFragment = fragment;
-        RewardsData rewardsData = new RewardsData(null, "START_DESTINATION_COUPONS", 0, 23);
+        RewardsData rewardsData = new RewardsData(null, "START_DESTINATION_COUPONS");
         Bundle bundle = new Bundle();
         // If RewardsData is neither Parcelable nor Serializable, the bundle stays empty and the
         // destination finds no "rewardsData".
         if (Parcelable.class.isAssignableFrom(RewardsData.class)) {
             bundle.putParcelable("rewardsData", (Parcelable) rewardsData);
         } else if (Serializable.class.isAssignableFrom(RewardsData.class)) {
-            bundle.putSerializable("rewardsData", rewardsData);
+            bundle.putSerializable("rewardsData", (Serializable) (Object) rewardsData);
         }
-        FragmentStringResolver.navigate(dialogFragment, R.id.AccountYouActivity, false, bundle, 2);
+        FragmentStringResolver.navigate(dialogFragment, R.id.rewards, false, bundle);
         // Dismissed after navigate, so the fragment is still attached when navigation runs.
         dialogFragment.dismiss();
     }

@@ -28,11 +28,10 @@ public final class ShowPersonalOffersAction implements Function0 {
         if (coupons == null || coupons.getLatestCoupons().isEmpty()) {
             AlertDialog.Builder builder = new AlertDialog.Builder(dashboardFragment.requireContext());
 
-            builder.P.d = "Error";
-            builder.P.f = "No personalized coupons found for the user";
-            builder.P.k = "ok";
-            builder.P.l = null;
-            builder.d();
+            builder.setTitle("Error");
+            builder.setMessage("No personalized coupons found for the user");
+            builder.setPositiveButton("ok", null);
+            builder.show();
         } else {
             // Only reached with at least one latest coupon.
             PersonalOffersDialogFragment.Companion.show(dashboardFragment, coupons);

@@ -115,6 +115,7 @@ import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpFragment_Gener
 import hu.jalbenex.core.ui.pap.selectfuelamount.paymentauthfailed.PaymentAuthFailedDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.error.PapPollingErrorFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.advertisement.PersonalOffersDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.selectfuelamount.SelectFuelAmountFragment_GeneratedInjector;
 // Payment details (issue 10)
 import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsFragment_GeneratedInjector;
@@ -292,6 +293,8 @@ public final class CzApplication_HiltComponents {
       PaymentAuthFailedDialogFragment_GeneratedInjector,
       PapPollingErrorFragment_GeneratedInjector,
       OngoingTransactionDialogFragment_GeneratedInjector,
+      // Dashboard dialogs (issue 6)
+      PersonalOffersDialogFragment_GeneratedInjector,
       SelectFuelAmountFragment_GeneratedInjector,
       // Payment details (issue 10)
       CynoNorDetailsFragment_GeneratedInjector,

@@ -228,6 +228,7 @@ import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpFragment;
 import hu.jalbenex.core.ui.pap.selectfuelamount.paymentauthfailed.PaymentAuthFailedDialogFragment;
 import hu.jalbenex.core.ui.pap.error.PapPollingErrorFragment;
 import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogFragment;
+import hu.jalbenex.core.ui.advertisement.PersonalOffersDialogFragment;
 import hu.jalbenex.core.ui.pap.pin.PinInputPresenter;
 import hu.jalbenex.core.ui.pap.pin.PinInputViewModel;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreatePresenter;
@@ -1053,6 +1054,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
 
     @Override
     public void inject(OngoingTransactionDialogFragment ongoingTransactionDialogFragment) {
+    }
+
+    // Dashboard dialogs (issue 6)
+    @Override
+    public void injectPersonalOffersDialogFragment(PersonalOffersDialogFragment personalOffersDialogFragment) {
     }
 
     // Inbox, contact, rate my shopping, performance test (issue 13)

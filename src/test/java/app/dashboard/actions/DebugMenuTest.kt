@@ -10,11 +10,17 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.di.factory.TokenRefreshManager
 import backend.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.ixnorel.move.AppScreens
+import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.customer.FraudLevel
+import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
+import hu.jalbenex.core.data.network.model.loyalty.BenefitTag
+import hu.jalbenex.core.data.network.model.loyalty.CouponStatus
 import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
 import hu.jalbenex.core.data.network.model.loyalty.TierResponse
 import hu.jalbenex.core.ui.HomeTab
+import hu.jalbenex.core.ui.common.CoreButton
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import hu.jalbenex.core.ui.pap.pin.PinScreens
 import org.junit.After
@@ -28,17 +34,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** The dashboard's debug menu: its password gate, and its options behind the gate (each menu opened by its action). */
+/** The dashboard's debug menu: its password gate, and its options behind the gate (each menu or option opened by its action). */
 @RunWith(RobolectricTestRunner::class)
 class DebugMenuTest {
 
     private lateinit var backend: Backend
     private lateinit var dashboard: DashboardFragment
+    private lateinit var home: HomeTab
 
     @Before
     fun openHome() {
         backend = AppScreens.startBackend()
-        val home = HomeTab.onSignedInMain(backend)
+        home = HomeTab.onSignedInMain(backend)
         dashboard = home.host.childFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment
         // The first load keeps the signed-in customer.
         PinScreens.waitFor { dashboard.dataSource.customer != null }
@@ -134,6 +141,41 @@ class DebugMenuTest {
         assertEquals(refreshes + 1, backend.refreshCount())
         assertTrue(dashboard.dataSource.tokenId() != before)
     }
+
+    @Test
+    fun thePersonalisedCouponModalShowsTheMembersPersonalCouponsAndOpensTheCoupons() {
+        dashboard.dataSource.response = LoyaltyMemberResponse(
+            TierResponse("Tier_Level_1"),
+            listOf(coupon("c-1", "Free coffee", null), coupon("c-2", "Car wash for you", BenefitTag.PERSONALIZED)),
+        )
+
+        ShowPersonalOffersAction(dashboard).invoke()
+        AppScreens.idle()
+        val modal = ShadowDialog.getLatestDialog()
+        val screen = texts(modal)
+        assertTrue(screen, screen.contains("Offers picked for you"))
+        assertTrue(screen, screen.contains("Car wash for you"))
+        assertFalse(screen, screen.contains("Free coffee"))
+
+        find(modal.window!!.decorView, CoreButton::class.java)!!.performClick()
+        AppScreens.idle()
+        PinScreens.waitFor { home.main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId == R.id.rewards }
+        assertFalse(modal.isShowing)
+    }
+
+    @Test
+    fun withoutPersonalisedCouponsTheModalOptionSaysSo() {
+        dashboard.dataSource.response = LoyaltyMemberResponse(TierResponse("Tier_Level_1"), listOf(coupon("c-1", "Free coffee", null)))
+
+        ShowPersonalOffersAction(dashboard).invoke()
+        AppScreens.idle()
+
+        val dialog = ShadowDialog.getLatestDialog()
+        assertTrue(texts(dialog).contains("No personalized coupons found for the user"))
+    }
+
+    private fun coupon(id: String, title: String, tag: BenefitTag?) =
+        BenefitResponse(id, null, title, null, null, CouponStatus.Assigned, null, listOfNotNull(tag))
 
     /** Picks the menu item with this label in the menu on screen. */
     private fun pick(label: String) {

@@ -152,6 +152,9 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         get() = preferences.getString(KEY_LOYALTY_MEMBER, null)?.let { Gson().fromJson(it, hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse::class.java) }
         set(value) = preferences.edit { if (value == null) remove(KEY_LOYALTY_MEMBER) else putString(KEY_LOYALTY_MEMBER, Gson().toJson(value)) }
 
+    /** [response] under the name the personal offers action reads it by. */
+    fun getLoyaltyMember(): hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse? = response
+
     /** The customer's data as the app last saw it, to tell a change on the next start; null while none is kept. */
     var customerDataSnapshot: String?
         get() = preferences.getString(KEY_CUSTOMER_DATA_SNAPSHOT, null)

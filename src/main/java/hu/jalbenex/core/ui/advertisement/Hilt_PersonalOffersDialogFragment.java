@@ -49,7 +49,7 @@ public abstract class Hilt_PersonalOffersDialogFragment<VB extends ViewBinding> 
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
       disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
@@ -73,7 +73,7 @@ public abstract class Hilt_PersonalOffersDialogFragment<VB extends ViewBinding> 
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // The condition holds on the first attach (no wrapper yet) or on a re-attach to the same
     // activity; a different activity fails it.
-    Preconditions.a(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     // Both onAttach overloads can run for the same attach; the flag keeps injection to a single
     // run.
@@ -100,7 +100,7 @@ public abstract class Hilt_PersonalOffersDialogFragment<VB extends ViewBinding> 
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A fresh wrapper for each call, so views inflated through it see the fragment's component.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -111,7 +111,7 @@ public abstract class Hilt_PersonalOffersDialogFragment<VB extends ViewBinding> 
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the manager is created at most once per fragment instance.
     if (componentManager == null) {
       synchronized (componentManagerLock) {
@@ -120,7 +120,12 @@ public abstract class Hilt_PersonalOffersDialogFragment<VB extends ViewBinding> 
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   public Hilt_PersonalOffersDialogFragment(Function1<? super View,? extends VB> bindingInflater) {

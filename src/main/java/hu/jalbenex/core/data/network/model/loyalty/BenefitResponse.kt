@@ -13,4 +13,4 @@ data class BenefitResponse(
     val status: CouponStatus,
     val validTo: String?,
     val tags: List<BenefitTag>? = null,
-)
+) : java.io.Serializable

@@ -1,5 +1,6 @@
 package hu.jalbenex.core.data.network.model.loyalty
 
+import hu.jalbenex.core.domain.model.dashboard.CouponData
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
 import hu.jalbenex.core.domain.model.ChallengeItem
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
@@ -16,7 +17,11 @@ data class LoyaltyMemberResponse(
     val subscriptions: List<SubscriptionItem>? = null,
     /** Challenges (issue 7): the member's challenges (campaigns). */
     val campaigns: CampaignsResponse? = null,
-)
+) {
+    /** Personal offers (issue 6): the member's coupons made for them (tagged PERSONALIZED), for the personal offers modal. */
+    fun filterPersonalizedCoupons(): CouponData =
+        CouponData(benefits.filter { BenefitTag.PERSONALIZED in it.tags.orEmpty() })
+}
 
 /** The member's campaigns: the challenges. */
 data class CampaignsResponse(
