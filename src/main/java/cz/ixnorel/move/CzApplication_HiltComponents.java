@@ -116,6 +116,16 @@ import hu.jalbenex.core.ui.pap.selectfuelamount.paymentauthfailed.PaymentAuthFai
 import hu.jalbenex.core.ui.pap.error.PapPollingErrorFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.selectfuelamount.SelectFuelAmountFragment_GeneratedInjector;
+// Pay at the pump: its remaining screens (issue 8, session 5)
+import hu.jalbenex.core.ui.pap.selectfuelamount.detail.FuelAmountOptionDetailFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.ongoing.AlreadyPaidFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingInfoErrorFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.fuelinginfo.cantquitfueling.CantQuitFuelingDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.pumpselection.PumpSelectionInfoDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.pumpselection.PumpSelectionFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.dialog.ResetYourPinDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.fuelinginfo.etc.FuelingInfoAssistanceDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.dialog.PaymentFailedDialogFragment_GeneratedInjector;
 // Payment details (issue 10)
 import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsFragment_GeneratedInjector;
 // Campaign games (issue 13)
@@ -293,6 +303,16 @@ public final class CzApplication_HiltComponents {
       PapPollingErrorFragment_GeneratedInjector,
       OngoingTransactionDialogFragment_GeneratedInjector,
       SelectFuelAmountFragment_GeneratedInjector,
+      // Pay at the pump: its remaining screens (issue 8, session 5)
+      FuelAmountOptionDetailFragment_GeneratedInjector,
+      AlreadyPaidFragment_GeneratedInjector,
+      FuelingInfoErrorFragment_GeneratedInjector,
+      CantQuitFuelingDialogFragment_GeneratedInjector,
+      PumpSelectionInfoDialogFragment_GeneratedInjector,
+      PumpSelectionFragment_GeneratedInjector,
+      ResetYourPinDialogFragment_GeneratedInjector,
+      FuelingInfoAssistanceDialogFragment_GeneratedInjector,
+      PaymentFailedDialogFragment_GeneratedInjector,
       // Payment details (issue 10)
       CynoNorDetailsFragment_GeneratedInjector,
       // Campaign games (issue 13)

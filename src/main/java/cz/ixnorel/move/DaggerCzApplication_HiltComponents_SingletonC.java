@@ -228,6 +228,11 @@ import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpFragment;
 import hu.jalbenex.core.ui.pap.selectfuelamount.paymentauthfailed.PaymentAuthFailedDialogFragment;
 import hu.jalbenex.core.ui.pap.error.PapPollingErrorFragment;
 import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogFragment;
+// Pay at the pump: its remaining screens (issue 8, session 5)
+import hu.jalbenex.core.ui.pap.pumpselection.PumpSelectionPresenter;
+import hu.jalbenex.core.ui.pap.pumpselection.PumpSelectionViewModel;
+import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingInfoErrorFragment;
+import hu.jalbenex.core.ui.pap.dialog.PaymentFailedDialogFragment;
 import hu.jalbenex.core.ui.pap.pin.PinInputPresenter;
 import hu.jalbenex.core.ui.pap.pin.PinInputViewModel;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreatePresenter;
@@ -364,6 +369,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(FuelingOverviewViewModel.class, Boolean.TRUE)
       .put(FuelingInfoViewModel.class, Boolean.TRUE)
       .put(SummaryViewModel.class, Boolean.TRUE)
+      // Pay at the pump: its remaining screens (issue 8, session 5)
+      .put(PumpSelectionViewModel.class, Boolean.TRUE)
       // Pay at the pump, before and around fuelling (issue 8)
       .put(PostPaymentFuelingOverviewViewModel.class, Boolean.TRUE)
       .put(PapOnboardingViewModel.class, Boolean.TRUE)
@@ -1055,6 +1062,16 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void inject(OngoingTransactionDialogFragment ongoingTransactionDialogFragment) {
     }
 
+    // Pay at the pump: its remaining screens (issue 8, session 5)
+    @Override
+    public void inject(FuelingInfoErrorFragment fuelingInfoErrorFragment) {
+    }
+
+    @Override
+    public void injectFragment(PaymentFailedDialogFragment paymentFailedDialogFragment) {
+    }
+
+
     // Inbox, contact, rate my shopping, performance test (issue 13)
     @Override
     public void inject(InboxFragment inboxFragment) {
@@ -1269,7 +1286,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           // Setup flow, PIN change, biometrics (issue 9)
           .put(SetupFlowIntroViewModel.class, SetupFlowIntroViewModel::new)
           // Setup flow: adding a card
-          .put(SetupFlowAddPaymentMethodViewModel.class, SetupFlowAddPaymentMethodViewModel::new)
+          .put(SetupFlowAddPaymentMethodViewModel.class, () -> new SetupFlowAddPaymentMethodViewModel(singletonC.paymentInteractor()))
           .put(PinChangeViewModel.class, () -> new PinChangeViewModel(new BiometricPromptHelper(singletonC.context),
               singletonC.persistentDataSource(), new PinChangePresenter(singletonC.paymentInteractor()),
               singletonC.cryptographyManagerHelper()))
@@ -1312,6 +1329,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(FuelingInfoViewModel.class, () -> new FuelingInfoViewModel(
               new FuelingInfoPresenter(singletonC.fuelingInteractor()), singletonC.analyticsManager()))
           .put(SummaryViewModel.class, () -> new SummaryViewModel(singletonC.fuelingInteractor()))
+          // Pay at the pump: its remaining screens (issue 8, session 5)
+          .put(PumpSelectionViewModel.class, () -> new PumpSelectionViewModel(
+              new PumpSelectionPresenter(singletonC.fuelingInteractor()), singletonC.persistentDataSource(), singletonC.analyticsManager()))
           // Pay at the pump, before and around fuelling (issue 8)
           .put(PostPaymentFuelingOverviewViewModel.class, () -> new PostPaymentFuelingOverviewViewModel(
               new SummaryPollingHelperPresenter(singletonC.fuelingInteractor()), singletonC.context,

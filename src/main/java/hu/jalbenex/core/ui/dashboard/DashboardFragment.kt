@@ -41,6 +41,7 @@ import dashboard.delegates.ProgressTimerController
 import dashboard.delegates.prizeWinningGameDataMatcher
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
+import app.dashboard.actions.PaymentFailedModalExtras
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGameSubtype
@@ -63,6 +64,7 @@ import hu.jalbenex.core.ui.agency.consent.AgencyConsentData
 import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixPresentationModel
 import hu.jalbenex.core.ui.neoday.NeoDayFragment
 import hu.jalbenex.core.ui.neoday.NeoDayScreenData
+import hu.jalbenex.core.ui.pap.dialog.PaymentFailedDialogScreenConfig
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
 import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 import hu.jalbenex.core.util.PaymentUtils
@@ -136,6 +138,14 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         }
         // A pump's QR code opens the app on its pump link: the scanned pump goes on into pay at the pump.
         DeepLinkReader(this).handleDeepLink(PumpQrParser(0)) { PumpQrScanHandler(this)(it as PaymentUtils.QRData) }
+        // Pay at the pump (pp): the main screen opened on a failed payment (its notification's extra) shows the
+        // payment-failed modal, once.
+        arguments?.let { PaymentFailedModalExtras.getPaymentFailedModalType(it) as PaymentFailedModalType? }?.let {
+            requireArguments().remove("PAYMENT_FAILED_MODAL_IS_SUBSCRIPTION")
+            findNavController().navigate(
+                DashboardFragmentDirections.ActionDashboardToPaymentFailedDialog(PaymentFailedDialogScreenConfig.valueOf(it.name))
+            )
+        }
         if ((viewModel.currentState() as? DashboardReadyState)?.data == null) {
             // The first load also keeps the signed-in customer, as a full pull-to-refresh does.
             if (needsFullRefresh()) viewModel.reloadCustomer(false)
@@ -321,6 +331,10 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
                 visibility = if (entry.text.isEmpty()) View.GONE else View.VISIBLE
             }
         }
+
+    /** Pay at the pump (pp): whose payment failed, as the main screen's extra tells it. */
+    enum class PaymentFailedModalType { FUELING, SUBSCRIPTION }
+
 }
 
 private const val COUPONS_TILE = "COUPONS"

@@ -66,6 +66,11 @@ public final class PapScreens {
     return new PapScreens(main, hostOf(main).getNavController());
   }
 
+  /** The dashboard tab of a main screen already started. */
+  public static PapScreens of(Activity main) {
+    return new PapScreens(main, hostOf(main).getNavController());
+  }
+
   /** Takes one of the dashboard's actions, as its tile does. */
   public void navigate(int action, Bundle arguments) {
     navController.navigate(action, arguments);

@@ -46,8 +46,8 @@ public abstract class Hilt_PaymentFailedDialogFragment<VB extends ViewBinding> e
    */
   public final void ensureContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -88,8 +88,8 @@ public abstract class Hilt_PaymentFailedDialogFragment<VB extends ViewBinding> e
     super.onAttach(activity);
     // True on first attach. On any later attach, the wrapper's value must be the same Activity
     // object.
-    boolean _equals = contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity;
-    Preconditions.a(_equals, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    boolean _equals = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+    Preconditions.checkState(_equals, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
@@ -101,11 +101,11 @@ public abstract class Hilt_PaymentFailedDialogFragment<VB extends ViewBinding> e
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // The volatile read outside the lock skips synchronization once the manager exists; the second
     // check inside the lock stops two threads both creating one.
     if (componentManager == null) {
@@ -115,7 +115,12 @@ public abstract class Hilt_PaymentFailedDialogFragment<VB extends ViewBinding> e
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -123,6 +128,6 @@ public abstract class Hilt_PaymentFailedDialogFragment<VB extends ViewBinding> e
     // Each call wraps the inflater in a new FragmentContextWrapper. Inflated views see that
     // wrapper rather than the bare inflater context.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

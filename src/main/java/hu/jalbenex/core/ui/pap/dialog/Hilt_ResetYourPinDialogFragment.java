@@ -46,8 +46,8 @@ public abstract class Hilt_ResetYourPinDialogFragment<VB extends ViewBinding> ex
    */
   public final void ensureContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -86,8 +86,8 @@ public abstract class Hilt_ResetYourPinDialogFragment<VB extends ViewBinding> ex
     super.onAttach(activity);
     // The reference comparison lets a repeated attach through only with the same Activity that was
     // used before.
-    boolean _equals = contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity;
-    Preconditions.a(_equals, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    boolean _equals = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+    Preconditions.checkState(_equals, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
@@ -99,11 +99,11 @@ public abstract class Hilt_ResetYourPinDialogFragment<VB extends ViewBinding> ex
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Lazily creates one manager per fragment, with the lock held only while the field is still
     // null.
     if (componentManager == null) {
@@ -113,7 +113,12 @@ public abstract class Hilt_ResetYourPinDialogFragment<VB extends ViewBinding> ex
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -121,6 +126,6 @@ public abstract class Hilt_ResetYourPinDialogFragment<VB extends ViewBinding> ex
     // The clone's context is a new wrapper around the inflater, so inflation does not depend on
     // contextWrapper having been created.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

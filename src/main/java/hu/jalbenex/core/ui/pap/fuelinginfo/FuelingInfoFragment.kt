@@ -12,6 +12,7 @@ import hu.jalbenex.core.databinding.FragmentFuelingInfoBinding
 import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.model.pap.fuelinginfo.FuelingInfoData
 import hu.jalbenex.core.domain.model.pap.fuelingoverview.PostPaymentFuelingOverviewData
+import hu.jalbenex.core.ui.pap.fuelinginfo.etc.FuelingInfoAssistanceScreenConfig
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogData
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingScreenConfig
 import hu.jalbenex.core.ui.pap.summary.SummaryData
@@ -44,6 +45,16 @@ class FuelingInfoFragment :
             findNavController().navigate(
                 FuelingInfoFragmentDirections.ActionFuelingInfoToQuitFuelingDialog(
                     QuitFuelingDialogData(QuitFuelingScreenConfig.BEFORE_PAYMENT, fuelingInfoData.fuelTransactionId)
+                )
+            )
+        }
+        // Help: the station's staff while it is open, else the customer line (as the first commit's
+        // MultiActionClickListener picks the assistance screen).
+        binding?.toolbar?.setRightIcon(R.drawable.ic_help) {
+            findNavController().navigate(
+                FuelingInfoFragmentDirections.ActionFuelingInfoToFuelingInfoAssistanceDialog(
+                    if (bundle.station.isOpen) FuelingInfoAssistanceScreenConfig.IN_OPENING_HOURS
+                    else FuelingInfoAssistanceScreenConfig.AFTER_OPENING_HOURS
                 )
             )
         }

@@ -33,7 +33,7 @@ public abstract class Hilt_AlreadyPaidFragment<VB extends androidx.viewbinding.V
         // Read before ensureContextWrapper() so the check only involves a wrapper created by an
         // earlier attach.
         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
-        dagger.hilt.internal.Preconditions.a(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
@@ -63,8 +63,8 @@ public abstract class Hilt_AlreadyPaidFragment<VB extends androidx.viewbinding.V
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixApplied = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+            contextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixApplied = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class Hilt_AlreadyPaidFragment<VB extends androidx.viewbinding.V
         if (!injected) {
             injected = true;
             // The injector has no members to inject; the casts only check the component and the fragment type.
-            AlreadyPaidFragment_GeneratedInjector injector = (AlreadyPaidFragment_GeneratedInjector) i();
+            AlreadyPaidFragment_GeneratedInjector injector = (AlreadyPaidFragment_GeneratedInjector) generatedComponent();
             hu.jalbenex.core.ui.pap.ongoing.AlreadyPaidFragment fragment = (hu.jalbenex.core.ui.pap.ongoing.AlreadyPaidFragment) this;
         }
     }
@@ -91,11 +91,11 @@ public abstract class Hilt_AlreadyPaidFragment<VB extends androidx.viewbinding.V
     @java.lang.Override
     @androidx.annotation.NonNull
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager, double-checked under the lock.
-    private dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -110,10 +110,10 @@ public abstract class Hilt_AlreadyPaidFragment<VB extends androidx.viewbinding.V
      * {@inheritDoc}
      */
     @java.lang.Override
-    public final java.lang.Object i() {
+    public final java.lang.Object generatedComponent() {
         // First call creates the manager; inject() casts the result to
         // AlreadyPaidFragment_GeneratedInjector, throwing ClassCastException on a mismatch.
-        return componentManager().i();
+        return componentManager().generatedComponent();
     }
 
     @java.lang.Override
@@ -121,6 +121,6 @@ public abstract class Hilt_AlreadyPaidFragment<VB extends androidx.viewbinding.V
         android.view.LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call wraps the cloned inflater and this fragment in a new wrapper, separate from
         // contextWrapper.
-        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -52,7 +52,7 @@ public abstract class Hilt_PumpSelectionFragment<VS extends CoreViewState, VB ex
      */
     public final void initContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Holds the value read from FragmentGetContextFix. getContext returns null only while
             // this is false.
             contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
@@ -100,7 +100,7 @@ public abstract class Hilt_PumpSelectionFragment<VS extends CoreViewState, VB ex
         super.onAttach(activity);
         // The wrapper is never rebuilt, so this compares the activity it wraps with the one now
         // being attached.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         if (!injected) {
             injected = true;
@@ -111,7 +111,7 @@ public abstract class Hilt_PumpSelectionFragment<VS extends CoreViewState, VB ex
     }
 
     @Override
-    public final Object generatedComponent() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the lock is taken only while the manager is still unset.
         if (componentManager == null) {
             synchronized (componentLock) {
@@ -120,7 +120,12 @@ public abstract class Hilt_PumpSelectionFragment<VS extends CoreViewState, VB ex
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+      return componentManager().generatedComponent();
     }
 
     @Override
@@ -128,6 +133,6 @@ public abstract class Hilt_PumpSelectionFragment<VS extends CoreViewState, VB ex
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated for this fragment get a context wrapper tied to the fragment instead of
         // the inflater's own context.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

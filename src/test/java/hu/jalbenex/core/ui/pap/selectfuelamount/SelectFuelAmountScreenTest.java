@@ -45,7 +45,7 @@ public class SelectFuelAmountScreenTest {
   public void amountWithinTheLimitsGoesOnToTheOrder() throws Exception {
     Bundle arguments = new Bundle();
     arguments.putParcelable("paymentBundle", new PaymentBundle(new Pump(2, "95 Benzin", 615, "AVAILABLE"),
-        new PumpStation("st-201", "Győr Szent István út", "Szent István út 10, Győr", null), "st-201", null));
+        new PumpStation("st-201", "Győr Szent István út", "Szent István út 10, Győr", null, true), "st-201", null));
     screens.navigate(R.integer.action_dashboard_to_select_fuel_amount, arguments);
     PapScreens.waitFor(() -> ((RecyclerView) screens.find(R.id.recyclerView)).getAdapter() != null);
     assertTrue(screens.texts(), screens.current() instanceof SelectFuelAmountFragment);

@@ -9,5 +9,7 @@ data class PumpStation(
     val id: String,
     val name: String?,
     val address: String?,
-    val phoneNumber: String?
+    val phoneNumber: String?,
+    /** Whether the station is within its opening hours (help while fuelling depends on it). */
+    val isOpen: Boolean = false
 ) : Parcelable

@@ -53,7 +53,7 @@ public abstract class Hilt_CantQuitFuelingDialogFragment<VB extends ViewBinding>
     if (!injected) {
       // The flag is set first, so later attaches skip the block even if the cast below throws.
       injected = true;
-      CantQuitFuelingDialogFragment_GeneratedInjector _injector = ((CantQuitFuelingDialogFragment_GeneratedInjector) i());
+      CantQuitFuelingDialogFragment_GeneratedInjector _injector = ((CantQuitFuelingDialogFragment_GeneratedInjector) generatedComponent());
       CantQuitFuelingDialogFragment _uiModule = (CantQuitFuelingDialogFragment) this;
     }
   }
@@ -65,13 +65,13 @@ public abstract class Hilt_CantQuitFuelingDialogFragment<VB extends ViewBinding>
     super.onAttach(activity);
     // This check passes only when no wrapper exists yet or when b of the wrapper is this same
     // activity. A second attach to another activity stops here.
-    Preconditions.a(contextWrapper == null
-            || FragmentComponentManager.b(contextWrapper) == activity,
+    Preconditions.checkState(contextWrapper == null
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      CantQuitFuelingDialogFragment_GeneratedInjector _injector = ((CantQuitFuelingDialogFragment_GeneratedInjector) i());
+      CantQuitFuelingDialogFragment_GeneratedInjector _injector = ((CantQuitFuelingDialogFragment_GeneratedInjector) generatedComponent());
       CantQuitFuelingDialogFragment _uiModule = (CantQuitFuelingDialogFragment) this;
     }
   }
@@ -82,8 +82,8 @@ public abstract class Hilt_CantQuitFuelingDialogFragment<VB extends ViewBinding>
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextChecked = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -100,7 +100,7 @@ public abstract class Hilt_CantQuitFuelingDialogFragment<VB extends ViewBinding>
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   /**
@@ -108,7 +108,7 @@ public abstract class Hilt_CantQuitFuelingDialogFragment<VB extends ViewBinding>
    * threads, and the lock stops two threads from each creating one.
    */
   @Override
-  public final Object i() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (componentLock) {
         if (componentManager == null) {
@@ -116,7 +116,12 @@ public abstract class Hilt_CantQuitFuelingDialogFragment<VB extends ViewBinding>
         }
       }
     }
-    return componentManager.i();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   /**
@@ -128,6 +133,6 @@ public abstract class Hilt_CantQuitFuelingDialogFragment<VB extends ViewBinding>
     // Grab the original inflater.
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Clone the inflater with a Hilt fragment context wrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

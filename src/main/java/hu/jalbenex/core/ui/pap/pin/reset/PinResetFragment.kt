@@ -3,6 +3,7 @@ package hu.jalbenex.core.ui.pap.pin.reset
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
@@ -59,6 +60,14 @@ class PinResetFragment : Hilt_PinResetFragment<PinResetViewState, FragmentPinInp
             BiometricKeyHandler(viewModel),
             BiometricPromptScreenConfiguration.INPUT,
         )
+    }
+
+    /** Opens the PIN reset from another screen of the tab (the reset-your-PIN prompt). */
+    object Navigator {
+        @JvmStatic
+        fun open(fragment: Fragment, data: PinResetData) {
+            fragment.findNavController().navigate(R.id.pinResetFragment, Bundle().apply { putParcelable("data", data) })
+        }
     }
 
     override fun onEvent(event: UIEvent) {

@@ -58,8 +58,8 @@ public abstract class Hilt_FuelAmountOptionDetailFragment<VB extends ViewBinding
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class Hilt_FuelAmountOptionDetailFragment<VB extends ViewBinding
     if (!injected) {
       injected = true;
       // The entry point declares no injection method, so only the casts remain.
-      FuelAmountOptionDetailFragment_GeneratedInjector injector = (FuelAmountOptionDetailFragment_GeneratedInjector) i();
+      FuelAmountOptionDetailFragment_GeneratedInjector injector = (FuelAmountOptionDetailFragment_GeneratedInjector) generatedComponent();
       FuelAmountOptionDetailFragment fragment = (FuelAmountOptionDetailFragment) this;
       // getClass() throws NullPointerException if i() returned null, so a missing component still
       // fails at attach.
@@ -88,11 +88,11 @@ public abstract class Hilt_FuelAmountOptionDetailFragment<VB extends ViewBinding
     super.onAttach(activity);
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // On the first attach no wrapper exists yet, so this check passes for any activity.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
-      FuelAmountOptionDetailFragment_GeneratedInjector injector = (FuelAmountOptionDetailFragment_GeneratedInjector) i();
+      FuelAmountOptionDetailFragment_GeneratedInjector injector = (FuelAmountOptionDetailFragment_GeneratedInjector) generatedComponent();
       FuelAmountOptionDetailFragment fragment = (FuelAmountOptionDetailFragment) this;
       injector.getClass();
     }
@@ -115,16 +115,16 @@ public abstract class Hilt_FuelAmountOptionDetailFragment<VB extends ViewBinding
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Every call builds a fresh wrapper around the inflater, so views inflated through it resolve
     // to this fragment.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object i() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: only the first caller builds the manager, and concurrent callers
     // wait on componentLock.
     if (componentManager == null) {
@@ -134,6 +134,11 @@ public abstract class Hilt_FuelAmountOptionDetailFragment<VB extends ViewBinding
         }
       }
     }
-    return componentManager.i();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

@@ -21,8 +21,8 @@ import hu.jalbenex.core.ui.pap.setupflow.addpaymentmethod.SetupFlowAddPaymentMet
 
 /**
  * Setup flow: the checkout drop-in takes the new card and SaveCardPaymentService stores it; then the
- * flow goes on to the PIN (the billing address step, AddYourBillingAddressFragment, is not in the
- * first commit).
+ * flow goes on to the billing address (AddYourBillingAddressFragment, when the customer has none) and
+ * the PIN.
  */
 @AndroidEntryPoint
 class SetupFlowAddPaymentMethodFragment :
@@ -45,7 +45,7 @@ class SetupFlowAddPaymentMethodFragment :
 
     private fun onDropInResult(result: DropInServiceResult) {
         when {
-            result is DropInServiceResult.Finished -> viewModel.setState(State.Saved)
+            result is DropInServiceResult.Finished -> viewModel.onCardSaved()
             result is DropInServiceResult.Error && result.reason == "cancelled" -> findNavController().popBackStack()
             else -> {
                 binding?.errorToast?.show(R.string.setup_flow_add_card_failed, null, null)
@@ -56,8 +56,8 @@ class SetupFlowAddPaymentMethodFragment :
 
     override fun render(state: State) {
         when (state) {
-            State.Saved -> findNavController().navigate(
-                R.id.preSetupPinFragment,
+            is State.Saved -> findNavController().navigate(
+                if (state.needsBillingAddress) R.id.addYourBillingAddressFragment else R.id.preSetupPinFragment,
                 Bundle().apply {
                     putParcelable("data", PreSetupPinData(TypeOfPayment.Fueling))
                     putSerializable(
