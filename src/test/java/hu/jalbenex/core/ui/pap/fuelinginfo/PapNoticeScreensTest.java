@@ -9,7 +9,11 @@ import backend.Backend;
 
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
+import hu.jalbenex.core.domain.model.pap.PaymentBundle;
+import hu.jalbenex.core.domain.model.pap.pumpselection.Pump;
+import hu.jalbenex.core.domain.model.pap.pumpselection.PumpStation;
 import hu.jalbenex.core.ui.pap.PapScreens;
+import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingInfoTimeOutData;
 import hu.jalbenex.core.ui.pap.selectfuelamount.detail.FuelAmountOptionDetailData;
 
 import org.junit.After;
@@ -55,6 +59,23 @@ public class PapNoticeScreensTest {
     assertTrue(screens.texts(), screens.texts().contains("Hang up the nozzle"));
     screens.click(R.id.button);
     assertEquals(dashboard, screens.navController.getCurrentDestination().getId());
+  }
+
+  @Test
+  public void pumpThatStoppedAnsweringGoesBackHome() {
+    Bundle arguments = new Bundle();
+    arguments.putParcelable("data", new FuelingInfoTimeOutData(new PaymentBundle(new Pump(2, "95 Benzin", 615, "AVAILABLE"),
+        new PumpStation("st-201", "Győr Szent István út", null, null, true), "st-201", null)));
+    screens.navigate(R.id.fuelingInfoErrorFragment, arguments);
+    assertTrue(screens.texts(), screens.texts().contains("Győr Szent István út"));
+    screens.click(R.id.button);
+    assertEquals(dashboard, screens.navController.getCurrentDestination().getId());
+  }
+
+  @Test
+  public void pumpSelectionInfoTellsWhichPumpToChoose() {
+    screens.navigate(R.id.pumpSelectionInfoDialogFragment, null);
+    assertTrue(screens.texts(), screens.texts().contains("number written on your pump"));
   }
 
   @Test
