@@ -3,18 +3,18 @@ package app.dashboard.items
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import app.ui.adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as AdapterDelegate
+import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.payment.PaymentStatus
 import hu.jalbenex.core.domain.model.UserActivity
 import hu.jalbenex.core.ui.common.RemoteTextView
 import hu.jalbenex.core.util.analytics.event.RecentActivityDetailsTapEvent
-import kotlin.jvm.functions.Function5
 
 /**
  * Holds the recent-activity row views. Each lookup runs once, when the holder is built.
  */
 class UserActivityViewHolder(
-    delegate: AdapterDelegate,
+    delegate: AdapterDelegate<*>,
     val onDetailsTap: Function5<String, RecentActivityDetailsTapEvent.TransactionType, View, Boolean, PaymentStatus?, Unit>
 ) : BaseAdapterViewHolder<UserActivity>(delegate) {
 

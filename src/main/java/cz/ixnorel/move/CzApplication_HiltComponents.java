@@ -89,6 +89,9 @@ import hu.jalbenex.core.ui.rewards.challenges.RewardsChallengesFragment_Generate
 import hu.jalbenex.core.ui.challenges.completed.CompletedChallengesFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.personalizedconsent.RewardsPersonalizedConsentFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.scratchcard.ScratchcardFragment_GeneratedInjector;
+// Rewards: recent points activity (issue 7)
+import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.invite.ReferFriendFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.survey.SurveyEditFragment_GeneratedInjector;
 // PIN and biometrics (issue 9)
@@ -259,6 +262,9 @@ public final class CzApplication_HiltComponents {
       CompletedChallengesFragment_GeneratedInjector,
       RewardsPersonalizedConsentFragment_GeneratedInjector,
       ScratchcardFragment_GeneratedInjector,
+      // Rewards: recent points activity (issue 7)
+      RecentActivityFragment_GeneratedInjector,
+      ActivityDetailsFragment_GeneratedInjector,
       // Profile: refer a friend (issue 10)
       ReferFriendFragment_GeneratedInjector,
       // Profile: preferences survey (issue 10)

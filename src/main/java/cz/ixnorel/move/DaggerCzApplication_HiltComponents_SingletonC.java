@@ -160,6 +160,12 @@ import hu.jalbenex.core.ui.rewards.bcm.restore.RestoreStickersDialogViewModel;
 import hu.jalbenex.core.ui.rewards.partneroffers.RewardsPartnerOffersFragment;
 import hu.jalbenex.core.ui.partnerofferdetails.PartnerOfferDetailPresenter;
 import hu.jalbenex.core.ui.partnerofferdetails.PartnerOfferDetailViewModel;
+// Rewards: recent points activity (issue 7)
+import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityFragment;
+import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityPresenter;
+import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityViewModel;
+import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsPresenter;
+import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsViewModel;
 // Rewards: challenges (issue 7)
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsPresenter;
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsViewModel;
@@ -342,6 +348,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(CompletedChallengesViewModel.class, Boolean.TRUE)
       .put(PersonalizedConsentViewModel.class, Boolean.TRUE)
       .put(ScratchcardViewModel.class, Boolean.TRUE)
+      // Rewards: recent points activity (issue 7)
+      .put(RecentActivityViewModel.class, Boolean.TRUE)
+      .put(ActivityDetailsViewModel.class, Boolean.TRUE)
       // Profile: edit personal data (issue 10)
       .put(ProfileEditViewModel.class, Boolean.TRUE)
       // Profile: preferences survey (issue 10)
@@ -1001,6 +1010,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void inject(CompletedChallengesFragment completedChallengesFragment) {
     }
 
+    // Rewards: recent points activity (issue 7); RecentActivityFragment declares no injected fields.
+    @Override
+    public void injectRecentActivityFragment(RecentActivityFragment recentActivityFragment) {
+    }
+
     // Profile: refer a friend (issue 10); ReferFriendFragment declares no injected fields.
     @Override
     public void injectReferFriendFragment(ReferFriendFragment referFriendFragment) {
@@ -1251,6 +1265,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(PersonalizedConsentViewModel.class, () -> new PersonalizedConsentViewModel(
               new PersonalizedConsentPresenter(singletonC.customerInteractor(), singletonC.persistentDataSource())))
           .put(ScratchcardViewModel.class, () -> new ScratchcardViewModel(new ScratchcardPresenter(singletonC.loyaltyInteractorProvider.get())))
+          // Rewards: recent points activity (issue 7)
+          .put(RecentActivityViewModel.class, () -> new RecentActivityViewModel(
+              new RecentActivityPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.analyticsManager()))
+          .put(ActivityDetailsViewModel.class, () -> new ActivityDetailsViewModel(
+              new ActivityDetailsPresenter(singletonC.loyaltyInteractorProvider.get())))
           // Profile: edit personal data (issue 10)
           .put(ProfileEditViewModel.class, () -> new ProfileEditViewModel(
               new CoreProfileEditViewModelViewModelDelegate(new ProfileEditPresenter(singletonC.customerInteractor())),

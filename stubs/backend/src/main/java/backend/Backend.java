@@ -272,6 +272,8 @@ public final class Backend {
     // Performance test (issue 13): the calls it times besides those above
     endpoints.put("GET api/loyalty/v0/cards", (body, token) -> withCustomer(token, c -> ok(loyaltyCards(c))));
     endpoints.put("GET api/loyalty/v0/activity", (body, token) -> withCustomer(token, c -> ok(list(c, "recentOrders"))));
+    // Recent points activity (issue 7): one entry of the list above, by its id
+    idEndpoints.put("GET api/loyalty/v0/activity/{}", (id, body, token) -> withCustomer(token, c -> recentActivity(c, id)));
     // (GET api/customer/v0/survey: the preferences survey above)
     endpoints.put("GET api/miletor/v1/stations/metadata", (body, token) -> ok(stationMetadata()));
   }
@@ -1648,6 +1650,16 @@ public final class Backend {
     }
     subscriptionActivities.put(id, activity);
     return id;
+  }
+
+  /** One entry of the customer's recent points activity; another customer's or an unknown id is not found. */
+  private Reply recentActivity(JsonObject customer, String id) {
+    for (JsonElement activity : list(customer, "recentOrders")) {
+      if (text(activity.getAsJsonObject(), "id").equals(id)) {
+        return ok(activity);
+      }
+    }
+    return error(404, "ACTIVITY_NOT_FOUND");
   }
 
   private Reply subscriptionActivity(JsonObject customer, String id) {

@@ -14,6 +14,7 @@ import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPr
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeResponse
 import hu.jalbenex.core.domain.model.PartnerOffersData
 import hu.jalbenex.core.data.network.model.loyalty.subscription.ActivityDetailsResponse
+import hu.jalbenex.core.data.network.model.loyalty.activity.UserActivityResponse
 import hu.jalbenex.core.data.network.model.loyalty.subscription.SubscriptionResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -116,6 +117,10 @@ class LoyaltyInteractor @Inject constructor(private val apiService: ApiService) 
     suspend fun getLoyaltyCards(forceRefresh: Boolean = false): NetworkInteractorResult<List<Any>> =
         execute { apiService.loyaltyApi.getLoyaltyCards() }
 
-    suspend fun getRecentOrderItems(): NetworkInteractorResult<List<Any>> =
+    suspend fun getRecentOrderItems(): NetworkInteractorResult<List<UserActivityResponse>> =
         execute { apiService.loyaltyApi.getRecentOrderItems() }
+
+    // Recent points activity (issue 7): one entry of the list with its details
+    suspend fun getRecentActivity(activityId: String): NetworkInteractorResult<UserActivityResponse> =
+        execute { apiService.loyaltyApi.getRecentActivity(activityId) }
 }

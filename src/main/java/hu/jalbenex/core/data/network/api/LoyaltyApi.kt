@@ -22,6 +22,7 @@ import retrofit2.http.Path
 import hu.jalbenex.core.domain.model.ChallengeDetails
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCardResult
+import hu.jalbenex.core.data.network.model.loyalty.activity.UserActivityResponse
 
 interface LoyaltyApi {
     @GET("api/loyalty/v0/member")
@@ -87,5 +88,9 @@ interface LoyaltyApi {
     suspend fun getLoyaltyCards(): Response<BaseResponse<List<Any>>>
 
     @GET("api/loyalty/v0/activity")
-    suspend fun getRecentOrderItems(): Response<BaseResponse<List<Any>>>
+    suspend fun getRecentOrderItems(): Response<BaseResponse<List<UserActivityResponse>>>
+
+    // Recent points activity (issue 7)
+    @GET("api/loyalty/v0/activity/{activityId}")
+    suspend fun getRecentActivity(@Path("activityId") activityId: String): Response<BaseResponse<UserActivityResponse>>
 }

@@ -63,14 +63,14 @@ public abstract class Hilt_RecentActivityFragment<VS extends CoreViewState, VB e
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       // Never replaced once set, so a later attach keeps the first wrapper and its base context.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), /*fragment=*/ this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public Hilt_RecentActivityFragment(Function1<? super View, ? extends VB> bindingFactory) {
@@ -98,7 +98,7 @@ public abstract class Hilt_RecentActivityFragment<VS extends CoreViewState, VB e
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // wrapper is read before ensureContextWrapper, so on the first attach it is null and the check
     // passes.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
@@ -111,11 +111,11 @@ public abstract class Hilt_RecentActivityFragment<VS extends CoreViewState, VB e
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper on each call, so views from this cloned inflater carry a fragment-bound
     // context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: only the first callers take componentLock, and exactly one manager
     // is created.
     if (componentManager == null) {
@@ -125,6 +125,11 @@ public abstract class Hilt_RecentActivityFragment<VS extends CoreViewState, VB e
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }

@@ -64,14 +64,14 @@ public abstract class Hilt_ActivityDetailsFragment<VS extends CoreViewState, VB 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
       // Never replaced once set, so a later attach keeps the first wrapper and its base context.
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), /*fragment=*/ this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), /*fragment=*/ this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public Hilt_ActivityDetailsFragment(Function1<? super View, ? extends VB> bindingFactory) {
@@ -101,7 +101,7 @@ public abstract class Hilt_ActivityDetailsFragment<VS extends CoreViewState, VB 
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // wrapper is read before ensureContextWrapper, so on the first attach it is null and the check
     // passes.
-    Preconditions.a(wrapper == null || FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
@@ -116,11 +116,11 @@ public abstract class Hilt_ActivityDetailsFragment<VS extends CoreViewState, VB 
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper on each call, so views from this cloned inflater carry a fragment-bound
     // context.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: only the first callers take componentLock, and exactly one manager
     // is created.
     if (componentManager == null) {
@@ -130,6 +130,11 @@ public abstract class Hilt_ActivityDetailsFragment<VS extends CoreViewState, VB 
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 }
