@@ -8,7 +8,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
 import app.rive.runtime.kotlin.RiveAnimationView
 import app.rive.runtime.kotlin.core.RiveEvent
-import device.getVibrator
+import hu.jalbenex.core.extensions.vibrator
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.RiveRoundConfig
 
 /**
@@ -26,7 +26,7 @@ fun MinigameScreen(
     onWinningRoundFinished: () -> Unit,
 ) {
     val context = LocalContext.current
-    val vibrator = getVibrator(context)
+    val vibrator = context.vibrator
     val riveViewState = remember { mutableStateOf<RiveAnimationView?>(null) }
     // The counter survives recomposition and is not reset when riveRounds changes.
     val currentRound = remember { mutableIntStateOf(0) }

@@ -1,9 +1,9 @@
 package app.dashboard.actions
 
-import app.minigame.MinigameReadyState
-import app.ui.base.BaseFragment
+import hu.jalbenex.core.di.base.CoreFragment as BaseFragment
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import hu.jalbenex.core.ui.minigame.MinigameFragment
+import hu.jalbenex.core.ui.minigame.MinigameReadyState
 
 class DeepLinkOrMinigameFactory(
     private val host: BaseFragment<*>,
@@ -15,7 +15,7 @@ class DeepLinkOrMinigameFactory(
         return when (kind) {
             // The host must match the kind, or the cast throws ClassCastException.
             0 -> DeepLinkReader(host as DashboardFragment)
-            else -> (host as MinigameFragment).viewModel.stateHolder.state.value == MinigameReadyState
+            else -> (host as MinigameFragment).viewModel.viewStates.value == MinigameReadyState
         }
     }
 }

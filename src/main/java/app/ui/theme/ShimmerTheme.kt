@@ -7,6 +7,9 @@ import androidx.compose.ui.graphics.Color
 class ShimmerTheme(
     val shimmerBaseColor: Color = Color(0xFFE0E0E0),
     val shimmerHighlightColor: Color = Color(0xFFF5F5F5),
-)
+) {
+    /** The shimmer's colour where one colour is drawn (the minigame's preview tint). */
+    val color: Color get() = shimmerBaseColor
+}
 
 val LocalShimmerTheme = staticCompositionLocalOf { ShimmerTheme() }

@@ -85,6 +85,7 @@ import hu.jalbenex.core.ui.rewards.partneroffers.RewardsPartnerOffersFragment_Ge
 import hu.jalbenex.core.ui.partnerofferdetails.PartnerOfferDetailFragment_GeneratedInjector;
 // Rewards: challenges (issue 7)
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.minigame.MinigameFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.challenges.RewardsChallengesFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.challenges.completed.CompletedChallengesFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.personalizedconsent.RewardsPersonalizedConsentFragment_GeneratedInjector;
@@ -259,6 +260,8 @@ public final class CzApplication_HiltComponents {
       CompletedChallengesFragment_GeneratedInjector,
       RewardsPersonalizedConsentFragment_GeneratedInjector,
       ScratchcardFragment_GeneratedInjector,
+      // Minigame (issue 13)
+      MinigameFragment_GeneratedInjector,
       // Profile: refer a friend (issue 10)
       ReferFriendFragment_GeneratedInjector,
       // Profile: preferences survey (issue 10)

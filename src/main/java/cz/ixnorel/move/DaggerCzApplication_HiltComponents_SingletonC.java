@@ -163,6 +163,7 @@ import hu.jalbenex.core.ui.partnerofferdetails.PartnerOfferDetailViewModel;
 // Rewards: challenges (issue 7)
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsPresenter;
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsViewModel;
+import hu.jalbenex.core.ui.minigame.MinigameViewModel;
 import hu.jalbenex.core.ui.rewards.challenges.RewardsChallengesFragment;
 import hu.jalbenex.core.ui.challenges.completed.CompletedChallengesFragment;
 import hu.jalbenex.core.ui.challenges.completed.CompletedChallengesViewModel;
@@ -342,6 +343,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(CompletedChallengesViewModel.class, Boolean.TRUE)
       .put(PersonalizedConsentViewModel.class, Boolean.TRUE)
       .put(ScratchcardViewModel.class, Boolean.TRUE)
+      // Minigame (issue 13)
+      .put(MinigameViewModel.class, Boolean.TRUE)
       // Profile: edit personal data (issue 10)
       .put(ProfileEditViewModel.class, Boolean.TRUE)
       // Profile: preferences survey (issue 10)
@@ -1251,6 +1254,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(PersonalizedConsentViewModel.class, () -> new PersonalizedConsentViewModel(
               new PersonalizedConsentPresenter(singletonC.customerInteractor(), singletonC.persistentDataSource())))
           .put(ScratchcardViewModel.class, () -> new ScratchcardViewModel(new ScratchcardPresenter(singletonC.loyaltyInteractorProvider.get())))
+          // Minigame (issue 13)
+          .put(MinigameViewModel.class, () -> new MinigameViewModel())
           // Profile: edit personal data (issue 10)
           .put(ProfileEditViewModel.class, () -> new ProfileEditViewModel(
               new CoreProfileEditViewModelViewModelDelegate(new ProfileEditPresenter(singletonC.customerInteractor())),

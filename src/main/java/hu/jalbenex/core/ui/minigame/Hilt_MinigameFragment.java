@@ -47,8 +47,8 @@ public abstract class Hilt_MinigameFragment<VS extends CoreViewState>
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper =
-          new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper)
+          FragmentComponentManager.createContextWrapper(super.getContext(), this);
       // The flag comes from the same host context, read together with the wrapper.
       fragmentGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
@@ -88,7 +88,7 @@ public abstract class Hilt_MinigameFragment<VS extends CoreViewState>
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // A wrapper from an earlier attach is never replaced, so it must point at this same activity.
-    Preconditions.a(
+    Preconditions.checkState(
         contextWrapper == null
             || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! "
@@ -116,7 +116,7 @@ public abstract class Hilt_MinigameFragment<VS extends CoreViewState>
 
     // Each call creates a new wrapper around the inflater's own context.
     return inflater.cloneInContext(
-        new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -130,6 +130,11 @@ public abstract class Hilt_MinigameFragment<VS extends CoreViewState>
       }
     }
     return componentManager.generatedComponent();
+  }
+
+  public final FragmentComponentManager componentManager() {
+    generatedComponent();
+    return componentManager;
   }
 
   @Override

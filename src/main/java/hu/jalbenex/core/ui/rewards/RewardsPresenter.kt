@@ -8,6 +8,7 @@ import hu.jalbenex.core.domain.model.LoyaltyData
 import hu.jalbenex.core.domain.model.RewardsPagerData
 import hu.jalbenex.core.domain.model.SubscriptionData
 import hu.jalbenex.core.domain.model.TierLevel
+import hu.jalbenex.core.domain.model.dashboard.MinigameData
 import hu.jalbenex.core.domain.model.dashboard.ScratchCardData
 import hu.jalbenex.core.domain.model.dashboard.StickerData
 import javax.inject.Inject
@@ -33,6 +34,7 @@ class RewardsPresenter @Inject constructor(
                     challengesData = ChallengesData(
                         result.data.campaigns?.campaigns.orEmpty(),
                         result.data.campaigns?.scratchCard?.let(::ScratchCardData),
+                        result.data.campaigns?.minigames.orEmpty().map(::MinigameData),
                     ),
                 ),
             )

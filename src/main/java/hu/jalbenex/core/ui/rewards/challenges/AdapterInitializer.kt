@@ -21,6 +21,7 @@ import hu.jalbenex.core.domain.model.CompletedChallengeItem
 import hu.jalbenex.core.domain.model.ErrorView
 import hu.jalbenex.core.domain.model.RewardsChallengesHeader
 import hu.jalbenex.core.domain.model.RewardsChallengesShimmerLoadingView
+import hu.jalbenex.core.domain.model.dashboard.MinigameData
 import hu.jalbenex.core.domain.model.dashboard.ScratchCardData
 import hu.jalbenex.core.ui.compose.component.rewards.offers.PersonalizedOfferConsent
 import hu.jalbenex.core.ui.rewards.RewardsFragmentDirections
@@ -32,7 +33,7 @@ import java.util.Locale
 
 /**
  * The challenges tab's list: the section headers, the personalised-offers consent card (its link
- * opens the consent, its close button removes it), the scratch card (a tap opens the game), running
+ * opens the consent, its close button removes it), the scratch card and the minigames (a tap opens the game), running
  * and completed challenges (a tap opens the challenge), the placeholders, the error row and the loading row.
  */
 internal class AdapterInitializer(private val receiver: RewardsChallengesFragment) : () -> ListDelegationAdapter<List<Listable>> {
@@ -70,6 +71,20 @@ internal class AdapterInitializer(private val receiver: RewardsChallengesFragmen
                 validity.text = getString(
                     R.string.scratchcard_valid_until,
                     SimpleDateFormat("dd.MM.yyyy", Locale.ROOT).format(Date(item.scratchCard.campaignDateTo)),
+                )
+            }
+        },
+        // Minigame (issue 13)
+        adapterDelegate<MinigameData, Listable>(R.layout.item_challenge) {
+            val title = findViewById<TextView>(R.id.titleView)
+            val validity = findViewById<TextView>(R.id.descriptionView)
+            val open = MinigameClickFunction(receiver)
+            itemView.setOnClickListener { open(item.minigame) }
+            bind {
+                title.text = item.minigame.title
+                validity.text = getString(
+                    R.string.minigame_valid_until,
+                    SimpleDateFormat("dd.MM.yyyy", Locale.ROOT).format(Date(item.minigame.campaignDateTo)),
                 )
             }
         },

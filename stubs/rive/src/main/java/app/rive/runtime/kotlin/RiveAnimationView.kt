@@ -1,12 +1,13 @@
 // Stand-in for the Rive Android runtime (app.rive:rive-android loads a native library that cannot run on this
 // host): a plain View that keeps the resource it was built with and, through its controller, the listeners and
-// the inputs set on it; it draws nothing. Kotlin, because callers build it with a named argument
+// the inputs set on it; it draws nothing. The events a state machine reports are handed in through reportEvent. Kotlin, because callers build it with a named argument
 // (Builder(context = ...)) and read isPlaying as a Kotlin property.
 package app.rive.runtime.kotlin
 
 import android.content.Context
 import android.view.View
 import app.rive.runtime.kotlin.controllers.RiveFileController
+import app.rive.runtime.kotlin.core.RiveEvent
 
 class RiveAnimationView(builder: Builder) : View(builder.context) {
 
@@ -33,6 +34,9 @@ class RiveAnimationView(builder: Builder) : View(builder.context) {
     fun fireState(stateMachineName: String, inputName: String) = controller.fireState(stateMachineName, inputName)
 
     fun setTextRunValue(textRunName: String, textValue: String) = controller.setTextRunValue(textRunName, textValue)
+
+    /** Reports an event of the loaded file's state machine to the event listeners. */
+    fun reportEvent(event: RiveEvent) = controller.reportEvent(event)
 
     /** Starts playing once shown, as an autoplaying view does. */
     override fun onAttachedToWindow() {

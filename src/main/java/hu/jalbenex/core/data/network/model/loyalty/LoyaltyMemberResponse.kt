@@ -1,6 +1,7 @@
 package hu.jalbenex.core.data.network.model.loyalty
 
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.Minigame
 import hu.jalbenex.core.domain.model.ChallengeItem
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 
@@ -18,8 +19,9 @@ data class LoyaltyMemberResponse(
     val campaigns: CampaignsResponse? = null,
 )
 
-/** The member's campaigns: the challenges. */
+/** The member's campaigns: the challenges, the scratch card and the minigames. */
 data class CampaignsResponse(
     val campaigns: List<ChallengeItem> = emptyList(),
     val scratchCard: ScratchCard? = null,
+    val minigames: List<Minigame>? = null,
 )

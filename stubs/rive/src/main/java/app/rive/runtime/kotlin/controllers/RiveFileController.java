@@ -1,5 +1,6 @@
 // Stand-in for the Rive Android runtime (its native library cannot run on this host): keeps the listeners, the
-// play state and the state-machine inputs and text runs set on a view; nothing is rendered.
+// play state and the state-machine inputs and text runs set on a view; nothing is rendered. With no .riv file to run,
+// the events its state machine would report come in through reportEvent.
 package app.rive.runtime.kotlin.controllers;
 
 import app.rive.runtime.kotlin.core.PlayableInstance;
@@ -51,6 +52,13 @@ public final class RiveFileController {
 
     public void fireState(String stateMachineName, String inputName) {
         firedTriggers.add(stateMachineName + "/" + inputName);
+    }
+
+    /** An event of the state machine (a round's end, the game's end), as the loaded file reports it: tells the event listeners. */
+    public void reportEvent(RiveEvent event) {
+        for (RiveEventListener listener : new ArrayList<>(eventListeners)) {
+            listener.notifyEvent(event);
+        }
     }
 
     public void setTextRunValue(String textRunName, String textValue) {
