@@ -169,6 +169,7 @@ import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsViewMod
 // Rewards: challenges (issue 7)
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsPresenter;
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsViewModel;
+import hu.jalbenex.core.ui.minigame.MinigameViewModel;
 import hu.jalbenex.core.ui.rewards.challenges.RewardsChallengesFragment;
 import hu.jalbenex.core.ui.challenges.completed.CompletedChallengesFragment;
 import hu.jalbenex.core.ui.challenges.completed.CompletedChallengesViewModel;
@@ -356,6 +357,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // Rewards: recent points activity (issue 7)
       .put(RecentActivityViewModel.class, Boolean.TRUE)
       .put(ActivityDetailsViewModel.class, Boolean.TRUE)
+      // Minigame (issue 13)
+      .put(MinigameViewModel.class, Boolean.TRUE)
       // Profile: edit personal data (issue 10)
       .put(ProfileEditViewModel.class, Boolean.TRUE)
       // Profile: preferences survey (issue 10)
@@ -1287,6 +1290,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new RecentActivityPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.analyticsManager()))
           .put(ActivityDetailsViewModel.class, () -> new ActivityDetailsViewModel(
               new ActivityDetailsPresenter(singletonC.loyaltyInteractorProvider.get())))
+          // Minigame (issue 13)
+          .put(MinigameViewModel.class, () -> new MinigameViewModel())
           // Profile: edit personal data (issue 10)
           .put(ProfileEditViewModel.class, () -> new ProfileEditViewModel(
               new CoreProfileEditViewModelViewModelDelegate(new ProfileEditPresenter(singletonC.customerInteractor())),
