@@ -85,10 +85,14 @@ import hu.jalbenex.core.ui.rewards.partneroffers.RewardsPartnerOffersFragment_Ge
 import hu.jalbenex.core.ui.partnerofferdetails.PartnerOfferDetailFragment_GeneratedInjector;
 // Rewards: challenges (issue 7)
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.minigame.MinigameFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.challenges.RewardsChallengesFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.challenges.completed.CompletedChallengesFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.personalizedconsent.RewardsPersonalizedConsentFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.scratchcard.ScratchcardFragment_GeneratedInjector;
+// Rewards: recent points activity (issue 7)
+import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.invite.ReferFriendFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.survey.SurveyEditFragment_GeneratedInjector;
 // PIN and biometrics (issue 9)
@@ -117,6 +121,16 @@ import hu.jalbenex.core.ui.pap.error.PapPollingErrorFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.advertisement.PersonalOffersDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.selectfuelamount.SelectFuelAmountFragment_GeneratedInjector;
+// Pay at the pump: its remaining screens (issue 8, session 5)
+import hu.jalbenex.core.ui.pap.selectfuelamount.detail.FuelAmountOptionDetailFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.ongoing.AlreadyPaidFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingInfoErrorFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.fuelinginfo.cantquitfueling.CantQuitFuelingDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.pumpselection.PumpSelectionInfoDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.pumpselection.PumpSelectionFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.dialog.ResetYourPinDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.fuelinginfo.etc.FuelingInfoAssistanceDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.dialog.PaymentFailedDialogFragment_GeneratedInjector;
 // Payment details (issue 10)
 import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsFragment_GeneratedInjector;
 // Campaign games (issue 13)
@@ -260,6 +274,11 @@ public final class CzApplication_HiltComponents {
       CompletedChallengesFragment_GeneratedInjector,
       RewardsPersonalizedConsentFragment_GeneratedInjector,
       ScratchcardFragment_GeneratedInjector,
+      // Rewards: recent points activity (issue 7)
+      RecentActivityFragment_GeneratedInjector,
+      ActivityDetailsFragment_GeneratedInjector,
+      // Minigame (issue 13)
+      MinigameFragment_GeneratedInjector,
       // Profile: refer a friend (issue 10)
       ReferFriendFragment_GeneratedInjector,
       // Profile: preferences survey (issue 10)
@@ -296,6 +315,16 @@ public final class CzApplication_HiltComponents {
       // Dashboard dialogs (issue 6)
       PersonalOffersDialogFragment_GeneratedInjector,
       SelectFuelAmountFragment_GeneratedInjector,
+      // Pay at the pump: its remaining screens (issue 8, session 5)
+      FuelAmountOptionDetailFragment_GeneratedInjector,
+      AlreadyPaidFragment_GeneratedInjector,
+      FuelingInfoErrorFragment_GeneratedInjector,
+      CantQuitFuelingDialogFragment_GeneratedInjector,
+      PumpSelectionInfoDialogFragment_GeneratedInjector,
+      PumpSelectionFragment_GeneratedInjector,
+      ResetYourPinDialogFragment_GeneratedInjector,
+      FuelingInfoAssistanceDialogFragment_GeneratedInjector,
+      PaymentFailedDialogFragment_GeneratedInjector,
       // Payment details (issue 10)
       CynoNorDetailsFragment_GeneratedInjector,
       // Campaign games (issue 13)
