@@ -1,11 +1,10 @@
 package dashboard.delegates
 
-import adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as AdapterDelegate
 import android.widget.ImageView
 import android.widget.TextView
 import app.dashboard.actions.ClickHandler
 import app.di.factory.StringResources
-import app.ui.common.ViewUtils
 import compat.ColorResolver
 import hu.jalbenex.core.ui.dashboard.badge.DashboardBadgeItemConfig
 
@@ -43,16 +42,16 @@ class BadgeBinder(
         bannerImageView.setImageResource(item.icon)
         // Each text resource is resolved against a context at bind time, so a configuration change
         // picks up new strings on the next bind.
-        headingView.text = StringResources.resolve(item.heading, headingView.context, false)
+        headingView.text = StringResources.getString(item.heading, headingView.context, false)
         // The heading colour comes from the config, so it is reapplied on each bind and stale
         // colours do not survive on recycled views.
         headingView.setTextColor(ColorResolver.getColor(headingView.context, item.headingColor))
-        descriptionView.text = StringResources.resolve(item.description, holder.context, false)
-        surveyView.text = StringResources.resolve(item.productText, holder.context, false)
-        deactivateView.text = StringResources.resolve(item.actionText, deactivateView.context, false)
+        descriptionView.text = StringResources.getString(item.description, holder.context, false)
+        surveyView.text = StringResources.getString(item.productText, holder.context, false)
+        deactivateView.text = StringResources.getString(item.actionText, deactivateView.context, false)
 
         // The click goes only on the action view, and it is replaced on each bind.
-        ViewUtils.setOnClick(deactivateView, BadgeClickAction(onClick))
+        deactivateView.setOnClickListener(BadgeClickAction(onClick))
     }
 
 }

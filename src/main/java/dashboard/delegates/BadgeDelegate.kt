@@ -1,6 +1,6 @@
 package dashboard.delegates
 
-import adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as AdapterDelegate
 import android.widget.ImageView
 import android.widget.TextView
 import app.dashboard.actions.ClickHandler

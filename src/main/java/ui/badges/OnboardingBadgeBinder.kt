@@ -25,9 +25,9 @@ internal class OnboardingBadgeBinder(
         titleView.text = item.title
 
         // Subtitle visas bara om item faktiskt har ett värde
-        item.subtitle?.let {
+        item.description?.let {
             subtitleView.visibility = View.VISIBLE
-            subtitleView.text = item.subtitle
+            subtitleView.text = item.description
         } ?: run {
             subtitleView.visibility = View.GONE
         }

@@ -27,6 +27,15 @@ object StringResources {
         }
     }
 
+    /**
+     * The remote translation of a text key the backend sends (a badge's title); the key itself where no
+     * translation is loaded, or where it is empty and [hideWhenEmpty] doesn't allow empty texts.
+     */
+    fun translate(context: Context, key: String, hideWhenEmpty: Boolean): String {
+        val remote = (context.applicationContext as? CoreApplication)?.languageManager?.getTranslation(key)
+        return if (remote == null || remote.isEmpty() && !hideWhenEmpty) key else remote
+    }
+
     /** The text for [textRes] as [getString] gives it, with [formatArgs] in its placeholders. */
     fun formatString(@StringRes textRes: Int, context: Context, vararg formatArgs: Any): String =
         String.format(getString(textRes, context, false), *formatArgs)

@@ -76,6 +76,11 @@ import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationFragment_Gene
 import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment_GeneratedInjector;
 // Dashboard (issue 6)
 import hu.jalbenex.core.ui.dashboard.DashboardFragment_GeneratedInjector;
+// Dashboard badges (issue 6)
+import hu.jalbenex.core.ui.dashboard.badge.onboarding.BadgeOnboardingFragment_GeneratedInjector;
+// Badges (issue 10)
+import hu.jalbenex.core.ui.profile.badges.BadgesFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.badges.details.BadgeDetailDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.RewardsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.bcm.RewardsBcmFragment_GeneratedInjector;
@@ -238,6 +243,11 @@ public final class CzApplication_HiltComponents {
       NeoDaySettingsFragment_GeneratedInjector,
       // Dashboard (issue 6)
       DashboardFragment_GeneratedInjector,
+      // Dashboard badges (issue 6)
+      BadgeOnboardingFragment_GeneratedInjector,
+      // Badges (issue 10)
+      BadgesFragment_GeneratedInjector,
+      BadgeDetailDialogFragment_GeneratedInjector,
       // Station finder (issue 12)
       MileTorFragment_GeneratedInjector,
       StationDetailsFragment_GeneratedInjector,

@@ -134,12 +134,17 @@ import hu.jalbenex.core.ui.miletor.filter.MileTorFilterViewModel;
 import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixFragment;
 import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixPresenter;
 import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixViewModel;
+// Badges (issue 10)
+import hu.jalbenex.core.ui.profile.badges.BadgesPresenter;
+import hu.jalbenex.core.ui.profile.badges.BadgesViewModel;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.profile.ProfileFragment;
 import hu.jalbenex.core.ui.profile.ProfileViewModel;
 import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardPresenter;
 import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardViewModel;
 import hu.jalbenex.core.ui.profile.linkplasticcard.alreadylinked.AlreadyLinkedPlasticCardFragment;
+// Dashboard badges (issue 6)
+import hu.jalbenex.core.ui.dashboard.badge.onboarding.BadgeOnboardingFragment;
 import hu.jalbenex.core.ui.profile.consents.ConsentsPresenter;
 import hu.jalbenex.core.ui.profile.consents.ConsentsViewModel;
 import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationPresenter;
@@ -324,6 +329,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(LinkPlasticCardViewModel.class, Boolean.TRUE)
       // Dashboard (issue 6)
       .put(DashboardViewModel.class, Boolean.TRUE)
+      // Badges (issue 10)
+      .put(BadgesViewModel.class, Boolean.TRUE)
       // Station finder (issue 12)
       .put(MileTorViewModel.class, Boolean.TRUE)
       .put(StationDetailsViewModel.class, Boolean.TRUE)
@@ -930,6 +937,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void injectAlreadyLinkedPlasticCardFragment(AlreadyLinkedPlasticCardFragment alreadyLinkedPlasticCardFragment) {
     }
 
+    // Dashboard badges (issue 6): BadgeOnboardingFragment declares no injected fields.
+    @Override
+    public void injectBadgeOnboardingFragment(BadgeOnboardingFragment badgeOnboardingFragment) {
+    }
+
     // Dashboard (issue 6): DashboardFragment's rate-the-app handler.
     @Override
     public void injectDashboardFragment(DashboardFragment dashboardFragment) {
@@ -1221,6 +1233,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
                   singletonC.customerInteractor(), singletonC.persistentDataSource()),
               singletonC.persistentDataSource(), singletonC.languageManager(),
               singletonC.analyticsManager(), singletonC.tokenRefreshManager()))
+          // Badges (issue 10)
+          .put(BadgesViewModel.class, () -> new BadgesViewModel(new BadgesPresenter(singletonC.loyaltyInteractorProvider.get())))
           // Station finder (issue 12)
           .put(MileTorViewModel.class, () -> new app.miletor.MileTorViewModelFactory(() -> singletonC.context,
               new app.miletor.MileTorPresenterFactory(singletonC::stationFilterInteractor, singletonC::mileTorInteractor,

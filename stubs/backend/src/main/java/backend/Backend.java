@@ -122,6 +122,10 @@ public final class Backend {
   /** Activity id -> one subscription activity of a customer (purchase, renewal, change, cancellation). */
   private final Map<String, JsonObject> subscriptionActivities = new LinkedHashMap<>();
   private final AtomicInteger subscriptionSerial = new AtomicInteger();
+  /** Badges (issue 10): the badge groups and each customer's progress towards the badges, as seeded. */
+  private final JsonObject badges;
+  /** Customer id -> consent id -> whether the customer gave that badge group's consent. */
+  private final Map<String, Map<String, Boolean>> badgeConsents = new LinkedHashMap<>();
 
   public Backend(JsonObject seed) throws NoSuchAlgorithmException {
     KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -132,6 +136,7 @@ public final class Backend {
     plasticCards = seed.getAsJsonArray("plasticCards");
     tiers = seed.getAsJsonArray("tiers");
     dashboard = seed.getAsJsonObject("dashboard").deepCopy();
+    badges = seed.has("badges") ? seed.getAsJsonObject("badges") : new JsonObject();
     stations = seed.has("stations") ? seed.getAsJsonArray("stations") : new JsonArray();
     serviceNames = seed.has("serviceNames") ? seed.getAsJsonObject("serviceNames") : new JsonObject();
     for (JsonElement customer : seed.getAsJsonArray("customers")) {
@@ -175,6 +180,9 @@ public final class Backend {
     idEndpoints.put("GET api/loyalty/v0/coupons/{}/stations",
         (id, body, token) -> withCustomer(token, c -> couponStations(c, id)));
     // LoyaltyApi: the sticker collection (BCM), redeem and restore (issue 7)
+    // Badges (issue 10)
+    endpoints.put("GET api/loyalty/v0/badges", (body, token) -> withCustomer(token, c -> ok(badgeGroups(c))));
+    idEndpoints.put("POST api/loyalty/v0/badges/consents/{}", (id, body, token) -> withCustomer(token, c -> answerBadgeConsent(c, id, body)));
     endpoints.put("GET api/loyalty/v0/stickers", (body, token) -> withCustomer(token, c -> stickers(c)));
     endpoints.put("POST api/loyalty/v0/stickers/redeem", (body, token) -> withCustomer(token, c -> redeemStickers(c, body)));
     idEndpoints.put("POST api/loyalty/v0/stickers/restore/{}",
@@ -612,6 +620,55 @@ public final class Backend {
       }
     }
     return null;
+  }
+
+  // Badges (issue 10)
+
+  /**
+   * The customer's badge groups: a badge is earned (ACTIVE) once the customer's progress reaches its target. A group
+   * with a consent counts no progress until the customer gave it, and shows the consent until the customer answered.
+   */
+  private JsonArray badgeGroups(JsonObject customer) {
+    String customerId = customer.get("customerID").getAsString();
+    JsonObject progress = badges.has("progress") && badges.getAsJsonObject("progress").has(customerId)
+        ? badges.getAsJsonObject("progress").getAsJsonObject(customerId) : new JsonObject();
+    Map<String, Boolean> answers = badgeConsents.getOrDefault(customerId, Map.of());
+    JsonArray groups = new JsonArray();
+    for (JsonElement element : badges.has("groups") ? badges.getAsJsonArray("groups") : new JsonArray()) {
+      JsonObject group = element.getAsJsonObject().deepCopy();
+      String consentId = group.has("consent") ? text(group.getAsJsonObject("consent"), "id") : null;
+      boolean counts = consentId == null || answers.getOrDefault(consentId, false);
+      if (consentId != null && answers.containsKey(consentId)) {
+        group.remove("consent");
+      }
+      for (JsonElement badgeElement : group.getAsJsonArray("badges")) {
+        JsonObject badge = badgeElement.getAsJsonObject();
+        int done = counts && progress.has(text(badge, "id")) ? progress.get(text(badge, "id")).getAsInt() : 0;
+        int target = badge.get("target").getAsInt();
+        badge.addProperty("progress", Math.min(done, target));
+        badge.addProperty("status", done >= target ? "ACTIVE" : "INACTIVE");
+      }
+      groups.add(group);
+    }
+    return groups;
+  }
+
+  /** Query "accepted": the customer gives (true) or refuses a badge group's consent; an unknown consent is 404. */
+  private Reply answerBadgeConsent(JsonObject customer, String consentId, JsonObject body) {
+    for (JsonElement element : badges.has("groups") ? badges.getAsJsonArray("groups") : new JsonArray()) {
+      JsonObject group = element.getAsJsonObject();
+      if (group.has("consent") && text(group.getAsJsonObject("consent"), "id").equals(consentId)) {
+        badgeConsents.computeIfAbsent(customer.get("customerID").getAsString(), id -> new LinkedHashMap<>())
+            .put(consentId, Boolean.parseBoolean(text(body, "accepted")));
+        return ok(badgeGroups(customer));
+      }
+    }
+    return error(404, "CONSENT_NOT_FOUND");
+  }
+
+  /** Whether the customer of this e-mail gave the badge group consent (null while unanswered). */
+  public synchronized Boolean badgeConsent(String email, String consentId) {
+    return badgeConsents.getOrDefault(byEmail(email).get("customerID").getAsString(), Map.of()).get(consentId);
   }
 
   // Campaign games (issue 13)

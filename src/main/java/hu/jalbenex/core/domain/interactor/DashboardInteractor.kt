@@ -7,6 +7,7 @@ import hu.jalbenex.core.data.network.model.dashboard.DashboardTileResponse
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGameSubtype
 import hu.jalbenex.core.domain.model.ChallengeItem
 import hu.jalbenex.core.domain.model.ChallengesData
+import hu.jalbenex.core.domain.model.dashboard.BadgesData
 import hu.jalbenex.core.domain.model.dashboard.BaseDashboardData
 import hu.jalbenex.core.domain.model.dashboard.CalbedexMeData
 import hu.jalbenex.core.domain.model.dashboard.DashboardData
@@ -60,6 +61,8 @@ class DashboardInteractor @Inject constructor(private val apiService: ApiService
         // The prize-winning game tile is the carousel of its games.
         tile.prizeWinningGame?.let { return PrizeWinningGameDataList(listOf(prizeWinningGame(it))) }
         tile.scratchCard?.let { return ScratchCardData(it) }
+        // The badges block is the badge card (BadgeDelegate), which shows the app's own badges texts.
+        if (name == BADGES_BLOCK) return BadgesData()
         return DashboardTile(
             name = tile.name,
             title = tile.title.orEmpty(),
@@ -95,5 +98,6 @@ class DashboardInteractor @Inject constructor(private val apiService: ApiService
         const val HTTP_OK = 200
         const val STORIES_BLOCK = "STORIES"
         const val CHALLENGES_BLOCK = "CHALLENGES"
+        const val BADGES_BLOCK = "BADGES"
     }
 }

@@ -20,6 +20,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignConsentRequest
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignCreateRequest
+import hu.jalbenex.core.domain.model.loyalty.BadgeGroup
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -118,4 +119,9 @@ class LoyaltyInteractor @Inject constructor(private val apiService: ApiService) 
 
     suspend fun getRecentOrderItems(): NetworkInteractorResult<List<Any>> =
         execute { apiService.loyaltyApi.getRecentOrderItems() }
+    // Badges (issue 10): the member's badges in their groups; a group's consent given or refused
+    suspend fun getBadges(): NetworkInteractorResult<List<BadgeGroup>> = execute { apiService.loyaltyApi.getBadges() }
+
+    suspend fun answerBadgeConsent(consentId: String, accepted: Boolean): NetworkInteractorResult<List<BadgeGroup>> =
+        execute { apiService.loyaltyApi.answerBadgeConsent(consentId, accepted) }
 }

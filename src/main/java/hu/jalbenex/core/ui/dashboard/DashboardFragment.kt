@@ -31,6 +31,8 @@ import app.dashboard.items.SubscriptionBinder
 import app.dashboard.items.SubscriptionItemMatcher
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
+import dashboard.delegates.BadgeDelegate
+import dashboard.delegates.BadgesItemPredicate
 import dashboard.delegates.CalbedexInitializer
 import dashboard.delegates.CalbedexMePredicate
 import dashboard.delegates.ChallengeDelegateInitializer
@@ -49,6 +51,7 @@ import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.delegate.EvvorixItemIsApplicable
 import hu.jalbenex.core.domain.model.ChallengeItem
 import hu.jalbenex.core.domain.model.ChallengesData
+import hu.jalbenex.core.domain.model.dashboard.BadgesData
 import hu.jalbenex.core.domain.model.dashboard.CalbedexMeData
 import hu.jalbenex.core.domain.model.dashboard.DashboardTile
 import hu.jalbenex.core.domain.model.dashboard.DashboardTileEntry
@@ -60,6 +63,7 @@ import hu.jalbenex.core.domain.model.dashboard.ScratchCardData
 import hu.jalbenex.core.domain.model.dashboard.SubscriptionsData
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import hu.jalbenex.core.ui.agency.consent.AgencyConsentData
+import hu.jalbenex.core.ui.dashboard.badge.DashboardBadgeItemConfig
 import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixPresentationModel
 import hu.jalbenex.core.ui.neoday.NeoDayFragment
 import hu.jalbenex.core.ui.neoday.NeoDayScreenData
@@ -110,6 +114,11 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
                 block = ChallengeDelegateInitializer(challengeDelegate(), { OpenRewardsAction(this).invoke() }, analytics, requireActivity()),
             ),
             subscriptionsDelegate(),
+            // Badges (dt): the badge card; its action opens how badges work.
+            adapterDelegate<BadgesData, Any>(
+                R.layout.dashboard_delegate_item_badges, BadgesItemPredicate,
+                block = BadgeDelegate(BADGE_CARD) { findNavController().navigate(R.id.badgeOnboardingFragment) },
+            ),
         )
     }
 
@@ -329,6 +338,12 @@ private const val ONBOARDING_TILE = "ONBOARDING"
 private const val CHALLENGES_TILE = "CHALLENGES"
 private const val AGENCY_TILE = "AGENCY"
 private const val SUBSCRIPTIONS_TILE = "SUBSCRIPTIONS"
+
+/** What the feed's badge card shows (BadgeBinder). */
+private val BADGE_CARD = DashboardBadgeItemConfig(
+    R.drawable.ic_badge, R.string.badges_card_heading, R.color.badges_card_heading,
+    R.string.badges_card_description, R.string.badges_card_product, R.string.badges_card_action,
+)
 
 private fun bindDashboard(view: View) = FragmentDashboardBinding(
     view as LinearLayout,

@@ -13,6 +13,7 @@ import hu.jalbenex.core.data.network.model.loyalty.subscription.ActivityDetailsR
 import hu.jalbenex.core.data.network.model.loyalty.subscription.SubscriptionResponse
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignConsentRequest
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignCreateRequest
+import hu.jalbenex.core.domain.model.loyalty.BadgeGroup
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -88,4 +89,14 @@ interface LoyaltyApi {
 
     @GET("api/loyalty/v0/activity")
     suspend fun getRecentOrderItems(): Response<BaseResponse<List<Any>>>
+
+    // Badges (issue 10): the member's badges in their groups; a group's consent given or refused
+    @GET("api/loyalty/v0/badges")
+    suspend fun getBadges(): Response<BaseResponse<List<BadgeGroup>>>
+
+    @POST("api/loyalty/v0/badges/consents/{consentId}")
+    suspend fun answerBadgeConsent(
+        @Path("consentId") consentId: String,
+        @retrofit2.http.Query("accepted") accepted: Boolean,
+    ): Response<BaseResponse<List<BadgeGroup>>>
 }
