@@ -81,6 +81,7 @@ import hu.jalbenex.core.ui.dashboard.badge.onboarding.BadgeOnboardingFragment_Ge
 // Badges (issue 10)
 import hu.jalbenex.core.ui.profile.badges.BadgesFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.badges.details.BadgeDetailDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.badges.received.ReceivedABadgeDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.RewardsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.bcm.RewardsBcmFragment_GeneratedInjector;
@@ -248,6 +249,7 @@ public final class CzApplication_HiltComponents {
       // Badges (issue 10)
       BadgesFragment_GeneratedInjector,
       BadgeDetailDialogFragment_GeneratedInjector,
+      ReceivedABadgeDialogFragment_GeneratedInjector,
       // Station finder (issue 12)
       MileTorFragment_GeneratedInjector,
       StationDetailsFragment_GeneratedInjector,

@@ -51,7 +51,7 @@ public abstract class Hilt_ReceivedABadgeDialogFragment<VB extends ViewBinding> 
         super.onAttach(activity);
         // Checked before ensureContextWrapper, because the wrapper, once built, is never replaced
         // and stays tied to the first context.
-        Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         if (!injected) {
             injected = true;
@@ -85,8 +85,8 @@ public abstract class Hilt_ReceivedABadgeDialogFragment<VB extends ViewBinding> 
     public final void ensureContextWrapper() {
         // Uses super.getContext(), not the override below, which would call back into this method.
         if (contextWrapper == null) {
-            contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixEnabled = FragmentGetContextFix.a(super.getContext());
+            contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -103,11 +103,15 @@ public abstract class Hilt_ReceivedABadgeDialogFragment<VB extends ViewBinding> 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final Object generatedComponent() {
+        return componentManager().generatedComponent();
+    }
+
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking on a private lock, so concurrent callers build at most one
         // manager.
         if (componentManager == null) {
@@ -117,12 +121,12 @@ public abstract class Hilt_ReceivedABadgeDialogFragment<VB extends ViewBinding> 
                 }
             }
         }
-        return componentManager.generatedComponent();
+        return componentManager;
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }
