@@ -91,6 +91,8 @@ import hu.jalbenex.core.ui.rewards.personalizedconsent.RewardsPersonalizedConsen
 import hu.jalbenex.core.ui.scratchcard.ScratchcardFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.invite.ReferFriendFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.survey.SurveyEditFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.survey.SurveyOptionsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment_GeneratedInjector;
 // PIN and biometrics (issue 9)
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment_GeneratedInjector;
@@ -263,6 +265,9 @@ public final class CzApplication_HiltComponents {
       ReferFriendFragment_GeneratedInjector,
       // Profile: preferences survey (issue 10)
       SurveyEditFragment_GeneratedInjector,
+      SurveyOptionsFragment_GeneratedInjector,
+      // Profile: promo code (issue 10)
+      PromoCodeFragment_GeneratedInjector,
       // PIN and biometrics (issue 9)
       PinInputFragment_GeneratedInjector,
       PinCreateFragment_GeneratedInjector,

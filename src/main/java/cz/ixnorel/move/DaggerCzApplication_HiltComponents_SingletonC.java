@@ -176,6 +176,10 @@ import hu.jalbenex.core.ui.profile.profileedit.ProfileEditPresenter;
 import hu.jalbenex.core.ui.profile.profileedit.ProfileEditViewModel;
 import hu.jalbenex.core.ui.profile.survey.SurveyEditPresenter;
 import hu.jalbenex.core.ui.profile.survey.SurveyEditViewModel;
+import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment;
+import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodePresenter;
+import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeViewModel;
+import hu.jalbenex.core.ui.profile.survey.SurveyOptionsFragment;
 // Subscriptions (issue 11)
 import hu.jalbenex.core.domain.interactor.SubscriptionInteractor;
 import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsPresenter;
@@ -346,6 +350,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(ProfileEditViewModel.class, Boolean.TRUE)
       // Profile: preferences survey (issue 10)
       .put(SurveyEditViewModel.class, Boolean.TRUE)
+      // Profile: promo code (issue 10)
+      .put(PromoCodeViewModel.class, Boolean.TRUE)
       // PIN and biometrics (issue 9)
       .put(PinInputViewModel.class, Boolean.TRUE)
       .put(PinCreateViewModel.class, Boolean.TRUE)
@@ -1006,6 +1012,13 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void injectReferFriendFragment(ReferFriendFragment referFriendFragment) {
     }
 
+    // Profile: the preferences survey's options (issue 10); SurveyOptionsFragment declares no injected fields.
+    @Override
+    public void inject(SurveyOptionsFragment surveyOptionsFragment) {
+    }
+
+    // Profile: promo code (issue 10); PromoCodeFragment_GeneratedInjector declares no inject method.
+
     // Subscriptions (issue 11)
     @Override
     public void inject(RewardsSubscriptionsFragment rewardsSubscriptionsFragment) {
@@ -1257,6 +1270,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new ProfileEditPresenter(singletonC.customerInteractor())))
           // Profile: preferences survey (issue 10)
           .put(SurveyEditViewModel.class, () -> new SurveyEditViewModel(new SurveyEditPresenter(singletonC.customerInteractor())))
+          // Profile: promo code (issue 10)
+          .put(PromoCodeViewModel.class, () -> new PromoCodeViewModel(new PromoCodePresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.context))
           // PIN and biometrics (issue 9)
           .put(PinInputViewModel.class, () -> new PinInputViewModel(new BiometricPromptHelper(singletonC.context),
               singletonC.persistentDataSource(), new PinInputPresenter(singletonC.paymentInteractor()),

@@ -102,6 +102,8 @@ public final class Backend {
   private final AtomicInteger refreshCount = new AtomicInteger();
   /** Tier names with the points each starts at, lowest first. */
   private final JsonArray tiers;
+  /** Promo codes handed out outside the app (issue 10), each with the coupon it gives. */
+  private final JsonObject externalPromoCodes;
   /** The preferences survey's questions (attributes with their options) and its web page. */
   private final JsonObject survey;
   /** Dashboard layout (block tree) and the content of each block's tile. */
@@ -187,6 +189,9 @@ public final class Backend {
     // LoyaltyApi: partner offers and their promo codes (issue 7)
     endpoints.put("GET api/loyalty/v0/partneroffers", (body, token) -> withCustomer(token, c -> partnerOffers(c)));
     endpoints.put("POST api/loyalty/v0/partneroffers/promocode", (body, token) -> withCustomer(token, c -> partnerOfferPromoCode(c, body)));
+    // LoyaltyApi: promo codes got outside the app (issue 10)
+    externalPromoCodes = seed.has("externalPromoCodes") ? seed.getAsJsonObject("externalPromoCodes") : new JsonObject();
+    endpoints.put("POST api/loyalty/v0/promocode", (body, token) -> withCustomer(token, c -> redeemExternalPromoCode(c, body)));
     // Subscriptions (issue 11): LoyaltyApi's lists, SubscriptionApi's changes
     billingCountries = seed.has("billingCountries") ? seed.getAsJsonArray("billingCountries") : new JsonArray();
     companies = seed.has("companies") ? seed.getAsJsonArray("companies") : new JsonArray();
@@ -885,6 +890,30 @@ public final class Backend {
       }
     }
     return error(404, "PARTNER_OFFER_NOT_FOUND");
+  }
+
+  /**
+   * Redeems a promo code got outside the app: its coupon joins the member's coupons, once per member,
+   * and is answered. An unknown code is 404, one the member redeemed before 409.
+   */
+  private Reply redeemExternalPromoCode(JsonObject customer, JsonObject request) {
+    String code = text(request, "promoCode");
+    if (!externalPromoCodes.has(code.toUpperCase(java.util.Locale.ROOT))) {
+      return error(404, "PROMO_CODE_NOT_FOUND");
+    }
+    code = code.toUpperCase(java.util.Locale.ROOT);
+    JsonObject member = loyaltyMember(customer);
+    if (!member.has("redeemedPromoCodes")) {
+      member.add("redeemedPromoCodes", new JsonArray());
+    }
+    JsonArray redeemed = member.getAsJsonArray("redeemedPromoCodes");
+    if (redeemed.contains(new com.google.gson.JsonPrimitive(code))) {
+      return error(409, "PROMO_CODE_USED");
+    }
+    redeemed.add(code);
+    JsonObject coupon = externalPromoCodes.getAsJsonObject(code).deepCopy();
+    member.getAsJsonArray("benefits").add(coupon);
+    return ok(coupon.deepCopy());
   }
 
   /** The partner uses the member's promo code of an offer at its till. */

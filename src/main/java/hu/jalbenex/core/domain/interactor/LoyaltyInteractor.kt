@@ -10,6 +10,7 @@ import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
 import hu.jalbenex.core.data.network.model.loyalty.Sticker
 import hu.jalbenex.core.data.network.model.loyalty.StickerRedeemRequest
 import hu.jalbenex.core.data.network.model.loyalty.StationIdsForCouponResponse
+import hu.jalbenex.core.data.network.model.loyalty.ExternalPromoCodeRequest
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeRequest
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeResponse
 import hu.jalbenex.core.domain.model.PartnerOffersData
@@ -66,6 +67,10 @@ class LoyaltyInteractor @Inject constructor(private val apiService: ApiService) 
     /** The promo code of one of the member's partner offers. */
     suspend fun getPartnerOfferPromoCode(request: PartnerOffersPromoCodeRequest): NetworkInteractorResult<PartnerOffersPromoCodeResponse> =
         execute { apiService.loyaltyApi.getPartnerOfferPromoCode(request) }
+
+    /** Redeems a promo code the member got outside the app: 404 an unknown code, 409 a used one. */
+    suspend fun postExternalPromoCode(request: ExternalPromoCodeRequest): NetworkInteractorResult<Unit> =
+        execute { apiService.loyaltyApi.postExternalPromoCode(request) }.map { }
     // Subscriptions (issue 11)
 
     private var heldSubscriptions: SubscriptionResponse? = null

@@ -156,9 +156,11 @@ class ProfileViewModel @Inject constructor(
                 ProfileMenuItem(R.string.profile_refer_a_friend, action.actionId, action.arguments)
             }
         },
-        // Preferences survey (issue 10)
+        // Preferences survey (issue 10): with a web page of the full survey, the customer first
+        // chooses between it and the questions here
         survey?.takeIf { !it.surveyItems.isNullOrEmpty() }?.let {
-            ProfileFragmentDirections.ActionProfileToSurveyEdit(it).let { action ->
+            (if (it.webviewUrl != null) ProfileFragmentDirections.ActionProfileToSurveyOptions(it)
+            else ProfileFragmentDirections.ActionProfileToSurveyEdit(it)).let { action ->
                 ProfileMenuItem(R.string.profile_survey, action.actionId, action.arguments)
             }
         },

@@ -6,6 +6,7 @@ import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
 import hu.jalbenex.core.data.network.model.loyalty.Sticker
 import hu.jalbenex.core.data.network.model.loyalty.StickerRedeemRequest
 import hu.jalbenex.core.data.network.model.loyalty.StationIdsForCouponResponse
+import hu.jalbenex.core.data.network.model.loyalty.ExternalPromoCodeRequest
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeRequest
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeResponse
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersResponse
@@ -67,6 +68,10 @@ interface LoyaltyApi {
     /** Hands out the promo code of one of the member's partner offers. */
     @POST("api/loyalty/v0/partneroffers/promocode")
     suspend fun getPartnerOfferPromoCode(@Body request: PartnerOffersPromoCodeRequest): Response<BaseResponse<PartnerOffersPromoCodeResponse>>
+
+    /** Redeems a promo code the member got outside the app (profile promotions, issue 10). */
+    @POST("api/loyalty/v0/promocode")
+    suspend fun postExternalPromoCode(@Body request: ExternalPromoCodeRequest): Response<BaseResponse<Any>>
 
     // Subscriptions (issue 11)
     @GET("api/loyalty/v0/subscriptions")

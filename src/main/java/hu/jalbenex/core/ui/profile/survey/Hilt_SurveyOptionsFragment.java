@@ -58,7 +58,7 @@ public abstract class Hilt_SurveyOptionsFragment<VB extends ViewBinding> extends
         // ClassCastException.
         if (!injected) {
             injected = true;
-            ((SurveyOptionsFragment_GeneratedInjector) i()).inject((SurveyOptionsFragment) this);
+            ((SurveyOptionsFragment_GeneratedInjector) generatedComponent()).inject((SurveyOptionsFragment) this);
         }
     }
 
@@ -71,15 +71,15 @@ public abstract class Hilt_SurveyOptionsFragment<VB extends ViewBinding> extends
         ViewComponentManager.FragmentContextWrapper contextWrapper = this.contextWrapper;
         // The wrapper is created only once. Re-attaching to another activity would leave it
         // wrapping the old one, and this check compares them.
-        Preconditions.a(contextWrapper == null
-                        || FragmentComponentManager.b(contextWrapper) == activity,
+        Preconditions.checkState(contextWrapper == null
+                        || FragmentComponentManager.findActivity(contextWrapper) == activity,
                 "onAttach called multiple times with different Context! "
                         + "Hilt Fragments should not be retained.");
 
         initContextWrapper();
         if (!injected) {
             injected = true;
-            ((SurveyOptionsFragment_GeneratedInjector) i()).inject((SurveyOptionsFragment) this);
+            ((SurveyOptionsFragment_GeneratedInjector) generatedComponent()).inject((SurveyOptionsFragment) this);
         }
     }
 
@@ -88,8 +88,8 @@ public abstract class Hilt_SurveyOptionsFragment<VB extends ViewBinding> extends
      */
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            this.needsContextFix = FragmentGetContextFix.a(super.getContext());
+            this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -106,14 +106,13 @@ public abstract class Hilt_SurveyOptionsFragment<VB extends ViewBinding> extends
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Returns the generated component managed by this fragment.
      */
-    @Override
-    public final Object i() {
+    public final FragmentComponentManager componentManager() {
         // The outer check skips the lock once the manager exists. The inner check stops two racing
         // threads from each creating one.
         if (componentManager == null) {
@@ -123,12 +122,17 @@ public abstract class Hilt_SurveyOptionsFragment<VB extends ViewBinding> extends
                 }
             }
         }
-        return componentManager.i();
+        return this.componentManager;
+    }
+
+    @Override
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a copy, so the superclass inflater stays unchanged.
-        return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+        return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

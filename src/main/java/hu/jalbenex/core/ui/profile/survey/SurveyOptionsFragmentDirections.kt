@@ -11,10 +11,10 @@ class SurveyOptionsFragmentDirections private constructor() {
   data class ActionSurveyOptionsToSurveyEdit(
     val surveyDetails: SurveyDetails
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_survey_options_to_survey_edit
+    override val actionId: Int get() = R.id.action_survey_options_to_survey_edit
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable wins when SurveyDetails implements both; the key must match the one
       // SurveyEditFragmentArgs.fromBundle reads.

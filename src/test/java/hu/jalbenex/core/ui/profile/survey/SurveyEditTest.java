@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.widget.CompoundButton;
 import com.google.gson.JsonObject;
 import android.view.View;
@@ -19,8 +20,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
-/** The preferences survey, from the profile menu: answers kept; more options than a question allows refused. */
+/**
+ * The preferences survey, from the profile menu through its two ways (here or on the web): answers kept; more
+ * options than a question allows refused; the web way opens the survey's page.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class SurveyEditTest {
 
@@ -38,22 +43,9 @@ public class SurveyEditTest {
 
   @Test
   public void theAnswersAreKeptWithinEachQuestionsLimit() throws Exception {
-    AppScreens.signIn(backend, "anna.novak@example.com");
-    Activity main = AppScreens.launch();
-    ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profile);
-    ProfileBlockView row = null;
-    for (int i = 0; i < 500 && row == null; i++) {
-      AppScreens.idle();
-      Thread.sleep(10);
-      row = find(main.getWindow().getDecorView(), "My preferences");
-      RecyclerView list = shownList(main.getWindow().getDecorView());
-      for (int position = 0; list != null && row == null && position < list.getAdapter().getItemCount(); position++) {
-        list.scrollToPosition(position);
-        AppScreens.idle();
-        row = find(list, "My preferences");
-      }
-    }
-    row.performClick();
+    Activity main = openSurveyOptions();
+    // The survey has a web page too: the questions here are the first of the two ways.
+    main.findViewById(R.id.firstOptionLayout).performClick();
     AppScreens.idle();
 
     // The questions show their options once opened; an unanswered one asks for an answer.
@@ -79,6 +71,38 @@ public class SurveyEditTest {
     JsonObject answers = backend.customer("anna.novak@example.com").getAsJsonObject("surveyAnswers");
     assertEquals("[\"diesel\"]", answers.get("fuelType").toString());
     assertEquals("[\"coffee\",\"snacks\"]", answers.get("interests").toString());
+  }
+
+  @Test
+  public void theFullSurveyOpensOnItsWebPage() throws Exception {
+    Activity main = openSurveyOptions();
+    main.findViewById(R.id.secondOptionLayout).performClick();
+    Intent opened = Shadows.shadowOf(main).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, opened.getAction());
+    assertEquals("https://example.com/preferences-survey", opened.getDataString());
+  }
+
+  /** Signed in, the profile tab's "My preferences" row tapped: the survey's two ways are shown. */
+  private Activity openSurveyOptions() throws Exception {
+    AppScreens.signIn(backend, "anna.novak@example.com");
+    Activity main = AppScreens.launch();
+    ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profile);
+    ProfileBlockView row = null;
+    for (int i = 0; i < 500 && row == null; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+      row = find(main.getWindow().getDecorView(), "My preferences");
+      RecyclerView list = shownList(main.getWindow().getDecorView());
+      for (int position = 0; list != null && row == null && position < list.getAdapter().getItemCount(); position++) {
+        list.scrollToPosition(position);
+        AppScreens.idle();
+        row = find(list, "My preferences");
+      }
+    }
+    row.performClick();
+    AppScreens.idle();
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("Fill in the full survey on the web"));
+    return main;
   }
 
   private static void await(Activity main, String text) throws InterruptedException {

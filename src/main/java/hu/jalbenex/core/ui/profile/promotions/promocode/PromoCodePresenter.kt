@@ -16,7 +16,7 @@ internal class PromoCodePresenter @Inject constructor(
     /**
      * Switches to ioScheduler so the interactor call runs off the caller's dispatcher.
      */
-    internal suspend fun postExternalPromoCode(promoCode: String): NetworkInteractorResult =
+    internal suspend fun postExternalPromoCode(promoCode: String): NetworkInteractorResult<*> =
         withContext(ioScheduler) {
             loyaltyInteractor.postExternalPromoCode(ExternalPromoCodeRequest(promoCode))
         }

@@ -44,16 +44,16 @@ internal class PromoCodeViewModel @Inject constructor(
             viewState = Loading
             when (val result = presenter.postExternalPromoCode(promoCode)) {
                 is NetworkInteractorResult.Success -> {
-                    fireUIEvent(SaveSuccessEvent())
+                    sendEvent(SaveSuccessEvent())
                 }
 
                 is NetworkInteractorResult.HttpError -> {
                     // 404 reports an invalid code; 409 reports a used code and also clears the
                     // field.
                     if (result.code == HTTP_NOT_FOUND) {
-                        fireUIEvent(SaveFailureEvent(stringResId = R.string.promotions_promoscreen_code_invalid))
+                        sendEvent(SaveFailureEvent(stringResId = R.string.promotions_promoscreen_code_invalid))
                     } else if (result.code == HTTP_CONFLICT) {
-                        fireUIEvent(
+                        sendEvent(
                             SaveFailureEvent(
                                 stringResId = R.string.promotions_promoscreen_code_invalid_installment_used,
                                 clearFieldContent = true
@@ -62,11 +62,11 @@ internal class PromoCodeViewModel @Inject constructor(
                     } else {
                         // Other HTTP statuses, like non-HTTP results below, get the generic
                         // fallback message.
-                        fireUIEvent(SaveFailureEvent(stringResId = R.string.global_error_fallback))
+                        sendEvent(SaveFailureEvent(stringResId = R.string.global_error_fallback))
                     }
                 }
 
-                else -> fireUIEvent(SaveFailureEvent(stringResId = R.string.global_error_fallback))
+                else -> sendEvent(SaveFailureEvent(stringResId = R.string.global_error_fallback))
             }
             viewState = oldViewState
         }
