@@ -160,9 +160,16 @@ import hu.jalbenex.core.ui.rewards.bcm.restore.RestoreStickersDialogViewModel;
 import hu.jalbenex.core.ui.rewards.partneroffers.RewardsPartnerOffersFragment;
 import hu.jalbenex.core.ui.partnerofferdetails.PartnerOfferDetailPresenter;
 import hu.jalbenex.core.ui.partnerofferdetails.PartnerOfferDetailViewModel;
+// Rewards: recent points activity (issue 7)
+import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityFragment;
+import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityPresenter;
+import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityViewModel;
+import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsPresenter;
+import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsViewModel;
 // Rewards: challenges (issue 7)
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsPresenter;
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsViewModel;
+import hu.jalbenex.core.ui.minigame.MinigameViewModel;
 import hu.jalbenex.core.ui.rewards.challenges.RewardsChallengesFragment;
 import hu.jalbenex.core.ui.challenges.completed.CompletedChallengesFragment;
 import hu.jalbenex.core.ui.challenges.completed.CompletedChallengesViewModel;
@@ -232,6 +239,11 @@ import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpFragment;
 import hu.jalbenex.core.ui.pap.selectfuelamount.paymentauthfailed.PaymentAuthFailedDialogFragment;
 import hu.jalbenex.core.ui.pap.error.PapPollingErrorFragment;
 import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogFragment;
+// Pay at the pump: its remaining screens (issue 8, session 5)
+import hu.jalbenex.core.ui.pap.pumpselection.PumpSelectionPresenter;
+import hu.jalbenex.core.ui.pap.pumpselection.PumpSelectionViewModel;
+import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingInfoErrorFragment;
+import hu.jalbenex.core.ui.pap.dialog.PaymentFailedDialogFragment;
 import hu.jalbenex.core.ui.pap.pin.PinInputPresenter;
 import hu.jalbenex.core.ui.pap.pin.PinInputViewModel;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreatePresenter;
@@ -346,6 +358,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(CompletedChallengesViewModel.class, Boolean.TRUE)
       .put(PersonalizedConsentViewModel.class, Boolean.TRUE)
       .put(ScratchcardViewModel.class, Boolean.TRUE)
+      // Rewards: recent points activity (issue 7)
+      .put(RecentActivityViewModel.class, Boolean.TRUE)
+      .put(ActivityDetailsViewModel.class, Boolean.TRUE)
+      // Minigame (issue 13)
+      .put(MinigameViewModel.class, Boolean.TRUE)
       // Profile: edit personal data (issue 10)
       .put(ProfileEditViewModel.class, Boolean.TRUE)
       // Profile: preferences survey (issue 10)
@@ -370,6 +387,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(FuelingOverviewViewModel.class, Boolean.TRUE)
       .put(FuelingInfoViewModel.class, Boolean.TRUE)
       .put(SummaryViewModel.class, Boolean.TRUE)
+      // Pay at the pump: its remaining screens (issue 8, session 5)
+      .put(PumpSelectionViewModel.class, Boolean.TRUE)
       // Pay at the pump, before and around fuelling (issue 8)
       .put(PostPaymentFuelingOverviewViewModel.class, Boolean.TRUE)
       .put(PapOnboardingViewModel.class, Boolean.TRUE)
@@ -1007,6 +1026,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void inject(CompletedChallengesFragment completedChallengesFragment) {
     }
 
+    // Rewards: recent points activity (issue 7); RecentActivityFragment declares no injected fields.
+    @Override
+    public void injectRecentActivityFragment(RecentActivityFragment recentActivityFragment) {
+    }
+
     // Profile: refer a friend (issue 10); ReferFriendFragment declares no injected fields.
     @Override
     public void injectReferFriendFragment(ReferFriendFragment referFriendFragment) {
@@ -1067,6 +1091,16 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void inject(OngoingTransactionDialogFragment ongoingTransactionDialogFragment) {
     }
+
+    // Pay at the pump: its remaining screens (issue 8, session 5)
+    @Override
+    public void inject(FuelingInfoErrorFragment fuelingInfoErrorFragment) {
+    }
+
+    @Override
+    public void injectFragment(PaymentFailedDialogFragment paymentFailedDialogFragment) {
+    }
+
 
     // Inbox, contact, rate my shopping, performance test (issue 13)
     @Override
@@ -1264,6 +1298,13 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(PersonalizedConsentViewModel.class, () -> new PersonalizedConsentViewModel(
               new PersonalizedConsentPresenter(singletonC.customerInteractor(), singletonC.persistentDataSource())))
           .put(ScratchcardViewModel.class, () -> new ScratchcardViewModel(new ScratchcardPresenter(singletonC.loyaltyInteractorProvider.get())))
+          // Rewards: recent points activity (issue 7)
+          .put(RecentActivityViewModel.class, () -> new RecentActivityViewModel(
+              new RecentActivityPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.analyticsManager()))
+          .put(ActivityDetailsViewModel.class, () -> new ActivityDetailsViewModel(
+              new ActivityDetailsPresenter(singletonC.loyaltyInteractorProvider.get())))
+          // Minigame (issue 13)
+          .put(MinigameViewModel.class, () -> new MinigameViewModel())
           // Profile: edit personal data (issue 10)
           .put(ProfileEditViewModel.class, () -> new ProfileEditViewModel(
               new CoreProfileEditViewModelViewModelDelegate(new ProfileEditPresenter(singletonC.customerInteractor())),
@@ -1284,7 +1325,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           // Setup flow, PIN change, biometrics (issue 9)
           .put(SetupFlowIntroViewModel.class, SetupFlowIntroViewModel::new)
           // Setup flow: adding a card
-          .put(SetupFlowAddPaymentMethodViewModel.class, SetupFlowAddPaymentMethodViewModel::new)
+          .put(SetupFlowAddPaymentMethodViewModel.class, () -> new SetupFlowAddPaymentMethodViewModel(singletonC.paymentInteractor()))
           .put(PinChangeViewModel.class, () -> new PinChangeViewModel(new BiometricPromptHelper(singletonC.context),
               singletonC.persistentDataSource(), new PinChangePresenter(singletonC.paymentInteractor()),
               singletonC.cryptographyManagerHelper()))
@@ -1327,6 +1368,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(FuelingInfoViewModel.class, () -> new FuelingInfoViewModel(
               new FuelingInfoPresenter(singletonC.fuelingInteractor()), singletonC.analyticsManager()))
           .put(SummaryViewModel.class, () -> new SummaryViewModel(singletonC.fuelingInteractor()))
+          // Pay at the pump: its remaining screens (issue 8, session 5)
+          .put(PumpSelectionViewModel.class, () -> new PumpSelectionViewModel(
+              new PumpSelectionPresenter(singletonC.fuelingInteractor()), singletonC.persistentDataSource(), singletonC.analyticsManager()))
           // Pay at the pump, before and around fuelling (issue 8)
           .put(PostPaymentFuelingOverviewViewModel.class, () -> new PostPaymentFuelingOverviewViewModel(
               new SummaryPollingHelperPresenter(singletonC.fuelingInteractor()), singletonC.context,

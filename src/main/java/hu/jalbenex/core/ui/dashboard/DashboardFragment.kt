@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
+import androidx.appcompat.app.AlertDialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -23,6 +24,7 @@ import app.dashboard.actions.DashboardResumeAction
 import app.dashboard.actions.DeepLinkReader
 import app.dashboard.actions.NavigationTarget
 import app.dashboard.actions.OpenRewardsAction
+import app.dashboard.actions.PasswordPromptClickListener
 import app.dashboard.actions.PumpQrParser
 import app.dashboard.actions.PumpQrScanHandler
 import app.dashboard.items.ScratchCardDataMatcher
@@ -41,8 +43,11 @@ import dashboard.delegates.ProgressTimerController
 import dashboard.delegates.prizeWinningGameDataMatcher
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
+import app.dashboard.actions.PaymentFailedModalExtras
 import hu.jalbenex.core.controller.main.MainActivity
+import hu.jalbenex.core.data.network.model.customer.FraudLevel
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
+import hu.jalbenex.core.data.persistent.PersistentDataSource
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGameSubtype
 import hu.jalbenex.core.databinding.FragmentDashboardBinding
 import hu.jalbenex.core.di.base.UIEvent
@@ -63,6 +68,7 @@ import hu.jalbenex.core.ui.agency.consent.AgencyConsentData
 import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixPresentationModel
 import hu.jalbenex.core.ui.neoday.NeoDayFragment
 import hu.jalbenex.core.ui.neoday.NeoDayScreenData
+import hu.jalbenex.core.ui.pap.dialog.PaymentFailedDialogScreenConfig
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
 import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 import hu.jalbenex.core.util.PaymentUtils
@@ -70,6 +76,7 @@ import hu.jalbenex.core.util.RateTheAppHandler
 import hu.jalbenex.core.util.analytics.AnalyticsManager
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
 import javax.inject.Inject
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 /**
@@ -124,6 +131,8 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         binding.dashboardList.adapter = adapter
         binding.refreshLayout.setOnRefreshListener(DashboardRefreshListener(this))
         binding.inboxButton.setOnClickListener(DashboardClickListener(this, 0))
+        // The debug menu's gate: every 15th tap on the screen asks for its password.
+        binding.root.setOnClickListener(PasswordPromptClickListener(Ref.IntRef(), this))
         getMainActivity()?.internetAvailableLiveData?.observe(viewLifecycleOwner, DashboardChangeObserver { available ->
             viewModel.isInternetAvailable = available != false
         })
@@ -136,6 +145,14 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         }
         // A pump's QR code opens the app on its pump link: the scanned pump goes on into pay at the pump.
         DeepLinkReader(this).handleDeepLink(PumpQrParser(0)) { PumpQrScanHandler(this)(it as PaymentUtils.QRData) }
+        // Pay at the pump (pp): the main screen opened on a failed payment (its notification's extra) shows the
+        // payment-failed modal, once.
+        arguments?.let { PaymentFailedModalExtras.getPaymentFailedModalType(it) as PaymentFailedModalType? }?.let {
+            requireArguments().remove("PAYMENT_FAILED_MODAL_IS_SUBSCRIPTION")
+            findNavController().navigate(
+                DashboardFragmentDirections.ActionDashboardToPaymentFailedDialog(PaymentFailedDialogScreenConfig.valueOf(it.name))
+            )
+        }
         if ((viewModel.currentState() as? DashboardReadyState)?.data == null) {
             // The first load also keeps the signed-in customer, as a full pull-to-refresh does.
             if (needsFullRefresh()) viewModel.reloadCustomer(false)
@@ -173,6 +190,30 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             DashboardViewModel.LoadFailed -> binding?.errorText?.visibility = View.VISIBLE
             else -> super.onEvent(event)
         }
+    }
+
+    // Debug menu (#6): what the debug menu's actions (app/dashboard/actions) call on the screen.
+
+    /** The stored data the debug actions change (customer flags, test client id). */
+    val dataSource: PersistentDataSource get() = viewModel.dataSource
+
+    fun getPersistentDataSource(): PersistentDataSource = viewModel.dataSource
+
+    /** Lists [options]' labels in a dialog; picking one runs its action. */
+    fun showDebugMenu(options: Map<String, *>) {
+        val labels = options.keys.toTypedArray()
+        AlertDialog.Builder(requireContext())
+            .setItems(labels) { _, which -> (options.getValue(labels[which]) as () -> Any?).invoke() }
+            .show()
+    }
+
+    /** The tier menu (BuildTierMenuLambda): a tier per label. */
+    fun showTierMenu(options: Map<String, () -> Unit>) = showDebugMenu(options)
+
+    /** Gives the stored customer the fraud status [level] with its time gate, or none (null). */
+    fun setFraudLevel(level: FraudLevel?) {
+        val customer = dataSource.customer ?: return
+        dataSource.customer = customer.copy(fraudLevel = level, fraudTimeGate = level?.let { FRAUD_TIME_GATE_SECONDS })
     }
 
     /** The number of games in the prize-winning games carousel. */
@@ -321,8 +362,14 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
                 visibility = if (entry.text.isEmpty()) View.GONE else View.VISIBLE
             }
         }
+
+    /** Pay at the pump (pp): whose payment failed, as the main screen's extra tells it. */
+    enum class PaymentFailedModalType { FUELING, SUBSCRIPTION }
+
 }
 
+/** The debug menu's fraud statuses wait 10 s (FraudDebugLookup). */
+private const val FRAUD_TIME_GATE_SECONDS = 10
 private const val COUPONS_TILE = "COUPONS"
 private const val STATION_TILE = "STATION"
 private const val ONBOARDING_TILE = "ONBOARDING"
