@@ -101,6 +101,8 @@ import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityFragment_Generat
 import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.invite.ReferFriendFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.survey.SurveyEditFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.survey.SurveyOptionsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment_GeneratedInjector;
 // PIN and biometrics (issue 9)
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment_GeneratedInjector;
@@ -295,6 +297,9 @@ public final class CzApplication_HiltComponents {
       ReferFriendFragment_GeneratedInjector,
       // Profile: preferences survey (issue 10)
       SurveyEditFragment_GeneratedInjector,
+      SurveyOptionsFragment_GeneratedInjector,
+      // Profile: promo code (issue 10)
+      PromoCodeFragment_GeneratedInjector,
       // PIN and biometrics (issue 9)
       PinInputFragment_GeneratedInjector,
       PinCreateFragment_GeneratedInjector,
