@@ -2,8 +2,8 @@ package ui.subscription.onboarding
 
 import android.app.Dialog
 import android.view.View
-import databinding.FuelOptionsBinding
-import databinding.SubscriptionOnboardingBinding
+import hu.jalbenex.core.databinding.FragmentSelectFuelAmountOptionsBinding as FuelOptionsBinding
+import hu.jalbenex.core.databinding.FragmentSubscriptionOnboardingBinding as SubscriptionOnboardingBinding
 import hu.jalbenex.core.ui.pap.selectfuelamount.options.SelectFuelAmountOptionsFragment
 import hu.jalbenex.core.ui.subscription.onboarding.SubscriptionOnboardingFragment
 
@@ -28,8 +28,8 @@ internal class OnboardingButtonClickListener(val target: View.OnCreateContextMen
             else -> {
                 val fragment = target as SelectFuelAmountOptionsFragment
                 val root = fragment.binding as FuelOptionsBinding
-                root.optionOne.setChecked(true)
-                root.optionTwo.setChecked(false)
+                root.firstRadio.setChecked(true)
+                root.secondRadio.setChecked(false)
             }
         }
     }

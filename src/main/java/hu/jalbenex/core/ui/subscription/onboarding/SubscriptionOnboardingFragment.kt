@@ -14,6 +14,7 @@ import com.google.android.material.tabs.TabLayoutMediator
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentSubscriptionOnboardingBinding
 import ui.subscription.onboarding.ActionSubscriptionOnboardingToSubscriptionDetails
+import ui.subscription.onboarding.OnboardingButtonClickListener
 import ui.subscription.onboarding.OnboardingTabConfigurator
 import ui.subscription.onboarding.SubscriptionOnboardingFragmentArgs
 
@@ -54,13 +55,7 @@ class SubscriptionOnboardingFragment : Fragment(R.layout.fragment_subscription_o
         this.binding = binding
         binding.pager.adapter = PagesAdapter(pages)
         TabLayoutMediator(binding.tabLayout, binding.pager, OnboardingTabConfigurator(this)).attach()
-        binding.nextButton.setOnClickListener {
-            if (binding.pager.currentItem == pages.size - 1) {
-                completeOnboarding()
-            } else {
-                binding.pager.setCurrentItem(binding.pager.currentItem + 1, true)
-            }
-        }
+        binding.nextButton.setOnClickListener(OnboardingButtonClickListener(this, 0))
         binding.skipText.setOnClickListener { completeOnboarding() }
     }
 
