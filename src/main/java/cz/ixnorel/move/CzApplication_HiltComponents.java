@@ -76,6 +76,12 @@ import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationFragment_Gene
 import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment_GeneratedInjector;
 // Dashboard (issue 6)
 import hu.jalbenex.core.ui.dashboard.DashboardFragment_GeneratedInjector;
+// Dashboard badges (issue 6)
+import hu.jalbenex.core.ui.dashboard.badge.onboarding.BadgeOnboardingFragment_GeneratedInjector;
+// Badges (issue 10)
+import hu.jalbenex.core.ui.profile.badges.BadgesFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.badges.details.BadgeDetailDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.badges.received.ReceivedABadgeDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.RewardsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.bcm.RewardsBcmFragment_GeneratedInjector;
@@ -85,12 +91,18 @@ import hu.jalbenex.core.ui.rewards.partneroffers.RewardsPartnerOffersFragment_Ge
 import hu.jalbenex.core.ui.partnerofferdetails.PartnerOfferDetailFragment_GeneratedInjector;
 // Rewards: challenges (issue 7)
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.minigame.MinigameFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.challenges.RewardsChallengesFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.challenges.completed.CompletedChallengesFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.personalizedconsent.RewardsPersonalizedConsentFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.scratchcard.ScratchcardFragment_GeneratedInjector;
+// Rewards: recent points activity (issue 7)
+import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.invite.ReferFriendFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.survey.SurveyEditFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.survey.SurveyOptionsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment_GeneratedInjector;
 // PIN and biometrics (issue 9)
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment_GeneratedInjector;
@@ -115,7 +127,18 @@ import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpFragment_Gener
 import hu.jalbenex.core.ui.pap.selectfuelamount.paymentauthfailed.PaymentAuthFailedDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.error.PapPollingErrorFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.advertisement.PersonalOffersDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.selectfuelamount.SelectFuelAmountFragment_GeneratedInjector;
+// Pay at the pump: its remaining screens (issue 8, session 5)
+import hu.jalbenex.core.ui.pap.selectfuelamount.detail.FuelAmountOptionDetailFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.ongoing.AlreadyPaidFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingInfoErrorFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.fuelinginfo.cantquitfueling.CantQuitFuelingDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.pumpselection.PumpSelectionInfoDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.pumpselection.PumpSelectionFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.dialog.ResetYourPinDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.fuelinginfo.etc.FuelingInfoAssistanceDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.pap.dialog.PaymentFailedDialogFragment_GeneratedInjector;
 // Payment details (issue 10)
 import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsFragment_GeneratedInjector;
 // Campaign games (issue 13)
@@ -242,6 +265,12 @@ public final class CzApplication_HiltComponents {
       DashboardFragment_GeneratedInjector,
       // Maintenance screen (issue 5)
       hu.jalbenex.core.ui.maintenance.MaintenanceFragment_GeneratedInjector,
+      // Dashboard badges (issue 6)
+      BadgeOnboardingFragment_GeneratedInjector,
+      // Badges (issue 10)
+      BadgesFragment_GeneratedInjector,
+      BadgeDetailDialogFragment_GeneratedInjector,
+      ReceivedABadgeDialogFragment_GeneratedInjector,
       // Station finder (issue 12)
       MileTorFragment_GeneratedInjector,
       StationDetailsFragment_GeneratedInjector,
@@ -263,10 +292,18 @@ public final class CzApplication_HiltComponents {
       CompletedChallengesFragment_GeneratedInjector,
       RewardsPersonalizedConsentFragment_GeneratedInjector,
       ScratchcardFragment_GeneratedInjector,
+      // Rewards: recent points activity (issue 7)
+      RecentActivityFragment_GeneratedInjector,
+      ActivityDetailsFragment_GeneratedInjector,
+      // Minigame (issue 13)
+      MinigameFragment_GeneratedInjector,
       // Profile: refer a friend (issue 10)
       ReferFriendFragment_GeneratedInjector,
       // Profile: preferences survey (issue 10)
       SurveyEditFragment_GeneratedInjector,
+      SurveyOptionsFragment_GeneratedInjector,
+      // Profile: promo code (issue 10)
+      PromoCodeFragment_GeneratedInjector,
       // PIN and biometrics (issue 9)
       PinInputFragment_GeneratedInjector,
       PinCreateFragment_GeneratedInjector,
@@ -296,7 +333,19 @@ public final class CzApplication_HiltComponents {
       PaymentAuthFailedDialogFragment_GeneratedInjector,
       PapPollingErrorFragment_GeneratedInjector,
       OngoingTransactionDialogFragment_GeneratedInjector,
+      // Dashboard dialogs (issue 6)
+      PersonalOffersDialogFragment_GeneratedInjector,
       SelectFuelAmountFragment_GeneratedInjector,
+      // Pay at the pump: its remaining screens (issue 8, session 5)
+      FuelAmountOptionDetailFragment_GeneratedInjector,
+      AlreadyPaidFragment_GeneratedInjector,
+      FuelingInfoErrorFragment_GeneratedInjector,
+      CantQuitFuelingDialogFragment_GeneratedInjector,
+      PumpSelectionInfoDialogFragment_GeneratedInjector,
+      PumpSelectionFragment_GeneratedInjector,
+      ResetYourPinDialogFragment_GeneratedInjector,
+      FuelingInfoAssistanceDialogFragment_GeneratedInjector,
+      PaymentFailedDialogFragment_GeneratedInjector,
       // Payment details (issue 10)
       CynoNorDetailsFragment_GeneratedInjector,
       // Campaign games (issue 13)

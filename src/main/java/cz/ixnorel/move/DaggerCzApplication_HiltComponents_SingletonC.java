@@ -134,12 +134,17 @@ import hu.jalbenex.core.ui.miletor.filter.MileTorFilterViewModel;
 import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixFragment;
 import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixPresenter;
 import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixViewModel;
+// Badges (issue 10)
+import hu.jalbenex.core.ui.profile.badges.BadgesPresenter;
+import hu.jalbenex.core.ui.profile.badges.BadgesViewModel;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.profile.ProfileFragment;
 import hu.jalbenex.core.ui.profile.ProfileViewModel;
 import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardPresenter;
 import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardViewModel;
 import hu.jalbenex.core.ui.profile.linkplasticcard.alreadylinked.AlreadyLinkedPlasticCardFragment;
+// Dashboard badges (issue 6)
+import hu.jalbenex.core.ui.dashboard.badge.onboarding.BadgeOnboardingFragment;
 import hu.jalbenex.core.ui.profile.consents.ConsentsPresenter;
 import hu.jalbenex.core.ui.profile.consents.ConsentsViewModel;
 import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationPresenter;
@@ -160,9 +165,16 @@ import hu.jalbenex.core.ui.rewards.bcm.restore.RestoreStickersDialogViewModel;
 import hu.jalbenex.core.ui.rewards.partneroffers.RewardsPartnerOffersFragment;
 import hu.jalbenex.core.ui.partnerofferdetails.PartnerOfferDetailPresenter;
 import hu.jalbenex.core.ui.partnerofferdetails.PartnerOfferDetailViewModel;
+// Rewards: recent points activity (issue 7)
+import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityFragment;
+import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityPresenter;
+import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityViewModel;
+import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsPresenter;
+import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsViewModel;
 // Rewards: challenges (issue 7)
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsPresenter;
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsViewModel;
+import hu.jalbenex.core.ui.minigame.MinigameViewModel;
 import hu.jalbenex.core.ui.rewards.challenges.RewardsChallengesFragment;
 import hu.jalbenex.core.ui.challenges.completed.CompletedChallengesFragment;
 import hu.jalbenex.core.ui.challenges.completed.CompletedChallengesViewModel;
@@ -176,6 +188,10 @@ import hu.jalbenex.core.ui.profile.profileedit.ProfileEditPresenter;
 import hu.jalbenex.core.ui.profile.profileedit.ProfileEditViewModel;
 import hu.jalbenex.core.ui.profile.survey.SurveyEditPresenter;
 import hu.jalbenex.core.ui.profile.survey.SurveyEditViewModel;
+import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment;
+import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodePresenter;
+import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeViewModel;
+import hu.jalbenex.core.ui.profile.survey.SurveyOptionsFragment;
 // Subscriptions (issue 11)
 import hu.jalbenex.core.domain.interactor.SubscriptionInteractor;
 import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsPresenter;
@@ -228,6 +244,12 @@ import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpFragment;
 import hu.jalbenex.core.ui.pap.selectfuelamount.paymentauthfailed.PaymentAuthFailedDialogFragment;
 import hu.jalbenex.core.ui.pap.error.PapPollingErrorFragment;
 import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogFragment;
+import hu.jalbenex.core.ui.advertisement.PersonalOffersDialogFragment;
+// Pay at the pump: its remaining screens (issue 8, session 5)
+import hu.jalbenex.core.ui.pap.pumpselection.PumpSelectionPresenter;
+import hu.jalbenex.core.ui.pap.pumpselection.PumpSelectionViewModel;
+import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingInfoErrorFragment;
+import hu.jalbenex.core.ui.pap.dialog.PaymentFailedDialogFragment;
 import hu.jalbenex.core.ui.pap.pin.PinInputPresenter;
 import hu.jalbenex.core.ui.pap.pin.PinInputViewModel;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreatePresenter;
@@ -326,6 +348,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(LinkPlasticCardViewModel.class, Boolean.TRUE)
       // Dashboard (issue 6)
       .put(DashboardViewModel.class, Boolean.TRUE)
+      // Badges (issue 10)
+      .put(BadgesViewModel.class, Boolean.TRUE)
       // Station finder (issue 12)
       .put(MileTorViewModel.class, Boolean.TRUE)
       .put(StationDetailsViewModel.class, Boolean.TRUE)
@@ -344,10 +368,17 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(CompletedChallengesViewModel.class, Boolean.TRUE)
       .put(PersonalizedConsentViewModel.class, Boolean.TRUE)
       .put(ScratchcardViewModel.class, Boolean.TRUE)
+      // Rewards: recent points activity (issue 7)
+      .put(RecentActivityViewModel.class, Boolean.TRUE)
+      .put(ActivityDetailsViewModel.class, Boolean.TRUE)
+      // Minigame (issue 13)
+      .put(MinigameViewModel.class, Boolean.TRUE)
       // Profile: edit personal data (issue 10)
       .put(ProfileEditViewModel.class, Boolean.TRUE)
       // Profile: preferences survey (issue 10)
       .put(SurveyEditViewModel.class, Boolean.TRUE)
+      // Profile: promo code (issue 10)
+      .put(PromoCodeViewModel.class, Boolean.TRUE)
       // PIN and biometrics (issue 9)
       .put(PinInputViewModel.class, Boolean.TRUE)
       .put(PinCreateViewModel.class, Boolean.TRUE)
@@ -366,6 +397,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(FuelingOverviewViewModel.class, Boolean.TRUE)
       .put(FuelingInfoViewModel.class, Boolean.TRUE)
       .put(SummaryViewModel.class, Boolean.TRUE)
+      // Pay at the pump: its remaining screens (issue 8, session 5)
+      .put(PumpSelectionViewModel.class, Boolean.TRUE)
       // Pay at the pump, before and around fuelling (issue 8)
       .put(PostPaymentFuelingOverviewViewModel.class, Boolean.TRUE)
       .put(PapOnboardingViewModel.class, Boolean.TRUE)
@@ -938,6 +971,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void injectAlreadyLinkedPlasticCardFragment(AlreadyLinkedPlasticCardFragment alreadyLinkedPlasticCardFragment) {
     }
 
+    // Dashboard badges (issue 6): BadgeOnboardingFragment declares no injected fields.
+    @Override
+    public void injectBadgeOnboardingFragment(BadgeOnboardingFragment badgeOnboardingFragment) {
+    }
+
     // Dashboard (issue 6): DashboardFragment's rate-the-app handler.
     @Override
     public void injectDashboardFragment(DashboardFragment dashboardFragment) {
@@ -1011,10 +1049,22 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void inject(CompletedChallengesFragment completedChallengesFragment) {
     }
 
+    // Rewards: recent points activity (issue 7); RecentActivityFragment declares no injected fields.
+    @Override
+    public void injectRecentActivityFragment(RecentActivityFragment recentActivityFragment) {
+    }
+
     // Profile: refer a friend (issue 10); ReferFriendFragment declares no injected fields.
     @Override
     public void injectReferFriendFragment(ReferFriendFragment referFriendFragment) {
     }
+
+    // Profile: the preferences survey's options (issue 10); SurveyOptionsFragment declares no injected fields.
+    @Override
+    public void inject(SurveyOptionsFragment surveyOptionsFragment) {
+    }
+
+    // Profile: promo code (issue 10); PromoCodeFragment_GeneratedInjector declares no inject method.
 
     // Subscriptions (issue 11)
     @Override
@@ -1064,6 +1114,21 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void inject(OngoingTransactionDialogFragment ongoingTransactionDialogFragment) {
     }
+
+    // Dashboard dialogs (issue 6)
+    @Override
+    public void injectPersonalOffersDialogFragment(PersonalOffersDialogFragment personalOffersDialogFragment) {
+    }
+
+    // Pay at the pump: its remaining screens (issue 8, session 5)
+    @Override
+    public void inject(FuelingInfoErrorFragment fuelingInfoErrorFragment) {
+    }
+
+    @Override
+    public void injectFragment(PaymentFailedDialogFragment paymentFailedDialogFragment) {
+    }
+
 
     // Inbox, contact, rate my shopping, performance test (issue 13)
     @Override
@@ -1234,6 +1299,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
                   singletonC.customerInteractor(), singletonC.persistentDataSource()),
               singletonC.persistentDataSource(), singletonC.languageManager(),
               singletonC.analyticsManager(), singletonC.tokenRefreshManager()))
+          // Badges (issue 10)
+          .put(BadgesViewModel.class, () -> new BadgesViewModel(new BadgesPresenter(singletonC.loyaltyInteractorProvider.get())))
           // Station finder (issue 12)
           .put(MileTorViewModel.class, () -> new app.miletor.MileTorViewModelFactory(() -> singletonC.context,
               new app.miletor.MileTorPresenterFactory(singletonC::stationFilterInteractor, singletonC::mileTorInteractor,
@@ -1264,12 +1331,21 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(PersonalizedConsentViewModel.class, () -> new PersonalizedConsentViewModel(
               new PersonalizedConsentPresenter(singletonC.customerInteractor(), singletonC.persistentDataSource())))
           .put(ScratchcardViewModel.class, () -> new ScratchcardViewModel(new ScratchcardPresenter(singletonC.loyaltyInteractorProvider.get())))
+          // Rewards: recent points activity (issue 7)
+          .put(RecentActivityViewModel.class, () -> new RecentActivityViewModel(
+              new RecentActivityPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.analyticsManager()))
+          .put(ActivityDetailsViewModel.class, () -> new ActivityDetailsViewModel(
+              new ActivityDetailsPresenter(singletonC.loyaltyInteractorProvider.get())))
+          // Minigame (issue 13)
+          .put(MinigameViewModel.class, () -> new MinigameViewModel())
           // Profile: edit personal data (issue 10)
           .put(ProfileEditViewModel.class, () -> new ProfileEditViewModel(
               new CoreProfileEditViewModelViewModelDelegate(new ProfileEditPresenter(singletonC.customerInteractor())),
               new ProfileEditPresenter(singletonC.customerInteractor())))
           // Profile: preferences survey (issue 10)
           .put(SurveyEditViewModel.class, () -> new SurveyEditViewModel(new SurveyEditPresenter(singletonC.customerInteractor())))
+          // Profile: promo code (issue 10)
+          .put(PromoCodeViewModel.class, () -> new PromoCodeViewModel(new PromoCodePresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.context))
           // PIN and biometrics (issue 9)
           .put(PinInputViewModel.class, () -> new PinInputViewModel(new BiometricPromptHelper(singletonC.context),
               singletonC.persistentDataSource(), new PinInputPresenter(singletonC.paymentInteractor()),
@@ -1282,7 +1358,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           // Setup flow, PIN change, biometrics (issue 9)
           .put(SetupFlowIntroViewModel.class, SetupFlowIntroViewModel::new)
           // Setup flow: adding a card
-          .put(SetupFlowAddPaymentMethodViewModel.class, SetupFlowAddPaymentMethodViewModel::new)
+          .put(SetupFlowAddPaymentMethodViewModel.class, () -> new SetupFlowAddPaymentMethodViewModel(singletonC.paymentInteractor()))
           .put(PinChangeViewModel.class, () -> new PinChangeViewModel(new BiometricPromptHelper(singletonC.context),
               singletonC.persistentDataSource(), new PinChangePresenter(singletonC.paymentInteractor()),
               singletonC.cryptographyManagerHelper()))
@@ -1325,6 +1401,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(FuelingInfoViewModel.class, () -> new FuelingInfoViewModel(
               new FuelingInfoPresenter(singletonC.fuelingInteractor()), singletonC.analyticsManager()))
           .put(SummaryViewModel.class, () -> new SummaryViewModel(singletonC.fuelingInteractor()))
+          // Pay at the pump: its remaining screens (issue 8, session 5)
+          .put(PumpSelectionViewModel.class, () -> new PumpSelectionViewModel(
+              new PumpSelectionPresenter(singletonC.fuelingInteractor()), singletonC.persistentDataSource(), singletonC.analyticsManager()))
           // Pay at the pump, before and around fuelling (issue 8)
           .put(PostPaymentFuelingOverviewViewModel.class, () -> new PostPaymentFuelingOverviewViewModel(
               new SummaryPollingHelperPresenter(singletonC.fuelingInteractor()), singletonC.context,

@@ -10,16 +10,19 @@ import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
 import hu.jalbenex.core.data.network.model.loyalty.Sticker
 import hu.jalbenex.core.data.network.model.loyalty.StickerRedeemRequest
 import hu.jalbenex.core.data.network.model.loyalty.StationIdsForCouponResponse
+import hu.jalbenex.core.data.network.model.loyalty.ExternalPromoCodeRequest
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeRequest
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeResponse
 import hu.jalbenex.core.domain.model.PartnerOffersData
 import hu.jalbenex.core.data.network.model.loyalty.subscription.ActivityDetailsResponse
+import hu.jalbenex.core.data.network.model.loyalty.activity.UserActivityResponse
 import hu.jalbenex.core.data.network.model.loyalty.subscription.SubscriptionResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignConsentRequest
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignCreateRequest
+import hu.jalbenex.core.domain.model.loyalty.BadgeGroup
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -66,6 +69,10 @@ class LoyaltyInteractor @Inject constructor(private val apiService: ApiService) 
     /** The promo code of one of the member's partner offers. */
     suspend fun getPartnerOfferPromoCode(request: PartnerOffersPromoCodeRequest): NetworkInteractorResult<PartnerOffersPromoCodeResponse> =
         execute { apiService.loyaltyApi.getPartnerOfferPromoCode(request) }
+
+    /** Redeems a promo code the member got outside the app: 404 an unknown code, 409 a used one. */
+    suspend fun postExternalPromoCode(request: ExternalPromoCodeRequest): NetworkInteractorResult<Unit> =
+        execute { apiService.loyaltyApi.postExternalPromoCode(request) }.map { }
     // Subscriptions (issue 11)
 
     private var heldSubscriptions: SubscriptionResponse? = null
@@ -116,6 +123,16 @@ class LoyaltyInteractor @Inject constructor(private val apiService: ApiService) 
     suspend fun getLoyaltyCards(forceRefresh: Boolean = false): NetworkInteractorResult<List<Any>> =
         execute { apiService.loyaltyApi.getLoyaltyCards() }
 
-    suspend fun getRecentOrderItems(): NetworkInteractorResult<List<Any>> =
+    suspend fun getRecentOrderItems(): NetworkInteractorResult<List<UserActivityResponse>> =
         execute { apiService.loyaltyApi.getRecentOrderItems() }
+
+    // Recent points activity (issue 7): one entry of the list with its details
+    suspend fun getRecentActivity(activityId: String): NetworkInteractorResult<UserActivityResponse> =
+        execute { apiService.loyaltyApi.getRecentActivity(activityId) }
+
+    // Badges (issue 10): the member's badges in their groups; a group's consent given or refused
+    suspend fun getBadges(): NetworkInteractorResult<List<BadgeGroup>> = execute { apiService.loyaltyApi.getBadges() }
+
+    suspend fun answerBadgeConsent(consentId: String, accepted: Boolean): NetworkInteractorResult<List<BadgeGroup>> =
+        execute { apiService.loyaltyApi.answerBadgeConsent(consentId, accepted) }
 }

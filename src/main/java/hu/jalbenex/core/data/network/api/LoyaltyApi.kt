@@ -6,6 +6,7 @@ import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
 import hu.jalbenex.core.data.network.model.loyalty.Sticker
 import hu.jalbenex.core.data.network.model.loyalty.StickerRedeemRequest
 import hu.jalbenex.core.data.network.model.loyalty.StationIdsForCouponResponse
+import hu.jalbenex.core.data.network.model.loyalty.ExternalPromoCodeRequest
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeRequest
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeResponse
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersResponse
@@ -13,6 +14,7 @@ import hu.jalbenex.core.data.network.model.loyalty.subscription.ActivityDetailsR
 import hu.jalbenex.core.data.network.model.loyalty.subscription.SubscriptionResponse
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignConsentRequest
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignCreateRequest
+import hu.jalbenex.core.domain.model.loyalty.BadgeGroup
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -22,6 +24,7 @@ import retrofit2.http.Path
 import hu.jalbenex.core.domain.model.ChallengeDetails
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCardResult
+import hu.jalbenex.core.data.network.model.loyalty.activity.UserActivityResponse
 
 interface LoyaltyApi {
     @GET("api/loyalty/v0/member")
@@ -68,6 +71,10 @@ interface LoyaltyApi {
     @POST("api/loyalty/v0/partneroffers/promocode")
     suspend fun getPartnerOfferPromoCode(@Body request: PartnerOffersPromoCodeRequest): Response<BaseResponse<PartnerOffersPromoCodeResponse>>
 
+    /** Redeems a promo code the member got outside the app (profile promotions, issue 10). */
+    @POST("api/loyalty/v0/promocode")
+    suspend fun postExternalPromoCode(@Body request: ExternalPromoCodeRequest): Response<BaseResponse<Any>>
+
     // Subscriptions (issue 11)
     @GET("api/loyalty/v0/subscriptions")
     suspend fun getSubscriptions(): Response<BaseResponse<SubscriptionResponse>>
@@ -87,5 +94,19 @@ interface LoyaltyApi {
     suspend fun getLoyaltyCards(): Response<BaseResponse<List<Any>>>
 
     @GET("api/loyalty/v0/activity")
-    suspend fun getRecentOrderItems(): Response<BaseResponse<List<Any>>>
+    suspend fun getRecentOrderItems(): Response<BaseResponse<List<UserActivityResponse>>>
+
+    // Recent points activity (issue 7)
+    @GET("api/loyalty/v0/activity/{activityId}")
+    suspend fun getRecentActivity(@Path("activityId") activityId: String): Response<BaseResponse<UserActivityResponse>>
+
+    // Badges (issue 10): the member's badges in their groups; a group's consent given or refused
+    @GET("api/loyalty/v0/badges")
+    suspend fun getBadges(): Response<BaseResponse<List<BadgeGroup>>>
+
+    @POST("api/loyalty/v0/badges/consents/{consentId}")
+    suspend fun answerBadgeConsent(
+        @Path("consentId") consentId: String,
+        @retrofit2.http.Query("accepted") accepted: Boolean,
+    ): Response<BaseResponse<List<BadgeGroup>>>
 }
