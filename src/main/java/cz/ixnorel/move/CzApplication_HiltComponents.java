@@ -76,6 +76,12 @@ import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationFragment_Gene
 import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment_GeneratedInjector;
 // Dashboard (issue 6)
 import hu.jalbenex.core.ui.dashboard.DashboardFragment_GeneratedInjector;
+// Dashboard badges (issue 6)
+import hu.jalbenex.core.ui.dashboard.badge.onboarding.BadgeOnboardingFragment_GeneratedInjector;
+// Badges (issue 10)
+import hu.jalbenex.core.ui.profile.badges.BadgesFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.badges.details.BadgeDetailDialogFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.badges.received.ReceivedABadgeDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.RewardsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.coupons.RewardsCouponsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.bcm.RewardsBcmFragment_GeneratedInjector;
@@ -95,6 +101,8 @@ import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityFragment_Generat
 import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.invite.ReferFriendFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.survey.SurveyEditFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.survey.SurveyOptionsFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment_GeneratedInjector;
 // PIN and biometrics (issue 9)
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment_GeneratedInjector;
@@ -253,6 +261,12 @@ public final class CzApplication_HiltComponents {
       NeoDaySettingsFragment_GeneratedInjector,
       // Dashboard (issue 6)
       DashboardFragment_GeneratedInjector,
+      // Dashboard badges (issue 6)
+      BadgeOnboardingFragment_GeneratedInjector,
+      // Badges (issue 10)
+      BadgesFragment_GeneratedInjector,
+      BadgeDetailDialogFragment_GeneratedInjector,
+      ReceivedABadgeDialogFragment_GeneratedInjector,
       // Station finder (issue 12)
       MileTorFragment_GeneratedInjector,
       StationDetailsFragment_GeneratedInjector,
@@ -283,6 +297,9 @@ public final class CzApplication_HiltComponents {
       ReferFriendFragment_GeneratedInjector,
       // Profile: preferences survey (issue 10)
       SurveyEditFragment_GeneratedInjector,
+      SurveyOptionsFragment_GeneratedInjector,
+      // Profile: promo code (issue 10)
+      PromoCodeFragment_GeneratedInjector,
       // PIN and biometrics (issue 9)
       PinInputFragment_GeneratedInjector,
       PinCreateFragment_GeneratedInjector,

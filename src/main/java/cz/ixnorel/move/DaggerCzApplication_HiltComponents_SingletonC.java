@@ -134,12 +134,17 @@ import hu.jalbenex.core.ui.miletor.filter.MileTorFilterViewModel;
 import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixFragment;
 import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixPresenter;
 import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixViewModel;
+// Badges (issue 10)
+import hu.jalbenex.core.ui.profile.badges.BadgesPresenter;
+import hu.jalbenex.core.ui.profile.badges.BadgesViewModel;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
 import hu.jalbenex.core.ui.profile.ProfileFragment;
 import hu.jalbenex.core.ui.profile.ProfileViewModel;
 import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardPresenter;
 import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardViewModel;
 import hu.jalbenex.core.ui.profile.linkplasticcard.alreadylinked.AlreadyLinkedPlasticCardFragment;
+// Dashboard badges (issue 6)
+import hu.jalbenex.core.ui.dashboard.badge.onboarding.BadgeOnboardingFragment;
 import hu.jalbenex.core.ui.profile.consents.ConsentsPresenter;
 import hu.jalbenex.core.ui.profile.consents.ConsentsViewModel;
 import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationPresenter;
@@ -183,6 +188,10 @@ import hu.jalbenex.core.ui.profile.profileedit.ProfileEditPresenter;
 import hu.jalbenex.core.ui.profile.profileedit.ProfileEditViewModel;
 import hu.jalbenex.core.ui.profile.survey.SurveyEditPresenter;
 import hu.jalbenex.core.ui.profile.survey.SurveyEditViewModel;
+import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment;
+import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodePresenter;
+import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeViewModel;
+import hu.jalbenex.core.ui.profile.survey.SurveyOptionsFragment;
 // Subscriptions (issue 11)
 import hu.jalbenex.core.domain.interactor.SubscriptionInteractor;
 import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsPresenter;
@@ -337,6 +346,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(LinkPlasticCardViewModel.class, Boolean.TRUE)
       // Dashboard (issue 6)
       .put(DashboardViewModel.class, Boolean.TRUE)
+      // Badges (issue 10)
+      .put(BadgesViewModel.class, Boolean.TRUE)
       // Station finder (issue 12)
       .put(MileTorViewModel.class, Boolean.TRUE)
       .put(StationDetailsViewModel.class, Boolean.TRUE)
@@ -364,6 +375,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(ProfileEditViewModel.class, Boolean.TRUE)
       // Profile: preferences survey (issue 10)
       .put(SurveyEditViewModel.class, Boolean.TRUE)
+      // Profile: promo code (issue 10)
+      .put(PromoCodeViewModel.class, Boolean.TRUE)
       // PIN and biometrics (issue 9)
       .put(PinInputViewModel.class, Boolean.TRUE)
       .put(PinCreateViewModel.class, Boolean.TRUE)
@@ -950,6 +963,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void injectAlreadyLinkedPlasticCardFragment(AlreadyLinkedPlasticCardFragment alreadyLinkedPlasticCardFragment) {
     }
 
+    // Dashboard badges (issue 6): BadgeOnboardingFragment declares no injected fields.
+    @Override
+    public void injectBadgeOnboardingFragment(BadgeOnboardingFragment badgeOnboardingFragment) {
+    }
+
     // Dashboard (issue 6): DashboardFragment's rate-the-app handler.
     @Override
     public void injectDashboardFragment(DashboardFragment dashboardFragment) {
@@ -1030,6 +1048,13 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void injectReferFriendFragment(ReferFriendFragment referFriendFragment) {
     }
+
+    // Profile: the preferences survey's options (issue 10); SurveyOptionsFragment declares no injected fields.
+    @Override
+    public void inject(SurveyOptionsFragment surveyOptionsFragment) {
+    }
+
+    // Profile: promo code (issue 10); PromoCodeFragment_GeneratedInjector declares no inject method.
 
     // Subscriptions (issue 11)
     @Override
@@ -1261,6 +1286,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
                   singletonC.customerInteractor(), singletonC.persistentDataSource()),
               singletonC.persistentDataSource(), singletonC.languageManager(),
               singletonC.analyticsManager(), singletonC.tokenRefreshManager()))
+          // Badges (issue 10)
+          .put(BadgesViewModel.class, () -> new BadgesViewModel(new BadgesPresenter(singletonC.loyaltyInteractorProvider.get())))
           // Station finder (issue 12)
           .put(MileTorViewModel.class, () -> new app.miletor.MileTorViewModelFactory(() -> singletonC.context,
               new app.miletor.MileTorPresenterFactory(singletonC::stationFilterInteractor, singletonC::mileTorInteractor,
@@ -1304,6 +1331,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new ProfileEditPresenter(singletonC.customerInteractor())))
           // Profile: preferences survey (issue 10)
           .put(SurveyEditViewModel.class, () -> new SurveyEditViewModel(new SurveyEditPresenter(singletonC.customerInteractor())))
+          // Profile: promo code (issue 10)
+          .put(PromoCodeViewModel.class, () -> new PromoCodeViewModel(new PromoCodePresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.context))
           // PIN and biometrics (issue 9)
           .put(PinInputViewModel.class, () -> new PinInputViewModel(new BiometricPromptHelper(singletonC.context),
               singletonC.persistentDataSource(), new PinInputPresenter(singletonC.paymentInteractor()),
