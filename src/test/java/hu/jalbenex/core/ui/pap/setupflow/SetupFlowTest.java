@@ -1,6 +1,7 @@
 package hu.jalbenex.core.ui.pap.setupflow;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -19,6 +20,7 @@ import hu.jalbenex.core.R;
 import hu.jalbenex.core.payment.service.PaymentServices;
 import hu.jalbenex.core.payment.service.SaveCardPaymentService;
 import hu.jalbenex.core.ui.common.CorePinInputView;
+import hu.jalbenex.core.ui.pap.pin.PinInputFragment;
 import hu.jalbenex.core.ui.pap.pin.PinScreens;
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint;
 
@@ -96,7 +98,7 @@ public class SetupFlowTest {
   }
 
   @Test
-  public void thePinIsCreatedThenBiometricsSkippedAndTheSetupCompletes() throws Exception {
+  public void thePinIsCreatedThenBiometricsSkippedAndTheSetupCompletesAndThePinAuthorisesAPayment() throws Exception {
     home.navigate(R.id.preSetupPinFragment);
     AppScreens.idle();
     main.findViewById(R.id.button).performClick();
@@ -118,5 +120,16 @@ public class SetupFlowTest {
     main.findViewById(R.id.button).performClick();
     AppScreens.idle();
     assertEquals(R.id.dashboardFragment, home.getCurrentDestination().getId());
+
+    // The new PIN authorises a payment.
+    home.navigate(R.id.pinInputFragment);
+    AppScreens.idle();
+    pad = main.findViewById(R.id.pinInput);
+    for (char digit : "2580".toCharArray()) {
+      pad.onKeyPressed(String.valueOf(digit));
+    }
+    PinScreens.waitFor(() -> home.getCurrentDestination().getId() == R.id.dashboardFragment);
+    assertNotNull(AppScreens.describe(main), home.getCurrentBackStackEntry().getSavedStateHandle()
+        .get(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE));
   }
 }
