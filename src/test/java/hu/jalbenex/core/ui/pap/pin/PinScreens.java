@@ -93,13 +93,17 @@ public final class PinScreens {
     AppScreens.idle();
   }
 
-  /** Scrolls the list to the row with this title and taps it. */
-  public static void tap(RecyclerView list, String title) {
+  /** Scrolls the list to the row with this title, waiting until the list has it, and taps it. */
+  public static void tap(RecyclerView list, String title) throws InterruptedException {
     View row = null;
-    for (int position = 0; row == null && position < list.getAdapter().getItemCount(); position++) {
-      list.scrollToPosition(position);
+    for (int i = 0; i < 500 && row == null; i++) {
       AppScreens.idle();
-      row = find(list, title);
+      Thread.sleep(10);
+      for (int position = 0; list.getAdapter() != null && row == null && position < list.getAdapter().getItemCount(); position++) {
+        list.scrollToPosition(position);
+        AppScreens.idle();
+        row = find(list, title);
+      }
     }
     row.performClick();
     AppScreens.idle();

@@ -73,14 +73,7 @@ public class CynoNorDetailsTest {
     PinScreens screens = PinScreens.onSignedInMain(backend);
     RecyclerView menu = screens.main.findViewById(R.id.recyclerView);
     PinScreens.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
-    View row = null;
-    for (int position = 0; row == null && position < menu.getAdapter().getItemCount(); position++) {
-      menu.scrollToPosition(position);
-      AppScreens.idle();
-      row = PinScreens.find(menu, "Payment details");
-    }
-    assertNotNull(AppScreens.describe(screens.main), row);
-    row.performClick();
+    PinScreens.tap(menu, "Payment details");
     PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("visa •••• 1111"));
     return screens;
   }

@@ -11,10 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import backend.Backend;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
-import hu.jalbenex.core.ui.common.ProfileBlockView;
+import hu.jalbenex.core.ui.pap.pin.PinScreens;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -84,22 +83,8 @@ public class SurveyEditTest {
 
   /** Signed in, the profile tab's "My preferences" row tapped: the survey's two ways are shown. */
   private Activity openSurveyOptions() throws Exception {
-    AppScreens.signIn(backend, "anna.novak@example.com");
-    Activity main = AppScreens.launch();
-    ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profile);
-    ProfileBlockView row = null;
-    for (int i = 0; i < 500 && row == null; i++) {
-      AppScreens.idle();
-      Thread.sleep(10);
-      row = find(main.getWindow().getDecorView(), "My preferences");
-      RecyclerView list = shownList(main.getWindow().getDecorView());
-      for (int position = 0; list != null && row == null && position < list.getAdapter().getItemCount(); position++) {
-        list.scrollToPosition(position);
-        AppScreens.idle();
-        row = find(list, "My preferences");
-      }
-    }
-    row.performClick();
+    Activity main = PinScreens.onSignedInMain(backend).main;
+    PinScreens.tap(main.findViewById(R.id.recyclerView), "My preferences");
     AppScreens.idle();
     assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("Fill in the full survey on the web"));
     return main;
@@ -119,37 +104,6 @@ public class SurveyEditTest {
     if (view instanceof ViewGroup) {
       for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
         CompoundButton found = option(((ViewGroup) view).getChildAt(i), text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
-  }
-
-  /** The profile menu's list on screen. */
-  private static RecyclerView shownList(View view) {
-    if (view instanceof RecyclerView && view.isShown() && view.findViewById(R.id.communication_channel) != null) {
-      return (RecyclerView) view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        RecyclerView found = shownList(((ViewGroup) view).getChildAt(i));
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
-  }
-
-  private static ProfileBlockView find(View view, String title) {
-    if (view instanceof ProfileBlockView && view.isShown() && title.contentEquals(((ProfileBlockView) view).getTitle())) {
-      return (ProfileBlockView) view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        ProfileBlockView found = find(((ViewGroup) view).getChildAt(i), title);
         if (found != null) {
           return found;
         }

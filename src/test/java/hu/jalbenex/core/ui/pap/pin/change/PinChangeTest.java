@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,7 +13,6 @@ import backend.Backend;
 
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
-import hu.jalbenex.core.ui.common.ProfileBlockView;
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment;
 import hu.jalbenex.core.ui.pap.pin.PinScreens;
 
@@ -45,14 +43,7 @@ public class PinChangeTest {
     PinScreens screens = PinScreens.onSignedInMain(backend);
     RecyclerView menu = screens.main.findViewById(R.id.recyclerView);
     PinScreens.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
-    ProfileBlockView row = null;
-    for (int position = 0; row == null && position < menu.getAdapter().getItemCount(); position++) {
-      menu.scrollToPosition(position);
-      AppScreens.idle();
-      row = findRow(menu, "Change PIN");
-    }
-    assertNotNull(AppScreens.describe(screens.main), row);
-    row.performClick();
+    PinScreens.tap(menu, "Change PIN");
     PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.pinChangeFragment);
     assertTrue(AppScreens.describe(screens.main), AppScreens.describe(screens.main).contains("Enter your current PIN"));
 
@@ -70,20 +61,5 @@ public class PinChangeTest {
     int pinInput = screens.open(PinInputFragment.class);
     screens.type("5678");
     assertNotNull(AppScreens.describe(screens.main), screens.leave(pinInput));
-  }
-
-  private static ProfileBlockView findRow(View view, String title) {
-    if (view instanceof ProfileBlockView && title.contentEquals(((ProfileBlockView) view).getTitle())) {
-      return (ProfileBlockView) view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        ProfileBlockView found = findRow(((ViewGroup) view).getChildAt(i), title);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
   }
 }
