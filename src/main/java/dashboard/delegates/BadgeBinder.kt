@@ -5,6 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import app.dashboard.actions.ClickHandler
 import app.di.factory.StringResources
+import app.ui.common.ViewUtils
 import compat.ColorResolver
 import hu.jalbenex.core.ui.dashboard.badge.DashboardBadgeItemConfig
 
@@ -51,7 +52,7 @@ class BadgeBinder(
         deactivateView.text = StringResources.getString(item.actionText, deactivateView.context, false)
 
         // The click goes only on the action view, and it is replaced on each bind.
-        deactivateView.setOnClickListener(BadgeClickAction(onClick))
+        ViewUtils.setOnClick(deactivateView, BadgeClickAction(onClick))
     }
 
 }

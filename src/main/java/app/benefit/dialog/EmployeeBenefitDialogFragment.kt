@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
+import app.ui.common.ViewUtils
 import app.ui.common.resolve
 import ho.FragmentUtils
 import hu.jalbenex.core.CoreApplication
@@ -18,7 +19,6 @@ import hu.jalbenex.core.di.base.BaseBindingDialogFragment
 import hu.jalbenex.core.databinding.FragmentEmployeeBenefitDialogBinding
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
-import hu.jalbenex.core.util.ViewUtils
 
 class EmployeeBenefitDialogFragment : BaseBindingDialogFragment<FragmentEmployeeBenefitDialogBinding>(FragmentEmployeeBenefitDialogBinding::bind) {
     /**

@@ -41,3 +41,10 @@ fun View.getWindowBounds(): Rect {
  */
 fun View.applyOutlineProviderWithShadowColor(outlineProvider: (OutlineProviderScope.() -> Unit)? = null) =
     applyOutline(builder = outlineProvider)
+
+/** View helpers of the screens and list rows. */
+object ViewUtils {
+    /** Sets [listener] as the click listener of [view]. */
+    @JvmStatic
+    fun setOnClick(view: View, listener: View.OnClickListener) = view.setOnClickListener(listener)
+}
