@@ -99,6 +99,8 @@ import hu.jalbenex.core.ui.scratchcard.ScratchcardFragment_GeneratedInjector;
 // Rewards: recent points activity (issue 7)
 import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsFragment_GeneratedInjector;
+// Rewards: discover the programme (issue 7)
+import hu.jalbenex.core.ui.discover.DiscoverProgramFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.invite.ReferFriendFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.survey.SurveyEditFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.survey.SurveyOptionsFragment_GeneratedInjector;
@@ -295,6 +297,8 @@ public final class CzApplication_HiltComponents {
       // Rewards: recent points activity (issue 7)
       RecentActivityFragment_GeneratedInjector,
       ActivityDetailsFragment_GeneratedInjector,
+      // Rewards: discover the programme (issue 7)
+      DiscoverProgramFragment_GeneratedInjector,
       // Minigame (issue 13)
       MinigameFragment_GeneratedInjector,
       // Profile: refer a friend (issue 10)

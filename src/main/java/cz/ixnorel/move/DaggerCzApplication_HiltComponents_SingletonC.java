@@ -171,6 +171,8 @@ import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityPresenter;
 import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityViewModel;
 import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsPresenter;
 import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsViewModel;
+// Rewards: discover the programme (issue 7)
+import hu.jalbenex.core.ui.discover.DiscoverProgramViewModel;
 // Rewards: challenges (issue 7)
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsPresenter;
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsViewModel;
@@ -371,6 +373,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // Rewards: recent points activity (issue 7)
       .put(RecentActivityViewModel.class, Boolean.TRUE)
       .put(ActivityDetailsViewModel.class, Boolean.TRUE)
+      // Rewards: discover the programme (issue 7)
+      .put(DiscoverProgramViewModel.class, Boolean.TRUE)
       // Minigame (issue 13)
       .put(MinigameViewModel.class, Boolean.TRUE)
       // Profile: edit personal data (issue 10)
@@ -1336,6 +1340,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new RecentActivityPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.analyticsManager()))
           .put(ActivityDetailsViewModel.class, () -> new ActivityDetailsViewModel(
               new ActivityDetailsPresenter(singletonC.loyaltyInteractorProvider.get())))
+          // Rewards: discover the programme (issue 7)
+          .put(DiscoverProgramViewModel.class, () -> new DiscoverProgramViewModel())
           // Minigame (issue 13)
           .put(MinigameViewModel.class, () -> new MinigameViewModel())
           // Profile: edit personal data (issue 10)

@@ -67,3 +67,7 @@ fun String.highlightPartOfText(
     settings: TextViewLinkSettings? = null
 ): AnnotatedString =
     buildAnnotatedString { append(this@highlightPartOfText) }.highlightPartOfTextAnnotated(highlighted, lastOccurrence, style, settings)
+
+/** [String.highlightPartOfText] in the form the discover tabs call it: the text, then the part to highlight. */
+@Composable
+fun highlightPartOfText(text: String, highlighted: String): AnnotatedString = text.highlightPartOfText(highlighted)

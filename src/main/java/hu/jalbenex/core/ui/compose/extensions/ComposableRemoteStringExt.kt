@@ -47,3 +47,8 @@ fun getRemoteStringForArgs(vararg args: Any, @StringRes id: Int): String {
     val context = LocalContext.current
     return remoteStringWithArgs(id, context, *args)
 }
+
+/** [getRemoteStringFor] under the name the discover tabs call it by. */
+@ReadOnlyComposable
+@Composable
+fun getRemoteString(@StringRes id: Int): String = getRemoteStringFor(id)

@@ -86,6 +86,22 @@ class ColorModeScheme(
     val tier_tableHeadSV: Color = Color(0xFF78909C),
     val tier_tableHeadV: Color = Color(0xFFFFB300),
     val tier_tableHeadK: Color = Color(0xFF5E35B1),
+    // The discover screen's tiers tab (issue 7): each tier's bar, its points badge and its label text;
+    // the cards' titles and body text.
+    val bronzeTierBackground: Color = Color(0xFFD7A98C),
+    val bronzeTierBadgeBackground: Color = Color(0xFFF3E0D4),
+    val silverTierBackground: Color = Color(0xFF78909C),
+    val silverTierBadgeBackground: Color = Color(0xFFECEFF1),
+    val goldTierBackground: Color = Color(0xFFFFCA28),
+    val goldTierBadgeBackground: Color = Color(0xFFFFF8E1),
+    val platinumTierBackground: Color = Color(0xFFB39DDB),
+    val platinumTierBadgeBackground: Color = Color(0xFFEDE7F6),
+    val tierBlue: Color = Color(0xFF0D47A1),
+    val tierDarkBlue: Color = Color(0xFF0B2A4A),
+    val tierOrange: Color = Color(0xFF8D4A00),
+    val tierPink: Color = Color(0xFF6A1B4D),
+    val bodyText: Color = Dark,
+    val titleTextColor: Color = Brand,
 ) {
     companion object {
         val Brand = Color(0xFF00539B)
@@ -124,6 +140,7 @@ class TypographyScheme(
     val smallLabel: TextStyle = TextStyle(fontSize = 10.sp, lineHeight = 12.sp, fontWeight = FontWeight.SemiBold),
     val mediumLabel: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 14.sp, fontWeight = FontWeight.SemiBold),
     val largeLabel: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 18.sp, fontWeight = FontWeight.Bold),
+    val caption: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.SemiBold),
 )
 
 /** The shapes of the Compose screens. */
@@ -135,6 +152,7 @@ class ShapeScheme(
     val badgeShape: RoundedCornerShape = RoundedCornerShape(50),
     val shape: Shape = RoundedCornerShape(50),
     val stampShape: Shape = RoundedCornerShape(50),
+    val container: Shape = RoundedCornerShape(16.dp),
 )
 
 /** Corner radii of the Compose screens. */

@@ -9,6 +9,6 @@ import hu.jalbenex.core.ui.discover.DiscoverProgramNavigationTarget
  */
 data class AdditionalPointsRowConfig(
     @param:DrawableRes val icon: Int,
-    @param:StringRes val text: Int,
+    @param:StringRes val mainText: Int,
     val navigationTarget: DiscoverProgramNavigationTarget,
 )

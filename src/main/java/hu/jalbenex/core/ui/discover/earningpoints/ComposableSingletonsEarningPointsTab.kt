@@ -23,14 +23,14 @@ object ComposableSingletonsEarningPointsTab {
             Column(verticalArrangement = Arrangement.Top) {
                 Text(
                     getRemoteString(R.string.molusm_earning_points_header),
-                    color = LocalColorModeScheme.current.getTitleTextColor(),
+                    color = LocalColorModeScheme.current.titleTextColor,
                     style = LocalTypographyScheme.current.headline)
                 // An 8dp gap separates headline and subheader; the trailing 24dp spacer keeps
                 // following grid content away from the header.
                 Spacer(modifier = Modifier.height(8.dp))
                 Text(
                     getRemoteString(R.string.molusm_earning_points_subheader),
-                    color = LocalColorModeScheme.current.getTextColor(),
+                    color = LocalColorModeScheme.current.textColor,
                     style = LocalTypographyScheme.current.body)
                 Spacer(modifier = Modifier.height(24.dp))
             }

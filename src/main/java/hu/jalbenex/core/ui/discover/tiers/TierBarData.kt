@@ -6,11 +6,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.Dp
 
 @Immutable
-private data class TierBarData(
+data class TierBarData(
     val backgroundColor: Color,
     val textColor: Color,
     @StringRes val textRes: Int,
     val badgeBackgroundColor: Color,
     @StringRes val badgeTextRes: Int,
-    val topExtraSpace: Dp,
+    val heightSpace: Dp,
 )

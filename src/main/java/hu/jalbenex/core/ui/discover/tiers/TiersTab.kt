@@ -26,9 +26,10 @@ import hu.jalbenex.core.ui.compose.component.common.BottomNavbarSpacer
 import hu.jalbenex.core.ui.compose.component.common.LinkButton
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringFor
 import hu.jalbenex.core.ui.compose.extensions.highlightPartOfText
-import hu.jalbenex.core.ui.compose.theme.localColorModeScheme
-import hu.jalbenex.core.ui.compose.theme.localShapeScheme
-import hu.jalbenex.core.ui.compose.theme.localTypographyScheme
+import hu.jalbenex.core.ui.R
+import hu.jalbenex.core.ui.compose.theme.LocalColorModeScheme as localColorModeScheme
+import hu.jalbenex.core.ui.compose.theme.LocalShapeScheme as localShapeScheme
+import hu.jalbenex.core.ui.compose.theme.LocalTypographyScheme as localTypographyScheme
 import hu.jalbenex.core.ui.discover.DiscoverProgramNavigationTarget
 
 @Composable
@@ -73,7 +74,7 @@ fun HowTierLevelsWorkSection(navigationCallback: (DiscoverProgramNavigationTarge
         LinkButton(
             text = getRemoteStringFor(R.string.discover_program_highlights_button_text),
             modifier = Modifier.align(Alignment.End),
-            onClick = { navigationCallback(DiscoverProgramNavigationTarget.TO_COMPETITIONS) },
+            onPress = { navigationCallback(DiscoverProgramNavigationTarget.TO_COMPETITIONS) },
         )
     }
 }
