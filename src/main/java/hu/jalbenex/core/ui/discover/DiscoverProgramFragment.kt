@@ -13,11 +13,12 @@ import hu.jalbenex.core.ui.compose.component.common.tabbar.CoreTabBar
 import hu.jalbenex.core.ui.compose.component.common.tabbar.TabItem
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringFor
 import hu.jalbenex.core.ui.compose.theme.LocalColorModeScheme
+import hu.jalbenex.core.ui.discover.benefits.BenefitsTab
 import hu.jalbenex.core.ui.discover.earningpoints.EarningPointsTab
 import hu.jalbenex.core.ui.discover.tiers.TiersTab
 
 /**
- * Discover the programme: how points are earned and how the tiers work, one tab each.
+ * Discover the programme: how points are earned, how the tiers work and their benefits, one tab each.
  */
 @AndroidEntryPoint
 class DiscoverProgramFragment : Hilt_DiscoverProgramFragment<DiscoverProgramViewState>() {
@@ -36,6 +37,8 @@ class DiscoverProgramFragment : Hilt_DiscoverProgramFragment<DiscoverProgramView
                 tabs = listOf(
                     TabItem(getRemoteStringFor(R.string.discover_program_tab_earning_points)) { EarningPointsTab(navigationCallback) },
                     TabItem(getRemoteStringFor(R.string.discover_program_tab_tiers)) { TiersTab(navigationCallback) },
+                    // The screen holds no customer data, so no tier is the user's own (level null).
+                    TabItem(getRemoteStringFor(R.string.discover_program_tab_benefits)) { BenefitsTab(null, navigationCallback) {} },
                 ),
             )
         }

@@ -6,6 +6,7 @@ import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.rewards.RewardsScreens
 import org.junit.After
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -32,7 +33,7 @@ class DiscoverProgramTest {
     }
 
     @Test
-    fun theEarningPointsGridThenTheTiersTab() {
+    fun theEarningPointsGridThenTheTiersAndBenefitsTabs() {
         val screens = RewardsScreens.open(backend)
         val host = screens.main.supportFragmentManager.fragments.first { it is NavHostFragment && it.isVisible } as NavHostFragment
         host.navController.navigate(R.id.discoverProgramFragment)
@@ -44,5 +45,12 @@ class DiscoverProgramTest {
         screens.tap("Tiers")
         val tiers = screens.await("How tier levels work")
         assertTrue(tiers.toString(), tiers.containsAll(listOf("1. ", "5. ", "Every point you collect counts towards your tier.", "Bronze", "0 points", "Platinum", "6,000 points")))
+
+        // The benefits table (0x7f15 literals of BenefitsConfig): no tier is the user's, so the top tier's rewards stay locked.
+        screens.tap("Benefits")
+        val benefits = screens.await("Personal discounts")
+        assertTrue(benefits.toString(), benefits.containsAll(listOf("Fuel discount", "Per litre of fuel", "Silver", "2 cents off", "Gold", "3 cents off", "Platinum")))
+        assertFalse(benefits.toString(), "5 cents off" in benefits)
+        assertTrue(benefits.toString(), benefits.containsAll(listOf("Free roadside assistance", "How it works", "Birthday surprise", "Go to my coupons")))
     }
 }

@@ -70,4 +70,10 @@ fun String.highlightPartOfText(
 
 /** [String.highlightPartOfText] in the form the discover tabs call it: the text, then the part to highlight. */
 @Composable
-fun highlightPartOfText(text: String, highlighted: String): AnnotatedString = text.highlightPartOfText(highlighted)
+fun highlightPartOfText(mainText: String, partialText: String, style: TextStyle? = null): AnnotatedString =
+    mainText.highlightPartOfText(partialText, style = style)
+
+/** [AnnotatedString.highlightPartOfTextAnnotated] in the form the benefits tab calls it. */
+@Composable
+fun highlightPartOfTextAnnotated(text: AnnotatedString, highlightedText: String): AnnotatedString =
+    text.highlightPartOfTextAnnotated(highlightedText)

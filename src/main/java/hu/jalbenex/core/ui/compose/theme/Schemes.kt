@@ -102,6 +102,47 @@ class ColorModeScheme(
     val tierPink: Color = Color(0xFF6A1B4D),
     val bodyText: Color = Dark,
     val titleTextColor: Color = Brand,
+    // The discover screen's benefits tab (issue 7): the tier columns' head, each tier's label badge and its text.
+    val tierSurface: Color = Light,
+    val tierLevel1Badge: Color = Color(0xFFD7A98C),
+    val tierLevel2Badge: Color = Color(0xFF78909C),
+    val tierLevel3Badge: Color = Color(0xFFFFCA28),
+    val tierLevel4Badge: Color = Color(0xFFB39DDB),
+    val onTierLevel1: Color = Dark,
+    val onTierLevel2: Color = White,
+    val onTierLevel3: Color = Dark,
+    val onTierLevel4: Color = Dark,
+    // CoreButton's states (issue 7): background, text, icon and border per pressed/hovered/default.
+    val actionDefault: Color = Brand,
+    val actionHovered: Color = Color(0xFF0B6BBF),
+    val actionPressed: Color = Color(0xFF003A6E),
+    val actionBlocked: Color = Muted,
+    val actionSubtleDefault: Color = Grey,
+    val actionSubtleHovered: Color = Color(0xFF808080),
+    val actionSubtlePressed: Color = Dark,
+    val actionInvertedDefault: Color = White,
+    val actionInvertedHovered: Color = Light,
+    val actionInvertedPressed: Color = Color(0xFFD9D9D9),
+    val bgDefault: Color = Light,
+    val bgHovered: Color = Color(0xFFE6E6E6),
+    val bgPressed: Color = Color(0xFFD9D9D9),
+    val bgStandard: Color = White,
+    val textHovered: Color = Color(0xFF0B6BBF),
+    val textPressed: Color = Color(0xFF003A6E),
+    val textBlocked: Color = White,
+    val textInvertedDefault: Color = Brand,
+    val textInvertedHovered: Color = Color(0xFF0B6BBF),
+    val textInvertedPressed: Color = Color(0xFF003A6E),
+    val iconLight: Color = White,
+    val iconHovered: Color = Color(0xFF0B6BBF),
+    val iconPressed: Color = Color(0xFF003A6E),
+    val iconDisabled: Color = Muted,
+    val iconInvertedDefault: Color = Brand,
+    val iconInvertedHovered: Color = Color(0xFF0B6BBF),
+    val iconInvertedPressed: Color = Color(0xFF003A6E),
+    val borderDefault: Color = Brand,
+    val borderHovered: Color = Color(0xFF0B6BBF),
+    val borderPressed: Color = Color(0xFF003A6E),
 ) {
     companion object {
         val Brand = Color(0xFF00539B)
@@ -141,6 +182,14 @@ class TypographyScheme(
     val mediumLabel: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 14.sp, fontWeight = FontWeight.SemiBold),
     val largeLabel: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 18.sp, fontWeight = FontWeight.Bold),
     val caption: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.SemiBold),
+    // The benefits tab and CoreButton (issue 7).
+    val etcTitle: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
+    val lead: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.SemiBold),
+    val cardTitle: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.Bold),
+    val bodyLarge: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.SemiBold),
+    val smallStyle: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.Bold),
+    val mediumStyle: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Bold),
+    val largeStyle: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.Bold),
 )
 
 /** The shapes of the Compose screens. */
@@ -153,6 +202,10 @@ class ShapeScheme(
     val shape: Shape = RoundedCornerShape(50),
     val stampShape: Shape = RoundedCornerShape(50),
     val container: Shape = RoundedCornerShape(16.dp),
+    // The benefits table's pinned column and CoreButton's sizes (issue 7).
+    val rounded: RoundedCornerShape = RoundedCornerShape(16.dp),
+    val defaultShape: Shape = RoundedCornerShape(8.dp),
+    val largeShape: Shape = RoundedCornerShape(12.dp),
 )
 
 /** Corner radii of the Compose screens. */

@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.discover.benefits
 
+import androidx.compose.runtime.Composable
 import hu.jalbenex.core.domain.model.TierLevel
 import hu.jalbenex.core.ui.discover.DiscoverProgramNavigationTarget
 
@@ -12,4 +13,11 @@ data class BenefitRow(
     val hint: Int? = null,
     val modal: DiscoverProgramNavigationTarget? = null,
     val rewardMap: Map<TierLevel, Reward>,
-)
+) {
+    /** A row whose every tier's reward is empty is left out of the table. */
+    @Composable
+    fun isEmpty(): Boolean = rewardMap.values.all { it.isEmpty() }
+
+    /** The modal the row's info icon opens (only rows with a [modal] show the icon). */
+    fun modalTarget(): DiscoverProgramNavigationTarget = modal!!
+}

@@ -7,27 +7,27 @@ import hu.jalbenex.core.ui.discover.DiscoverProgramNavigationTarget
 
 val permanentBenefits = listOf(
     PermanentBenefit(
-        imageRes = 2131231894,
-        heading = 2132086229,
-        body = 2132086228
+        icon = 2131231894,
+        title = 2132086229,
+        bodyText = 2132086228
     ),
     PermanentBenefit(
-        imageRes = 2131231860,
-        heading = 2132086237,
-        body = 2132086235
+        icon = 2131231860,
+        title = 2132086237,
+        bodyText = 2132086235
     ),
     PermanentBenefit(
-        imageRes = 2131231886,
-        heading = 2132086239,
-        body = 2132086238
+        icon = 2131231886,
+        title = 2132086239,
+        bodyText = 2132086238
     ),
     PermanentBenefit(
-        imageRes = 2131231881,
-        heading = 2132086226,
-        body = 2132086225,
-        modalLinkButton = PermanentBenefitLinkButton(
-            heading = 2132086224,
-            navigationTarget = DiscoverProgramNavigationTarget.FreeRoadsideAssistanceModal
+        icon = 2131231881,
+        title = 2132086226,
+        bodyText = 2132086225,
+        linkButton = PermanentBenefitLinkButton(
+            buttonText = 2132086224,
+            programModal = DiscoverProgramNavigationTarget.FreeRoadsideAssistanceModal
         )
     )
 )
@@ -40,14 +40,14 @@ val permanentBenefits = listOf(
  */
 val surprises = listOf(
     Surprise(
-        imageResource = 2131231888,
+        icon = 2131231888,
         title = 2132086246,
-        body = 2132086243
+        description = 2132086243
     ),
     Surprise(
-        imageResource = 2131231878,
+        icon = 2131231878,
         title = 2132086247,
-        body = 2132086244
+        description = 2132086244
     )
 )
 

@@ -28,6 +28,7 @@ import hu.jalbenex.core.domain.model.TierLevel
 import hu.jalbenex.core.ui.compose.component.common.BottomNavbarSpacer
 import hu.jalbenex.core.ui.compose.component.common.LinkButton
 import hu.jalbenex.core.ui.compose.component.common.button.ButtonSizeConfig
+import hu.jalbenex.core.ui.compose.component.common.button.ButtonType
 import hu.jalbenex.core.ui.compose.component.common.button.CoreButton
 import hu.jalbenex.core.ui.compose.extensions.highlightPartOfTextAnnotated
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringFor
@@ -137,10 +138,10 @@ internal fun Etc(onClick: () -> Unit) {
 			top = 16.dp,
 			end = 16.dp,
 		),
-		onClick = onClick,
-		isFitToContentWidth = true,
+		onPress = onClick,
+		fillWidth = false,
 		sizeConfig = ButtonSizeConfig.LARGE,
-		primaryColor = true,
+		buttonType = ButtonType.PRIMARY,
 	)
 }
 
@@ -193,7 +194,7 @@ fun PermanentBenefit(
 				LinkButton(
 					text = getRemoteStringFor(it.buttonText),
 					modifier = Modifier.padding(top = 8.dp),
-					onClick = { navigationCallback.invoke(benefit) },
+					onPress = { navigationCallback.invoke(it.programModal) },
 				)
 			}
 		}

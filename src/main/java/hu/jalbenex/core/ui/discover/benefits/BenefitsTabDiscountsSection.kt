@@ -42,7 +42,7 @@ import androidx.compose.ui.unit.times
 import hu.jalbenex.core.domain.model.TierLevel
 import hu.jalbenex.core.ui.compose.component.common.DynamicSizeContainer
 import hu.jalbenex.core.ui.compose.component.common.DynamicSizeScope
-import hu.jalbenex.core.ui.compose.component.common.modifier.clickableWithoutEffect
+import ui.effects.clickable as clickableWithoutEffect
 import hu.jalbenex.core.ui.compose.extensions.highlightPartOfText
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringFor
 import hu.jalbenex.core.ui.compose.modifier.extension.optionalWithPredicate
