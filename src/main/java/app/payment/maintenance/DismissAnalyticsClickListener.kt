@@ -2,7 +2,7 @@ package app.payment.maintenance
 
 import android.app.Dialog
 import android.view.View
-import app.ui.common.FragmentStringResolver
+import app.ui.common.resolve
 import events.ResourceTrackingEvent
 import hu.jalbenex.core.ui.pap.maintenance.PaymentMaintenanceDialogFragment
 
@@ -19,7 +19,7 @@ class DismissAnalyticsClickListener(
             ResourceTrackingEvent(
                 fragment.requireContext().resources.getResourceEntryName(2132018577),
                 fragment.requireContext().resources.getResourceEntryName(2132018580),
-                FragmentStringResolver.resolve(fragment, 2132018580, false)
+                resolve(fragment, 2132018580, false)
             ),
         )
         dialog.dismiss()

@@ -346,6 +346,9 @@ public final class CzApplication_HiltComponents {
       ResetYourPinDialogFragment_GeneratedInjector,
       FuelingInfoAssistanceDialogFragment_GeneratedInjector,
       PaymentFailedDialogFragment_GeneratedInjector,
+      // Pay at the pump (issue 8, session 6)
+      hu.jalbenex.core.ui.pap.maintenance.PaymentMaintenanceDialogFragment_GeneratedInjector,
+      hu.jalbenex.core.ui.pap.checklocation.CheckLocationFragment_GeneratedInjector,
       // Payment details (issue 10)
       CynoNorDetailsFragment_GeneratedInjector,
       // Campaign games (issue 13)

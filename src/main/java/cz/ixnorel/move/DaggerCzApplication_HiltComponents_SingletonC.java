@@ -399,6 +399,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(SummaryViewModel.class, Boolean.TRUE)
       // Pay at the pump: its remaining screens (issue 8, session 5)
       .put(PumpSelectionViewModel.class, Boolean.TRUE)
+      // Pay at the pump (issue 8, session 6)
+      .put(hu.jalbenex.core.ui.pap.checklocation.CheckLocationViewModel.class, Boolean.TRUE)
       // Pay at the pump, before and around fuelling (issue 8)
       .put(PostPaymentFuelingOverviewViewModel.class, Boolean.TRUE)
       .put(PapOnboardingViewModel.class, Boolean.TRUE)
@@ -1129,6 +1131,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void injectFragment(PaymentFailedDialogFragment paymentFailedDialogFragment) {
     }
 
+    // Pay at the pump (issue 8, session 6)
+    @Override
+    public void inject(hu.jalbenex.core.ui.pap.maintenance.PaymentMaintenanceDialogFragment paymentMaintenanceDialogFragment) {
+      paymentMaintenanceDialogFragment.analyticsManager = activityC.singletonC.analyticsManager();
+    }
+
 
     // Inbox, contact, rate my shopping, performance test (issue 13)
     @Override
@@ -1306,6 +1314,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new app.miletor.MileTorPresenterFactory(singletonC::stationFilterInteractor, singletonC::mileTorInteractor,
                   () -> singletonC.loyaltyInteractorProvider.get(), () -> singletonC.context),
               singletonC::analyticsManager).get())
+          // Pay at the pump (issue 8, session 6): the location check
+          .put(hu.jalbenex.core.ui.pap.checklocation.CheckLocationViewModel.class, () -> new hu.jalbenex.core.ui.pap.checklocation.CheckLocationViewModel(
+              new hu.jalbenex.core.ui.pap.checklocation.CheckLocationPresenter(new MileTorPresenter(singletonC.stationFilterInteractor(),
+                  singletonC.mileTorInteractor(), singletonC.loyaltyInteractorProvider.get(), singletonC.context))))
           .put(StationDetailsViewModel.class, () -> new StationDetailsViewModel(
               new StationDetailsPresenter(singletonC.mileTorInteractor())))
           .put(MileTorFilterViewModel.class, () -> new MileTorFilterViewModel(

@@ -143,6 +143,9 @@ class AnalyticsManager @Inject constructor(@ApplicationContext private val conte
         logEvent(event.name, params)
     }
 
+    /** Logs [event] (the name the payment maintenance notice's listener calls). */
+    fun track(event: StrictAnalyticEvent) = logStrictEvent(event)
+
     fun logSignOut(location: SignOutEvent.Location) {
         logStrictEvent(SignOutEvent(location))
     }

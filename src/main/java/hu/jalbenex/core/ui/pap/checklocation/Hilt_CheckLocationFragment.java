@@ -47,8 +47,8 @@ public abstract class Hilt_CheckLocationFragment<VS extends CoreViewState, VB ex
    */
   public final void ensureContextWrapper() {
     if (this.contextWrapper == null) {
-      this.contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixApplied = FragmentGetContextFix.a(super.getContext());
+      this.contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixApplied = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -87,8 +87,8 @@ public abstract class Hilt_CheckLocationFragment<VS extends CoreViewState, VB ex
     super.onAttach(activity);
     // Passes on the first attach, when contextWrapper is null. After that, the value taken from
     // the wrapper must be this very activity, compared by reference.
-    boolean _equals = contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity;
-    Preconditions.a(_equals, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    boolean _equals = contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity;
+    Preconditions.checkState(_equals, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     // Runs after the check, so the check only ever sees a wrapper left from an earlier attach.
     ensureContextWrapper();
     if (!injected) {
@@ -101,11 +101,11 @@ public abstract class Hilt_CheckLocationFragment<VS extends CoreViewState, VB ex
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking. The volatile field and componentLock together give exactly one
     // FragmentComponentManager per fragment, even with concurrent callers.
     if (componentManager == null) {
@@ -115,7 +115,12 @@ public abstract class Hilt_CheckLocationFragment<VS extends CoreViewState, VB ex
         }
       }
     }
-    return componentManager.generatedComponent();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -123,6 +128,6 @@ public abstract class Hilt_CheckLocationFragment<VS extends CoreViewState, VB ex
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflation uses a clone of the inflater whose context is a new wrapper around it, not the
     // cached contextWrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

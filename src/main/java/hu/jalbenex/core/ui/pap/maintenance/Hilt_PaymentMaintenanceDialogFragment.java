@@ -33,7 +33,7 @@ public abstract class Hilt_PaymentMaintenanceDialogFragment<VB extends androidx.
         // Read before ensureContextWrapper() so the check below sees only a wrapper left from an
         // earlier attach.
         dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
-        dagger.hilt.internal.Preconditions.a(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.b(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
+        dagger.hilt.internal.Preconditions.checkState(wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity, "onAttach called multiple times with different Context! " + "Hilt Fragments should not be retained.");
         ensureContextWrapper();
         inject();
     }
@@ -64,15 +64,15 @@ public abstract class Hilt_PaymentMaintenanceDialogFragment<VB extends androidx.
      */
     public final void ensureContextWrapper() {
         if (contextWrapper == null) {
-            contextWrapper = new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-            contextFixApplied = dagger.hilt.android.flags.FragmentGetContextFix.a(super.getContext());
+            contextWrapper = (dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFixApplied = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     private void inject() {
         if (!injected) {
             injected = true;
-            ((PaymentMaintenanceDialogFragment_GeneratedInjector) i()).inject((hu.jalbenex.core.ui.pap.maintenance.PaymentMaintenanceDialogFragment) this);
+            ((PaymentMaintenanceDialogFragment_GeneratedInjector) generatedComponent()).inject((hu.jalbenex.core.ui.pap.maintenance.PaymentMaintenanceDialogFragment) this);
         }
     }
 
@@ -90,11 +90,11 @@ public abstract class Hilt_PaymentMaintenanceDialogFragment<VB extends androidx.
     @java.lang.Override
     @androidx.annotation.NonNull
     public final androidx.lifecycle.ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     // Lazily creates the component manager, double-checked under the lock.
-    private dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
         if (componentManager == null) {
             synchronized (componentManagerLock) {
                 if (componentManager == null) {
@@ -109,10 +109,10 @@ public abstract class Hilt_PaymentMaintenanceDialogFragment<VB extends androidx.
      * {@inheritDoc}
      */
     @java.lang.Override
-    public final java.lang.Object i() {
+    public final java.lang.Object generatedComponent() {
         // The manager is created on first use; the result must implement the injector interface or
         // the cast in inject() throws ClassCastException.
-        return componentManager().i();
+        return componentManager().generatedComponent();
     }
 
     @java.lang.Override
@@ -120,6 +120,6 @@ public abstract class Hilt_PaymentMaintenanceDialogFragment<VB extends androidx.
         android.view.LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // Each call makes a new wrapper around the cloned inflater and this fragment, separate
         // from contextWrapper.
-        return layoutInflater.cloneInContext(new dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper(layoutInflater, this));
+        return layoutInflater.cloneInContext((dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper) dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(layoutInflater, this));
     }
 }

@@ -3,10 +3,10 @@ package hu.jalbenex.core.ui.pap.pumpselection
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
-import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.main.ui.PumpSelectionInitializer
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import dagger.hilt.android.AndroidEntryPoint
@@ -29,15 +29,22 @@ class PumpSelectionFragment :
 
     override val viewModel: PumpSelectionViewModel by viewModels()
 
+    /** What a pump row tells the list (PumpOptionBinder): a free pump chosen, and which pump is the chosen one. */
+    interface PumpSelectionListener {
+        fun onPumpSelected(pump: Pump)
+        fun isSelected(pump: Pump): Boolean
+    }
+
+    /** The pump chosen on this screen, if any. */
+    private var chosenPump: Pump? = null
+
+    private val pumpSelectionListener = object : PumpSelectionListener {
+        override fun onPumpSelected(pump: Pump) = selectPump(pump)
+        override fun isSelected(pump: Pump) = chosenPump == pump
+    }
+
     private val adapter = ListDelegationAdapter<List<Any>>(
-        adapterDelegate<Pump, Any>(R.layout.row_selectable_item) {
-            itemView.setOnClickListener { if (item.isAvailable) selectPump(item) }
-            bind {
-                (itemView as TextView).text = listOfNotNull(getString(R.string.confirm_pump_number, item.pumpNumber), item.fuelType)
-                    .joinToString(" · ")
-                itemView.isEnabled = item.isAvailable
-            }
-        }
+        adapterDelegate<Pump, Any>(R.layout.item_pump_option) { PumpSelectionInitializer(pumpSelectionListener, 1)(this) }
     )
 
     override fun getLayoutRes(): Int = R.layout.fragment_pump_selection
@@ -60,6 +67,7 @@ class PumpSelectionFragment :
     }
 
     private fun selectPump(pump: Pump) {
+        chosenPump = pump
         viewModel.selectedPump = pump
         findNavController().navigate(
             PumpSelectionFragmentDirections.ActionPumpSelectionToSelectFuelAmountOptions(

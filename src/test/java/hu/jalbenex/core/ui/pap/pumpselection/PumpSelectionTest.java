@@ -57,7 +57,8 @@ public class PumpSelectionTest {
     assertTrue(screens.texts(), screens.texts().contains("Győr Szent István út"));
 
     View outOfOrder = row(screens, 2);
-    assertTrue(((TextView) outOfOrder).getText().toString(), ((TextView) outOfOrder).getText().toString().contains("3"));
+    TextView name = outOfOrder.findViewById(R.id.pump_option_name);
+    assertTrue(name.getText().toString(), name.getText().toString().contains("3"));
     outOfOrder.performClick();
     AppScreens.idle();
     assertTrue(screens.current() instanceof PumpSelectionFragment);
