@@ -1052,6 +1052,11 @@ public final class Backend {
     return ok(JsonNull.INSTANCE);
   }
 
+  /** Forgets the customer's payment PIN, as if none had been set. */
+  public synchronized void forgetPin(String email) {
+    byEmail(email).remove("hashedPin");
+  }
+
   /** The customer as the backend keeps it now (the personal data the app edits). */
   public synchronized JsonObject customer(String email) {
     return customerJson(byEmail(email));

@@ -11,6 +11,7 @@ import hu.jalbenex.core.payment.service.PaymentServices;
 import hu.jalbenex.core.payment.service.SubscriptionPaymentService;
 import hu.jalbenex.core.ui.common.CorePinInputView;
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment;
+import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment;
 import hu.jalbenex.core.ui.pap.pin.PinScreens;
 import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationFragment;
 
@@ -58,6 +59,14 @@ public class PurchaseFlowConfirmationTest {
       pad.onKeyPressed(String.valueOf(digit));
     }
     AppScreens.idle();
+  }
+
+  @Test
+  public void aCustomerWithoutAPinSetsOneFirst() throws Exception {
+    backend.forgetPin("anna.novak@example.com");
+    screens.tap("Subscribe and pay");
+    PinScreens.waitFor(() -> screens.shown() instanceof PinResetFragment);
+    assertTrue(AppScreens.describe(screens.main), screens.shown() instanceof PinResetFragment);
   }
 
   @Test

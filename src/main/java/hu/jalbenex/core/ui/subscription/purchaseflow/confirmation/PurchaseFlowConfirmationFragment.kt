@@ -21,6 +21,9 @@ import hu.jalbenex.core.payment.service.SubscriptionAdditionalData
 import hu.jalbenex.core.payment.service.SubscriptionPaymentResultData
 import hu.jalbenex.core.payment.service.SubscriptionPaymentService
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment
+import hu.jalbenex.core.ui.pap.pin.reset.PinResetData
+import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment
+import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 import hu.jalbenex.core.util.pap.WrongPinHelper
 import kotlin.math.roundToLong
 
@@ -111,7 +114,8 @@ class PurchaseFlowConfirmationFragment :
         when (event) {
             is PurchaseFlowConfirmationViewModel.OnHasPinResult ->
                 if (event.hasPinResponse.hasPin) findNavController().navigate(R.id.pinInputFragment)
-                else binding?.toast?.show(R.string.purchase_no_pin, null, null)
+                // No PIN yet: one is set first (PurchaseScreenAction's kind 0), then the purchase goes on.
+                else PinResetFragment.Navigator.open(this, PinResetData(false, TypeOfPayment.Subscription(subscription)))
             PurchaseFlowConfirmationViewModel.LoadError,
             is WrongPinHelper.PinCheckFailed -> binding?.toast?.show(R.string.purchase_failed, null, null)
             else -> super.onEvent(event)
