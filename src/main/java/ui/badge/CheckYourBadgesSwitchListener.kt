@@ -1,7 +1,7 @@
 package ui.badge
 
 import android.widget.CompoundButton
-import databinding.CheckYourBadgesBinding
+import hu.jalbenex.core.databinding.CheckYourBadgesBinding
 import hu.jalbenex.core.ui.dashboard.badge.checkyourbadges.CheckYourBadgesFragment
 
 internal class CheckYourBadgesSwitchListener(

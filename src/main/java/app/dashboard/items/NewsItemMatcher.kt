@@ -1,7 +1,6 @@
 package app.dashboard.items
 
 import hu.jalbenex.core.domain.model.NewsItem
-import kotlin.jvm.functions.Function3
 
 /**
  * Claims any NewsItem; the list and position arguments are ignored.

@@ -77,6 +77,7 @@ import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment_GeneratedInje
 // Dashboard (issue 6)
 import hu.jalbenex.core.ui.dashboard.DashboardFragment_GeneratedInjector;
 // Dashboard badges (issue 6)
+import hu.jalbenex.core.ui.dashboard.badge.checkyourbadges.CheckYourBadgesFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.dashboard.badge.onboarding.BadgeOnboardingFragment_GeneratedInjector;
 // Badges (issue 10)
 import hu.jalbenex.core.ui.profile.badges.BadgesFragment_GeneratedInjector;
@@ -266,6 +267,7 @@ public final class CzApplication_HiltComponents {
       // Maintenance screen (issue 5)
       hu.jalbenex.core.ui.maintenance.MaintenanceFragment_GeneratedInjector,
       // Dashboard badges (issue 6)
+      CheckYourBadgesFragment_GeneratedInjector,
       BadgeOnboardingFragment_GeneratedInjector,
       // Badges (issue 10)
       BadgesFragment_GeneratedInjector,

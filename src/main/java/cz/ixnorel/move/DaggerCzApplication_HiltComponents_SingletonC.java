@@ -144,6 +144,7 @@ import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardPresenter;
 import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardViewModel;
 import hu.jalbenex.core.ui.profile.linkplasticcard.alreadylinked.AlreadyLinkedPlasticCardFragment;
 // Dashboard badges (issue 6)
+import hu.jalbenex.core.ui.dashboard.badge.checkyourbadges.CheckYourBadgesFragment;
 import hu.jalbenex.core.ui.dashboard.badge.onboarding.BadgeOnboardingFragment;
 import hu.jalbenex.core.ui.profile.consents.ConsentsPresenter;
 import hu.jalbenex.core.ui.profile.consents.ConsentsViewModel;
@@ -974,6 +975,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     // Dashboard badges (issue 6): BadgeOnboardingFragment declares no injected fields.
     @Override
     public void injectBadgeOnboardingFragment(BadgeOnboardingFragment badgeOnboardingFragment) {
+    }
+
+    // Dashboard badges (dt): CheckYourBadgesFragment declares no injected fields.
+    @Override
+    public void injectCheckYourBadgesFragment(CheckYourBadgesFragment checkYourBadgesFragment) {
     }
 
     // Dashboard (issue 6): DashboardFragment's rate-the-app handler.

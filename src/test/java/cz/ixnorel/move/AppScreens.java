@@ -79,6 +79,15 @@ public final class AppScreens {
         .commit();
   }
 
+  /** Puts the device online: Robolectric's default network has no internet capability. */
+  public static void online() {
+    android.net.ConnectivityManager connectivity =
+        RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+    android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+    Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+  }
+
   public static void idle() {
     Shadows.shadowOf(Looper.getMainLooper()).idle();
   }

@@ -7,6 +7,7 @@ import hu.jalbenex.core.data.network.model.dashboard.DashboardTileResponse
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGameSubtype
 import hu.jalbenex.core.domain.model.ChallengeItem
 import hu.jalbenex.core.domain.model.ChallengesData
+import hu.jalbenex.core.domain.model.NewsItem
 import hu.jalbenex.core.domain.model.dashboard.BadgesData
 import hu.jalbenex.core.domain.model.dashboard.BaseDashboardData
 import hu.jalbenex.core.domain.model.dashboard.CalbedexMeData
@@ -14,6 +15,7 @@ import hu.jalbenex.core.domain.model.dashboard.DashboardData
 import hu.jalbenex.core.domain.model.dashboard.DashboardTile
 import hu.jalbenex.core.domain.model.dashboard.DashboardTileEntry
 import hu.jalbenex.core.domain.model.dashboard.EvvorixData
+import hu.jalbenex.core.domain.model.dashboard.NewsData
 import hu.jalbenex.core.domain.model.dashboard.NotParticipatingPrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.ParticipatingPrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
@@ -67,18 +69,21 @@ class DashboardInteractor @Inject constructor(private val apiService: ApiService
             name = tile.name,
             title = tile.title.orEmpty(),
             text = tile.text.orEmpty(),
-            // The challenges are the cards that follow the heading.
-            entries = if (tile.name == CHALLENGES_BLOCK) emptyList()
+            // The challenges and the news are the cards that follow the heading.
+            entries = if (tile.name == CHALLENGES_BLOCK || tile.name == NEWS_BLOCK) emptyList()
                 else tile.items.orEmpty().map { DashboardTileEntry(it.id, it.title.orEmpty(), it.text.orEmpty()) },
             tierProgress = tile.tier?.let { TierProgress(it, tile.points ?: 0, tile.tierMaxPoints ?: 0) },
             agencyGame = tile.agencyGame,
         )
     }
 
-    /** The cards that follow a tile's heading: the challenges tile's challenges, the subscriptions tile's products. */
+    /** The cards that follow a tile's heading: the challenges tile's challenges, the subscriptions tile's products, the news. */
     private fun cardsOf(tile: DashboardTileResponse?): List<BaseDashboardData> = listOfNotNull(
         tile?.takeIf { it.name == CHALLENGES_BLOCK }?.let { ChallengesData(it.items.orEmpty().map { item -> ChallengeItem(item.id, item.title.orEmpty(), item.text) }) },
         tile?.subscriptions?.takeIf { it.isNotEmpty() }?.let(::SubscriptionsData),
+        tile?.takeIf { it.name == NEWS_BLOCK }?.let {
+            NewsData(it.items.orEmpty().map { item -> NewsItem(item.id, item.imageUrl, item.title.orEmpty(), item.text.orEmpty(), item.url) })
+        },
     )
 
     /** A game the member entered (has an entry in it) is a participating one. */
@@ -99,5 +104,6 @@ class DashboardInteractor @Inject constructor(private val apiService: ApiService
         const val STORIES_BLOCK = "STORIES"
         const val CHALLENGES_BLOCK = "CHALLENGES"
         const val BADGES_BLOCK = "BADGES"
+        const val NEWS_BLOCK = "NEWS"
     }
 }

@@ -27,6 +27,8 @@ import app.dashboard.actions.OpenRewardsAction
 import app.dashboard.actions.PasswordPromptClickListener
 import app.dashboard.actions.PumpQrParser
 import app.dashboard.actions.PumpQrScanHandler
+import app.dashboard.items.NewsItemDelegate
+import app.dashboard.items.NewsItemMatcher
 import app.dashboard.items.ScratchCardDataMatcher
 import app.dashboard.items.ScratchCardDelegate
 import app.dashboard.items.SubscriptionBinder
@@ -43,6 +45,11 @@ import dashboard.delegates.challengesDataMatcher
 import dashboard.delegates.PrizeListDelegateInitializer
 import dashboard.delegates.ProgressTimerController
 import dashboard.delegates.prizeWinningGameDataMatcher
+import dashboard.delegates.newsDataMatcher
+import dashboard.delegates.PrizeDelegateInitializer
+import hu.jalbenex.core.controller.web.LinkHandlerActivity
+import hu.jalbenex.core.domain.model.NewsItem
+import hu.jalbenex.core.domain.model.dashboard.NewsData
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import app.dashboard.actions.PaymentFailedModalExtras
@@ -130,6 +137,14 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
                 R.layout.dashboard_delegate_item_badges, BadgesItemPredicate,
                 block = BadgeDelegate(BADGE_CARD) { findNavController().navigate(R.id.badgeOnboardingFragment) },
             ),
+            // News (dt): the news cards (NewsItemDelegate) in a row; a card opens its page.
+            adapterDelegate<NewsData, Any>(
+                R.layout.dashboard_delegate_item_news, newsDataMatcher(),
+                block = PrizeDelegateInitializer(
+                    adapterDelegate<NewsItem, Any>(R.layout.item_news, NewsItemMatcher, block = NewsItemDelegate(analytics, ::openNews)),
+                    analytics, ::openNews, requireActivity(),
+                ),
+            ),
         )
     }
 
@@ -194,7 +209,8 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         if (state is DashboardReadyState) {
             binding.errorText.visibility = if (state.data != null && !state.isValid) View.VISIBLE else View.GONE
             state.data?.let {
-                adapter.items = it.tiles
+                // News (dt): the news row shows its cards only while the device is online.
+                adapter.items = it.tiles.map { tile -> (tile as? NewsData)?.copy(isInternetAvailable = state.isInternetAvailable) ?: tile }
                 adapter.notifyDataSetChanged()
             }
         }
@@ -289,6 +305,11 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             if (game is ParticipatingPrizeWinningGameData) DashboardFragmentDirections.ActionDashboardToPwgTracking(game)
             else DashboardFragmentDirections.ActionDashboardToPrizeWinningGameDetails(game)
         )
+    }
+
+    /** News (dt): a news card opens its page in the in-app browser. */
+    private fun openNews(item: Any) {
+        (item as? NewsItem)?.url?.let { LinkHandlerActivity.start(requireContext(), it) }
     }
 
     /** Opens a coupon of the coupons tile. */

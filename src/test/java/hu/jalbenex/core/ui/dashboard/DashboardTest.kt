@@ -80,6 +80,8 @@ class DashboardTest {
 
     @Test
     fun theHomeTabShowsTheFeedTheBackendSendsAndPullingReloadsIt() {
+        // The news cards show only while the device is online.
+        AppScreens.online()
         val main = AppScreens.launch() as MainActivity
         var screen = waitFor(main) { it.contains("Free coffee") }
 

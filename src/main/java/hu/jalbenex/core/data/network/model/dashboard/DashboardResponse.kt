@@ -38,4 +38,7 @@ data class DashboardTileItemResponse(
     val id: String,
     val title: String?,
     val text: String?,
+    /** A news item's picture and the page it opens. */
+    val imageUrl: String? = null,
+    val url: String? = null,
 )
