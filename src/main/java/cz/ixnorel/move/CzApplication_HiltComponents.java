@@ -103,6 +103,8 @@ import hu.jalbenex.core.ui.profile.invite.ReferFriendFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.survey.SurveyEditFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.survey.SurveyOptionsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.promotions.PromotionsListFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.promotions.partneroffers.ProfilePartnerOffersFragment_GeneratedInjector;
 // PIN and biometrics (issue 9)
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment_GeneratedInjector;
@@ -304,6 +306,9 @@ public final class CzApplication_HiltComponents {
       SurveyOptionsFragment_GeneratedInjector,
       // Profile: promo code (issue 10)
       PromoCodeFragment_GeneratedInjector,
+      // Profile: promotions and their partner offers tab (issue 10)
+      PromotionsListFragment_GeneratedInjector,
+      ProfilePartnerOffersFragment_GeneratedInjector,
       // PIN and biometrics (issue 9)
       PinInputFragment_GeneratedInjector,
       PinCreateFragment_GeneratedInjector,

@@ -191,6 +191,8 @@ import hu.jalbenex.core.ui.profile.survey.SurveyEditViewModel;
 import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment;
 import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodePresenter;
 import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeViewModel;
+import hu.jalbenex.core.ui.profile.promotions.PromotionsListPresenter;
+import hu.jalbenex.core.ui.profile.promotions.PromotionsListViewModel;
 import hu.jalbenex.core.ui.profile.survey.SurveyOptionsFragment;
 // Subscriptions (issue 11)
 import hu.jalbenex.core.domain.interactor.SubscriptionInteractor;
@@ -379,6 +381,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(SurveyEditViewModel.class, Boolean.TRUE)
       // Profile: promo code (issue 10)
       .put(PromoCodeViewModel.class, Boolean.TRUE)
+      // Profile: promotions (issue 10)
+      .put(PromotionsListViewModel.class, Boolean.TRUE)
       // PIN and biometrics (issue 9)
       .put(PinInputViewModel.class, Boolean.TRUE)
       .put(PinCreateViewModel.class, Boolean.TRUE)
@@ -1065,6 +1069,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     }
 
     // Profile: promo code (issue 10); PromoCodeFragment_GeneratedInjector declares no inject method.
+    // Profile: promotions (issue 10); PromotionsListFragment_ and ProfilePartnerOffersFragment_GeneratedInjector declare none either.
 
     // Subscriptions (issue 11)
     @Override
@@ -1346,6 +1351,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(SurveyEditViewModel.class, () -> new SurveyEditViewModel(new SurveyEditPresenter(singletonC.customerInteractor())))
           // Profile: promo code (issue 10)
           .put(PromoCodeViewModel.class, () -> new PromoCodeViewModel(new PromoCodePresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.context))
+          // Profile: promotions (issue 10)
+          .put(PromotionsListViewModel.class, () -> new PromotionsListViewModel(singletonC.analyticsManager(),
+              new PromotionsListPresenter(singletonC.customerInteractor(), singletonC.persistentDataSource(),
+                  singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource()))
           // PIN and biometrics (issue 9)
           .put(PinInputViewModel.class, () -> new PinInputViewModel(new BiometricPromptHelper(singletonC.context),
               singletonC.persistentDataSource(), new PinInputPresenter(singletonC.paymentInteractor()),

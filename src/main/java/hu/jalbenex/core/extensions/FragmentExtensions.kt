@@ -3,6 +3,9 @@ package hu.jalbenex.core.extensions
 import android.app.Activity
 import android.content.Context
 import android.hardware.SensorManager
+import android.os.Bundle
+import android.view.View
+import androidx.core.app.ActivityOptionsCompat
 import androidx.annotation.StringRes
 import androidx.fragment.app.Fragment
 import ho.setLoading
@@ -24,3 +27,14 @@ fun Fragment.setNavigationVisible(visible: Boolean) {
 
 /** Hides the screen's loading view. */
 fun Fragment.hideLoading() = setLoading(false)
+
+// Profile promotions (issue 10)
+
+/** The (remote) string [id] in the fragment's context; with [allowEmpty] an empty text stays empty. */
+fun Fragment.getLocalizedString(@StringRes id: Int, allowEmpty: Boolean): String =
+    getRemoteString(id, requireContext(), allowEmpty)
+
+/** The options of a screen opened from [view]: the view's picture grows into the new screen. */
+fun Fragment.createTransitionExtras(view: View): Bundle? =
+    ActivityOptionsCompat.makeScaleUpAnimation(view, 0, 0, view.width, view.height).toBundle()
+

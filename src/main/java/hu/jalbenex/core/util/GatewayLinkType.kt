@@ -10,4 +10,6 @@ import hu.jalbenex.core.R
 enum class GatewayLinkType(@StringRes val urlRes: Int) {
     // Driving badges (issue 14)
     BADGES_TERMS_AND_CONDITIONS(R.string.gateway_badges_terms_and_conditions),
+    // Profile promotions (issue 10)
+    PARTNER_OFFERS(R.string.gateway_partner_offers),
 }

@@ -203,6 +203,18 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         get() = preferences.getLong(KEY_PERSONALIZED_CONSENT_INFO_CLOSED_AT, 0L)
         set(value) = preferences.edit { putLong(KEY_PERSONALIZED_CONSENT_INFO_CLOSED_AT, value) }
 
+    // Profile promotions (issue 10).
+
+    /** The stored customer's partner offers consent (not known counts as not given); null without a customer. */
+    val partnerOffersConsent: hu.jalbenex.core.domain.model.PartnerOffersConsent?
+        get() = customer?.let { hu.jalbenex.core.domain.model.PartnerOffersConsent(it.isPartnerOffersConsentAccepted == true) }
+
+    /** Whether the stored customer gave the partner offers consent. */
+    val partnerOffersConsentStatus: Boolean get() = customer?.isPartnerOffersConsentAccepted == true
+
+    /** The customer as stored on this device; null while none. */
+    fun getCustomerLocalOrEmpty(): Customer? = customer
+
     private companion object {
         const val PREFERENCES_NAME = "persistent-data"
         const val KEY_DAY_NIGHT_MODE = "KEY_DAY_NIGHT_MODE"

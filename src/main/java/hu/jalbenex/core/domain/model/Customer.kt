@@ -21,4 +21,6 @@ data class Customer(
     val fraudLevel: FraudLevel? = null,
     /** Seconds the fraud warning waits before it lets the customer on; null without a fraud status. */
     val fraudTimeGate: Int? = null,
+    /** Profile promotions (issue 10): whether the customer gave the partner offers consent; null while not known. */
+    val isPartnerOffersConsentAccepted: Boolean? = null,
 )

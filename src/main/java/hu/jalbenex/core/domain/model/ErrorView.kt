@@ -35,6 +35,12 @@ enum class ErrorView(
         subTitle = R.string.rewards_coupon_empty_description,
         icon = R.drawable.ic_coupon_empty,
     ),
+    // Profile promotions (issue 10)
+    PARTNER_OFFERS_BACKEND(
+        title = R.string.rewards_backend_error_empty_state_title,
+        subTitle = R.string.partner_offers_backend_error_description,
+        icon = R.drawable.ic_coupon_empty,
+    ),
     NO_EMPLOYEE_BENEFITS(
         title = R.string.rewards_employee_benefit_empty_title,
         subTitle = R.string.rewards_employee_benefit_empty_description,

@@ -9,6 +9,8 @@ enum class ScreenName(val screenName: String) {
     ENABLE_LOCATION_SERVICES("enable_location_services"),
     // Billing address form (issues 9, 10)
     PAP_CREATE_OR_EDIT_BILLING_ADDRESS("pap_create_or_edit_billing_address"),
+    // Profile promotions (issue 10)
+    PARTNER_OFFERS("partner_offers"),
     // NeoDay
     NEO_DAY("neoday"),
     NEO_DAY_SETTINGS("neoday_settings"),

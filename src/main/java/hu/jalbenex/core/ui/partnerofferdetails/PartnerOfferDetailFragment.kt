@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.core.os.bundleOf
 import androidx.core.view.isVisible
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
@@ -12,6 +13,7 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentPartnerOfferDetailBinding
 import hu.jalbenex.core.databinding.LoadingFullScreenBinding
 import hu.jalbenex.core.di.base.UIEvent
+import hu.jalbenex.core.domain.model.PartnerOfferItem
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -61,6 +63,13 @@ class PartnerOfferDetailFragment :
         when (event) {
             is PartnerOfferDetailViewModel.SendError -> binding?.toast?.show(event.stringResId, null, null)
             else -> super.onEvent(event)
+        }
+    }
+
+    companion object {
+        /** Opens [offer]'s detail over the screen of [fragment] (the profile's partner offers tab, issue 10). */
+        fun showAsDialog(fragment: Fragment, offer: PartnerOfferItem, view: View) {
+            fragment.findNavController().navigate(R.id.partnerOfferDetailFragment, bundleOf("partnerOffer" to offer))
         }
     }
 }

@@ -16,6 +16,7 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import dagger.hilt.android.qualifiers.ApplicationContext
 import hu.jalbenex.core.CoreApplication
 import hu.jalbenex.core.domain.model.Customer
+import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.TierLevel
 import hu.jalbenex.core.extensions.getVisibleRect
@@ -124,7 +125,10 @@ class AnalyticsManager @Inject constructor(@ApplicationContext private val conte
         }
     }
 
-    companion object
+    companion object {
+        // Profile promotions (issue 10)
+        const val PARTNER_OFFERS_SCREEN_NAME = "partner_offers"
+    }
 
     /**
      * This method clears the visibility logging related stores,
@@ -221,5 +225,19 @@ class AnalyticsManager @Inject constructor(@ApplicationContext private val conte
     fun registerHitBoxEvent(view: View, eventCreator: () -> StrictAnalyticEvent) {
         loggedViews.remove(view) // Removes the logged view so it can be logged again.
         eventCreators[view] = eventCreator
+    }
+
+    // Profile promotions (issue 10)
+    /** A failed load of the offers on a screen: the screen and the failure (HTTP code or exception). */
+    fun logOfferHandlerError(screenName: String, screenClassName: String, error: NetworkInteractorResult<*>) {
+        logEvent("offer_handler_error", mapOf(
+            "screen_name" to screenName,
+            "screen_class" to screenClassName,
+            "error" to when (error) {
+                is NetworkInteractorResult.HttpError -> error.code.toString()
+                is NetworkInteractorResult.Exception -> error.throwable::class.java.simpleName
+                else -> error::class.java.simpleName
+            },
+        ))
     }
 }

@@ -1,6 +1,7 @@
 package hu.jalbenex.core.ui.common.decoration
 
 import android.widget.ImageView
+import androidx.fragment.app.Fragment
 import android.widget.TextView
 import androidx.core.view.isVisible
 import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
@@ -12,10 +13,19 @@ import hu.jalbenex.core.domain.model.FuelPriceItem
 import hu.jalbenex.core.domain.model.ServiceItem
 import hu.jalbenex.core.domain.model.StationInfoContacts
 import hu.jalbenex.core.domain.model.StationInfoWorkingTime
+import hu.jalbenex.core.ui.profile.promotions.partneroffers.ProfilePartnerOffersFragment
 import hu.jalbenex.core.util.Listable
 
-/** The list adapters of the station details' tabs. */
-class AdapterProvider private constructor() {
+/**
+ * The list adapters of the station details' tabs; an instance makes the fragment of its [kind]
+ * (18: the profile promotions' partner offers tab).
+ */
+class AdapterProvider(private val kind: Int) : () -> Fragment {
+
+    override fun invoke(): Fragment = when (kind) {
+        18 -> ProfilePartnerOffersFragment()
+        else -> throw IllegalArgumentException("No fragment of kind $kind")
+    }
 
     /** A list of [Listable] items, each shown by the delegate of its type. */
     class ListableAdapter(vararg delegates: AdapterDelegate<List<Listable>>) : ListDelegationAdapter<List<Listable>>(*delegates) {

@@ -54,7 +54,7 @@ public abstract class Hilt_PromotionsListFragment<VS extends CoreViewState, VB e
     if (!injected) {
       injected = true;
       // The entry point declares no members to inject; only the type checks remain.
-      PromotionsListFragment_GeneratedInjector injector = (PromotionsListFragment_GeneratedInjector) i();
+      PromotionsListFragment_GeneratedInjector injector = (PromotionsListFragment_GeneratedInjector) generatedComponent();
       PromotionsListFragment fragment = (PromotionsListFragment) this;
     }
   }
@@ -67,20 +67,20 @@ public abstract class Hilt_PromotionsListFragment<VS extends CoreViewState, VB e
     super.onAttach(activity);
     // Holds on the first attach, when no wrapper exists yet; on later attaches the existing
     // wrapper is compared with this activity.
-    Preconditions.a(contextWrapper == null || FragmentComponentManager.b(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
       // The entry point declares no members to inject; only the type checks remain.
-      PromotionsListFragment_GeneratedInjector injector = (PromotionsListFragment_GeneratedInjector) i();
+      PromotionsListFragment_GeneratedInjector injector = (PromotionsListFragment_GeneratedInjector) generatedComponent();
       PromotionsListFragment fragment = (PromotionsListFragment) this;
     }
   }
 
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -96,11 +96,10 @@ public abstract class Hilt_PromotionsListFragment<VS extends CoreViewState, VB e
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  @Override
-  public final Object i() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked: the second test under the lock stops two threads from each creating a
     // manager.
     if (componentManager == null) {
@@ -110,7 +109,12 @@ public abstract class Hilt_PromotionsListFragment<VS extends CoreViewState, VB e
         }
       }
     }
-    return componentManager.i();
+    return this.componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -118,6 +122,6 @@ public abstract class Hilt_PromotionsListFragment<VS extends CoreViewState, VB e
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Views inflated here get a fresh wrapper around the inflater, tied to this fragment rather
     // than to contextWrapper.
-    return inflater.cloneInContext(new ViewComponentManager.FragmentContextWrapper(inflater, this));
+    return inflater.cloneInContext((ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -9,6 +9,6 @@ import hu.jalbenex.core.domain.model.PartnerOffersPagerData
 @StabilityInferred(parameters = 0)
 data class PartnerOffersReady(
     val partnerOffersPagerData: PartnerOffersPagerData?,
-    override val isValid: Boolean = true,
+    val isValid: Boolean = true,
     val isInternetAvailable: Boolean
 ) : PromotionsListViewState()

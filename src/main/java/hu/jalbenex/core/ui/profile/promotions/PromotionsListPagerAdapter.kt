@@ -20,21 +20,21 @@ internal class PromotionsListPagerAdapter(
     /**
      * List order fixes pager positions: promo code is position 0 and partner offers is position 1.
      */
-    private val tabs = arrayListOf(
+    val tabs = arrayListOf(
         TabConfig(
             fragmentCreator = PromoCodeTabFactory(promoCode, 0),
-            title = getRemoteString(R.string.promotions_tab_promo_code, context, false),
-            name = TabName.PROMO_CODE
+            tabLabel = getRemoteString(R.string.promotions_tab_promo_code, context, false),
+            tabName = TabName.PROMO_CODE
         ),
         TabConfig(
             fragmentCreator = AdapterProvider(18),
-            title = getRemoteString(R.string.promotions_tab_partner_offers, context, false),
-            name = TabName.PARTNER_OFFERS
+            tabLabel = getRemoteString(R.string.promotions_tab_partner_offers, context, false),
+            tabName = TabName.PARTNER_OFFERS
         ),
     ).apply {
         // With the feature off, only the promo code tab remains, so getItemCount returns 1.
         if (!context.isFeatureEnabled(Feature.PARTNER_OFFERS)) {
-            removeIf { it.name == TabName.PARTNER_OFFERS }
+            removeIf { it.tabName == TabName.PARTNER_OFFERS }
         }
     }
 

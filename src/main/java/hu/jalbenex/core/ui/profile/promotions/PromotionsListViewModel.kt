@@ -1,5 +1,7 @@
 package hu.jalbenex.core.ui.profile.promotions
 
+import android.view.View
+import androidx.fragment.app.FragmentActivity
 import dagger.hilt.android.lifecycle.HiltViewModel
 import hu.jalbenex.core.data.network.model.customer.ConsentType
 import hu.jalbenex.core.data.network.model.customer.PatchCustomerConsentsRequest
@@ -7,7 +9,13 @@ import hu.jalbenex.core.data.persistent.PersistentDataSource
 import hu.jalbenex.core.di.base.CoreViewModel
 import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
+import hu.jalbenex.core.domain.delegate.partneroffers.PartnerOffersHeader
+import hu.jalbenex.core.domain.model.PartnerOfferItem
+import hu.jalbenex.core.domain.model.PartnerOffersKnowMoreLink
 import hu.jalbenex.core.domain.model.PartnerOffersPagerData
+import hu.jalbenex.core.domain.model.ScreenName
+import hu.jalbenex.core.util.Listable
+import java.util.Date
 import hu.jalbenex.core.util.analytics.AnalyticsManager
 import hu.jalbenex.core.util.analytics.event.ConsentChangedEvent
 import javax.inject.Inject
@@ -55,22 +63,23 @@ class PromotionsListViewModel @Inject constructor(
 
             if (result is NetworkInteractorResult.Success) {
                 // A Success carrying null data is treated the same as a failed call.
-                val pagerData = result.getResult()
+                val pagerData = result.data as PartnerOffersPagerData?
                 if (pagerData != null) {
                     // Only non-null results replace the cached data, so the error branches can
                     // fall back to the last good offers. That data is null if no load has
                     // succeeded yet.
                     partnerOffersData = pagerData
-                    updateViewState(PartnerOffersReady(pagerData, isEnabled))
+                    updateViewState(PartnerOffersReady(pagerData, isEnabled, isInternetAvailable = true))
                 } else {
                     // Show the previous data (possibly null) and report the error separately as a
                     // one-off event.
-                    updateViewState(PartnerOffersReady(partnerOffersData, isEnabled))
-                    sendUIEvent(PartnerOffersLoadingError)
+                    updateViewState(PartnerOffersReady(partnerOffersData, isEnabled, isInternetAvailable = true))
+                    sendUiEvent(PartnerOffersLoadingError)
                 }
             } else {
-                updateViewState(PartnerOffersReady(partnerOffersData, isEnabled))
-                sendUIEvent(PartnerOffersLoadingError)
+                // A call that got no answer counts as offline.
+                updateViewState(PartnerOffersReady(partnerOffersData, isEnabled, isInternetAvailable = result !is NetworkInteractorResult.Exception))
+                sendUiEvent(PartnerOffersLoadingError)
             }
         }
     }
@@ -91,10 +100,10 @@ class PromotionsListViewModel @Inject constructor(
                     // Only logged after the server accepts the patch. A failure logs nothing.
                     analyticsManager.logStrictEvent(acceptConsentEvent)
 
-                    sendUIEvent(ConsentUpdateSuccessful)
+                    sendUiEvent(ConsentUpdateSuccessful)
                 }
                 else -> {
-                    sendUIEvent(ConsentUpdateFailed)
+                    sendUiEvent(ConsentUpdateFailed)
                 }
             }
         }
@@ -109,7 +118,7 @@ class PromotionsListViewModel @Inject constructor(
 
     fun navigateToCoupons() {
         launchCoroutine {
-            sendUIEvent(NavigateToCoupons)
+            sendUiEvent(NavigateToCoupons)
         }
     }
 
@@ -119,6 +128,37 @@ class PromotionsListViewModel @Inject constructor(
             screenStateReset = true
             updateViewState(Init)
         }
+    }
+
+    // The profile's partner offers tab (ProfilePartnerOffersFragment)
+
+    /** Loads the offers again; [force] reads the consent again too and shows the pull-to-refresh wheel. */
+    fun refreshPartnerOffers(force: Boolean) = getPartnerOffers(isAfterReject = force, isSwipeRefresh = force)
+
+    /** The rows of the offers: those available now, then those still to start, each under its [availableLabel] or [upcomingLabel] header. */
+    fun createPartnerOffersListItems(offers: List<PartnerOfferItem>, availableLabel: String, upcomingLabel: String): List<Listable> {
+        val now = Date()
+        val (upcoming, available) = offers.partition { it.startDate?.after(now) == true }
+        itemList.clear()
+        itemList.add(PartnerOffersKnowMoreLink)
+        if (available.isNotEmpty()) itemList.addAll(listOf(PartnerOffersHeader(availableLabel)) + available)
+        if (upcoming.isNotEmpty()) itemList.addAll(listOf(PartnerOffersHeader(upcomingLabel)) + upcoming)
+        return itemList.filterIsInstance<Listable>()
+    }
+
+    fun showError(event: UIEvent) = sendUiEvent(event)
+
+    /** Reports whether the member lets the app show partner offers (the consent). */
+    fun trackPermissionStatus() {
+        analyticsManager.logEvent("partner_offers_permission", mapOf("accepted" to persistentDataSource.partnerOffersConsentStatus))
+    }
+
+    fun trackPartnerOffersScreenView(view: View, activity: FragmentActivity) {
+        analyticsManager.logScreenName(activity, ScreenName.PARTNER_OFFERS)
+    }
+
+    fun trackPartnerOfferTap(title: String, id: String, position: Int, isBarcoded: Boolean) {
+        analyticsManager.logEvent("partner_offer_tap", mapOf("title" to title, "offer_id" to id, "position" to position, "barcoded" to isBarcoded))
     }
 
     object NavigateToCoupons : UIEvent

@@ -7,12 +7,12 @@ import hu.jalbenex.core.util.analytics.StrictAnalyticEvent
 class ConsentChangedEvent private constructor(
     val location: Location,
     val loyaltyProgramMemberId: String?,
-    val generalOffers: Boolean,
-    val personalOffers: Boolean,
+    val generalOffers: Boolean?,
+    val personalOffers: Boolean?,
     val partnerOffers: Boolean,
 ) : StrictAnalyticEvent("consent_changed") {
 
-    enum class Location { post_registration }
+    enum class Location { post_registration, partner_offers }
 
     override fun getParameters(): Map<String, Any?> = mapOf(
         "location" to location.name,
@@ -30,5 +30,8 @@ class ConsentChangedEvent private constructor(
             personalOffers: Boolean,
             partnerOffers: Boolean,
         ) = ConsentChangedEvent(location, customer?.loyaltyProgramMemberId, generalOffers, personalOffers, partnerOffers)
+
+        /** Profile promotions (issue 10): only the partner offers consent was set; the others go unreported. */
+        fun create(location: Location, partnerOffers: Boolean) = ConsentChangedEvent(location, null, null, null, partnerOffers)
     }
 }

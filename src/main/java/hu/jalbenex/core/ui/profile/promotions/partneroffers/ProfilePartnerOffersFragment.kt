@@ -2,22 +2,26 @@ package hu.jalbenex.core.ui.profile.promotions.partneroffers
 
 import android.os.Bundle
 import android.view.View
+import app.ui.common.navigate
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ScrollToTopListener
 import hu.jalbenex.core.databinding.FragmentRewardsPartnerOffersBinding
+import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.di.base.hiltViewModel
 import hu.jalbenex.core.domain.delegate.partneroffers.EmptyPartnerOffersView
+import hu.jalbenex.core.domain.delegate.partneroffers.partnerOffersEmptyDelegate
 import hu.jalbenex.core.domain.delegate.partneroffers.NoConsentPartnerOffersView
 import hu.jalbenex.core.domain.model.ErrorView
 import hu.jalbenex.core.domain.model.PartnerOfferItem
 import hu.jalbenex.core.domain.model.PartnerOfferShimmerLoadingView
 import hu.jalbenex.core.extensions.createTransitionExtras
 import hu.jalbenex.core.extensions.getLocalizedString
-import hu.jalbenex.core.ui.common.adapterdelegate.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import hu.jalbenex.core.ui.partnerofferdetails.PartnerOfferDetailFragment
 import hu.jalbenex.core.ui.profile.promotions.Init
 import hu.jalbenex.core.ui.profile.promotions.PartnerOffersReady
+import hu.jalbenex.core.ui.profile.promotions.PromotionsListFragment
 import hu.jalbenex.core.ui.profile.promotions.PromotionsListViewModel
 import hu.jalbenex.core.ui.profile.promotions.PromotionsListViewModel.UnknownPartnerOfferTypeError
 import hu.jalbenex.core.ui.profile.promotions.PromotionsListViewState
@@ -29,7 +33,7 @@ import hu.jalbenex.core.util.openGatewayLink
 
 @AndroidEntryPoint
 class ProfilePartnerOffersFragment :
-    Hilt_ProfilePartnerOffersFragment(
+    Hilt_ProfilePartnerOffersFragment<PromotionsListViewState, FragmentRewardsPartnerOffersBinding>(
         FragmentRewardsPartnerOffersBinding::bind
     ),
     ScrollToTopListener {
@@ -45,6 +49,9 @@ class ProfilePartnerOffersFragment :
             getOffersHeaderDelegate(this::navigateToCoupons),
             addPartnerOffersLinkNotBoldHeader(this::showGatewayKnowMoreWebPage),
             getNoConsentDelegate(this::acceptPartnerOffersConsent),
+            partnerOffersEmptyDelegate(),
+            partnerOffersErrorDelegate(),
+            partnerOffersShimmerDelegate(),
         )
     }
     private val partnerOfferItemDelegate by lazy { addPartnerOffersAdapterDelegate(this::onItemClicked) }
@@ -53,7 +60,7 @@ class ProfilePartnerOffersFragment :
 
     override fun render(viewState: PromotionsListViewState) {
         when (viewState) {
-            is Init -> with(binding) {
+            is Init -> with(binding!!) {
                 // Pull-to-refresh stays off until the first data arrives.
                 nestedSwipeRefresh.isEnabled = false
             }
@@ -78,7 +85,7 @@ class ProfilePartnerOffersFragment :
                 }
                 // Every branch replaces the whole list, so the whole list is refreshed.
                 partnerOffersAdapter.notifyDataSetChanged()
-                with(binding) {
+                with(binding!!) {
                     nestedSwipeRefresh.isRefreshing = false
                     nestedSwipeRefresh.isEnabled = true
                     // This final assignment decides the state, so pull-to-refresh is disabled
@@ -89,12 +96,12 @@ class ProfilePartnerOffersFragment :
                 }
             }
 
-            is SwipeRefreshLoading -> with(binding) {
+            is SwipeRefreshLoading -> with(binding!!) {
                 nestedSwipeRefresh.isEnabled = true
                 nestedSwipeRefresh.isRefreshing = true
             }
 
-            is ShimmerLoading -> with(binding) {
+            is ShimmerLoading -> with(binding!!) {
                 nestedSwipeRefresh.isEnabled = false
                 // Shimmer placeholders replace any previous content while loading.
                 partnerOffersAdapter.items = listOf(PartnerOfferShimmerLoadingView)
@@ -114,13 +121,13 @@ class ProfilePartnerOffersFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        with(binding) {
+        with(binding!!) {
             recyclerView.adapter = partnerOffersAdapter
             nestedSwipeRefresh.setOnRefreshListener {
                 viewModel.refreshPartnerOffers(force = true)
             }
         }
-        with(binding) {
+        with(binding!!) {
             // The parent's enter transition waits until the list is about to draw. The listener is
             // never removed, so it runs on every pre-draw, and returning true lets each draw
             // proceed.
@@ -130,12 +137,13 @@ class ProfilePartnerOffersFragment :
                 true
             }
         }
-        viewModel.trackPartnerOffersScreenView(binding.recyclerView, requireActivity())
+        viewModel.trackPartnerOffersScreenView(binding!!.recyclerView, requireActivity())
+        if (savedInstanceState == null) viewModel.refreshPartnerOffers(force = false)
     }
 
     override fun scrollToTop() {
         // The binding may already be gone when a posted scroll runs after the view is destroyed.
-        _binding?.recyclerView?.scrollToPosition(0)
+        binding?.recyclerView?.scrollToPosition(0)
     }
 
     fun onItemClicked(offer: PartnerOfferItem, view: View, position: Int) {
@@ -144,6 +152,17 @@ class ProfilePartnerOffersFragment :
         else {
             viewModel.trackPartnerOfferTap(offer.title, offer.id, position, offer.isBarcoded)
             PartnerOfferDetailFragment.showAsDialog(this, offer, view)
+        }
+    }
+
+    override fun onEvent(event: UIEvent) {
+        when (event) {
+            // The accepted consent is read again with the offers.
+            PromotionsListViewModel.ConsentUpdateSuccessful -> viewModel.getPartnerOffers(isAfterReject = true, isSwipeRefresh = false)
+            PromotionsListViewModel.NavigateToCoupons -> navigate(this, R.id.rewards)
+            PromotionsListViewModel.ConsentUpdateFailed, PromotionsListViewModel.PartnerOffersLoadingError,
+            UnknownPartnerOfferTypeError -> (parentFragment as? PromotionsListFragment)?.binding?.secondToast?.show(R.string.error_general, null, null)
+            else -> super.onEvent(event)
         }
     }
 
@@ -156,6 +175,6 @@ class ProfilePartnerOffersFragment :
     }
 
     private fun acceptPartnerOffersConsent() {
-        viewModel.acceptPartnerOffersConsent()
+        viewModel.acceptPartnerOfferConsent()
     }
 }

@@ -1,0 +1,72 @@
+package hu.jalbenex.core.ui.profile.promotions;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.os.Bundle;
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+import backend.Backend;
+import com.google.android.material.tabs.TabLayout;
+import cz.ixnorel.move.AppScreens;
+import hu.jalbenex.core.R;
+import hu.jalbenex.core.ui.pap.PapScreens;
+import hu.jalbenex.core.ui.pap.pin.PinScreens;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * The profile's promotions (nothing in the app opens them, so the test opens them on the profile tab's graph):
+ * the promo code and partner offers tabs; a member without the partner offers consent gives it from the tab
+ * and then sees the offers, one of which opens its detail.
+ */
+@Config(qualifiers = "w411dp-h1600dp")
+@RunWith(RobolectricTestRunner.class)
+public class PromotionsListTest {
+
+  private Backend backend;
+
+  @Before
+  public void startBackend() throws Exception {
+    backend = AppScreens.startBackend();
+  }
+
+  @After
+  public void stopBackend() {
+    backend.stop();
+  }
+
+  @Test
+  public void theConsentGivenOnTheTabShowsThePartnerOffers() throws Exception {
+    PinScreens screens = PinScreens.onSignedInMain(backend);
+    Bundle arguments = new Bundle();
+    arguments.putString("promoCode", "SPRING30");
+    screens.navController.navigate(R.id.promotionsListFragment, arguments);
+    AppScreens.idle();
+    TabLayout tabs = screens.main.findViewById(R.id.tabLayout);
+    assertEquals(2, tabs.getTabCount());
+    assertEquals("Promo code", tabs.getTabAt(0).getText().toString());
+    await(screens, "SPRING30");
+
+    tabs.getTabAt(1).select();
+    await(screens, "Allow personalised offers to see the offers of our partners.");
+    RecyclerView list = ((ViewPager2) screens.main.findViewById(R.id.viewPager)).findViewById(R.id.recyclerView);
+    PinScreens.tap(list, "Show me partner offers");
+    await(screens, "Available now");
+
+    // The whole row takes the tap.
+    ((View) PinScreens.find(list, "Two tickets for the price of one").getParent()).performClick();
+    await(screens, "Get my code");
+    assertEquals(R.id.partnerOfferDetailFragment, screens.navController.getCurrentDestination().getId());
+  }
+
+  private static void await(PinScreens screens, String text) throws InterruptedException {
+    PapScreens.waitFor(() -> AppScreens.describe(screens.main).contains(text));
+    assertTrue(AppScreens.describe(screens.main), AppScreens.describe(screens.main).contains(text));
+  }
+}
