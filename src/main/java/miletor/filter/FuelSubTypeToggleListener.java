@@ -3,7 +3,7 @@ package miletor.filter;
 import android.view.View;
 import android.widget.CheckBox;
 
-import delegate.ItemViewHolder;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 import hu.jalbenex.core.domain.model.stationfinderfilter.FuelSubType;
 
@@ -13,9 +13,9 @@ import hu.jalbenex.core.domain.model.stationfinderfilter.FuelSubType;
 public final class FuelSubTypeToggleListener implements View.OnClickListener {
     public final CheckBox checkBox;
     public final FuelSubTypeListener listener;
-    public final ItemViewHolder optionHolder;
+    public final AdapterDelegateViewHolder optionHolder;
 
-    public FuelSubTypeToggleListener(CheckBox checkBox, FuelSubTypeListener listener, ItemViewHolder optionHolder) {
+    public FuelSubTypeToggleListener(CheckBox checkBox, FuelSubTypeListener listener, AdapterDelegateViewHolder optionHolder) {
         this.checkBox = checkBox;
         this.listener = listener;
         this.optionHolder = optionHolder;

@@ -3,24 +3,22 @@ package app.dashboard.actions;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.ui.common.CoroutineUtils;
-import app.ui.common.FragmentStringResolver;
-import navigation.FragmentHelper;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
-import hu.jalbenex.core.domain.model.ScreenName;
+import app.ui.common.FragmentStringResolver;
+
 import hu.jalbenex.core.domain.model.pap.AuthenticationSource;
 import hu.jalbenex.core.ui.dashboard.DashboardFragment;
 import hu.jalbenex.core.ui.minigame.MinigameFragment;
 import hu.jalbenex.core.ui.pap.pumpselection.PumpSelectionFragment;
+import hu.jalbenex.core.ui.pap.pumpselection.PumpSelectionFragmentDirections;
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogData;
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingScreenConfig;
 import hu.jalbenex.core.ui.rewards.RewardsData;
 
-import app.ui.minigame.MinigameViewModel;
-import app.ui.minigame.MinigameReadyState;
-
-import directions.QuitFuelingDirection;
-import fragments.BaseFragment;
+import hu.jalbenex.core.ui.minigame.MinigameViewModel;
+import hu.jalbenex.core.ui.minigame.MinigameReadyState;
 
 import java.io.Serializable;
 
@@ -33,15 +31,14 @@ import kotlin.jvm.functions.Function0;
  */
 public final class DashboardNavigationAction implements Function0 {
     public final int kind;
-    public final BaseFragment target;
+    public final Fragment target;
 
     @Override
     public final Object invoke() {
         switch (this.kind) {
             case 0:
                 DashboardFragment dashboardFragment = (DashboardFragment)this.target;
-                RewardsData rewardsData = new RewardsData(null, "START_DESTINATION_COUPONS", 0,
-                        23);
+                RewardsData rewardsData = new RewardsData(null, "START_DESTINATION_COUPONS");
 
                 Bundle bundle = new Bundle();
                 // RewardsData is stored as a Parcelable if it implements Parcelable, otherwise as
@@ -49,11 +46,11 @@ public final class DashboardNavigationAction implements Function0 {
                 if (Parcelable.class.isAssignableFrom(RewardsData.class)) {
                     bundle.putParcelable("rewardsData", (Parcelable)(Object)rewardsData);
                 } else if (Serializable.class.isAssignableFrom(RewardsData.class)) {
-                    bundle.putSerializable("rewardsData", (Serializable)rewardsData);
+                    bundle.putSerializable("rewardsData", (Serializable)(Object)rewardsData);
                 }
 
-                FragmentStringResolver.navigateTo(dashboardFragment, 2131363102,
-                        false, bundle, 2);
+                FragmentStringResolver.navigate(dashboardFragment, 2131363102,
+                        false, bundle);
                 return Unit.INSTANCE;
             case 1:
                 MinigameFragment minigameFragment = (MinigameFragment)this.target;
@@ -65,18 +62,16 @@ public final class DashboardNavigationAction implements Function0 {
                 return Unit.INSTANCE;
             default:
                 PumpSelectionFragment pumpSelectionFragment = (PumpSelectionFragment)this.target;
-                // Opens the quit-fueling dialog for the before-payment stage, tagged with the pump
-                // selection screen and the payment flow as its authentication source.
-                CoroutineUtils.navigate(FragmentHelper.findNavController(pumpSelectionFragment), new QuitFuelingDirection(new QuitFuelingDialogData(
+                // Opens the quit-fueling dialog for the before-payment stage, with the payment flow
+                // as its authentication source.
+                NavHostFragment.findNavController(pumpSelectionFragment).navigate(new PumpSelectionFragmentDirections.ActionPumpSelectionToQuitFuelingDialog(new QuitFuelingDialogData(
                                 QuitFuelingScreenConfig.BEFORE_PAYMENT, null, -1L,
-                                AuthenticationSource.PAYMENT_FLOW,
-                                ScreenName.PAP_PUMP_SELECTION, null,
-                                null, 464)), null);
+                                AuthenticationSource.PAYMENT_FLOW)));
                 return Unit.INSTANCE;
         }
     }
 
-    public DashboardNavigationAction(BaseFragment target, int kind) {
+    public DashboardNavigationAction(Fragment target, int kind) {
         this.kind = kind;
         this.target = target;
     }

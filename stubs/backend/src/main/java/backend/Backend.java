@@ -91,6 +91,8 @@ public final class Backend {
   private final JsonArray stations;
   /** The names of the stations' services, by id. */
   private final JsonObject serviceNames;
+  /** The fuel types of the finder's filter, each naming the fuels of its kind. */
+  private final JsonArray fuelTypes;
   /** Endpoints with one id in their path, keyed by "METHOD path/with/{}/in/it". */
   private final Map<String, IdEndpoint> idEndpoints = new LinkedHashMap<>();
   /** Loyalty data (tier, benefits = coupons) by customer id. */
@@ -141,6 +143,7 @@ public final class Backend {
     badges = seed.has("badges") ? seed.getAsJsonObject("badges") : new JsonObject();
     stations = seed.has("stations") ? seed.getAsJsonArray("stations") : new JsonArray();
     serviceNames = seed.has("serviceNames") ? seed.getAsJsonObject("serviceNames") : new JsonObject();
+    fuelTypes = seed.has("fuelTypes") ? seed.getAsJsonArray("fuelTypes") : new JsonArray();
     for (JsonElement customer : seed.getAsJsonArray("customers")) {
       JsonObject copy = customer.getAsJsonObject().deepCopy();
       customers.put(copy.get("customerID").getAsString(), copy);
@@ -384,7 +387,20 @@ public final class Backend {
       }
     }
     metadata.add("serviceTypes", serviceTypes);
-    metadata.add("fuelTypes", gson.toJsonTree(fuels.values()));
+    // The fuel types, each with the fuels of its kind that the stations sell as its sub-types.
+    JsonArray types = new JsonArray();
+    for (JsonElement element : fuelTypes) {
+      JsonObject type = element.getAsJsonObject().deepCopy();
+      JsonArray subTypes = new JsonArray();
+      type.remove("fuels").getAsJsonArray().forEach(fuel -> {
+        if (fuels.containsKey(fuel.getAsString())) {
+          subTypes.add(fuels.get(fuel.getAsString()));
+        }
+      });
+      type.add("subTypes", subTypes);
+      types.add(type);
+    }
+    metadata.add("fuelTypes", types);
     return metadata;
   }
 

@@ -17,6 +17,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.dashboard.actions.DashboardNavigationAction
 import app.dashboard.actions.DashboardReadyState
 import app.dashboard.actions.DashboardClickListener
 import app.dashboard.actions.DashboardRefreshListener
@@ -271,7 +272,7 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
 
     /**
      * A tile's tap: the onboarding tile starts the payment setup, the challenges tile opens the rewards tab on them,
-     * the game tiles their game, the subscriptions tile the subscription onboarding.
+     * the game tiles their game, the subscriptions tile the subscription onboarding, the coupons tile the rewards tab on the coupons.
      */
     private fun onTileClick(tile: DashboardTile) {
         when (tile.name) {
@@ -280,6 +281,8 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             STATION_TILE -> openStationPreFilter(tile.title)
             AGENCY_TILE -> tile.agencyGame?.let(::openAgencyGame)
             SUBSCRIPTIONS_TILE -> findNavController().navigate(DashboardFragmentDirections.ActionDashboardToSubscriptionOnboarding(null))
+            // sm: the coupons tile opens the rewards tab on the coupons (DashboardNavigationAction, kind 0)
+            COUPONS_TILE -> DashboardNavigationAction(this, 0).invoke()
         }
     }
 

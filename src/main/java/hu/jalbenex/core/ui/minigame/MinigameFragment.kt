@@ -23,6 +23,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import app.dashboard.actions.DashboardNavigationAction
 import app.dashboard.actions.DeepLinkOrMinigameFactory
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
@@ -78,7 +79,7 @@ class MinigameFragment : Hilt_MinigameFragment<MinigameViewState>() {
                     playStart = start
                     viewModel.onEvent(MinigameReadyState)
                 },
-                onNextRound = { viewModel.onEvent(MinigameReadyState) },
+                onNextRound = { DashboardNavigationAction(this@MinigameFragment, 1).invoke() },
                 onRoundStarted = viewModel::onRoundStarted,
                 onWinningRoundFinished = viewModel::onWinningRoundFinished,
             )

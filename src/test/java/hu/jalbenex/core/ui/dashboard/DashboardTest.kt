@@ -222,6 +222,18 @@ class DashboardTest {
     }
 
     @Test
+    fun theCouponsTileOpensTheRewardsTabOnItsCoupons() {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Your coupons") }
+
+        (textView(main.window.decorView, "Your coupons")!!.parent as View).performClick()
+        waitFor(main) { selectedTab(main) == "Coupons" }
+
+        assertEquals(R.id.rewards, main.vb.bottomNav.selectedItemId)
+        assertEquals("Coupons", selectedTab(main))
+    }
+
+    @Test
     fun theChallengeCardsEndWithACardOpeningAllChallenges() {
         val main = AppScreens.launch() as MainActivity
         waitFor(main) { it.contains("All challenges") }

@@ -10,6 +10,8 @@ import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -126,9 +128,13 @@ public class StationFinderTest {
     String screen = AppScreens.describe(main);
     assertTrue(screen, screen.contains("Automatic car wash") && screen.contains("EVO Diesel"));
 
-    // Coffee and EVO 95: Fresh Corner sells no fuel, Üllői út has no coffee.
+    // Coffee and EVO 95: Fresh Corner sells no fuel, Üllői út has no coffee. EVO 95 is a petrol: the petrol row
+    // counts it.
     option(services, "Coffee").performClick();
-    option(fuels, "EVO 95").performClick();
+    ((View) option(fuels, "EVO 95").getParent()).performClick();
+    AppScreens.idle();
+    assertTrue(((CheckBox) option(fuels, "EVO 95")).isChecked());
+    option(fuels, "Petrol\n1 selected");
     main.findViewById(R.id.button).performClick();
     RecyclerView list = null;
     for (int i = 0; i < 500 && (list == null || list.getAdapter().getItemCount() != 2); i++) {
@@ -205,7 +211,8 @@ public class StationFinderTest {
 
   private static TextView option(RecyclerView list, String name) {
     for (int i = 0; i < list.getChildCount(); i++) {
-      TextView row = (TextView) list.getChildAt(i);
+      View child = list.getChildAt(i);
+      TextView row = child instanceof TextView ? (TextView) child : (TextView) ((ViewGroup) child).getChildAt(0);
       if (row.getText().toString().equals(name)) {
         return row;
       }

@@ -3,6 +3,7 @@ package hu.jalbenex.core.ui.miletor.filter
 import android.os.Bundle
 import android.view.View
 import android.widget.CheckBox
+import android.widget.RadioButton
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -13,12 +14,18 @@ import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentMileTorFilterBinding
+import hu.jalbenex.core.domain.model.stationfinderfilter.FuelSubType
+import hu.jalbenex.core.domain.model.stationfinderfilter.FuelType
 import hu.jalbenex.core.domain.model.stationfinderfilter.MileTorFilterOption
+import miletor.filter.FuelSubTypeListener
+import miletor.filter.FuelSubTypeToggleListener
+import miletor.filter.FuelTypeTitleUpdater
 import miletor.filter.MileTorOptionClickListener
 
 /**
  * The station finder's filter, opened from the finder: the services and the fuels a station must
- * offer; applying keeps them and goes back to the finder, which shows the matching stations.
+ * offer (each fuel type with its fuels, the type's title counting the chosen ones); applying keeps them and goes
+ * back to the finder, which shows the matching stations.
  */
 @AndroidEntryPoint
 class MileTorFilterFragment :
@@ -27,7 +34,7 @@ class MileTorFilterFragment :
     override val viewModel: MileTorFilterViewModel by viewModels()
 
     private val servicesAdapter = optionsAdapter()
-    private val fuelsAdapter = optionsAdapter()
+    private val fuelsAdapter: ListDelegationAdapter<List<Any>> = fuelsAdapter()
 
     override fun getLayoutRes(): Int = R.layout.fragment_station_finder_filter
 
@@ -49,7 +56,8 @@ class MileTorFilterFragment :
         when (state) {
             is MileTorFilterViewState.Ready -> {
                 servicesAdapter.show(state.services)
-                fuelsAdapter.show(state.fuels)
+                fuelsAdapter.items = state.fuels.flatMap { listOf(it) + it.subTypes }
+                fuelsAdapter.notifyDataSetChanged()
             }
             MileTorFilterViewState.Error -> binding.toast.show(R.string.error_general, null, null)
             MileTorFilterViewState.Applied -> findNavController().navigateUp()
@@ -62,7 +70,7 @@ class MileTorFilterFragment :
         adapter = optionsAdapter
     }
 
-    private fun ListDelegationAdapter<List<Any>>.show(options: List<MileTorFilterOption>) {
+    private fun ListDelegationAdapter<List<Any>>.show(options: List<Any>) {
         items = options
         notifyDataSetChanged()
     }
@@ -77,6 +85,25 @@ class MileTorFilterFragment :
                 checkBox.isChecked = item.isSelected
             }
         }
+    )
+
+    /** A fuel type a row (its title counts its chosen fuels), then its fuels, a check box each. */
+    private fun fuelsAdapter(): ListDelegationAdapter<List<Any>> = ListDelegationAdapter(
+        adapterDelegate<FuelType, Any>(R.layout.list_item_mile_tor_filter_fuel_type_even) {
+            val radioButton = itemView as RadioButton
+            bind { FuelTypeTitleUpdater(radioButton, this, viewModel.chosenFuels).invoke() }
+        },
+        adapterDelegate<FuelSubType, Any>(R.layout.list_item_mile_tor_filter_fuel_sub_type) {
+            val checkBox = findViewById<CheckBox>(R.id.checkBox)
+            itemView.setOnClickListener(FuelSubTypeToggleListener(checkBox, FuelSubTypeListener { subType, checked ->
+                viewModel.onSubTypeChecked(subType, checked)
+                fuelsAdapter.notifyDataSetChanged()
+            }, this))
+            bind {
+                checkBox.text = item.name
+                checkBox.isChecked = item in viewModel.chosenFuels
+            }
+        },
     )
 }
 

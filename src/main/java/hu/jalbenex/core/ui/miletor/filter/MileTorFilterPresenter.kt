@@ -1,11 +1,14 @@
 package hu.jalbenex.core.ui.miletor.filter
 
+import hu.jalbenex.core.data.network.model.miletor.StationFuelType
 import hu.jalbenex.core.data.network.model.miletor.StationValue
 import hu.jalbenex.core.di.base.ioScheduler
 import hu.jalbenex.core.domain.delegate.miletor.OptionType
 import hu.jalbenex.core.domain.interactor.MileTorInteractor
 import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
 import hu.jalbenex.core.domain.interactor.StationFilterInteractor
+import hu.jalbenex.core.domain.model.stationfinderfilter.FuelSubType
+import hu.jalbenex.core.domain.model.stationfinderfilter.FuelType
 import hu.jalbenex.core.domain.model.stationfinderfilter.MileTorFilterOption
 import hu.jalbenex.core.domain.model.stationfinderfilter.StationFilters
 import javax.inject.Inject
@@ -17,25 +20,32 @@ class MileTorFilterPresenter @Inject constructor(
     val stationFilterInteractor: StationFilterInteractor,
 ) {
 
-    /** The services and fuels of the metadata, each selected when it is among the kept filters. */
+    /**
+     * The services and the fuel types with their fuels of the metadata; the services and fuels among the kept
+     * filters are chosen.
+     */
     suspend fun getOptions(): NetworkInteractorResult<MileTorFilterViewState.Ready> = withContext(ioScheduler) {
         val kept = stationFilterInteractor.stationFilters
         mileTorInteractor.getMileTorMetadata(forceRefresh = true).map { metadata ->
+            val fuelTypes = metadata.fuelTypes.orEmpty().map { it.toFuelType() }
             MileTorFilterViewState.Ready(
                 metadata.serviceTypes.orEmpty().map { it.toOption(OptionType.SERVICE, kept.services) },
-                metadata.fuelTypes.orEmpty().map { it.toOption(OptionType.FUEL, kept.fuels) },
+                fuelTypes,
+                fuelTypes.flatMap { it.subTypes }.filter { it.id in kept.fuels },
             )
         }
     }
 
-    fun saveFilters(options: List<MileTorFilterOption>) {
-        val chosen = options.filter { it.isSelected }
+    fun saveFilters(services: List<MileTorFilterOption>, fuels: List<FuelSubType>) {
         stationFilterInteractor.stationFilters = StationFilters(
-            chosen.filter { it.type == OptionType.SERVICE }.map { it.id },
-            chosen.filter { it.type == OptionType.FUEL }.map { it.id },
+            services.filter { it.isSelected }.map { it.id },
+            fuels.map { it.id },
         )
     }
 
     private fun StationValue.toOption(type: OptionType, kept: List<String>) =
         MileTorFilterOption(id, name ?: id, type, id in kept)
+
+    private fun StationFuelType.toFuelType() =
+        FuelType(id, name ?: id, subTypes.orEmpty().map { FuelSubType(it.id, it.name ?: it.id) })
 }

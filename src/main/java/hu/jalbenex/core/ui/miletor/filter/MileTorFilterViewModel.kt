@@ -4,25 +4,33 @@ import androidx.lifecycle.viewModelScope
 import dagger.hilt.android.lifecycle.HiltViewModel
 import hu.jalbenex.core.di.base.CoreViewModel
 import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
+import hu.jalbenex.core.domain.model.stationfinderfilter.FuelSubType
 import hu.jalbenex.core.domain.model.stationfinderfilter.MileTorFilterOption
 import javax.inject.Inject
 import kotlinx.coroutines.launch
+import miletor.filter.FuelSubTypeListener
 import miletor.filter.MileTorOptionListener
 
-/** The station finder's filter: the services and fuels to choose; applying keeps the chosen ones. */
+/** The station finder's filter: the services and the fuels of each fuel type to choose; applying keeps the chosen ones. */
 @HiltViewModel
 class MileTorFilterViewModel @Inject constructor(
     private val presenter: MileTorFilterPresenter,
-) : CoreViewModel<MileTorFilterViewState>(MileTorFilterViewState.Loading), MileTorOptionListener {
+) : CoreViewModel<MileTorFilterViewState>(MileTorFilterViewState.Loading), MileTorOptionListener,
+    FuelSubTypeListener {
 
-    private var options: List<MileTorFilterOption> = emptyList()
+    private var services: List<MileTorFilterOption> = emptyList()
+
+    /** The fuels (sub-types of the fuel types) chosen. */
+    val chosenFuels: MutableList<FuelSubType> = mutableListOf()
 
     fun loadOptions() {
         viewModelScope.launch {
             setState(MileTorFilterViewState.Loading)
             when (val result = presenter.getOptions()) {
                 is NetworkInteractorResult.Success -> {
-                    options = result.data.services + result.data.fuels
+                    services = result.data.services
+                    chosenFuels.clear()
+                    chosenFuels += result.data.chosenFuels
                     setState(result.data)
                 }
                 else -> setState(MileTorFilterViewState.Error)
@@ -34,8 +42,13 @@ class MileTorFilterViewModel @Inject constructor(
         option.isSelected = checked
     }
 
+    override fun onSubTypeChecked(subType: FuelSubType, checked: Boolean) {
+        chosenFuels.remove(subType)
+        if (checked) chosenFuels += subType
+    }
+
     fun applyFilters() {
-        presenter.saveFilters(options)
+        presenter.saveFilters(services, chosenFuels)
         setState(MileTorFilterViewState.Applied)
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
+import app.dashboard.actions.DashboardNavigationAction
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,8 +17,6 @@ import hu.jalbenex.core.databinding.LoadingFullScreenBinding
 import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.model.pap.PaymentBundle
 import hu.jalbenex.core.domain.model.pap.pumpselection.Pump
-import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogData
-import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingScreenConfig
 
 /**
  * The pumps of a station (argument "pumpStationId"), pulled again on a swipe: a free pump goes on to
@@ -49,13 +48,7 @@ class PumpSelectionFragment :
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.refreshLayout.setOnRefreshListener { viewModel.getPumpList(stationId, true) }
-        binding.toolbar.getLeftIcon().setOnClickListener {
-            findNavController().navigate(
-                PumpSelectionFragmentDirections.ActionPumpSelectionToQuitFuelingDialog(
-                    QuitFuelingDialogData(QuitFuelingScreenConfig.BEFORE_PAYMENT)
-                )
-            )
-        }
+        binding.toolbar.getLeftIcon().setOnClickListener { DashboardNavigationAction(this, 2).invoke() }
         if (viewModel.currentState() is Init) viewModel.getPumpList(stationId, false)
     }
 

@@ -12,7 +12,9 @@ import backend.Backend;
 
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
+import hu.jalbenex.core.ui.common.CoreToolbar;
 import hu.jalbenex.core.ui.pap.PapScreens;
+import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogFragment;
 import hu.jalbenex.core.ui.pap.selectfuelamount.options.SelectFuelAmountOptionsFragment;
 
 import org.junit.After;
@@ -65,5 +67,16 @@ public class PumpSelectionTest {
     row(screens, 0).performClick();
     AppScreens.idle();
     assertTrue(screens.texts(), screens.current() instanceof SelectFuelAmountOptionsFragment);
+  }
+
+  @Test
+  public void closingThePumpListAsksWhetherToQuitFuelling() throws Exception {
+    PapScreens screens = PapScreens.onDashboard(backend);
+    Bundle arguments = new Bundle();
+    arguments.putString("pumpStationId", "st-201");
+    screens.navigate(R.id.pumpSelectionFragment, arguments);
+    ((CoreToolbar) screens.find(R.id.toolbar)).getLeftIcon().performClick();
+    AppScreens.idle();
+    assertTrue(screens.texts(), screens.current() instanceof QuitFuelingDialogFragment);
   }
 }
