@@ -16,9 +16,9 @@ public final class IntentExtras {
     public static final String KEY_SUBSCRIPTION_ID = "LOYALTY_CLICKED_SUBSCRIPTION_ID_KEY";
     /**
      * Bundle argument key. The value stored under it is read as a
-     * ConsentRequestDialogScreenConfig.
+     * ConsentRequestDialogScreenConfig; PromotionsFragmentDirections writes it under this name.
      */
-    public static final String KEY_CONSENT_TYPE = "KEY_CONSENT_TYPE";
+    public static final String KEY_CONSENT_TYPE = "screenConfig";
 
     /**
      * Returns the {@link SubscriptionItem} extra stored in the given {@link Intent}.

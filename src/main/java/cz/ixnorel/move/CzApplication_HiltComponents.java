@@ -103,6 +103,9 @@ import hu.jalbenex.core.ui.profile.invite.ReferFriendFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.survey.SurveyEditFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.survey.SurveyOptionsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment_GeneratedInjector;
+// Survey consent, single-consent dialog (issue 4)
+import hu.jalbenex.core.ui.consent.SurveyConsentFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.consent.request.ConsentRequestDialogFragment_GeneratedInjector;
 // PIN and biometrics (issue 9)
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment_GeneratedInjector;
@@ -304,6 +307,9 @@ public final class CzApplication_HiltComponents {
       SurveyOptionsFragment_GeneratedInjector,
       // Profile: promo code (issue 10)
       PromoCodeFragment_GeneratedInjector,
+      // Survey consent, single-consent dialog (issue 4)
+      SurveyConsentFragment_GeneratedInjector,
+      ConsentRequestDialogFragment_GeneratedInjector,
       // PIN and biometrics (issue 9)
       PinInputFragment_GeneratedInjector,
       PinCreateFragment_GeneratedInjector,

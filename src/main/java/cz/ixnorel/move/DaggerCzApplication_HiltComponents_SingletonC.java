@@ -192,6 +192,8 @@ import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment;
 import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodePresenter;
 import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeViewModel;
 import hu.jalbenex.core.ui.profile.survey.SurveyOptionsFragment;
+import hu.jalbenex.core.ui.consent.SurveyConsentFragment;
+import hu.jalbenex.core.ui.consent.request.ConsentRequestDialogFragment;
 // Subscriptions (issue 11)
 import hu.jalbenex.core.domain.interactor.SubscriptionInteractor;
 import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsPresenter;
@@ -1065,6 +1067,17 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     }
 
     // Profile: promo code (issue 10); PromoCodeFragment_GeneratedInjector declares no inject method.
+
+    // Survey consent (issue 4); SurveyConsentFragment declares no injected fields.
+    @Override
+    public void inject(SurveyConsentFragment surveyConsentFragment) {
+    }
+
+    // Sign-up (issue 4): the single-consent dialog
+    @Override
+    public void inject(ConsentRequestDialogFragment consentRequestDialogFragment) {
+      consentRequestDialogFragment.customerInteractor = activityC.singletonC.customerInteractor();
+    }
 
     // Subscriptions (issue 11)
     @Override

@@ -1,5 +1,6 @@
 package hu.jalbenex.core.controller.employee
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import app.dashboard.actions.OpenEmployeeBenefitDialogAction
@@ -21,10 +22,11 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import java.time.Duration
 
 /**
  * The employee-benefit popup, started as the dashboard's debug menu starts it (its password gate stays closed: the
- * test calls the menu's action): its button opens the rewards tab on the employee benefits.
+ * test calls the menu's action): its button opens the rewards tab on the employee benefits and closes the popup.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmployeeBenefitPopupTest {
@@ -42,12 +44,13 @@ class EmployeeBenefitPopupTest {
     }
 
     @Test
-    fun thePopupsButtonOpensTheEmployeeBenefitsOnce() {
+    fun thePopupsButtonClosesItAndOpensTheEmployeeBenefitsOnce() {
         val home = HomeTab.onSignedInMain(backend)
         val main = home.main as MainActivity
         val dashboard = home.host.childFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment
 
-        // The popup's picture pulses without end (RestartAnimationListener): frames are not run, so the looper idles.
+        // The popup's picture pulses without end (RestartAnimationListener): frames run only when the clock moves on,
+        // so the looper idles.
         ShadowChoreographer.setPaused(true)
         OpenEmployeeBenefitDialogAction(dashboard).invoke()
         val intent = shadowOf(main).nextStartedActivity
@@ -57,8 +60,10 @@ class EmployeeBenefitPopupTest {
         assertEquals("500 points on your birthday",
             dialog.findViewById<android.view.View>(R.id.benefitRow2).findViewById<TextView>(R.id.titleTextView).text.toString())
         dialog.findViewById<android.view.View>(R.id.button).performClick()
-        AppScreens.idle()
+        // The dialog's dismiss message waits behind the window's traversal barrier until the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
 
+        assertTrue(popup.isFinishing)
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(popup).resultCode)
         shadowOf(main).receiveResult(intent, shadowOf(popup).resultCode, shadowOf(popup).resultIntent)
         AppScreens.idle()
