@@ -144,6 +144,7 @@ import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardPresenter;
 import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardViewModel;
 import hu.jalbenex.core.ui.profile.linkplasticcard.alreadylinked.AlreadyLinkedPlasticCardFragment;
 // Dashboard badges (issue 6)
+import hu.jalbenex.core.ui.dashboard.badge.checkyourbadges.CheckYourBadgesFragment;
 import hu.jalbenex.core.ui.dashboard.badge.onboarding.BadgeOnboardingFragment;
 import hu.jalbenex.core.ui.profile.consents.ConsentsPresenter;
 import hu.jalbenex.core.ui.profile.consents.ConsentsViewModel;
@@ -171,6 +172,8 @@ import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityPresenter;
 import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityViewModel;
 import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsPresenter;
 import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsViewModel;
+// Rewards: discover the programme (issue 7)
+import hu.jalbenex.core.ui.discover.DiscoverProgramViewModel;
 // Rewards: challenges (issue 7)
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsPresenter;
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsViewModel;
@@ -191,6 +194,8 @@ import hu.jalbenex.core.ui.profile.survey.SurveyEditViewModel;
 import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment;
 import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodePresenter;
 import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeViewModel;
+import hu.jalbenex.core.ui.profile.promotions.PromotionsListPresenter;
+import hu.jalbenex.core.ui.profile.promotions.PromotionsListViewModel;
 import hu.jalbenex.core.ui.profile.survey.SurveyOptionsFragment;
 import hu.jalbenex.core.ui.consent.SurveyConsentFragment;
 import hu.jalbenex.core.ui.consent.request.ConsentRequestDialogFragment;
@@ -373,6 +378,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // Rewards: recent points activity (issue 7)
       .put(RecentActivityViewModel.class, Boolean.TRUE)
       .put(ActivityDetailsViewModel.class, Boolean.TRUE)
+      // Rewards: discover the programme (issue 7)
+      .put(DiscoverProgramViewModel.class, Boolean.TRUE)
       // Minigame (issue 13)
       .put(MinigameViewModel.class, Boolean.TRUE)
       // Profile: edit personal data (issue 10)
@@ -381,6 +388,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(SurveyEditViewModel.class, Boolean.TRUE)
       // Profile: promo code (issue 10)
       .put(PromoCodeViewModel.class, Boolean.TRUE)
+      // Profile: promotions (issue 10)
+      .put(PromotionsListViewModel.class, Boolean.TRUE)
       // PIN and biometrics (issue 9)
       .put(PinInputViewModel.class, Boolean.TRUE)
       .put(PinCreateViewModel.class, Boolean.TRUE)
@@ -401,6 +410,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(SummaryViewModel.class, Boolean.TRUE)
       // Pay at the pump: its remaining screens (issue 8, session 5)
       .put(PumpSelectionViewModel.class, Boolean.TRUE)
+      // Pay at the pump (issue 8, session 6)
+      .put(hu.jalbenex.core.ui.pap.checklocation.CheckLocationViewModel.class, Boolean.TRUE)
       // Pay at the pump, before and around fuelling (issue 8)
       .put(PostPaymentFuelingOverviewViewModel.class, Boolean.TRUE)
       .put(PapOnboardingViewModel.class, Boolean.TRUE)
@@ -978,6 +989,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void injectBadgeOnboardingFragment(BadgeOnboardingFragment badgeOnboardingFragment) {
     }
 
+    // Dashboard badges (dt): CheckYourBadgesFragment declares no injected fields.
+    @Override
+    public void injectCheckYourBadgesFragment(CheckYourBadgesFragment checkYourBadgesFragment) {
+    }
+
     // Dashboard (issue 6): DashboardFragment's rate-the-app handler.
     @Override
     public void injectDashboardFragment(DashboardFragment dashboardFragment) {
@@ -1067,6 +1083,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     }
 
     // Profile: promo code (issue 10); PromoCodeFragment_GeneratedInjector declares no inject method.
+    // Profile: promotions (issue 10); PromotionsListFragment_ and ProfilePartnerOffersFragment_GeneratedInjector declare none either.
 
     // Survey consent (issue 4); SurveyConsentFragment declares no injected fields.
     @Override
@@ -1140,6 +1157,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
 
     @Override
     public void injectFragment(PaymentFailedDialogFragment paymentFailedDialogFragment) {
+    }
+
+    // Pay at the pump (issue 8, session 6)
+    @Override
+    public void inject(hu.jalbenex.core.ui.pap.maintenance.PaymentMaintenanceDialogFragment paymentMaintenanceDialogFragment) {
+      paymentMaintenanceDialogFragment.analyticsManager = activityC.singletonC.analyticsManager();
     }
 
 
@@ -1319,6 +1342,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new app.miletor.MileTorPresenterFactory(singletonC::stationFilterInteractor, singletonC::mileTorInteractor,
                   () -> singletonC.loyaltyInteractorProvider.get(), () -> singletonC.context),
               singletonC::analyticsManager).get())
+          // Pay at the pump (issue 8, session 6): the location check
+          .put(hu.jalbenex.core.ui.pap.checklocation.CheckLocationViewModel.class, () -> new hu.jalbenex.core.ui.pap.checklocation.CheckLocationViewModel(
+              new hu.jalbenex.core.ui.pap.checklocation.CheckLocationPresenter(new MileTorPresenter(singletonC.stationFilterInteractor(),
+                  singletonC.mileTorInteractor(), singletonC.loyaltyInteractorProvider.get(), singletonC.context))))
           .put(StationDetailsViewModel.class, () -> new StationDetailsViewModel(
               new StationDetailsPresenter(singletonC.mileTorInteractor())))
           .put(MileTorFilterViewModel.class, () -> new MileTorFilterViewModel(
@@ -1349,6 +1376,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new RecentActivityPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.analyticsManager()))
           .put(ActivityDetailsViewModel.class, () -> new ActivityDetailsViewModel(
               new ActivityDetailsPresenter(singletonC.loyaltyInteractorProvider.get())))
+          // Rewards: discover the programme (issue 7)
+          .put(DiscoverProgramViewModel.class, () -> new DiscoverProgramViewModel())
           // Minigame (issue 13)
           .put(MinigameViewModel.class, () -> new MinigameViewModel())
           // Profile: edit personal data (issue 10)
@@ -1359,6 +1388,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(SurveyEditViewModel.class, () -> new SurveyEditViewModel(new SurveyEditPresenter(singletonC.customerInteractor())))
           // Profile: promo code (issue 10)
           .put(PromoCodeViewModel.class, () -> new PromoCodeViewModel(new PromoCodePresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.context))
+          // Profile: promotions (issue 10)
+          .put(PromotionsListViewModel.class, () -> new PromotionsListViewModel(singletonC.analyticsManager(),
+              new PromotionsListPresenter(singletonC.customerInteractor(), singletonC.persistentDataSource(),
+                  singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource()))
           // PIN and biometrics (issue 9)
           .put(PinInputViewModel.class, () -> new PinInputViewModel(new BiometricPromptHelper(singletonC.context),
               singletonC.persistentDataSource(), new PinInputPresenter(singletonC.paymentInteractor()),
