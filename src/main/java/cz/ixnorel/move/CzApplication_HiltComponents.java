@@ -108,6 +108,9 @@ import hu.jalbenex.core.ui.profile.survey.SurveyOptionsFragment_GeneratedInjecto
 import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.promotions.PromotionsListFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.promotions.partneroffers.ProfilePartnerOffersFragment_GeneratedInjector;
+// Survey consent, single-consent dialog (issue 4)
+import hu.jalbenex.core.ui.consent.SurveyConsentFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.consent.request.ConsentRequestDialogFragment_GeneratedInjector;
 // PIN and biometrics (issue 9)
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment_GeneratedInjector;
@@ -315,6 +318,9 @@ public final class CzApplication_HiltComponents {
       // Profile: promotions and their partner offers tab (issue 10)
       PromotionsListFragment_GeneratedInjector,
       ProfilePartnerOffersFragment_GeneratedInjector,
+      // Survey consent, single-consent dialog (issue 4)
+      SurveyConsentFragment_GeneratedInjector,
+      ConsentRequestDialogFragment_GeneratedInjector,
       // PIN and biometrics (issue 9)
       PinInputFragment_GeneratedInjector,
       PinCreateFragment_GeneratedInjector,
