@@ -20,6 +20,7 @@ import hu.jalbenex.core.CoreApplication
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.ui.brilabex.BrilabexComponent
 import hu.jalbenex.core.util.GatewayLinkType
+import hu.jalbenex.core.util.formatRemoteString
 import hu.jalbenex.core.util.getRemoteString as remoteString
 
 /** Helpers of the driving (badges) screens. */
@@ -32,6 +33,13 @@ object FragmentUtils {
 
     fun getRemoteString(@StringRes id: Int, fragment: Fragment, allowEmpty: Boolean): String =
         remoteString(id, fragment.requireContext(), allowEmpty)
+
+    // Tier celebrations (dd): the texts of TierEnterDialogFragment.
+    fun getLocalizedString(@StringRes id: Int, fragment: Fragment, allowEmpty: Boolean): String =
+        getRemoteString(id, fragment, allowEmpty)
+
+    fun getFormattedLocalizedString(fragment: Fragment, @StringRes id: Int, vararg args: Any): String =
+        formatRemoteString(id, fragment.requireContext(), *args)
 }
 
 /** Whether the system leaves this app out of battery optimisation (background work keeps running). */
@@ -84,3 +92,6 @@ fun Fragment.setResult(requestKey: String, resultKey: String, bundle: android.os
     setFragmentResult(requestKey, bundle ?: bundleOf(resultKey to true))
 
 fun Fragment.getComponent(): BrilabexComponent = FragmentUtils.getAppComponent(this)
+
+/** Tier celebrations (dd): the text of [id] with [args] in its placeholders (MilestoneDialogFragment). */
+fun Fragment.string(@StringRes id: Int, vararg args: Any): String = FragmentUtils.getFormattedLocalizedString(this, id, *args)

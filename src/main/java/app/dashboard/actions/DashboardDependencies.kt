@@ -1,13 +1,13 @@
 package app.dashboard.actions
 
 import android.content.Context
-import app.data.PersistentDataSource
-import app.subscription.AzureBlobStorageInteractor
-import app.subscription.DashboardInteractor
-import app.subscription.FuelingInteractor
-import app.subscription.StationFilterInteractor
-import app.subscription.MileTorInteractor
 import hu.jalbenex.core.data.network.model.dashboard.DashboardBlock
+import hu.jalbenex.core.data.persistent.PersistentDataSource
+import hu.jalbenex.core.domain.interactor.AzureBlobStorageInteractor
+import hu.jalbenex.core.domain.interactor.DashboardInteractor
+import hu.jalbenex.core.domain.interactor.FuelingInteractor
+import hu.jalbenex.core.domain.interactor.MileTorInteractor
+import hu.jalbenex.core.domain.interactor.StationFilterInteractor
 
 class DashboardDependencies(
     val context: Context,

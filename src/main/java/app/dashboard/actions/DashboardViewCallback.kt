@@ -6,9 +6,12 @@ import androidx.navigation.fragment.findNavController
 import app.ui.common.CoroutineUtils
 import com.airbnb.lottie.LottieAnimationView
 import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder
-import databinding.FragmentPromoCodeBinding
+import hu.jalbenex.core.R
+import hu.jalbenex.core.databinding.FragmentPromoCodeBinding
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
+import hu.jalbenex.core.ui.dashboard.DashboardFragmentDirections.AdvertisementDialogFragment as AdvertisementDialogArgs
 import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment
+import onboarding.OnboardingItem
 import ui.badges.OnboardingBadgeBinder
 
 /**
@@ -47,7 +50,7 @@ class DashboardViewCallback(
             else -> {
                 // Any other branch expects a view holder as p1. In this branch the target is the
                 // badge list, not a fragment.
-                val delegate = p1 as AdapterDelegateViewHolder<*>
+                val delegate = p1 as AdapterDelegateViewHolder<OnboardingItem>
                 val imageView: LottieAnimationView = delegate.findViewById(R.id.badge_image)
                 val dateTimeView: TextView = delegate.findViewById(R.id.date_time_label)
                 val titleView: TextView = delegate.findViewById(R.id.title_label)
@@ -55,10 +58,10 @@ class DashboardViewCallback(
                     imageView,
                     delegate,
                     dateTimeView,
-                    target as List<Badge>,
+                    target as List<Any>,
                     titleView
                 )
-                delegate.a(binder)
+                delegate.bind(binder)
                 return Unit
             }
         }

@@ -1,7 +1,7 @@
 package hu.jalbenex.core.domain.interactor
 
+import app.dashboard.actions.DashboardDependencies
 import app.di.factory.ApiService
-import hu.jalbenex.core.data.network.model.dashboard.DashboardBlock
 import hu.jalbenex.core.data.network.model.dashboard.DashboardResponse
 import hu.jalbenex.core.data.network.model.dashboard.DashboardTileResponse
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGameSubtype
@@ -47,7 +47,7 @@ class DashboardInteractor @Inject constructor(private val apiService: ApiService
 
     private fun toDashboardData(response: DashboardResponse): DashboardData {
         val tiles = response.tiles.associateBy { it.name }
-        val order = response.blocks.flatMap(::flatten)
+        val order = DashboardDependencies.flattenBlocks(response.blocks, LinkedHashMap())
         return DashboardData(order.flatMap { name -> listOfNotNull(tileOf(name, tiles)) + cardsOf(tiles[name]) })
     }
 
@@ -89,10 +89,6 @@ class DashboardInteractor @Inject constructor(private val apiService: ApiService
                 consented, purchases, chanceToWin, winnersUrl, rulesUrl, campaignCrmId, hasBonusChances,
             )
         }
-
-    /** A block's inner blocks first, then the block itself (a group block has no tile of its own). */
-    private fun flatten(block: DashboardBlock): List<String> =
-        block.blocks.orEmpty().flatMap(::flatten) + block.name
 
     private companion object {
         const val HTTP_OK = 200

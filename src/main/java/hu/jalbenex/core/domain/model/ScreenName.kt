@@ -20,4 +20,8 @@ enum class ScreenName(val screenName: String) {
     BRILABEX_DRIVING_ISSUES("brilabex_driving_issues"),
     // Employee benefit popup (issue 5)
     EMPLOYEE_BENEFIT_POPUP("employee_benefit_popup"),
+    // Tier celebrations (dd)
+    DASHBOARD("dashboard"),
+    MILESTONE_REACHED_POPUP("milestone_reached_popup"),
+    TIER_CHANGE_POPUP("tier_change_popup"),
 }

@@ -1,6 +1,10 @@
 package hu.jalbenex.core.domain.model
 
 import android.content.Context
+import android.graphics.drawable.Drawable
+import androidx.annotation.ColorRes
+import androidx.annotation.DrawableRes
+import androidx.core.content.ContextCompat
 import hu.jalbenex.core.R
 import hu.jalbenex.core.util.getRemoteString
 
@@ -27,4 +31,18 @@ enum class TierLevel {
         },
         context,
     )
+
+    // Tier celebrations (dd): the level's colour and its benefit icons in that colour.
+    /** The level's colour. */
+    @ColorRes
+    fun getColor(): Int = when (this) {
+        Tier_Level_1 -> R.color.tier_level_1
+        Tier_Level_2 -> R.color.tier_level_2
+        Tier_Level_3 -> R.color.tier_level_3
+        Tier_Level_4 -> R.color.tier_level_4
+    }
+
+    /** The drawable [iconId] tinted with the level's colour. */
+    fun getColoredIcon(context: Context, @DrawableRes iconId: Int): Drawable? =
+        ContextCompat.getDrawable(context, iconId)?.mutate()?.also { it.setTint(ContextCompat.getColor(context, getColor())) }
 }

@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.dashboard
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -20,6 +21,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dashboard.actions.DashboardReadyState
 import app.dashboard.actions.DashboardClickListener
 import app.dashboard.actions.DashboardRefreshListener
+import app.dashboard.actions.DashboardViewCallback
+import app.dashboard.actions.ShowCouponOffersLambda
 import app.dashboard.actions.DashboardResumeAction
 import app.dashboard.actions.DeepLinkReader
 import app.dashboard.actions.NavigationTarget
@@ -58,6 +61,7 @@ import hu.jalbenex.core.domain.model.ChallengeItem
 import hu.jalbenex.core.domain.model.ChallengesData
 import hu.jalbenex.core.domain.model.dashboard.BadgesData
 import hu.jalbenex.core.domain.model.dashboard.CalbedexMeData
+import hu.jalbenex.core.domain.model.dashboard.CouponData
 import hu.jalbenex.core.domain.model.dashboard.DashboardTile
 import hu.jalbenex.core.domain.model.dashboard.DashboardTileEntry
 import hu.jalbenex.core.domain.model.dashboard.EvvorixData
@@ -165,6 +169,16 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             findNavController().navigate(
                 DashboardFragmentDirections.ActionDashboardToPaymentFailedDialog(PaymentFailedDialogScreenConfig.valueOf(it.name))
             )
+        }
+        // What the pay-at-pump summary's close hands back (app/miletor/FragmentClickHandler): the personal offers modal,
+        // else the advertisement's picture.
+        findNavController().currentBackStackEntry?.savedStateHandle?.let { results ->
+            results.getLiveData<CouponData>(KEY_PERSONAL_OFFERS).observe(viewLifecycleOwner) {
+                results.remove<CouponData>(KEY_PERSONAL_OFFERS)?.let(ShowCouponOffersLambda(this))
+            }
+            results.getLiveData<Bitmap>(KEY_ADVERTISEMENT_PICTURE).observe(viewLifecycleOwner) {
+                results.remove<Bitmap>(KEY_ADVERTISEMENT_PICTURE)?.let(DashboardViewCallback(this, 0))
+            }
         }
         if ((viewModel.currentState() as? DashboardReadyState)?.data == null) {
             // The first load also keeps the signed-in customer, as a full pull-to-refresh does.
@@ -386,6 +400,8 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
 /** The debug menu's fraud statuses wait 10 s (FraudDebugLookup). */
 private const val FRAUD_TIME_GATE_SECONDS = 10
 private const val COUPONS_TILE = "COUPONS"
+private const val KEY_PERSONAL_OFFERS = "KEY_PERSONAL_OFFERS"
+private const val KEY_ADVERTISEMENT_PICTURE = "KEY_ADVERTISEMENT_PICTURE"
 private const val STATION_TILE = "STATION"
 private const val ONBOARDING_TILE = "ONBOARDING"
 private const val CHALLENGES_TILE = "CHALLENGES"

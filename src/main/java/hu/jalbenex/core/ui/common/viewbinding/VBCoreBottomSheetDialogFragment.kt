@@ -3,6 +3,7 @@ package hu.jalbenex.core.ui.common.viewbinding
 import android.os.Bundle
 import android.view.View
 import androidx.viewbinding.ViewBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import hu.jalbenex.core.ui.common.fragment.CoreBottomSheetDialogFragment
 
 /**
@@ -27,5 +28,11 @@ abstract class VBCoreBottomSheetDialogFragment<VB : ViewBinding>(
         super.onViewCreated(view, savedInstanceState)
 
         binding = bindingMethod.invoke(view)
+        // Tier celebrations (dd): the sheet's views are filled once it and the binding exist.
+        (dialog as? BottomSheetDialog)?.let(::populateViews)
+    }
+
+    /** Fills the views of the shown [dialog] (the tier celebrations). */
+    open fun populateViews(dialog: BottomSheetDialog) {
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.viewbinding.ViewBindings
 import com.airbnb.lottie.LottieAnimationView
 import cz.ixnorel.move.R
-import sn.FragmentMilestoneDialogBinding
+import hu.jalbenex.core.databinding.FragmentMilestoneDialogBinding
 
 // Binds the milestone dialog layout, failing on the first missing child view.
 class MilestoneDialogBinder : Function1<View, FragmentMilestoneDialogBinding> {

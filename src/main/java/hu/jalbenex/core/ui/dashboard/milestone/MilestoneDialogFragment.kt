@@ -7,20 +7,19 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.navArgs
-import com.google.android.material.bottomsheet.b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as b_2
 import cz.ixnorel.move.R
-import ft.BadgeAnimator
-import ho.event
+import ho.trackScreen as event
 import ho.string
 import hu.jalbenex.core.domain.model.ScreenName
+import hu.jalbenex.core.databinding.FragmentMilestoneDialogBinding
 import hu.jalbenex.core.domain.model.TierLevel
-import ip.BaseBindingDialogFragment
+import hu.jalbenex.core.ui.common.viewbinding.VBCoreBottomSheetDialogFragment as BaseBindingDialogFragment
 import mb.onClick
-import qp.MilestoneDialogArgs
-import sn.FragmentMilestoneDialogBinding
+import hu.jalbenex.core.ui.dashboard.milestone.BadgeAnimationPlayer as BadgeAnimator
 
 class MilestoneDialogFragment : BaseBindingDialogFragment<FragmentMilestoneDialogBinding>(
-    viewBindingFactory = MilestoneDialogBinder.instance
+    MilestoneDialogBinder.instance
 ) {
 
     /**
@@ -38,7 +37,7 @@ class MilestoneDialogFragment : BaseBindingDialogFragment<FragmentMilestoneDialo
         return inflater.inflate(R.layout.fragment_milestone_dialog, container, false)
     }
 
-    override fun setupDialog(dialog: b_2) {
+    override fun populateViews(dialog: b_2) {
         val tierLevel = args.tierLevel
         // Reached when points meet or pass the target, e.g. points 10 and count 10 counts as
         // reached.

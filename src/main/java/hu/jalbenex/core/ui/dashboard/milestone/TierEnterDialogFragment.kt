@@ -13,15 +13,13 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.navigation.NavArgsLazy
 
-import animation.BadgeAnimationPlayer
-
-import base.BaseBindingDialogFragment
+import app.ui.common.LocaleProvider
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import cz.ixnorel.move.R
 
-import extensions.onClick
+import ho.FragmentUtils
 
 import hu.jalbenex.core.databinding.FragmentTierEnterDialogBinding
 import hu.jalbenex.core.domain.model.ScreenName
@@ -30,12 +28,11 @@ import hu.jalbenex.core.domain.model.TierLevel.Tier_Level_1
 import hu.jalbenex.core.domain.model.TierLevel.Tier_Level_2
 import hu.jalbenex.core.domain.model.TierLevel.Tier_Level_3
 import hu.jalbenex.core.domain.model.TierLevel.Tier_Level_4
+import hu.jalbenex.core.ui.common.viewbinding.VBCoreBottomSheetDialogFragment as BaseBindingDialogFragment
+import hu.jalbenex.core.util.TextHighlighter
 
-import navargs.TierEnterDialogFragmentArgs
+import mb.onClick
 
-import util.FragmentUtils
-import util.LocaleProvider
-import util.TextHighlighter
 
 class TierEnterDialogFragment :
     BaseBindingDialogFragment<FragmentTierEnterDialogBinding>(FragmentTierEnterDialogBinding::bind) {
@@ -193,8 +190,8 @@ class TierEnterDialogFragment :
     }
 
     private fun bindBenefit(simpleLevel: TierLevel, view: ConstraintLayout, @DrawableRes iconId: Int, @StringRes titleId: Int, @StringRes descriptionId: Int) {
-        val icon: ImageView? = view.findViewById(R.id.icon)
-        val caption: TextView? = view.findViewById(R.id.caption)
+        val icon: ImageView? = view.findViewById(R.id.image)
+        val caption: TextView? = view.findViewById(R.id.text)
         // The caption and icon lookups are nullable, so a benefit layout without these ids is left
         // unbound rather than crashing.
         caption?.apply {

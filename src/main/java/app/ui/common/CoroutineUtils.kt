@@ -1,0 +1,15 @@
+package app.ui.common
+
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.Navigator
+import hu.jalbenex.core.extensions.safeNavigate
+
+/** Navigation helpers the screens' split-out lambdas call (DashboardViewCallback, the debug menu's actions). */
+object CoroutineUtils {
+
+    /** Navigates along [directions] with [extras], when the current destination can take them (safeNavigate). */
+    @JvmStatic
+    fun launch(navController: NavController, directions: NavDirections, extras: Navigator.Extras?) =
+        navController.safeNavigate(directions.actionId, directions.arguments, null, extras)
+}

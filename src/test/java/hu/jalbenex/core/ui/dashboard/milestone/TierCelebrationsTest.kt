@@ -1,0 +1,89 @@
+package hu.jalbenex.core.ui.dashboard.milestone
+
+import android.view.View
+import android.widget.ImageView
+import backend.Backend
+import cz.ixnorel.move.AppScreens
+import hu.jalbenex.core.R
+import hu.jalbenex.core.domain.model.TierLevel
+import hu.jalbenex.core.ui.pap.PapScreens
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The tier celebrations (README "Screens without a route": nothing in the app opens them), opened on the dashboard's
+ * graph: a milestone reached plays its tier's badge, one not yet reached shows the badge and the tier; a new tier
+ * greets the member and lists its benefits.
+ */
+@RunWith(RobolectricTestRunner::class)
+class TierCelebrationsTest {
+
+    private lateinit var backend: Backend
+    private lateinit var screens: PapScreens
+
+    @Before
+    fun openHome() {
+        backend = AppScreens.startBackend()
+        screens = PapScreens.onDashboard(backend)
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    @Test
+    fun aReachedMilestoneCongratulatesByNameAndPlaysTheTiersBadge() {
+        screens.navigate(R.id.milestoneDialogFragment, MilestoneDialogArgs(TierLevel.Tier_Level_3, 120, 100, true, "Anna").toBundle())
+
+        assertTrue(screens.texts(), screens.texts().contains("Congratulations, Anna! You reached 100 points and keep your Level 3 tier."))
+        assertEquals(View.GONE, screens.find(R.id.badge).visibility)
+        // The badge's start animation plays (the loop follows it).
+        assertEquals(View.VISIBLE, screens.find(R.id.badgeAnimation).visibility)
+        assertEquals(View.INVISIBLE, screens.find(R.id.badgeLoopAnimation).visibility)
+
+        screens.click(R.id.closeIcon)
+        assertFalse(screens.current() is MilestoneDialogFragment)
+    }
+
+    @Test
+    fun aMilestoneNotYetReachedShowsTheBadgeAndTheTier() {
+        screens.navigate(R.id.milestoneDialogFragment, MilestoneDialogArgs(TierLevel.Tier_Level_4, 40, 100).toBundle())
+
+        val texts = screens.texts()
+        assertTrue(texts, texts.contains("Collect 100 points to stay in the top tier Level 4."))
+        assertTrue(texts, texts.contains("Level 4"))
+        assertEquals(View.VISIBLE, screens.find(R.id.badge).visibility)
+        assertNotNull((screens.find(R.id.badge) as ImageView).drawable)
+        assertEquals(View.INVISIBLE, screens.find(R.id.badgeAnimation).visibility)
+    }
+
+    @Test
+    fun aNewTierGreetsTheMemberAndListsItsBenefits() {
+        screens.navigate(R.id.tierEnterDialogFragment, TierEnterDialogFragmentArgs(TierLevel.Tier_Level_2, "Anna").toBundle())
+
+        val texts = screens.texts()
+        assertTrue(texts, texts.contains("Congratulations, Anna!"))
+        assertTrue(texts, texts.contains("Welcome to the Level 2 tier."))
+        assertTrue(texts, texts.contains("A free coffee each month"))
+        assertTrue(texts, texts.contains("Double points on car washes"))
+
+        screens.click(R.id.nextButton)
+        assertFalse(screens.current() is TierEnterDialogFragment)
+    }
+
+    @Test
+    fun theFirstTierHasNoBenefitsToList() {
+        screens.navigate(R.id.tierEnterDialogFragment, TierEnterDialogFragmentArgs(TierLevel.Tier_Level_1).toBundle())
+
+        assertTrue(screens.texts(), screens.texts().contains("Congratulations!"))
+        assertEquals(View.GONE, screens.find(R.id.tierBenefits).visibility)
+    }
+}
