@@ -77,6 +77,7 @@ import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment_GeneratedInje
 // Dashboard (issue 6)
 import hu.jalbenex.core.ui.dashboard.DashboardFragment_GeneratedInjector;
 // Dashboard badges (issue 6)
+import hu.jalbenex.core.ui.dashboard.badge.checkyourbadges.CheckYourBadgesFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.dashboard.badge.onboarding.BadgeOnboardingFragment_GeneratedInjector;
 // Badges (issue 10)
 import hu.jalbenex.core.ui.profile.badges.BadgesFragment_GeneratedInjector;
@@ -99,10 +100,14 @@ import hu.jalbenex.core.ui.scratchcard.ScratchcardFragment_GeneratedInjector;
 // Rewards: recent points activity (issue 7)
 import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsFragment_GeneratedInjector;
+// Rewards: discover the programme (issue 7)
+import hu.jalbenex.core.ui.discover.DiscoverProgramFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.invite.ReferFriendFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.survey.SurveyEditFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.survey.SurveyOptionsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.promotions.PromotionsListFragment_GeneratedInjector;
+import hu.jalbenex.core.ui.profile.promotions.partneroffers.ProfilePartnerOffersFragment_GeneratedInjector;
 // PIN and biometrics (issue 9)
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment_GeneratedInjector;
@@ -266,6 +271,7 @@ public final class CzApplication_HiltComponents {
       // Maintenance screen (issue 5)
       hu.jalbenex.core.ui.maintenance.MaintenanceFragment_GeneratedInjector,
       // Dashboard badges (issue 6)
+      CheckYourBadgesFragment_GeneratedInjector,
       BadgeOnboardingFragment_GeneratedInjector,
       // Badges (issue 10)
       BadgesFragment_GeneratedInjector,
@@ -295,6 +301,8 @@ public final class CzApplication_HiltComponents {
       // Rewards: recent points activity (issue 7)
       RecentActivityFragment_GeneratedInjector,
       ActivityDetailsFragment_GeneratedInjector,
+      // Rewards: discover the programme (issue 7)
+      DiscoverProgramFragment_GeneratedInjector,
       // Minigame (issue 13)
       MinigameFragment_GeneratedInjector,
       // Profile: refer a friend (issue 10)
@@ -304,6 +312,9 @@ public final class CzApplication_HiltComponents {
       SurveyOptionsFragment_GeneratedInjector,
       // Profile: promo code (issue 10)
       PromoCodeFragment_GeneratedInjector,
+      // Profile: promotions and their partner offers tab (issue 10)
+      PromotionsListFragment_GeneratedInjector,
+      ProfilePartnerOffersFragment_GeneratedInjector,
       // PIN and biometrics (issue 9)
       PinInputFragment_GeneratedInjector,
       PinCreateFragment_GeneratedInjector,
@@ -346,6 +357,9 @@ public final class CzApplication_HiltComponents {
       ResetYourPinDialogFragment_GeneratedInjector,
       FuelingInfoAssistanceDialogFragment_GeneratedInjector,
       PaymentFailedDialogFragment_GeneratedInjector,
+      // Pay at the pump (issue 8, session 6)
+      hu.jalbenex.core.ui.pap.maintenance.PaymentMaintenanceDialogFragment_GeneratedInjector,
+      hu.jalbenex.core.ui.pap.checklocation.CheckLocationFragment_GeneratedInjector,
       // Payment details (issue 10)
       CynoNorDetailsFragment_GeneratedInjector,
       // Campaign games (issue 13)

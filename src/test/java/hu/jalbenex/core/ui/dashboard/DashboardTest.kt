@@ -80,6 +80,8 @@ class DashboardTest {
 
     @Test
     fun theHomeTabShowsTheFeedTheBackendSendsAndPullingReloadsIt() {
+        // The news cards show only while the device is online.
+        AppScreens.online()
         val main = AppScreens.launch() as MainActivity
         var screen = waitFor(main) { it.contains("Free coffee") }
 
@@ -219,6 +221,18 @@ class DashboardTest {
 
         assertEquals(R.id.rewards, main.vb.bottomNav.selectedItemId)
         assertEquals("Challenges", selectedTab(main))
+    }
+
+    @Test
+    fun theCouponsTileOpensTheRewardsTabOnItsCoupons() {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Your coupons") }
+
+        (textView(main.window.decorView, "Your coupons")!!.parent as View).performClick()
+        waitFor(main) { selectedTab(main) == "Coupons" }
+
+        assertEquals(R.id.rewards, main.vb.bottomNav.selectedItemId)
+        assertEquals("Coupons", selectedTab(main))
     }
 
     @Test
