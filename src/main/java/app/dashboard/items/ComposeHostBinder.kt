@@ -1,16 +1,15 @@
 package app.dashboard.items
 
 import androidx.compose.ui.platform.ComposeView
-import app.ui.adapter.AdapterDelegate
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as AdapterDelegate
 import app.ui.compose.setContentSetter
-import kotlin.jvm.functions.Function1
 
 /**
  * Hosts the minigame card in a ComposeView.
  */
 class ComposeHostBinder(
     private val composeView: ComposeView,
-    private val holder: AdapterDelegate,
+    private val holder: AdapterDelegate<*>,
     private val content: (Any) -> Unit
 ) : Function1<List<Any>, Unit> {
     override fun invoke(it: List<Any>) {

@@ -15,6 +15,7 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import app.di.factory.StringResources
+import hu.jalbenex.core.R
 import app.ui.common.ShimmerTheme
 import app.ui.text.appStringResource
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.Minigame

@@ -1,7 +1,6 @@
 package app.dashboard.items
 
 import hu.jalbenex.core.domain.model.dashboard.MinigameData
-import kotlin.jvm.functions.Function3
 
 /**
  * Matches by type alone; the list and index are ignored.

@@ -494,6 +494,14 @@ public final class Backend {
       if (tile.has("prizeWinningGame")) {
         prizeWinningGameStanding(customer, tile.getAsJsonObject("prizeWinningGame"));
       }
+      if (content.getKey().equals("MINIGAME")) {
+        // The minigame tile shows the customer's first minigame, if the customer has one.
+        JsonObject campaigns = loyaltyMember(customer).getAsJsonObject("campaigns");
+        JsonArray minigames = campaigns == null ? null : campaigns.getAsJsonArray("minigames");
+        if (minigames != null && minigames.size() > 0) {
+          tile.add("minigame", minigames.get(0).deepCopy());
+        }
+      }
       if (content.getKey().equals("SCRATCH_CARD")) {
         // The scratch card tile shows the customer's card; a customer without one has no tile.
         JsonObject campaigns = loyaltyMember(customer).getAsJsonObject("campaigns");

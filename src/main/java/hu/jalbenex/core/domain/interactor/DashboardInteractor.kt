@@ -15,6 +15,7 @@ import hu.jalbenex.core.domain.model.dashboard.DashboardData
 import hu.jalbenex.core.domain.model.dashboard.DashboardTile
 import hu.jalbenex.core.domain.model.dashboard.DashboardTileEntry
 import hu.jalbenex.core.domain.model.dashboard.EvvorixData
+import hu.jalbenex.core.domain.model.dashboard.MinigameData
 import hu.jalbenex.core.domain.model.dashboard.NewsData
 import hu.jalbenex.core.domain.model.dashboard.NotParticipatingPrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.ParticipatingPrizeWinningGameData
@@ -63,6 +64,8 @@ class DashboardInteractor @Inject constructor(private val apiService: ApiService
         // The prize-winning game tile is the carousel of its games.
         tile.prizeWinningGame?.let { return PrizeWinningGameDataList(listOf(prizeWinningGame(it))) }
         tile.scratchCard?.let { return ScratchCardData(it) }
+        // The minigame tile is the card of the member's minigame (MinigameCard).
+        tile.minigame?.let { return MinigameData(it) }
         // The badges block is the badge card (BadgeDelegate), which shows the app's own badges texts.
         if (name == BADGES_BLOCK) return BadgesData()
         return DashboardTile(

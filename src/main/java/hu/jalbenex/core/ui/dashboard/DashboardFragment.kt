@@ -27,6 +27,8 @@ import app.dashboard.actions.OpenRewardsAction
 import app.dashboard.actions.PasswordPromptClickListener
 import app.dashboard.actions.PumpQrParser
 import app.dashboard.actions.PumpQrScanHandler
+import app.dashboard.items.ComposeDelegateRegistrar
+import app.dashboard.items.MinigameDataMatcher
 import app.dashboard.items.NewsItemDelegate
 import app.dashboard.items.NewsItemMatcher
 import app.dashboard.items.ScratchCardDataMatcher
@@ -50,6 +52,9 @@ import dashboard.delegates.PrizeDelegateInitializer
 import hu.jalbenex.core.controller.web.LinkHandlerActivity
 import hu.jalbenex.core.domain.model.NewsItem
 import hu.jalbenex.core.domain.model.dashboard.NewsData
+import hu.jalbenex.core.domain.model.dashboard.MinigameData
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.Minigame
+import hu.jalbenex.core.ui.minigame.MinigameFragment
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import app.dashboard.actions.PaymentFailedModalExtras
@@ -136,6 +141,11 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             adapterDelegate<BadgesData, Any>(
                 R.layout.dashboard_delegate_item_badges, BadgesItemPredicate,
                 block = BadgeDelegate(BADGE_CARD) { findNavController().navigate(R.id.badgeOnboardingFragment) },
+            ),
+            // Minigame (dt): the member's minigame card (MinigameCard); a tap opens the game.
+            adapterDelegate<MinigameData, Any>(
+                R.layout.dashboard_item_minigame, MinigameDataMatcher,
+                block = ComposeDelegateRegistrar { MinigameFragment.open(this, it as Minigame) },
             ),
             // News (dt): the news cards (NewsItemDelegate) in a row; a card opens its page.
             adapterDelegate<NewsData, Any>(

@@ -5,6 +5,7 @@ import hu.jalbenex.core.domain.model.dashboard.NotParticipatingPrizeWinningGameD
 
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.Minigame
 
 /**
  * The dashboard the backend serves: its block layout and the tiles with content.
@@ -31,6 +32,8 @@ data class DashboardTileResponse(
     val scratchCard: ScratchCard? = null,
     /** The subscriptions tile's products, each with the member's subscription once bought. */
     val subscriptions: List<SubscriptionItem>? = null,
+    /** The minigame tile's game: the member's minigame. */
+    val minigame: Minigame? = null,
 )
 
 /** An entry of a tile (a coupon, a challenge, a news item, ...). */

@@ -15,9 +15,13 @@ data class Minigame(
     val minigameAttributes: MinigameAttributes,
 ) : Parcelable
 
-/** How the game plays: its Rive file ([configId], a resource name or URL) and its rounds in order. */
+/**
+ * How the game plays: its Rive file ([configId], a resource name or URL) and its rounds in order; [gameType] gives
+ * its card on the home feed.
+ */
 @Parcelize
 data class MinigameAttributes(
     val configId: String? = null,
     val rounds: List<RiveRoundConfig>? = null,
+    val gameType: MinigameGameType = MinigameGameType.LUCKY_SPIN,
 ) : Parcelable
