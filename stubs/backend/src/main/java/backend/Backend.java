@@ -91,6 +91,8 @@ public final class Backend {
   private final JsonArray stations;
   /** The names of the stations' services, by id. */
   private final JsonObject serviceNames;
+  /** The fuel types of the finder's filter, each naming the fuels of its kind. */
+  private final JsonArray fuelTypes;
   /** Endpoints with one id in their path, keyed by "METHOD path/with/{}/in/it". */
   private final Map<String, IdEndpoint> idEndpoints = new LinkedHashMap<>();
   /** Loyalty data (tier, benefits = coupons) by customer id. */
@@ -141,6 +143,7 @@ public final class Backend {
     badges = seed.has("badges") ? seed.getAsJsonObject("badges") : new JsonObject();
     stations = seed.has("stations") ? seed.getAsJsonArray("stations") : new JsonArray();
     serviceNames = seed.has("serviceNames") ? seed.getAsJsonObject("serviceNames") : new JsonObject();
+    fuelTypes = seed.has("fuelTypes") ? seed.getAsJsonArray("fuelTypes") : new JsonArray();
     for (JsonElement customer : seed.getAsJsonArray("customers")) {
       JsonObject copy = customer.getAsJsonObject().deepCopy();
       customers.put(copy.get("customerID").getAsString(), copy);
@@ -384,7 +387,20 @@ public final class Backend {
       }
     }
     metadata.add("serviceTypes", serviceTypes);
-    metadata.add("fuelTypes", gson.toJsonTree(fuels.values()));
+    // The fuel types, each with the fuels of its kind that the stations sell as its sub-types.
+    JsonArray types = new JsonArray();
+    for (JsonElement element : fuelTypes) {
+      JsonObject type = element.getAsJsonObject().deepCopy();
+      JsonArray subTypes = new JsonArray();
+      type.remove("fuels").getAsJsonArray().forEach(fuel -> {
+        if (fuels.containsKey(fuel.getAsString())) {
+          subTypes.add(fuels.get(fuel.getAsString()));
+        }
+      });
+      type.add("subTypes", subTypes);
+      types.add(type);
+    }
+    metadata.add("fuelTypes", types);
     return metadata;
   }
 
@@ -493,6 +509,14 @@ public final class Backend {
       }
       if (tile.has("prizeWinningGame")) {
         prizeWinningGameStanding(customer, tile.getAsJsonObject("prizeWinningGame"));
+      }
+      if (content.getKey().equals("MINIGAME")) {
+        // The minigame tile shows the customer's first minigame, if the customer has one.
+        JsonObject campaigns = loyaltyMember(customer).getAsJsonObject("campaigns");
+        JsonArray minigames = campaigns == null ? null : campaigns.getAsJsonArray("minigames");
+        if (minigames != null && minigames.size() > 0) {
+          tile.add("minigame", minigames.get(0).deepCopy());
+        }
       }
       if (content.getKey().equals("SCRATCH_CARD")) {
         // The scratch card tile shows the customer's card; a customer without one has no tile.
@@ -1050,6 +1074,11 @@ public final class Backend {
     }
     customer.add("surveyAnswers", answers);
     return ok(JsonNull.INSTANCE);
+  }
+
+  /** Forgets the customer's payment PIN, as if none had been set. */
+  public synchronized void forgetPin(String email) {
+    byEmail(email).remove("hashedPin");
   }
 
   /** The customer as the backend keeps it now (the personal data the app edits). */

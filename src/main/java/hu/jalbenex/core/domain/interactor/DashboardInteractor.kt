@@ -1,12 +1,13 @@
 package hu.jalbenex.core.domain.interactor
 
+import app.dashboard.actions.DashboardDependencies
 import app.di.factory.ApiService
-import hu.jalbenex.core.data.network.model.dashboard.DashboardBlock
 import hu.jalbenex.core.data.network.model.dashboard.DashboardResponse
 import hu.jalbenex.core.data.network.model.dashboard.DashboardTileResponse
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGameSubtype
 import hu.jalbenex.core.domain.model.ChallengeItem
 import hu.jalbenex.core.domain.model.ChallengesData
+import hu.jalbenex.core.domain.model.NewsItem
 import hu.jalbenex.core.domain.model.dashboard.BadgesData
 import hu.jalbenex.core.domain.model.dashboard.BaseDashboardData
 import hu.jalbenex.core.domain.model.dashboard.CalbedexMeData
@@ -14,6 +15,8 @@ import hu.jalbenex.core.domain.model.dashboard.DashboardData
 import hu.jalbenex.core.domain.model.dashboard.DashboardTile
 import hu.jalbenex.core.domain.model.dashboard.DashboardTileEntry
 import hu.jalbenex.core.domain.model.dashboard.EvvorixData
+import hu.jalbenex.core.domain.model.dashboard.MinigameData
+import hu.jalbenex.core.domain.model.dashboard.NewsData
 import hu.jalbenex.core.domain.model.dashboard.NotParticipatingPrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.ParticipatingPrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
@@ -47,7 +50,7 @@ class DashboardInteractor @Inject constructor(private val apiService: ApiService
 
     private fun toDashboardData(response: DashboardResponse): DashboardData {
         val tiles = response.tiles.associateBy { it.name }
-        val order = response.blocks.flatMap(::flatten)
+        val order = DashboardDependencies.flattenBlocks(response.blocks, LinkedHashMap())
         return DashboardData(order.flatMap { name -> listOfNotNull(tileOf(name, tiles)) + cardsOf(tiles[name]) })
     }
 
@@ -61,24 +64,29 @@ class DashboardInteractor @Inject constructor(private val apiService: ApiService
         // The prize-winning game tile is the carousel of its games.
         tile.prizeWinningGame?.let { return PrizeWinningGameDataList(listOf(prizeWinningGame(it))) }
         tile.scratchCard?.let { return ScratchCardData(it) }
+        // The minigame tile is the card of the member's minigame (MinigameCard).
+        tile.minigame?.let { return MinigameData(it) }
         // The badges block is the badge card (BadgeDelegate), which shows the app's own badges texts.
         if (name == BADGES_BLOCK) return BadgesData()
         return DashboardTile(
             name = tile.name,
             title = tile.title.orEmpty(),
             text = tile.text.orEmpty(),
-            // The challenges are the cards that follow the heading.
-            entries = if (tile.name == CHALLENGES_BLOCK) emptyList()
+            // The challenges and the news are the cards that follow the heading.
+            entries = if (tile.name == CHALLENGES_BLOCK || tile.name == NEWS_BLOCK) emptyList()
                 else tile.items.orEmpty().map { DashboardTileEntry(it.id, it.title.orEmpty(), it.text.orEmpty()) },
             tierProgress = tile.tier?.let { TierProgress(it, tile.points ?: 0, tile.tierMaxPoints ?: 0) },
             agencyGame = tile.agencyGame,
         )
     }
 
-    /** The cards that follow a tile's heading: the challenges tile's challenges, the subscriptions tile's products. */
+    /** The cards that follow a tile's heading: the challenges tile's challenges, the subscriptions tile's products, the news. */
     private fun cardsOf(tile: DashboardTileResponse?): List<BaseDashboardData> = listOfNotNull(
         tile?.takeIf { it.name == CHALLENGES_BLOCK }?.let { ChallengesData(it.items.orEmpty().map { item -> ChallengeItem(item.id, item.title.orEmpty(), item.text) }) },
         tile?.subscriptions?.takeIf { it.isNotEmpty() }?.let(::SubscriptionsData),
+        tile?.takeIf { it.name == NEWS_BLOCK }?.let {
+            NewsData(it.items.orEmpty().map { item -> NewsItem(item.id, item.imageUrl, item.title.orEmpty(), item.text.orEmpty(), item.url) })
+        },
     )
 
     /** A game the member entered (has an entry in it) is a participating one. */
@@ -90,14 +98,11 @@ class DashboardInteractor @Inject constructor(private val apiService: ApiService
             )
         }
 
-    /** A block's inner blocks first, then the block itself (a group block has no tile of its own). */
-    private fun flatten(block: DashboardBlock): List<String> =
-        block.blocks.orEmpty().flatMap(::flatten) + block.name
-
     private companion object {
         const val HTTP_OK = 200
         const val STORIES_BLOCK = "STORIES"
         const val CHALLENGES_BLOCK = "CHALLENGES"
         const val BADGES_BLOCK = "BADGES"
+        const val NEWS_BLOCK = "NEWS"
     }
 }

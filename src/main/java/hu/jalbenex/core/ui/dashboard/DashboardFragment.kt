@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.dashboard
 
+import android.graphics.Bitmap
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,9 +18,12 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.dashboard.actions.DashboardNavigationAction
 import app.dashboard.actions.DashboardReadyState
 import app.dashboard.actions.DashboardClickListener
 import app.dashboard.actions.DashboardRefreshListener
+import app.dashboard.actions.DashboardViewCallback
+import app.dashboard.actions.ShowCouponOffersLambda
 import app.dashboard.actions.DashboardResumeAction
 import app.dashboard.actions.DeepLinkReader
 import app.dashboard.actions.NavigationTarget
@@ -27,6 +31,10 @@ import app.dashboard.actions.OpenRewardsAction
 import app.dashboard.actions.PasswordPromptClickListener
 import app.dashboard.actions.PumpQrParser
 import app.dashboard.actions.PumpQrScanHandler
+import app.dashboard.items.ComposeDelegateRegistrar
+import app.dashboard.items.MinigameDataMatcher
+import app.dashboard.items.NewsItemDelegate
+import app.dashboard.items.NewsItemMatcher
 import app.dashboard.items.ScratchCardDataMatcher
 import app.dashboard.items.ScratchCardDelegate
 import app.dashboard.items.SubscriptionBinder
@@ -43,6 +51,14 @@ import dashboard.delegates.challengesDataMatcher
 import dashboard.delegates.PrizeListDelegateInitializer
 import dashboard.delegates.ProgressTimerController
 import dashboard.delegates.prizeWinningGameDataMatcher
+import dashboard.delegates.newsDataMatcher
+import dashboard.delegates.PrizeDelegateInitializer
+import hu.jalbenex.core.controller.web.LinkHandlerActivity
+import hu.jalbenex.core.domain.model.NewsItem
+import hu.jalbenex.core.domain.model.dashboard.NewsData
+import hu.jalbenex.core.domain.model.dashboard.MinigameData
+import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.Minigame
+import hu.jalbenex.core.ui.minigame.MinigameFragment
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import app.dashboard.actions.PaymentFailedModalExtras
@@ -58,6 +74,7 @@ import hu.jalbenex.core.domain.model.ChallengeItem
 import hu.jalbenex.core.domain.model.ChallengesData
 import hu.jalbenex.core.domain.model.dashboard.BadgesData
 import hu.jalbenex.core.domain.model.dashboard.CalbedexMeData
+import hu.jalbenex.core.domain.model.dashboard.CouponData
 import hu.jalbenex.core.domain.model.dashboard.DashboardTile
 import hu.jalbenex.core.domain.model.dashboard.DashboardTileEntry
 import hu.jalbenex.core.domain.model.dashboard.EvvorixData
@@ -130,6 +147,19 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
                 R.layout.dashboard_delegate_item_badges, BadgesItemPredicate,
                 block = BadgeDelegate(BADGE_CARD) { findNavController().navigate(R.id.badgeOnboardingFragment) },
             ),
+            // Minigame (dt): the member's minigame card (MinigameCard); a tap opens the game.
+            adapterDelegate<MinigameData, Any>(
+                R.layout.dashboard_item_minigame, MinigameDataMatcher,
+                block = ComposeDelegateRegistrar { MinigameFragment.open(this, it as Minigame) },
+            ),
+            // News (dt): the news cards (NewsItemDelegate) in a row; a card opens its page.
+            adapterDelegate<NewsData, Any>(
+                R.layout.dashboard_delegate_item_news, newsDataMatcher(),
+                block = PrizeDelegateInitializer(
+                    adapterDelegate<NewsItem, Any>(R.layout.item_news, NewsItemMatcher, block = NewsItemDelegate(analytics, ::openNews)),
+                    analytics, ::openNews, requireActivity(),
+                ),
+            ),
         )
     }
 
@@ -166,6 +196,16 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
                 DashboardFragmentDirections.ActionDashboardToPaymentFailedDialog(PaymentFailedDialogScreenConfig.valueOf(it.name))
             )
         }
+        // What the pay-at-pump summary's close hands back (app/miletor/FragmentClickHandler): the personal offers modal,
+        // else the advertisement's picture.
+        findNavController().currentBackStackEntry?.savedStateHandle?.let { results ->
+            results.getLiveData<CouponData>(KEY_PERSONAL_OFFERS).observe(viewLifecycleOwner) {
+                results.remove<CouponData>(KEY_PERSONAL_OFFERS)?.let(ShowCouponOffersLambda(this))
+            }
+            results.getLiveData<Bitmap>(KEY_ADVERTISEMENT_PICTURE).observe(viewLifecycleOwner) {
+                results.remove<Bitmap>(KEY_ADVERTISEMENT_PICTURE)?.let(DashboardViewCallback(this, 0))
+            }
+        }
         if ((viewModel.currentState() as? DashboardReadyState)?.data == null) {
             // The first load also keeps the signed-in customer, as a full pull-to-refresh does.
             if (needsFullRefresh()) viewModel.reloadCustomer(false)
@@ -194,7 +234,8 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         if (state is DashboardReadyState) {
             binding.errorText.visibility = if (state.data != null && !state.isValid) View.VISIBLE else View.GONE
             state.data?.let {
-                adapter.items = it.tiles
+                // News (dt): the news row shows its cards only while the device is online.
+                adapter.items = it.tiles.map { tile -> (tile as? NewsData)?.copy(isInternetAvailable = state.isInternetAvailable) ?: tile }
                 adapter.notifyDataSetChanged()
             }
         }
@@ -271,7 +312,7 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
 
     /**
      * A tile's tap: the onboarding tile starts the payment setup, the challenges tile opens the rewards tab on them,
-     * the game tiles their game, the subscriptions tile the subscription onboarding.
+     * the game tiles their game, the subscriptions tile the subscription onboarding, the coupons tile the rewards tab on the coupons.
      */
     private fun onTileClick(tile: DashboardTile) {
         when (tile.name) {
@@ -280,6 +321,8 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             STATION_TILE -> openStationPreFilter(tile.title)
             AGENCY_TILE -> tile.agencyGame?.let(::openAgencyGame)
             SUBSCRIPTIONS_TILE -> findNavController().navigate(DashboardFragmentDirections.ActionDashboardToSubscriptionOnboarding(null))
+            // sm: the coupons tile opens the rewards tab on the coupons (DashboardNavigationAction, kind 0)
+            COUPONS_TILE -> DashboardNavigationAction(this, 0).invoke()
         }
     }
 
@@ -289,6 +332,11 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             if (game is ParticipatingPrizeWinningGameData) DashboardFragmentDirections.ActionDashboardToPwgTracking(game)
             else DashboardFragmentDirections.ActionDashboardToPrizeWinningGameDetails(game)
         )
+    }
+
+    /** News (dt): a news card opens its page in the in-app browser. */
+    private fun openNews(item: Any) {
+        (item as? NewsItem)?.url?.let { LinkHandlerActivity.start(requireContext(), it) }
     }
 
     /** Opens a coupon of the coupons tile. */
@@ -386,6 +434,8 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
 /** The debug menu's fraud statuses wait 10 s (FraudDebugLookup). */
 private const val FRAUD_TIME_GATE_SECONDS = 10
 private const val COUPONS_TILE = "COUPONS"
+private const val KEY_PERSONAL_OFFERS = "KEY_PERSONAL_OFFERS"
+private const val KEY_ADVERTISEMENT_PICTURE = "KEY_ADVERTISEMENT_PICTURE"
 private const val STATION_TILE = "STATION"
 private const val ONBOARDING_TILE = "ONBOARDING"
 private const val CHALLENGES_TILE = "CHALLENGES"
