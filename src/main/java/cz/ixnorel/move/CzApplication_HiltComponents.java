@@ -77,6 +77,7 @@ import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment_GeneratedInje
 // Dashboard (issue 6)
 import hu.jalbenex.core.ui.dashboard.DashboardFragment_GeneratedInjector;
 // Dashboard badges (issue 6)
+import hu.jalbenex.core.ui.dashboard.badge.checkyourbadges.CheckYourBadgesFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.dashboard.badge.onboarding.BadgeOnboardingFragment_GeneratedInjector;
 // Badges (issue 10)
 import hu.jalbenex.core.ui.profile.badges.BadgesFragment_GeneratedInjector;
@@ -270,6 +271,7 @@ public final class CzApplication_HiltComponents {
       // Maintenance screen (issue 5)
       hu.jalbenex.core.ui.maintenance.MaintenanceFragment_GeneratedInjector,
       // Dashboard badges (issue 6)
+      CheckYourBadgesFragment_GeneratedInjector,
       BadgeOnboardingFragment_GeneratedInjector,
       // Badges (issue 10)
       BadgesFragment_GeneratedInjector,
@@ -355,6 +357,9 @@ public final class CzApplication_HiltComponents {
       ResetYourPinDialogFragment_GeneratedInjector,
       FuelingInfoAssistanceDialogFragment_GeneratedInjector,
       PaymentFailedDialogFragment_GeneratedInjector,
+      // Pay at the pump (issue 8, session 6)
+      hu.jalbenex.core.ui.pap.maintenance.PaymentMaintenanceDialogFragment_GeneratedInjector,
+      hu.jalbenex.core.ui.pap.checklocation.CheckLocationFragment_GeneratedInjector,
       // Payment details (issue 10)
       CynoNorDetailsFragment_GeneratedInjector,
       // Campaign games (issue 13)

@@ -144,6 +144,7 @@ import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardPresenter;
 import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardViewModel;
 import hu.jalbenex.core.ui.profile.linkplasticcard.alreadylinked.AlreadyLinkedPlasticCardFragment;
 // Dashboard badges (issue 6)
+import hu.jalbenex.core.ui.dashboard.badge.checkyourbadges.CheckYourBadgesFragment;
 import hu.jalbenex.core.ui.dashboard.badge.onboarding.BadgeOnboardingFragment;
 import hu.jalbenex.core.ui.profile.consents.ConsentsPresenter;
 import hu.jalbenex.core.ui.profile.consents.ConsentsViewModel;
@@ -407,6 +408,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(SummaryViewModel.class, Boolean.TRUE)
       // Pay at the pump: its remaining screens (issue 8, session 5)
       .put(PumpSelectionViewModel.class, Boolean.TRUE)
+      // Pay at the pump (issue 8, session 6)
+      .put(hu.jalbenex.core.ui.pap.checklocation.CheckLocationViewModel.class, Boolean.TRUE)
       // Pay at the pump, before and around fuelling (issue 8)
       .put(PostPaymentFuelingOverviewViewModel.class, Boolean.TRUE)
       .put(PapOnboardingViewModel.class, Boolean.TRUE)
@@ -984,6 +987,11 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void injectBadgeOnboardingFragment(BadgeOnboardingFragment badgeOnboardingFragment) {
     }
 
+    // Dashboard badges (dt): CheckYourBadgesFragment declares no injected fields.
+    @Override
+    public void injectCheckYourBadgesFragment(CheckYourBadgesFragment checkYourBadgesFragment) {
+    }
+
     // Dashboard (issue 6): DashboardFragment's rate-the-app handler.
     @Override
     public void injectDashboardFragment(DashboardFragment dashboardFragment) {
@@ -1136,6 +1144,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
 
     @Override
     public void injectFragment(PaymentFailedDialogFragment paymentFailedDialogFragment) {
+    }
+
+    // Pay at the pump (issue 8, session 6)
+    @Override
+    public void inject(hu.jalbenex.core.ui.pap.maintenance.PaymentMaintenanceDialogFragment paymentMaintenanceDialogFragment) {
+      paymentMaintenanceDialogFragment.analyticsManager = activityC.singletonC.analyticsManager();
     }
 
 
@@ -1315,6 +1329,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new app.miletor.MileTorPresenterFactory(singletonC::stationFilterInteractor, singletonC::mileTorInteractor,
                   () -> singletonC.loyaltyInteractorProvider.get(), () -> singletonC.context),
               singletonC::analyticsManager).get())
+          // Pay at the pump (issue 8, session 6): the location check
+          .put(hu.jalbenex.core.ui.pap.checklocation.CheckLocationViewModel.class, () -> new hu.jalbenex.core.ui.pap.checklocation.CheckLocationViewModel(
+              new hu.jalbenex.core.ui.pap.checklocation.CheckLocationPresenter(new MileTorPresenter(singletonC.stationFilterInteractor(),
+                  singletonC.mileTorInteractor(), singletonC.loyaltyInteractorProvider.get(), singletonC.context))))
           .put(StationDetailsViewModel.class, () -> new StationDetailsViewModel(
               new StationDetailsPresenter(singletonC.mileTorInteractor())))
           .put(MileTorFilterViewModel.class, () -> new MileTorFilterViewModel(
