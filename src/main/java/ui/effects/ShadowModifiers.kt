@@ -16,7 +16,8 @@ fun Modifier.dropShadow(
     color: Color,
     blur: Float = 7f,
     translateY: Float = 4f,
-    spread: Float = 0f
+    spread: Float = 0f,
+    translateX: Float = 0f
 ) = drawBehind {
     // Spread is added from the top-left corner, so the shadow grows only right and down; spread 4
     // at density 2 adds 8 px to each side length.
@@ -44,7 +45,7 @@ fun Modifier.dropShadow(
     drawIntoCanvas { canvas ->
         canvas.save()
         canvas.translate(
-            0f.dp.toPx(),
+            translateX.dp.toPx(),
             translateY.dp.toPx()
         )
         canvas.drawOutline(outline, paint)
