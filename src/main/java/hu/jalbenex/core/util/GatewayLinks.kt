@@ -8,3 +8,13 @@ import hu.jalbenex.core.controller.web.LinkHandlerActivity
 fun Context.openGatewayLink(type: GatewayLinkType, sharedView: Bundle? = null) {
     startActivity(LinkHandlerActivity.intentFor(this, getString(type.urlRes), 0, null, false), sharedView)
 }
+
+/** Opens [url] in the in-app browser (the discover modals' links, issue 7). */
+fun Context.gotoUrl(url: String) {
+    startActivity(LinkHandlerActivity.intentFor(this, url, 0, null, false))
+}
+
+/** Opens the charging partner's web page (the Plugee modal's QR code, issue 7). */
+fun Context.openMoloraWeb() {
+    gotoUrl(getString(hu.jalbenex.core.R.string.molora_web_url))
+}

@@ -310,15 +310,19 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
 
     // Compose screens (issue 7): a modal sheet over the current screen (CoreComposeFragment.showModalContent).
 
-    /** Shows [content] in a bottom sheet tagged [tag]; [onDismiss] runs when it is closed. */
+    /**
+     * Draws [content] (a composable taking the dismiss callback, such as a CoreModal with its own scrim and
+     * sheet) over the whole window, tagged [tag]; once the content dismisses itself it is removed and
+     * [onDismiss] runs.
+     */
     fun showModal(tag: String?, onDismiss: () -> Unit, content: androidx.compose.runtime.internal.ComposableLambda) {
-        com.google.android.material.bottomsheet.BottomSheetDialog(this).apply {
-            setContentView(androidx.compose.ui.platform.ComposeView(context).apply {
-                this.tag = tag
-                setThemedContent { content.invoke(androidx.compose.runtime.currentComposer, 0) }
-            })
-            setOnDismissListener { onDismiss() }
-        }.show()
+        val root = findViewById<android.view.ViewGroup>(android.R.id.content)
+        val modal = androidx.compose.ui.platform.ComposeView(this)
+        modal.tag = tag
+        modal.setThemedContent {
+            content.invoke({ root.post { root.removeView(modal) }; onDismiss() }, androidx.compose.runtime.currentComposer, 0)
+        }
+        root.addView(modal)
     }
 
     companion object {

@@ -4,16 +4,22 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
+import hu.jalbenex.core.ui.compose.component.common.CoreModal
 import hu.jalbenex.core.ui.compose.component.common.tabbar.CoreTabBar
 import hu.jalbenex.core.ui.compose.component.common.tabbar.TabItem
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringFor
 import hu.jalbenex.core.ui.compose.theme.LocalColorModeScheme
 import hu.jalbenex.core.ui.discover.benefits.BenefitsTab
+import hu.jalbenex.core.ui.discover.benefits.CarWashUpdateModalContent
+import hu.jalbenex.core.ui.discover.benefits.FreeRoadsideAssistanceModalContent
+import hu.jalbenex.core.ui.discover.earningpoints.LimoInfoModalContent
+import hu.jalbenex.core.ui.discover.earningpoints.PlugeeInfoModalContent
 import hu.jalbenex.core.ui.discover.earningpoints.EarningPointsTab
 import hu.jalbenex.core.ui.discover.tiers.TiersTab
 
@@ -29,9 +35,9 @@ class DiscoverProgramFragment : Hilt_DiscoverProgramFragment<DiscoverProgramView
 
     @Composable
     override fun composeContent(viewState: DiscoverProgramViewState?) {
-        // The tabs' links (modals, invite a friend, survey, badge, competitions) lead nowhere yet:
-        // their screens are not joined to this one.
-        val navigationCallback: (DiscoverProgramNavigationTarget) -> Unit = {}
+        // The modal targets open their modal over the tabs; the other links (promotions, invite a
+        // friend, survey, badge, competitions) lead nowhere yet: no screen is named for them.
+        val navigationCallback: (DiscoverProgramNavigationTarget) -> Unit = { showModal(it) }
         Column(Modifier.fillMaxSize().background(LocalColorModeScheme.current.backgroundDefault)) {
             CoreTabBar(
                 tabs = listOf(
@@ -42,5 +48,27 @@ class DiscoverProgramFragment : Hilt_DiscoverProgramFragment<DiscoverProgramView
                 ),
             )
         }
+    }
+
+    /** Shows the modal of [target] in a [CoreModal]; a target without a modal does nothing. */
+    private fun showModal(target: DiscoverProgramNavigationTarget) {
+        val title: Int? = when (target) {
+            DiscoverProgramNavigationTarget.FreeRoadsideAssistanceModal, DiscoverProgramNavigationTarget.CarWashUpdateModal -> null
+            DiscoverProgramNavigationTarget.MOLLimoInfoModal -> R.string.limo_info_modal_title
+            DiscoverProgramNavigationTarget.PlugeeInfoModal -> R.string.plugee_info_modal_title
+            else -> return
+        }
+        val modal: @Composable (onDismiss: () -> Unit) -> Unit = { onDismiss ->
+            CoreModal(title?.let { getRemoteStringFor(it) }, onDismiss) { onClose ->
+                when (target) {
+                    DiscoverProgramNavigationTarget.FreeRoadsideAssistanceModal -> FreeRoadsideAssistanceModalContent(onClose)
+                    DiscoverProgramNavigationTarget.CarWashUpdateModal -> CarWashUpdateModalContent()
+                    DiscoverProgramNavigationTarget.PlugeeInfoModal -> PlugeeInfoModalContent { showModal(it) }
+                    else -> LimoInfoModalContent { showModal(it) }
+                }
+            }
+        }
+        // The Compose compiler makes a composable lambda outside composition a ComposableLambda.
+        showModalContent(this, target.toString(), null, modal as ComposableLambda)
     }
 }

@@ -53,4 +53,21 @@ class DiscoverProgramTest {
         assertFalse(benefits.toString(), "5 cents off" in benefits)
         assertTrue(benefits.toString(), benefits.containsAll(listOf("Free roadside assistance", "How it works", "Birthday surprise", "Go to my coupons")))
     }
+
+    @Test
+    fun theRoadsideAssistanceLinkOpensItsModalWhichCloses() {
+        val screens = RewardsScreens.open(backend)
+        val host = screens.main.supportFragmentManager.fragments.first { it is NavHostFragment && it.isVisible } as NavHostFragment
+        host.navController.navigate(R.id.discoverProgramFragment)
+
+        // The benefits tab's roadside assistance link opens its modal over the tabs; the modal closes
+        // through its continue button.
+        screens.tap("Benefits")
+        screens.tap("How it works")
+        val roadside = screens.await("Roadside assistance is free for you")
+        assertTrue(roadside.toString(), roadside.containsAll(listOf("Call the helpline", "With a premium tier", "Continue")))
+        screens.tap("Continue")
+        repeat(100) { if ("Continue" in screens.texts()) screens.idle() }
+        assertFalse(screens.texts().toString(), "Roadside assistance is free for you" in screens.texts())
+    }
 }

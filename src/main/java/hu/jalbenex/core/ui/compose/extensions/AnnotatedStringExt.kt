@@ -77,3 +77,14 @@ fun highlightPartOfText(mainText: String, partialText: String, style: TextStyle?
 @Composable
 fun highlightPartOfTextAnnotated(text: AnnotatedString, highlightedText: String): AnnotatedString =
     text.highlightPartOfTextAnnotated(highlightedText)
+
+/** The discover modals' mixed text (issue 7): [normal], then [bold] in bold. */
+fun createTextWithMultipleStyles(normal: String, bold: String): AnnotatedString = buildAnnotatedString {
+    append(normal)
+    pushStyle(SpanStyle(fontWeight = FontWeight.Bold))
+    append(bold)
+    pop()
+}
+
+/** [text] followed by [normal] in the text's own style. */
+fun appendNormalText(text: AnnotatedString, normal: String): AnnotatedString = text + AnnotatedString(normal)

@@ -52,3 +52,8 @@ fun getRemoteStringForArgs(vararg args: Any, @StringRes id: Int): String {
 @ReadOnlyComposable
 @Composable
 fun getRemoteString(@StringRes id: Int): String = getRemoteStringFor(id)
+
+/** [getRemoteStringFor] under the name the discover modals call it by. */
+@ReadOnlyComposable
+@Composable
+fun composableRemoteString(@StringRes id: Int): String = getRemoteStringFor(id)

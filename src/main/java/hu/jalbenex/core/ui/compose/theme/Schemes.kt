@@ -1,11 +1,13 @@
 package hu.jalbenex.core.ui.compose.theme
 
+import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
@@ -144,6 +146,14 @@ class ColorModeScheme(
     val borderHovered: Color = Color(0xFF0B6BBF),
     val borderPressed: Color = Color(0xFF003A6E),
 ) {
+    // The discover screen's modals (CoreModal and their contents, issue 7) read these colours as functions.
+    fun surface(): Color = surface
+    fun onSurface(): Color = onSurface
+    fun surfaceColor(): Color = surface
+    fun iconTint(): Color = iconTint
+    fun primaryTextColor(): Color = textPrimary
+    fun secondaryTextColor(): Color = textSecondary
+
     companion object {
         val Brand = Color(0xFF00539B)
         val Dark = Color(0xFF1D1D1B)
@@ -190,6 +200,15 @@ class TypographyScheme(
     val smallStyle: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.Bold),
     val mediumStyle: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Bold),
     val largeStyle: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.Bold),
+    // The discover screen's modals (issue 7).
+    val bodyLargeStyle: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.Bold),
+    val captionStyle: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
+    val paragraphBold: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Bold),
+    val smallNormal: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
+    val tinyNormal: TextStyle = TextStyle(fontSize = 10.sp, lineHeight = 14.sp),
+    val r: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
+    val p: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
+    val u: TextStyle = TextStyle(fontSize = 10.sp, lineHeight = 14.sp),
 )
 
 /** The shapes of the Compose screens. */
@@ -206,6 +225,8 @@ class ShapeScheme(
     val rounded: RoundedCornerShape = RoundedCornerShape(16.dp),
     val defaultShape: Shape = RoundedCornerShape(8.dp),
     val largeShape: Shape = RoundedCornerShape(12.dp),
+    // CoreModal's sheet (issue 7): its top corners.
+    val large: CornerBasedShape = RoundedCornerShape(16.dp),
 )
 
 /** Corner radii of the Compose screens. */
@@ -223,6 +244,12 @@ class DimensionScheme(
     /** The radii under the name the card composables read them by. */
     val radius: Radii get() = radii
 }
+
+/** The light colour mode's text colour, as the Plugee modal reads it (issue 7): a token for [getColor]. */
+val LightText: Color = ColorModeScheme.Dark
+
+/** The ARGB value of a colour token. */
+fun getColor(color: Color): Int = color.toArgb()
 
 val LocalColorModeScheme = staticCompositionLocalOf { ColorModeScheme() }
 val LocalTypographyScheme = staticCompositionLocalOf { TypographyScheme() }

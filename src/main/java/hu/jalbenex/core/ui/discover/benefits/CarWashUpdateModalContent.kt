@@ -23,6 +23,7 @@ import hu.jalbenex.core.ui.compose.extensions.getRemoteStringFor
 import hu.jalbenex.core.ui.compose.theme.LocalColorModeScheme
 import hu.jalbenex.core.ui.compose.theme.LocalShapeScheme
 import hu.jalbenex.core.ui.compose.theme.LocalTypographyScheme
+import hu.jalbenex.core.ui.discover.benefits.R.string as CoreStringMap
 
 @Composable
 internal fun CarWashUpdateModalContent() {

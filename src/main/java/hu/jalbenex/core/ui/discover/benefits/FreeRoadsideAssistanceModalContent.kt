@@ -43,8 +43,8 @@ fun FreeRoadsideAssistanceModalContent(
     ) {
         Text(
             text = highlightPartOfText(
-                getRemoteStringFor(stringRes = R.string.benefitFreeRoadsideAssists_congratz),
-                getRemoteStringFor(stringRes = R.string.benefitFreeRoadsideAssists_congratz_plusS)
+                getRemoteStringFor(R.string.benefitFreeRoadsideAssists_congratz),
+                getRemoteStringFor(R.string.benefitFreeRoadsideAssists_congratz_plusS)
             ),
             color = colors.primaryTextColor(),
             style = typography.titleStyle
@@ -58,7 +58,7 @@ fun FreeRoadsideAssistanceModalContent(
         ) {
             ThumbsUpElement(modifier = Modifier.weight(1f)) {
                 Text(
-                    text = getRemoteStringFor(stringRes = R.string.benefitFreeRoadsideAssists_rule1),
+                    text = getRemoteStringFor(R.string.benefitFreeRoadsideAssists_rule1),
                     modifier = Modifier
                         .padding(
                             start = 12.dp, top = 6.dp, end = 24.dp, bottom = 6.dp
@@ -69,7 +69,7 @@ fun FreeRoadsideAssistanceModalContent(
             }
             ThumbsUpElement(modifier = Modifier.weight(1f)) {
                 Text(
-                    text = getRemoteStringFor(stringRes = R.string.benefitFreeRoadsideAssists_rule2),
+                    text = getRemoteStringFor(R.string.benefitFreeRoadsideAssists_rule2),
                     modifier = Modifier
                         .padding(
                             start = 12.dp, top = 6.dp, end = 24.dp, bottom = 6.dp
@@ -96,12 +96,12 @@ fun FreeRoadsideAssistanceModalContent(
                 horizontalAlignment = Alignment.Start
             ) {
                 Text(
-                    text = getRemoteStringFor(stringRes = R.string.benefitFreeRoadsideAssists_rule3),
+                    text = getRemoteStringFor(R.string.benefitFreeRoadsideAssists_rule3),
                     color = colors.primaryTextColor(),
                     style = typography.bodyStyle,
                 )
                 Text(
-                    text = getRemoteStringFor(stringRes = R.string.my_molmania_premium),
+                    text = getRemoteStringFor(R.string.my_molmania_premium),
                     color = colors.primaryTextColor(),
                     style = typography.bodyLargeStyle,
                 )
@@ -110,13 +110,13 @@ fun FreeRoadsideAssistanceModalContent(
 
         Spacer(modifier = Modifier.height(16.dp))
         Text(
-            text = getRemoteStringFor(stringRes = R.string.benefitFreeRoadsideAssists_urlToRrendetAnchor),
+            text = getRemoteStringFor(R.string.benefitFreeRoadsideAssists_urlToRrendetAnchor),
             color = colors.primaryTextColor(),
             style = typography.titleStyle
         )
         Spacer(Modifier.height(16.dp))
         Text(
-            text = getRemoteStringFor(stringRes = R.string.benefitFreeRoadsideAssists_disclaimer),
+            text = getRemoteStringFor(R.string.benefitFreeRoadsideAssists_disclaimer),
             color = colors.secondaryTextColor(),
             style = typography.captionStyle
         )
@@ -125,10 +125,10 @@ fun FreeRoadsideAssistanceModalContent(
         // A null onClick becomes a no-op, so the button always stays enabled and tappable even
         // when it does nothing.
         CoreButton(
-            text = getRemoteStringFor(stringRes = R.string.generalContinueButtonText),
-            size = ButtonSizeConfig.MEDIUM,
-            isEnabled = true,
-            onClick = onClick ?: {}
+            text = getRemoteStringFor(R.string.generalContinueButtonText),
+            sizeConfig = ButtonSizeConfig.MEDIUM,
+            enabled = true,
+            onPress = onClick ?: {}
         )
     }
 

@@ -15,12 +15,13 @@ import androidx.compose.ui.unit.dp
 
 import hu.jalbenex.core.ui.R
 import hu.jalbenex.core.ui.compose.component.common.LinkButton
-import hu.jalbenex.core.ui.compose.component.common.modifier.clickableWithoutEffect
+import ui.effects.clickable as clickableWithoutEffect
 import hu.jalbenex.core.ui.compose.extensions.appendNormalText
 import hu.jalbenex.core.ui.compose.extensions.composableRemoteString
 import hu.jalbenex.core.ui.compose.extensions.createTextWithMultipleStyles
 import hu.jalbenex.core.ui.compose.theme.LocalColorModeScheme
 import hu.jalbenex.core.ui.compose.theme.LocalTypographyScheme
+import hu.jalbenex.core.util.gotoUrl
 import hu.jalbenex.core.ui.discover.DiscoverProgramNavigationTarget
 
 /**
@@ -60,8 +61,8 @@ fun LimoInfoModalContent(
         // the same 8dp.
         Spacer(modifier = Modifier.padding(bottom = 8.dp))
         LinkButton(
-            label = composableRemoteString(R.string.earnMorePoints_points_windowMolLimoBottomCaption),
-            onClick = { navigationCallback(DiscoverProgramNavigationTarget.GoToPromotions) }
+            text = composableRemoteString(R.string.earnMorePoints_points_windowMolLimoBottomCaption),
+            onPress = { navigationCallback(DiscoverProgramNavigationTarget.GoToPromotions) }
         )
         Spacer(modifier = Modifier.padding(bottom = 8.dp))
 

@@ -13,10 +13,15 @@ import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import hu.jalbenex.core.ui.compose.component.common.LinkButton
-import hu.jalbenex.core.ui.compose.component.common.modifier.clickableWithoutEffect
+import hu.jalbenex.core.ui.compose.component.common.Spacer8
+import ui.effects.clickable as clickableWithoutEffect
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringFor
 import hu.jalbenex.core.ui.compose.extensions.highlightPartOfText
+import hu.jalbenex.core.ui.R
+import hu.jalbenex.core.ui.compose.theme.LightText
 import hu.jalbenex.core.ui.compose.theme.LocalTypographyScheme
+import hu.jalbenex.core.ui.compose.theme.getColor
+import hu.jalbenex.core.util.openMoloraWeb
 import hu.jalbenex.core.ui.discover.DiscoverProgramNavigationTarget
 
 @Composable
@@ -45,7 +50,7 @@ fun PlugeeInfoModalContent(navigationCallback: (DiscoverProgramNavigationTarget)
         // Navigation is left to the caller; this content only reports the chosen target.
         LinkButton(
             getRemoteStringFor(R.string.earningpoint_plugee_info_tablet),
-            onClick = { navigationCallback(DiscoverProgramNavigationTarget.PlugeeTabletView) }
+            onPress = { navigationCallback(DiscoverProgramNavigationTarget.PlugeeTabletView) }
         )
 
         Spacer8()

@@ -33,11 +33,11 @@ import androidx.compose.ui.platform.LocalInspectionMode
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import hu.jalbenex.core.ui.R
-import hu.jalbenex.core.ui.compose.component.common.modifier.clickableWithoutEffect
+import ui.effects.clickable as clickableWithoutEffect
 import hu.jalbenex.core.ui.compose.modifier.extension.optional
-import hu.jalbenex.core.ui.compose.theme.LocalColors
-import hu.jalbenex.core.ui.compose.theme.LocalShapes
-import hu.jalbenex.core.ui.compose.theme.LocalTypographies
+import hu.jalbenex.core.ui.compose.theme.LocalColorModeScheme as LocalColors
+import hu.jalbenex.core.ui.compose.theme.LocalShapeScheme as LocalShapes
+import hu.jalbenex.core.ui.compose.theme.LocalTypographyScheme as LocalTypographies
 
 @Composable
 fun CoreModal(

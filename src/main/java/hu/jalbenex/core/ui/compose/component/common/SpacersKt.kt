@@ -11,3 +11,9 @@ import androidx.compose.ui.unit.dp
 fun BottomNavbarSpacer() {
     Spacer(modifier = Modifier.height(80.dp))
 }
+
+/** An 8dp gap in a column (the discover modals). */
+@Composable
+fun Spacer8() {
+    Spacer(modifier = Modifier.height(8.dp))
+}
