@@ -6,7 +6,9 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import app.ui.common.navigate
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
@@ -20,6 +22,7 @@ import hu.jalbenex.core.ui.discover.benefits.CarWashUpdateModalContent
 import hu.jalbenex.core.ui.discover.benefits.FreeRoadsideAssistanceModalContent
 import hu.jalbenex.core.ui.discover.earningpoints.LimoInfoModalContent
 import hu.jalbenex.core.ui.discover.earningpoints.PlugeeInfoModalContent
+import hu.jalbenex.core.ui.rewards.RewardsData
 import hu.jalbenex.core.ui.discover.earningpoints.EarningPointsTab
 import hu.jalbenex.core.ui.discover.tiers.TiersTab
 
@@ -44,10 +47,15 @@ class DiscoverProgramFragment : Hilt_DiscoverProgramFragment<DiscoverProgramView
                     TabItem(getRemoteStringFor(R.string.discover_program_tab_earning_points)) { EarningPointsTab(navigationCallback) },
                     TabItem(getRemoteStringFor(R.string.discover_program_tab_tiers)) { TiersTab(navigationCallback) },
                     // The screen holds no customer data, so no tier is the user's own (level null).
-                    TabItem(getRemoteStringFor(R.string.discover_program_tab_benefits)) { BenefitsTab(null, navigationCallback) {} },
+                    TabItem(getRemoteStringFor(R.string.discover_program_tab_benefits)) { BenefitsTab(null, navigationCallback) { goToCoupons() } },
                 ),
             )
         }
+    }
+
+    /** The rewards tab at its coupons, as the home screen's coupons tile opens them (DashboardNavigationAction kind 0). */
+    private fun goToCoupons() {
+        navigate(this, R.id.rewards, false, bundleOf("rewardsData" to RewardsData(null, "START_DESTINATION_COUPONS")))
     }
 
     /** Shows the modal of [target] in a [CoreModal]; a target without a modal does nothing. */

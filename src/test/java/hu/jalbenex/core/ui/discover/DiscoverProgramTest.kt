@@ -6,6 +6,7 @@ import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.rewards.RewardsScreens
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -69,5 +70,17 @@ class DiscoverProgramTest {
         screens.tap("Continue")
         repeat(100) { if ("Continue" in screens.texts()) screens.idle() }
         assertFalse(screens.texts().toString(), "Roadside assistance is free for you" in screens.texts())
+    }
+
+    @Test
+    fun theBenefitsTabsGoToCouponsOpensTheRewardsCoupons() {
+        val screens = RewardsScreens.open(backend)
+        val host = screens.main.supportFragmentManager.fragments.first { it is NavHostFragment && it.isVisible } as NavHostFragment
+        host.navController.navigate(R.id.discoverProgramFragment)
+
+        screens.tap("Benefits")
+        screens.tap("Go to my coupons")
+        screens.await("20% off a car wash")
+        assertEquals(R.id.rewardsFragment, host.navController.currentDestination?.id)
     }
 }
