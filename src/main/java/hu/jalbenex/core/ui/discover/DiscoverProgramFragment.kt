@@ -10,6 +10,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import app.ui.common.navigate
 import dagger.hilt.android.AndroidEntryPoint
+import hu.jalbenex.core.BottomNavigationViewHandler
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.ui.compose.component.common.CoreModal
@@ -38,9 +39,10 @@ class DiscoverProgramFragment : Hilt_DiscoverProgramFragment<DiscoverProgramView
 
     @Composable
     override fun composeContent(viewState: DiscoverProgramViewState?) {
-        // The modal targets open their modal over the tabs; the other links (promotions, invite a
-        // friend, survey, badge, competitions) lead nowhere yet: no screen is named for them.
-        val navigationCallback: (DiscoverProgramNavigationTarget) -> Unit = { showModal(it) }
+        // The modal targets open their modal over the tabs, the promotions target the profile's
+        // promotions; the other links (invite a friend, survey, badge, competitions, the charging
+        // tablet view) lead nowhere yet: no screen is named for them.
+        val navigationCallback: (DiscoverProgramNavigationTarget) -> Unit = { onNavigate(it) }
         Column(Modifier.fillMaxSize().background(LocalColorModeScheme.current.backgroundDefault)) {
             CoreTabBar(
                 tabs = listOf(
@@ -50,6 +52,15 @@ class DiscoverProgramFragment : Hilt_DiscoverProgramFragment<DiscoverProgramView
                     TabItem(getRemoteStringFor(R.string.discover_program_tab_benefits)) { BenefitsTab(null, navigationCallback) { goToCoupons() } },
                 ),
             )
+        }
+    }
+
+    private fun onNavigate(target: DiscoverProgramNavigationTarget) {
+        if (target == DiscoverProgramNavigationTarget.GoToPromotions) {
+            // No promo code is handed on (PromotionsListFragmentArgs needs the key).
+            (activity as? BottomNavigationViewHandler)?.navigateToItem(R.id.nav_graph_profile, R.id.promotionsListFragment, null, bundleOf("promoCode" to null))
+        } else {
+            showModal(target)
         }
     }
 
@@ -71,8 +82,9 @@ class DiscoverProgramFragment : Hilt_DiscoverProgramFragment<DiscoverProgramView
                 when (target) {
                     DiscoverProgramNavigationTarget.FreeRoadsideAssistanceModal -> FreeRoadsideAssistanceModalContent(onClose)
                     DiscoverProgramNavigationTarget.CarWashUpdateModal -> CarWashUpdateModalContent()
-                    DiscoverProgramNavigationTarget.PlugeeInfoModal -> PlugeeInfoModalContent { showModal(it) }
-                    else -> LimoInfoModalContent { showModal(it) }
+                    // A link out of the modal closes it first.
+                    DiscoverProgramNavigationTarget.PlugeeInfoModal -> PlugeeInfoModalContent { onClose(); onNavigate(it) }
+                    else -> LimoInfoModalContent { onClose(); onNavigate(it) }
                 }
             }
         }

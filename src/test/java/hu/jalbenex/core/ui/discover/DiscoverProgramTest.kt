@@ -2,6 +2,7 @@ package hu.jalbenex.core.ui.discover
 
 import androidx.navigation.fragment.NavHostFragment
 import backend.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.rewards.RewardsScreens
@@ -12,6 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -82,5 +84,21 @@ class DiscoverProgramTest {
         screens.tap("Go to my coupons")
         screens.await("20% off a car wash")
         assertEquals(R.id.rewardsFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun theCarSharingModalsPromotionsLinkOpensTheProfilesPromotions() {
+        val screens = RewardsScreens.open(backend)
+        val host = screens.main.supportFragmentManager.fragments.first { it is NavHostFragment && it.isVisible } as NavHostFragment
+        host.navController.navigate(R.id.discoverProgramFragment)
+
+        // The earning points grid's car-sharing entry (a tall screen shows the whole grid).
+        screens.tap("About car sharing")
+        val limo = screens.await("Car sharing")
+        assertTrue(limo.toString(), "Points for car sharing: 10 points for every ride." in limo)
+        screens.tap("See the promotions")
+        screens.await("Promo code")
+        assertEquals(R.id.profile, screens.main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId)
     }
 }
