@@ -2,6 +2,7 @@ package app.dashboard.actions
 
 import android.widget.ImageView
 import app.di.factory.StatusGroup
+import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.ConsoleToggleHandler
 import hu.jalbenex.core.ui.common.CoreSettingsDropdown
 import hu.jalbenex.core.ui.dashboard.DashboardFragment

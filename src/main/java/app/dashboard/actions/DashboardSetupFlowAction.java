@@ -3,10 +3,11 @@ package app.dashboard.actions;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.ui.common.CoroutineUtils;
-import navigation.FragmentHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
 import hu.jalbenex.core.ui.common.RegistrationLoadingView;
 import hu.jalbenex.core.ui.dashboard.DashboardFragment;
+import hu.jalbenex.core.ui.dashboard.DashboardFragmentDirections;
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint;
 
 import kotlin.Unit;
@@ -28,7 +29,7 @@ public final class DashboardSetupFlowAction implements Function0 {
                 // Kind 0 starts the setup flow with DASHBOARD as its starting point.
                 DashboardFragment fragment = (DashboardFragment)this.target;
 
-                CoroutineUtils.navigate(FragmentHelper.findNavController(fragment), new SetupFlowDirection(SetupFlowStartingPoint.DASHBOARD), null);
+                CoroutineUtils.launch(NavHostFragment.findNavController(fragment), new DashboardFragmentDirections.ActionDashboardToPapOnboarding(SetupFlowStartingPoint.DASHBOARD), null);
                 return Unit.INSTANCE;
             default:
                 // Other kinds expect a RegistrationLoadingView. The lookup gives null if the id is

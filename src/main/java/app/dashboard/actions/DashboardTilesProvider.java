@@ -11,6 +11,7 @@ import binding.BaseBindingFragment;
 import dashboard.delegates.LabelDataMatcher;
 import dashboard.delegates.LabelDelegateInitializer;
 import hu.jalbenex.core.ui.dashboard.DashboardFragment;
+import hu.jalbenex.core.ui.dashboard.DashboardFragmentDirections;
 import listitems.AdapterItem;
 import navigation.FragmentHelper;
 import offers.HomeOffersFragment;
@@ -44,7 +45,7 @@ public final class DashboardTilesProvider implements Function0 {
         switch (this.kind) {
             case 0: {
                 DashboardFragment dashboardFragment = (DashboardFragment)this.target;
-                CoroutineUtils.navigate(FragmentHelper.findNavController(dashboardFragment), new TestScreenDirection("TEST"), null);
+                CoroutineUtils.launch(FragmentHelper.findNavController(dashboardFragment), new DashboardFragmentDirections.ActionDashboardToRateMyShoppingDialog("TEST"), null);
                 return Unit.INSTANCE;
             }
             default: {

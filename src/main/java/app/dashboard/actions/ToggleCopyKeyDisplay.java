@@ -5,16 +5,12 @@ import android.content.SharedPreferences;
 
 import app.di.factory.LanguageManager;
 
-import holders.LazyPreferences;
-
 import hu.jalbenex.core.ui.dashboard.DashboardFragment;
 import hu.jalbenex.core.ui.dashboard.DashboardViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.reflect.KProperty;
-
-import storage.PersistentDataSource;
+import hu.jalbenex.core.data.persistent.PersistentDataSource;
 
 /**
  * Flips the KEY_DISPLAY_COPY_KEY preference, clears cached texts and relaunches through the view
@@ -31,26 +27,24 @@ public final class ToggleCopyKeyDisplay implements Function0 {
     public final Object invoke() {
         DashboardViewModel dashboardViewModel = (DashboardViewModel) this.this$0.getViewModel();
         PersistentDataSource dataSource = dashboardViewModel.dataSource;
-        KProperty<Object>[] properties = PersistentDataSource.delegatedProperties;
-        // Texts and their version are cleared together. Indices 22 and 20 must stay aligned with
-        // those fields in delegatedProperties.
-        dataSource.cachedTexts.set(null, properties[22]);
-        dataSource.cachedTextsVersion.set(null, properties[20]);
+        // Texts and their version are cleared together.
+        dataSource.setCachedTexts(null);
+        dataSource.setCachedTextsVersion(null);
         LanguageManager languageManager = dashboardViewModel.languageManager;
         Boolean cachedValue = languageManager.languageLoaded;
-        LazyPreferences preferences = languageManager.preferences;
+        SharedPreferences preferences = languageManager.getPreferences();
         boolean currentValue;
         // Uses the in-memory value when present. Otherwise it reads the preference, defaulting to
         // false, and caches it.
         if (cachedValue != null) {
             currentValue = cachedValue;
         } else {
-            currentValue = ((SharedPreferences) preferences.getValue()).getBoolean("KEY_DISPLAY_COPY_KEY", false);
+            currentValue = preferences.getBoolean("KEY_DISPLAY_COPY_KEY", false);
             languageManager.languageLoaded = currentValue;
         }
         boolean displayCopyKey = !currentValue;
         languageManager.languageLoaded = Boolean.valueOf(displayCopyKey);
-        ((SharedPreferences) preferences.getValue()).edit().putBoolean("KEY_DISPLAY_COPY_KEY", displayCopyKey).commit();
+        preferences.edit().putBoolean("KEY_DISPLAY_COPY_KEY", displayCopyKey).commit();
         // Relaunch with FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_NEW_TASK
         Intent intent = dashboardViewModel.restartIntent;
         // The flags are ORed into the stored intent, so repeated calls leave them unchanged.

@@ -2,15 +2,15 @@ package app.dashboard.actions;
 
 import android.widget.TextView;
 
-import fragments.FragmentHelper;
+import androidx.navigation.fragment.NavHostFragment;
+
+import hu.jalbenex.core.extensions.ViewExtensionsKt;
 
 import hu.jalbenex.core.ui.common.CoreSeekBar;
 import hu.jalbenex.core.ui.dashboard.DashboardFragment;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import navigation.Dispatch;
 
 /**
  * Kind 0 needs a DashboardFragment. Any other kind needs a CoreSeekBar.
@@ -30,7 +30,7 @@ public final class ViewLookupOrDialog implements Function0 {
         switch (this.kind) {
             case 0:
                 // Dispatches through the fragment's scope with null as the last argument.
-                Dispatch.dispatch(2131361937, FragmentHelper.scopeOf((DashboardFragment) obj), null);
+                ViewExtensionsKt.safeNavigate(NavHostFragment.findNavController((DashboardFragment) obj), 2131361937, null, null, null);
                 return Unit.INSTANCE;
             default:
                 // Returns null if the id is not found under the seek bar.

@@ -20,7 +20,7 @@ class LanguageManager internal constructor(
         val secureStorage: SecureStorage
 ) {
     
-    private val preferences: SharedPreferences by lazy {
+    val preferences: SharedPreferences by lazy {
         context.getSharedPreferences(PREFERENCES_KEY, Context.MODE_PRIVATE)
     }
 
@@ -31,7 +31,9 @@ class LanguageManager internal constructor(
     private var cachedLocale: Locale? = null
     private var translations: JSONObject? = null
     private var translationsJsonText: String? = null
-    private var languageLoaded: Boolean? = null
+    /** Whether texts show their copy keys (KEY_DISPLAY_COPY_KEY, the debug menu's toggle); read once, then kept. */
+    @JvmField
+    var languageLoaded: Boolean? = null
 
     @WorkerThread
     fun setTranslations(translations: String?) {
@@ -178,7 +180,10 @@ class LanguageManager internal constructor(
 
     /** The remote translation stored under key, or null when none was loaded for it. */
     fun getTranslation(key: String): String? =
-        translations?.takeIf { it.has(key) }?.optString(key)
+        if (displayCopyKey()) key else translations?.takeIf { it.has(key) }?.optString(key)
+
+    private fun displayCopyKey(): Boolean =
+        languageLoaded ?: preferences.getBoolean("KEY_DISPLAY_COPY_KEY", false).also { languageLoaded = it }
 
     /**
      * Exact, case-sensitive match. Returns null when the tag is not supported.

@@ -32,7 +32,14 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import android.content.Intent
+import hu.jalbenex.core.controller.main.MainActivity
+import hu.jalbenex.core.controller.splash.SplashActivity
+import hu.jalbenex.core.data.network.model.customer.Feature
+import hu.jalbenex.core.ui.pap.onboarding.PapOnboardingFragment
+import hu.jalbenex.core.ui.showcase.ShowcaseFragment
 
 /** The dashboard's debug menu: its password gate, and its options behind the gate (each menu or option opened by its action). */
 @RunWith(RobolectricTestRunner::class)
@@ -172,6 +179,52 @@ class DebugMenuTest {
 
         val dialog = ShadowDialog.getLatestDialog()
         assertTrue(texts(dialog).contains("No personalized coupons found for the user"))
+    }
+
+    @Test
+    fun theToggleOptionsShowTextsByTheirCopyKeysAfterARestartAndFlipTheShortcutAndConsoleFlags() {
+        val app = shadowOf(home.main.application)
+        while (app.nextStartedActivity != null) Unit
+        PinChangeOrDebugAction(dashboard, 0).invoke()
+        pick("Toggle copy key display")
+        assertEquals("tier_education_next_button", dashboard.viewModel.languageManager.getTranslation("tier_education_next_button"))
+        val restart = app.nextStartedActivity
+        assertEquals(SplashActivity::class.java.name, restart.component!!.className)
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK, restart.flags)
+
+        PinChangeOrDebugAction(dashboard, 0).invoke()
+        pick("Toggle copy key display")
+        assertNull(dashboard.viewModel.languageManager.getTranslation("tier_education_next_button"))
+
+        PinChangeOrDebugAction(dashboard, 0).invoke()
+        pick("Toggle dark mode selector shortcut")
+        assertTrue(dashboard.dataSource.darkModeSelectorShortcut)
+        PinChangeOrDebugAction(dashboard, 0).invoke()
+        pick("Toggle console button")
+        assertTrue((home.main as MainActivity).consoleButtonShown)
+    }
+
+    @Test
+    fun theShowcaseOpensTheComponentShowcase() {
+        ViewLookupOrDialog(dashboard, 0).invoke()
+        AppScreens.idle()
+        val showcase = home.host.childFragmentManager.primaryNavigationFragment as ShowcaseFragment
+        assertFalse(showcase.requireView().findViewById<View>(R.id.disabledButton).isEnabled)
+        assertTrue(showcase.requireView().findViewById<View>(R.id.primaryButton).isEnabled)
+    }
+
+    @Test
+    fun theShowScreensOptionsOpenThePapOnboardingAndListTheEnabledFeatures() {
+        dashboard.dataSource.customer = dashboard.dataSource.customer!!.copy(enabledFeatures = listOf(Feature.BCM, Feature.SUBSCRIPTIONS))
+        FeatureDialogOrSplitLambda(dashboard, 0).invoke()
+        AppScreens.idle()
+        val features = ShadowDialog.getLatestDialog()
+        assertTrue(texts(features), texts(features).contains("BCM\nSUBSCRIPTIONS"))
+        features.dismiss()
+
+        DashboardSetupFlowAction(dashboard, 0).invoke()
+        AppScreens.idle()
+        assertTrue(home.host.childFragmentManager.primaryNavigationFragment is PapOnboardingFragment)
     }
 
     private fun coupon(id: String, title: String, tag: BenefitTag?) =

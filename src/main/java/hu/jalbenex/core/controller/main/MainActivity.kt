@@ -43,7 +43,7 @@ import hu.jalbenex.core.databinding.ActivityMainBinding
  * the loyalty card.
  */
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHandler, InternetStateListener {
+class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHandler, InternetStateListener, ConsoleToggleHandler {
 
     override val viewModel: MainViewModel by viewModels()
 
@@ -340,5 +340,13 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
 
         /** Prefixes of flavour graphs merged into each tab graph; this build has none. */
         private val GRAPH_PREFIXES = emptyArray<String>()
+    }
+
+    // Dashboard debug menu (issue 6): "Toggle console button" (DashboardLambda); the tree holds no console it opens.
+    var consoleButtonShown = false
+        private set
+
+    override fun onDismiss() {
+        consoleButtonShown = !consoleButtonShown
     }
 }

@@ -26,4 +26,6 @@ enum class ScreenName(val screenName: String) {
     DASHBOARD("dashboard"),
     MILESTONE_REACHED_POPUP("milestone_reached_popup"),
     TIER_CHANGE_POPUP("tier_change_popup"),
+    // Tier education (dd)
+    EDUCATIONAL_OVERLAY("educational_overlay"),
 }

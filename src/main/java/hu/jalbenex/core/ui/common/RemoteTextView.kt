@@ -1,5 +1,7 @@
 package hu.jalbenex.core.ui.common
 
+import hu.jalbenex.core.data.network.model.loyalty.TextResources
+import hu.jalbenex.core.util.remoteStringByKey
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
@@ -85,5 +87,11 @@ open class RemoteTextView : AppCompatTextView, RemoteTextSetter {
         if (hideWhenEmpty && !text.isNullOrEmpty().not()) {
             visibility = View.GONE
         }
+    }
+
+    // Tier education (dd): a remote text given by its copy key, with its values in the placeholders.
+    fun setTextRemote(textResources: TextResources) {
+        val copy = remoteStringByKey(context, textResources.key, false)
+        text = if (textResources.args.isEmpty()) copy else copy.format(*textResources.args.toTypedArray())
     }
 }

@@ -255,6 +255,9 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
 
     fun getPersistentDataSource(): PersistentDataSource = viewModel.dataSource
 
+    /** The signed-in customer as stored (FeatureDialogOrSplitLambda's enabled features). */
+    val customerRepository: PersistentDataSource get() = viewModel.dataSource
+
     /** Lists [options]' labels in a dialog; picking one runs its action. */
     fun showDebugMenu(options: Map<String, *>) {
         val labels = options.keys.toTypedArray()

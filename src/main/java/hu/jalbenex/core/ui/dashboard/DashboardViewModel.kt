@@ -1,6 +1,7 @@
 package hu.jalbenex.core.ui.dashboard
 
 import android.content.Context
+import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import app.dashboard.actions.DashboardReadyState
 import app.dashboard.actions.NavigationTarget
@@ -23,10 +24,10 @@ import kotlinx.coroutines.launch
  */
 @HiltViewModel
 class DashboardViewModel @Inject constructor(
-    @ApplicationContext val context: Context,
+    @ApplicationContext @JvmField val context: Context,
     val presenter: DashboardPresenter,
-    val dataSource: PersistentDataSource,
-    val languageManager: LanguageManager,
+    @JvmField val dataSource: PersistentDataSource,
+    @JvmField val languageManager: LanguageManager,
     val analyticsManager: AnalyticsManager,
     val tokenRefreshManager: TokenRefreshManager,
 ) : CoreViewModel<NavigationTarget>(DashboardReadyState(null, false, true)) {
@@ -46,6 +47,10 @@ class DashboardViewModel @Inject constructor(
 
     /** The campaign a deep link opened the dashboard for; sent along with the next load. */
     var campaignId: String? = null
+
+    /** Starts the app afresh from its launcher (the debug menu's copy-key toggle). */
+    @JvmField
+    val restartIntent: Intent = Intent(context, hu.jalbenex.core.controller.splash.SplashActivity::class.java)
 
     /** Whether the device is online, as the main screen last reported. */
     var isInternetAvailable = true

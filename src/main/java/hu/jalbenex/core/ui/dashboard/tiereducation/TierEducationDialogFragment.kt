@@ -16,11 +16,11 @@ import hu.jalbenex.core.data.network.model.loyalty.TextResources
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.domain.model.TierLevel
 import hu.jalbenex.core.ui.common.CoreButton
-import base.BaseBindingDialogFragment
-import extensions.fragmentString
-import extensions.trackScreen
+import hu.jalbenex.core.ui.common.viewbinding.VBCoreBottomSheetDialogFragment as BaseBindingDialogFragment
+import ho.string as fragmentString
+import ho.trackScreen
 import insets.InsetsListener
-import listeners.setListener
+import mb.onClick as setListener
 import education.TierEducationArgs
 import education.TierEducationPage
 import education.TierEducationPagerAdapter
@@ -90,12 +90,11 @@ class TierEducationDialogFragment :
     }
 
     /**
-     * The description shows the selected page's points. The button gets the closing label only on
+     * The description shows the selected page's text. The button gets the closing label only on
      * the last page.
      */
     override fun onPageSelected(position: Int) {
-        val points = pages[position].points
-        binding?.description?.setTextRemote(points)
+        binding?.description?.setTextRemote(pages[position].description)
         val button = view?.findViewById<CoreButton?>(R.id.nextButton)
         if (isLastPage()) {
             button?.text = fragmentString(R.string.tier_education_next_button_last_position).uppercase()
@@ -108,7 +107,7 @@ class TierEducationDialogFragment :
      * The image works as a close control. Its listener is set here because it needs the shown
      * sheet instance.
      */
-    override fun onSheetShown(sheet: BottomSheetDialog) {
+    override fun populateViews(sheet: BottomSheetDialog) {
         binding?.image?.setListener {
             sheet.dismiss()
         }
