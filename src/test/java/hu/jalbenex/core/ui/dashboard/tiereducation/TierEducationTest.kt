@@ -53,10 +53,14 @@ class TierEducationTest {
     }
 
     @Test
-    fun aMemberWhoReachedTheTierLearnsOnTheLastPageHowToMoveUp() {
+    fun aMemberWhoReachedTheTierLearnsOnTheLastPageHowToMoveUpAndThePictureCloses() {
         screens.navigate(R.id.tierEducationDialogFragment, TierEducationArgs(true).toBundle())
         screens.click(R.id.container)
         screens.click(R.id.container)
         assertTrue(screens.texts(), screens.texts().contains("Reach the milestone to move up to the next tier."))
+
+        // The picture closes the sheet.
+        screens.click(R.id.image)
+        assertFalse(screens.current() is TierEducationDialogFragment)
     }
 }
