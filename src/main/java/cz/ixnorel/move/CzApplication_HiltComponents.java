@@ -204,6 +204,10 @@ public final class CzApplication_HiltComponents {
       RootedActivity_GeneratedInjector,
       // Employee benefit popup (issue 5)
       hu.jalbenex.core.controller.employee.EmployeeBenefitDialogActivity_GeneratedInjector,
+      // Re-consent (issue 5)
+      hu.jalbenex.core.controller.reconsent.ReconsentActivity_GeneratedInjector,
+      // Fraud warning (issue 5)
+      hu.jalbenex.core.controller.fraud.FraudWarningActivity_GeneratedInjector,
       SplashActivity_GeneratedInjector {
     /**
      * The builder is seeded with the activity instance before build(), so bindings in ActivityC
@@ -255,6 +259,8 @@ public final class CzApplication_HiltComponents {
       LoginFragment_GeneratedInjector,
       LocationServicesFragment_GeneratedInjector,
       ErrorFragment_GeneratedInjector,
+      // Fraud warning (issue 5)
+      hu.jalbenex.core.ui.fraud.FraudsterWarningFragment_GeneratedInjector,
       RegistrationMethodSelectorFragment_GeneratedInjector,
       RegistrationFragment_GeneratedInjector,
       SignupSuccessFragment_GeneratedInjector,

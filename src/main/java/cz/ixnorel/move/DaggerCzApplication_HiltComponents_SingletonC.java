@@ -344,6 +344,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(MainViewModel.class, Boolean.TRUE)
       // Maintenance screen (issue 5)
       .put(hu.jalbenex.core.ui.maintenance.MaintenanceViewModel.class, Boolean.TRUE)
+      // Re-consent (issue 5)
+      .put(hu.jalbenex.core.controller.reconsent.ReconsentViewModel.class, Boolean.TRUE)
       // Profile tab (issue 10).
       .put(ProfileViewModel.class, Boolean.TRUE)
       // NeoDay
@@ -1283,7 +1285,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new LoginPresenter(singletonC.authorizationInteractor()),
               new AuthorizationHolder(singletonC.authorizationInteractor()),
               new ClientIdProvider(singletonC.context),
-              singletonC.persistentDataSource()))
+              singletonC.persistentDataSource(),
+              new IdpSignUpHelper(new IdpHelper(), singletonC.languageManager())))
           // Sign-up (issue 4)
           .put(RegistrationMethodSelectorViewModel.class, () -> new RegistrationMethodSelectorViewModel(
               new RegistrationMethodSelectorPresenter(singletonC.authorizationInteractor()),
@@ -1312,6 +1315,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           // Maintenance screen (issue 5)
           .put(hu.jalbenex.core.ui.maintenance.MaintenanceViewModel.class,
               () -> new hu.jalbenex.core.ui.maintenance.MaintenanceViewModel(singletonC.maintenanceRepository()))
+          // Re-consent (issue 5)
+          .put(hu.jalbenex.core.controller.reconsent.ReconsentViewModel.class,
+              () -> new hu.jalbenex.core.controller.reconsent.ReconsentViewModel(
+                  new hu.jalbenex.core.controller.reconsent.ReconsentPresenter(singletonC.customerInteractor())))
           // Profile tab (issue 10).
           .put(ProfileViewModel.class, () -> new ProfileViewModel(new ListenerHolder(singletonC.context,
               singletonC.customerInteractor(), singletonC.persistentDataSource(), singletonC.analyticsManager()),

@@ -16,8 +16,10 @@ import androidx.fragment.app.Fragment;
 
 import backend.Backend;
 
+import hu.jalbenex.core.ui.authorization.login.LoginFragment;
 import hu.jalbenex.core.ui.authorization.registration.RegistrationFragment;
 import hu.jalbenex.core.ui.authorization.registrationmethod.RegistrationMethodSelectorFragment;
+import hu.jalbenex.core.ui.errorhandling.ErrorFragment;
 import hu.jalbenex.core.ui.permission.LocationServicesFragment;
 import hu.jalbenex.core.ui.signup.success.SignupSuccessFragment;
 
@@ -80,20 +82,35 @@ public class IdpSignInTest {
     assertNotNull(activity.getSharedPreferences("persistent-data", Context.MODE_PRIVATE).getString("KEY_TOKEN_ID", null));
   }
 
+  @Test
+  public void facebookAccountWithoutAnEmailOnTheLoginScreenOpensTheMissingEmailScreen() throws Exception {
+    Activity activity = continueWith(R.id.loginButton, R.id.facebookButton, "com.facebook.auth.login", "+420601234567");
+
+    waitFor(activity, () -> SignUpTest.shown(activity) instanceof ErrorFragment);
+    assertTrue(AppScreens.describe(activity), AppScreens.describe(activity).contains("We did not get your e-mail address"));
+  }
+
   private static Activity continueWithGoogle(String email) {
     return continueWith(R.id.firstButton, "com.google", email);
   }
 
-  /**
-   * From the app's start to the provider's sign-in (button [method]) with this device account
-   * (its account type), whose answer Android hands back.
-   */
   private static Activity continueWith(int method, String accountType, String email) {
+    return continueWith(R.id.registerButton, method, accountType, email);
+  }
+
+  /**
+   * From the app's start (the landing's [landingButton]: register or log in) to the provider's
+   * sign-in (button [method]) with this device account (its account type), whose answer Android
+   * hands back.
+   */
+  private static Activity continueWith(int landingButton, int method, String accountType, String email) {
     Activity activity = SignUpTest.throughTheIntro();
     Shadows.shadowOf(AccountManager.get(activity)).addAccount(new Account(email, accountType));
-    SignUpTest.shown(activity).requireView().findViewById(R.id.registerButton).performClick();
+    SignUpTest.shown(activity).requireView().findViewById(landingButton).performClick();
     AppScreens.idle();
-    assertTrue(AppScreens.describe(activity), SignUpTest.shown(activity) instanceof RegistrationMethodSelectorFragment);
+    assertTrue(AppScreens.describe(activity), landingButton == R.id.loginButton
+        ? SignUpTest.shown(activity) instanceof LoginFragment
+        : SignUpTest.shown(activity) instanceof RegistrationMethodSelectorFragment);
 
     SignUpTest.shown(activity).requireView().findViewById(method).performClick();
     AppScreens.idle();

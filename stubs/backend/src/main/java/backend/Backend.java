@@ -1177,6 +1177,10 @@ public final class Backend {
     if (claims == null) {
       return error(401, "INVALID_IDP_TOKEN");
     }
+    if (!claims.has("email")) {
+      // The provider shares no e-mail address (a Facebook account made with a phone number): no account without one.
+      return error(400, "IDP_EMAIL_MISSING");
+    }
     String email = claims.get("email").getAsString();
     JsonObject customer = byEmail(email);
     if (customer != null) {

@@ -22,11 +22,16 @@ public final class IdTokens {
     private IdTokens() {
     }
 
-    /** A signed ID token for this account, issued to the app whose client id is [audience]. */
+    /**
+     * A signed ID token for this account, issued to the app whose client id is [audience]; without
+     * an e-mail claim when [email] is null (an account that shares none).
+     */
     public static String issue(String email, String displayName, String audience) {
         JsonObject claims = new JsonObject();
-        claims.addProperty("sub", Integer.toHexString(email.toLowerCase().hashCode()));
-        claims.addProperty("email", email);
+        claims.addProperty("sub", Integer.toHexString((email != null ? email : displayName).toLowerCase().hashCode()));
+        if (email != null) {
+            claims.addProperty("email", email);
+        }
         claims.addProperty("name", displayName);
         claims.addProperty("aud", audience);
         claims.addProperty("exp", System.currentTimeMillis() / 1000 + LIFETIME_SECONDS);

@@ -3,7 +3,8 @@
 // of the same name (the app's classes come first on the class path). It logs in with the device's
 // first Facebook account (AccountManager, type com.facebook.auth.login) and answers as the SDK's
 // log-in does: an access token for the requesting app id with the requested permissions (the
-// token issued by idp.IdTokens), or a cancelled result when the device has no account.
+// token issued by idp.IdTokens, with the account's e-mail if its name is one), or a cancelled
+// result when the device has no account.
 package com.facebook;
 
 import android.accounts.Account;
@@ -31,10 +32,12 @@ public class FacebookActivity extends Activity {
         if (request == null || accounts.length == 0) {
             result = LoginClient.Result.createCancelResult(request, "User canceled log in.");
         } else {
-            String email = accounts[0].name;
+            // An account made with a phone number has no e-mail address to share.
+            String name = accounts[0].name;
+            String email = name.contains("@") ? name : null;
             long now = System.currentTimeMillis();
-            AccessToken token = new AccessToken(IdTokens.issue(email, email, request.getApplicationId()),
-                    request.getApplicationId(), Integer.toHexString(email.toLowerCase().hashCode()),
+            AccessToken token = new AccessToken(IdTokens.issue(email, name, request.getApplicationId()),
+                    request.getApplicationId(), Integer.toHexString(name.toLowerCase().hashCode()),
                     request.getPermissions(), Collections.emptySet(), Collections.emptySet(),
                     AccessTokenSource.FACEBOOK_APPLICATION_WEB, new Date(now + 3_600_000L), new Date(now),
                     new Date(now + 90L * 86_400_000L), "facebook");

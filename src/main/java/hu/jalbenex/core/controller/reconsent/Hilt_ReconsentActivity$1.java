@@ -1,6 +1,6 @@
 package hu.jalbenex.core.controller.reconsent;
 
-import androidx.activity.ComponentActivity;
+import android.content.Context;
 import androidx.activity.contextaware.OnContextAvailableListener;
 
 class Hilt_ReconsentActivity$1 implements OnContextAvailableListener {
@@ -12,7 +12,7 @@ class Hilt_ReconsentActivity$1 implements OnContextAvailableListener {
 
     // Runs the injection step once, when the activity's context becomes available.
     @Override
-    public final void a(ComponentActivity activity) {
+    public final void onContextAvailable(Context context) {
         Hilt_ReconsentActivity hiltActivity = this.hiltActivity;
         // The flag is set before the lookup, so injection is attempted at most once, even if it
         // throws.
@@ -20,7 +20,7 @@ class Hilt_ReconsentActivity$1 implements OnContextAvailableListener {
             hiltActivity.injected = true;
             // This cast throws ClassCastException unless the component implements
             // ReconsentActivity_GeneratedInjector.
-            ReconsentActivity_GeneratedInjector injector = (ReconsentActivity_GeneratedInjector) hiltActivity.i();
+            ReconsentActivity_GeneratedInjector injector = (ReconsentActivity_GeneratedInjector) hiltActivity.generatedComponent();
             ReconsentActivity reconsentActivity = (ReconsentActivity) hiltActivity;
             // The injector declares no members to inject into ReconsentActivity.
             injector.getClass();

@@ -35,9 +35,9 @@ public abstract class Hilt_ReconsentActivity<VS extends CoreViewState> extends C
         // The holder stays null unless the application is a GeneratedComponentManager, and
         // onDestroy checks for that.
         if (this.getApplication() instanceof GeneratedComponentManager) {
-            this.savedStateHandleHolder = getComponentManager().b();
-            if (this.savedStateHandleHolder.a()) {
-                this.savedStateHandleHolder.a = getDefaultViewModelCreationExtras();
+            this.savedStateHandleHolder = componentManager().getSavedStateHandleHolder();
+            if (this.savedStateHandleHolder.isInvalid()) {
+                this.savedStateHandleHolder.setExtras(getDefaultViewModelCreationExtras());
             }
         }
     }
@@ -45,7 +45,7 @@ public abstract class Hilt_ReconsentActivity<VS extends CoreViewState> extends C
     /**
      * Double-checked locking on a volatile field keeps this to one manager per activity.
      */
-    public final ActivityComponentManager getComponentManager() {
+    public final ActivityComponentManager componentManager() {
         if (this.componentManager == null) {
             synchronized (this.lock) {
                 if (this.componentManager == null) {
@@ -59,12 +59,12 @@ public abstract class Hilt_ReconsentActivity<VS extends CoreViewState> extends C
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Wraps the inherited default factory. It is final so subclasses cannot replace it.
-        return DefaultViewModelFactories.a(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
-    public final Object i() {
-        return getComponentManager().i();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     @Override
@@ -73,7 +73,7 @@ public abstract class Hilt_ReconsentActivity<VS extends CoreViewState> extends C
         super.onDestroy();
         SavedStateHandleHolder savedStateHandleHolder = this.savedStateHandleHolder;
         if (savedStateHandleHolder != null) {
-            savedStateHandleHolder.a = null;
+            savedStateHandleHolder.clear();
         }
     }
 }

@@ -1,21 +1,23 @@
 package hu.jalbenex.core.controller.reconsent;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
+import dagger.hilt.components.SingletonComponent;
 
 /**
  * Groups two modules, BindsModule and KeyModule, both with empty bodies.
  */
-@OriginatingElement
+@OriginatingElement(topLevelClass = ReconsentViewModel.class)
 public final class ReconsentViewModel_HiltModules {
 
     @dagger.Module
-    @InstallIn
+    @InstallIn(ViewModelComponent.class)
     public static abstract class BindsModule {
     }
 
     @dagger.Module
-    @InstallIn
+    @InstallIn(SingletonComponent.class)
     public static final class KeyModule {
     }
 }

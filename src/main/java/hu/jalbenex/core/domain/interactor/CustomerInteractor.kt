@@ -43,6 +43,10 @@ class CustomerInteractor @Inject constructor(private val apiService: ApiService)
     suspend fun patchDefaultPaymentCard(cardId: String): NetworkInteractorResult<CustomerResponse> =
         execute { apiService.customerApi.patchCustomer(BaseRequest(mapOf("defaultPaymentCardId" to cardId))) }
 
+    /** Re-consent (issue 5): the customer accepts the updated terms and privacy notice; answers the customer as changed. */
+    suspend fun acceptTerms(): NetworkInteractorResult<CustomerResponse> =
+        execute { apiService.customerApi.patchCustomer(BaseRequest(mapOf("termsAccepted" to true, "privacyNoticeAccepted" to true))) }
+
     /** Links the plastic loyalty card of this number to the customer. */
     suspend fun patchLoyaltyCard(cardNumber: String): NetworkInteractorResult<LoyaltyCardChangeResponse> =
         execute { apiService.customerApi.patchLoyaltyCard(BaseRequest(LoyaltyCardRequest(cardNumber))) }

@@ -14,4 +14,8 @@ sealed class ErrorType : Parcelable, ErrorCodeProvider {
     /** Stickers could not be restored from a coupon. */
     @Parcelize
     data class RestoreStickersError(override val errorCode: String) : ErrorType()
+
+    /** The identity provider gave no e-mail address, which an account needs. */
+    @Parcelize
+    data class SocialLoginMissingEmail(override val errorCode: String) : ErrorType()
 }

@@ -6,13 +6,15 @@ import android.widget.ScrollView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import app.di.factory.IdpSignUpHelper
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
+import hu.jalbenex.core.data.network.model.auth.IdpSignUpInDto
 import hu.jalbenex.core.databinding.FragmentLoginBinding
 import hu.jalbenex.core.di.base.UIEvent
 
 /**
- * Log in with e-mail and password; on success the sign-in goes on to the location-permission step.
+ * Log in with e-mail and password, or with Google or Facebook; on success the sign-in goes on to the location-permission step.
  */
 @AndroidEntryPoint
 class LoginFragment : Hilt_LoginFragment<LoginViewState, FragmentLoginBinding>(::bindLogin) {
@@ -33,7 +35,13 @@ class LoginFragment : Hilt_LoginFragment<LoginViewState, FragmentLoginBinding>(:
                 LoginFragmentDirections.actionLoginFragmentToEmailInput(binding.emailInput.text.toString().trim().ifEmpty { null })
             )
         }
+        view.findViewById<View>(R.id.googleButton).setOnClickListener { signInWithGoogle() }
+        view.findViewById<View>(R.id.facebookButton).setOnClickListener { signInWithFacebook() }
     }
+
+    override val idpSignUpHelper: IdpSignUpHelper get() = viewModel.idpSignUpHelper
+
+    override fun onIdpSignUp(signUpInDto: IdpSignUpInDto) = viewModel.signUpIn(signUpInDto)
 
     override fun render(state: LoginViewState) {
         binding?.loginButton?.isEnabled = state !is Loading
@@ -50,6 +58,9 @@ class LoginFragment : Hilt_LoginFragment<LoginViewState, FragmentLoginBinding>(:
             )
             is LoginViewModel.OpenError -> findNavController().navigate(
                 LoginFragmentDirections.actionLoginToError(event.errorType)
+            )
+            is LoginViewModel.Register -> findNavController().navigate(
+                LoginFragmentDirections.actionLoginToRegister(event.registrationMode)
             )
             is LoginViewModel.OpenUnverified -> findNavController().navigate(
                 R.id.action_login_to_unverified, bundleOf("email" to event.email)

@@ -4,6 +4,7 @@ import androidx.annotation.StringRes
 import androidx.lifecycle.viewModelScope
 import app.authorization.AuthorizationHolder
 import app.authorization.loginWithPassword
+import app.di.factory.IdpSignUpHelper
 import dagger.hilt.android.lifecycle.HiltViewModel
 import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.auth.IdpSignUpInDto
@@ -12,6 +13,8 @@ import hu.jalbenex.core.data.persistent.PersistentDataSource
 import hu.jalbenex.core.di.base.CoreViewModel
 import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.ui.authorization.handleLoginResult
+import hu.jalbenex.core.ui.authorization.handleSocialSignUpInResult
+import hu.jalbenex.core.ui.authorization.registration.Social
 import hu.jalbenex.core.ui.errorhandling.ErrorType
 import hu.jalbenex.core.util.ClientIdProvider
 import javax.inject.Inject
@@ -27,6 +30,7 @@ class LoginViewModel @Inject constructor(
     val authorizationHolder: AuthorizationHolder,
     val clientIdProvider: ClientIdProvider,
     private val persistentDataSource: PersistentDataSource,
+    val idpSignUpHelper: IdpSignUpHelper,
 ) : CoreViewModel<LoginViewState>(Init) {
 
     class ShowError(@StringRes val messageRes: Int) : UIEvent
@@ -37,6 +41,9 @@ class LoginViewModel @Inject constructor(
 
     /** Sign-in failed for a reason the error screen explains. */
     class OpenError(val errorType: ErrorType) : UIEvent
+
+    /** A new user of an identity provider finishes the sign-up in the registration form. */
+    class Register(val registrationMode: Social) : UIEvent
 
     /** The account's e-mail is not verified yet: the verification mail can be sent again. */
     class OpenUnverified(val email: String) : UIEvent
@@ -72,10 +79,42 @@ class LoginViewModel @Inject constructor(
         )
     }
 
+    /**
+     * Signs up or in with an identity provider: a known user is signed in, a new one goes on to the
+     * registration form; a provider that gave no e-mail address opens the missing e-mail screen.
+     */
+    fun signUpIn(signUpInDto: IdpSignUpInDto) {
+        setState(Loading)
+        viewModelScope.launch {
+            handleSocialSignUpInResult(
+                presenter.signUpInSocial(signUpInDto),
+                onError = { error ->
+                    setState(Init)
+                    when (val code = error?.errorCode) {
+                        null -> emit(ShowError(R.string.error_general))
+                        IDP_EMAIL_MISSING -> emit(OpenError(ErrorType.SocialLoginMissingEmail(code)))
+                        else -> emit(OpenError(ErrorType.LoginError(code)))
+                    }
+                },
+                setState = { setState(Init) },
+                onSignedIn = { tokens, _ ->
+                    persistentDataSource.saveResponseToken(tokens)
+                    setState(Init)
+                    emit(SignedIn)
+                },
+                onClientRegistered = { data ->
+                    setState(Init)
+                    emit(Register(Social(signUpInDto, data)))
+                },
+            )
+        }
+    }
+
     internal fun emit(event: UIEvent) = postQueuedEvent(event)
 
     private companion object {
         const val INVALID_CREDENTIALS = "INVALID_CREDENTIALS"
         const val EMAIL_NOT_VERIFIED = "EMAIL_NOT_VERIFIED"
+        const val IDP_EMAIL_MISSING = "IDP_EMAIL_MISSING"
     }
 }
