@@ -261,6 +261,8 @@ public final class CzApplication_HiltComponents {
       ErrorFragment_GeneratedInjector,
       // Fraud warning (issue 5)
       hu.jalbenex.core.ui.fraud.FraudsterWarningFragment_GeneratedInjector,
+      // Mobile purchase detail (issue 10)
+      hu.jalbenex.core.ui.profile.mobilepurchases.MobilePurchaseDetailFragment_GeneratedInjector,
       RegistrationMethodSelectorFragment_GeneratedInjector,
       RegistrationFragment_GeneratedInjector,
       SignupSuccessFragment_GeneratedInjector,

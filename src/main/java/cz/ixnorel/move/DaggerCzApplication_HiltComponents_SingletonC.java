@@ -346,6 +346,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(hu.jalbenex.core.ui.maintenance.MaintenanceViewModel.class, Boolean.TRUE)
       // Re-consent (issue 5)
       .put(hu.jalbenex.core.controller.reconsent.ReconsentViewModel.class, Boolean.TRUE)
+      // Mobile purchase detail (issue 10)
+      .put(hu.jalbenex.core.ui.profile.mobilepurchases.MobilePurchaseDetailViewModel.class, Boolean.TRUE)
       // Profile tab (issue 10).
       .put(ProfileViewModel.class, Boolean.TRUE)
       // NeoDay
@@ -1319,6 +1321,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(hu.jalbenex.core.controller.reconsent.ReconsentViewModel.class,
               () -> new hu.jalbenex.core.controller.reconsent.ReconsentViewModel(
                   new hu.jalbenex.core.controller.reconsent.ReconsentPresenter(singletonC.customerInteractor())))
+          // Mobile purchase detail (issue 10)
+          .put(hu.jalbenex.core.ui.profile.mobilepurchases.MobilePurchaseDetailViewModel.class,
+              () -> new hu.jalbenex.core.ui.profile.mobilepurchases.MobilePurchaseDetailViewModel(
+                  new hu.jalbenex.core.ui.profile.mobilepurchases.MobilePurchaseDetailsPresenter(singletonC.loyaltyInteractorProvider.get())))
           // Profile tab (issue 10).
           .put(ProfileViewModel.class, () -> new ProfileViewModel(new ListenerHolder(singletonC.context,
               singletonC.customerInteractor(), singletonC.persistentDataSource(), singletonC.analyticsManager()),

@@ -36,7 +36,7 @@ public abstract class Hilt_MobilePurchaseDetailFragment<VS extends CoreViewState
   public boolean contextFixed;
 
   /**
-   * Volatile so that the unlocked null check in i() sees a fully constructed manager.
+   * Volatile so that the unlocked null check in componentManager() sees a fully constructed manager.
    */
   public volatile FragmentComponentManager componentManager;
 
@@ -48,8 +48,8 @@ public abstract class Hilt_MobilePurchaseDetailFragment<VS extends CoreViewState
    */
   public final void ensureContextWrapper() {
     if (contextWrapper == null) {
-      contextWrapper = new ViewComponentManager.FragmentContextWrapper(super.getContext(), this);
-      contextFixed = FragmentGetContextFix.a(super.getContext());
+      contextWrapper = (ViewComponentManager.FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextFixed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -57,8 +57,7 @@ public abstract class Hilt_MobilePurchaseDetailFragment<VS extends CoreViewState
     super(function);
   }
 
-  @Override
-  public final Object i() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       // The second null check runs under the lock, so two threads cannot both create a manager.
       synchronized (componentLock) {
@@ -67,7 +66,12 @@ public abstract class Hilt_MobilePurchaseDetailFragment<VS extends CoreViewState
         }
       }
     }
-    return componentManager.i();
+    return componentManager;
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @CallSuper
@@ -80,7 +84,7 @@ public abstract class Hilt_MobilePurchaseDetailFragment<VS extends CoreViewState
     if (!injected) {
       injected = true;
       // The entry point declares no members; the component is only cast and checked
-      MobilePurchaseDetailFragment_GeneratedInjector injector = (MobilePurchaseDetailFragment_GeneratedInjector) i();
+      MobilePurchaseDetailFragment_GeneratedInjector injector = (MobilePurchaseDetailFragment_GeneratedInjector) generatedComponent();
       MobilePurchaseDetailFragment fragment = (MobilePurchaseDetailFragment) this;
       injector.getClass();
     }
@@ -94,15 +98,15 @@ public abstract class Hilt_MobilePurchaseDetailFragment<VS extends CoreViewState
     ViewComponentManager.FragmentContextWrapper wrapper = contextWrapper;
     // Holds on the first attach, when there is no wrapper yet, or when FragmentComponentManager.b
     // of the existing wrapper is this same activity.
-    Preconditions.a(
-        wrapper == null || FragmentComponentManager.b(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
         + " should not be retained.");
     ensureContextWrapper();
     if (!injected) {
       injected = true;
       // The entry point declares no members; the component is only cast and checked
-      MobilePurchaseDetailFragment_GeneratedInjector injector = (MobilePurchaseDetailFragment_GeneratedInjector) i();
+      MobilePurchaseDetailFragment_GeneratedInjector injector = (MobilePurchaseDetailFragment_GeneratedInjector) generatedComponent();
       MobilePurchaseDetailFragment fragment = (MobilePurchaseDetailFragment) this;
       injector.getClass();
     }
@@ -124,13 +128,13 @@ public abstract class Hilt_MobilePurchaseDetailFragment<VS extends CoreViewState
     LayoutInflater cached = super.onGetLayoutInflater(savedInstanceState);
     // A new wrapper is made on every call and is not stored, so each inflater wraps its own
     // context.
-    return cached.cloneInContext(new ViewComponentManager.FragmentContextWrapper(cached, this));
+    return cached.cloneInContext(FragmentComponentManager.createContextWrapper(cached, this));
   }
 
   public boolean injected = false;
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 }
