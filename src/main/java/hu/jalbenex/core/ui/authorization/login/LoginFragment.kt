@@ -14,7 +14,8 @@ import hu.jalbenex.core.databinding.FragmentLoginBinding
 import hu.jalbenex.core.di.base.UIEvent
 
 /**
- * Log in with e-mail and password, or with Google or Facebook; on success the sign-in goes on to the location-permission step.
+ * Log in with e-mail and password, or with Google or Facebook; on success the sign-in goes on to the
+ * location-permission step.
  */
 @AndroidEntryPoint
 class LoginFragment : Hilt_LoginFragment<LoginViewState, FragmentLoginBinding>(::bindLogin) {
