@@ -1,10 +1,11 @@
 package app.dashboard.items
 
-import adapter.BaseViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as BaseViewHolder
 import android.widget.ImageView
 import android.widget.TextView
 import app.dashboard.actions.AgencyGameOrBillingHandler
 import app.ui.common.applyOutlineProviderWithShadowColor
+import hu.jalbenex.core.R
 
 class OnboardingDelegate(
     private val clickAction: AgencyGameOrBillingHandler
@@ -18,7 +19,7 @@ class OnboardingDelegate(
         val imageView = it.findViewById(R.id.iv_item_image) as ImageView
         val titleView = it.findViewById(R.id.tv_item_title) as TextView
         val descriptionView = it.findViewById(R.id.tv_item_desc) as TextView
-        it.itemView.applyOutlineProviderWithShadowColor(providerInit = OutlineProviderInitializer(it))
+        it.itemView.applyOutlineProviderWithShadowColor(outlineProvider = OutlineProviderInitializer(it))
         it.bind(AgencyCampaignBinder(it, imageView, titleView, descriptionView, clickAction))
     }
 }

@@ -8,6 +8,7 @@ import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGameSubtype
 import hu.jalbenex.core.domain.model.ChallengeItem
 import hu.jalbenex.core.domain.model.ChallengesData
 import hu.jalbenex.core.domain.model.NewsItem
+import hu.jalbenex.core.domain.model.dashboard.AgencyData
 import hu.jalbenex.core.domain.model.dashboard.BadgesData
 import hu.jalbenex.core.domain.model.dashboard.BaseDashboardData
 import hu.jalbenex.core.domain.model.dashboard.CalbedexMeData
@@ -61,6 +62,8 @@ class DashboardInteractor @Inject constructor(private val apiService: ApiService
         val tile = tiles[name] ?: return null
         // An agency game run by Evvorix is the Evvorix card, which opens the game in NeoDay.
         tile.agencyGame?.takeIf { it.agencyGame.subType == AgencyGameSubtype.EVVORIX }?.let { return EvvorixData(it) }
+        // Agency card (dt): another agency game is the agency card (AgencyCampaignBinder).
+        tile.agencyGame?.let { return AgencyData(it) }
         // The prize-winning game tile is the carousel of its games.
         tile.prizeWinningGame?.let { return PrizeWinningGameDataList(listOf(prizeWinningGame(it))) }
         tile.scratchCard?.let { return ScratchCardData(it) }

@@ -31,7 +31,9 @@ import app.dashboard.actions.OpenRewardsAction
 import app.dashboard.actions.PasswordPromptClickListener
 import app.dashboard.actions.PumpQrParser
 import app.dashboard.actions.PumpQrScanHandler
+import app.dashboard.actions.AgencyGameOrBillingHandler
 import app.dashboard.items.ComposeDelegateRegistrar
+import app.dashboard.items.OnboardingDelegate
 import app.dashboard.items.MinigameDataMatcher
 import app.dashboard.items.NewsItemDelegate
 import app.dashboard.items.NewsItemMatcher
@@ -72,6 +74,7 @@ import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.delegate.EvvorixItemIsApplicable
 import hu.jalbenex.core.domain.model.ChallengeItem
 import hu.jalbenex.core.domain.model.ChallengesData
+import hu.jalbenex.core.domain.model.dashboard.AgencyData
 import hu.jalbenex.core.domain.model.dashboard.BadgesData
 import hu.jalbenex.core.domain.model.dashboard.CalbedexMeData
 import hu.jalbenex.core.domain.model.dashboard.CouponData
@@ -151,6 +154,12 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             adapterDelegate<MinigameData, Any>(
                 R.layout.dashboard_item_minigame, MinigameDataMatcher,
                 block = ComposeDelegateRegistrar { MinigameFragment.open(this, it as Minigame) },
+            ),
+            // Agency card (dt): an agency game no agency SDK runs (OnboardingDelegate); a tap opens its details, or
+            // asks for its consent first (AgencyGameOrBillingHandler, kind 0).
+            adapterDelegate<Any, Any>(
+                R.layout.dashboard_item_agency, on = { item, _, _ -> item is AgencyData },
+                block = OnboardingDelegate(AgencyGameOrBillingHandler(this, 0)),
             ),
             // News (dt): the news cards (NewsItemDelegate) in a row; a card opens its page.
             adapterDelegate<NewsData, Any>(

@@ -280,15 +280,16 @@ class DashboardTest {
     }
 
     @Test
-    fun anAgencyGameTileNoAgencySdkRunsAsksForTheConsentFirst() {
+    fun theAgencyCardOfAGameNoAgencySdkRunsAsksForTheConsentFirst() {
         restartBackend { seed ->
             seed.getAsJsonObject("dashboard").getAsJsonObject("tiles").getAsJsonObject("AGENCY").getAsJsonObject("agencyGame")
                 .getAsJsonObject("agencyGame").apply { add("subType", JsonNull.INSTANCE); addProperty("consented", false) }
         }
         val main = AppScreens.launch() as MainActivity
-        waitFor(main) { it.contains("Collect stickers") }
+        // The agency card (OnboardingDelegate): the game's name and description.
+        waitFor(main) { it.contains("Scratch a card with every fuelling") }
 
-        (textView(main.window.decorView, "Collect stickers")!!.parent as View).performClick()
+        (textView(main.window.decorView, "Summer scratch & win")!!.parent.parent as View).performClick()
         val screen = AppScreens.describe(main)
 
         assertTrue(screen, screen.contains("fragment " + AgencyConsentFragment::class.java.name))
