@@ -12,4 +12,9 @@ object CoroutineUtils {
     @JvmStatic
     fun launch(navController: NavController, directions: NavDirections, extras: Navigator.Extras?) =
         navController.safeNavigate(directions.actionId, directions.arguments, null, extras)
+
+    // Claim a badge (dt): the name LightweightExecutorProvider.dispatch (and the dashboard's split-out actions) call it by.
+    @JvmStatic
+    fun navigate(navController: NavController, directions: NavDirections, extras: Navigator.Extras?) =
+        launch(navController, directions, extras)
 }

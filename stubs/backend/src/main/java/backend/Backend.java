@@ -576,7 +576,14 @@ public final class Backend {
         ? "Top tier reached"
         : (next.get("minPoints").getAsInt() - points) + " points to " + next.get("name").getAsString();
     JsonObject tile = tile("TIEROMETER", current + " · " + points + " points", text);
-    tile.addProperty("tier", current);
+    // The tier-o-meter's tier: the programme's level of the customer's tier (Tier_Level_1 for the first).
+    int level = 1;
+    for (int i = 0; i < tiers.size(); i++) {
+      if (tiers.get(i).getAsJsonObject().get("name").getAsString().equals(current)) {
+        level = i + 1;
+      }
+    }
+    tile.addProperty("tier", "Tier_Level_" + level);
     tile.addProperty("points", points);
     tile.addProperty("tierMaxPoints", next == null ? points : next.get("minPoints").getAsInt());
     return tile;

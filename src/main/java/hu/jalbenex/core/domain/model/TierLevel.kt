@@ -45,4 +45,8 @@ enum class TierLevel {
     /** The drawable [iconId] tinted with the level's colour. */
     fun getColoredIcon(context: Context, @DrawableRes iconId: Int): Drawable? =
         ContextCompat.getDrawable(context, iconId)?.mutate()?.also { it.setTint(ContextCompat.getColor(context, getColor())) }
+
+    // Tier education (dd): the tiers beside this one; none past the first or the last.
+    val nextTier: TierLevel? get() = entries.getOrNull(ordinal + 1)
+    val previousTier: TierLevel? get() = entries.getOrNull(ordinal - 1)
 }

@@ -25,21 +25,22 @@ import compat.ContextResources
 
 import cz.ixnorel.move.R
 
-import databinding.MolTieroMeterBinding
+import hu.jalbenex.core.databinding.MolTieroMeterBinding
 
 import hu.jalbenex.core.domain.model.Tier
 import hu.jalbenex.core.domain.model.TierLevel
+import hu.jalbenex.core.domain.model.color
+import hu.jalbenex.core.domain.model.getTierIcon
 
-import interpolation.SmoothInterpolator
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator as SmoothInterpolator
 
 import java.util.Locale
 
-import kotlin.jvm.internal.normalizeProgress
 import kotlin.math.PI
 import kotlin.math.cos
 import kotlin.math.sin
 
-import logging.AppLogger
+import timber.log.Timber
 
 import shape.EdgeShape
 import shape.FixedCornerSize
@@ -49,7 +50,7 @@ import shape.ShapedDrawable
 
 import shapeutil.CornerShapes
 
-import styles.StyleableAttrs
+import cz.ixnorel.move.R.styleable as StyleableAttrs
 
 import styling.TextStyler
 
@@ -97,7 +98,7 @@ class MolTieroMeter(context: Context, attrs: AttributeSet?) : TieroMeterView(con
     private var nextTier: Tier? = null
     private var gaugeAnimator: android.animation.ValueAnimator? = null
     private var milestonesModel: MilestonesPresentationModel? = null
-    var milestoneClickListener: MilestoneClickListener? = null
+    internal var milestoneClickListener: MilestoneClickListener? = null
 
     init {
         LayoutInflater.from(context).inflate(R.layout.mol_tiero_meter, this, true)
@@ -211,7 +212,7 @@ class MolTieroMeter(context: Context, attrs: AttributeSet?) : TieroMeterView(con
         milestonesModel?.let { model ->
             model.milestones?.forEach { (value, tierLevel, isVisited, showPopupOnLeft) ->
                 if (tierLevel == TierLevel.Tier_Level_1) {
-                    AppLogger.tree.debug("Skipping milestone add for tier level: ${tierLevel.getName(context)}")
+                    Timber.d("Skipping milestone add for tier level: ${tierLevel.getName(context)}")
                     return@forEach
                 }
 

@@ -73,6 +73,8 @@ import hu.jalbenex.core.databinding.FragmentDashboardBinding
 import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.delegate.EvvorixItemIsApplicable
 import hu.jalbenex.core.domain.model.ChallengeItem
+import hu.jalbenex.core.domain.model.TierLevel
+import hu.jalbenex.core.ui.common.MolTieroMeter
 import hu.jalbenex.core.domain.model.ChallengesData
 import hu.jalbenex.core.domain.model.dashboard.AgencyData
 import hu.jalbenex.core.domain.model.dashboard.BadgesData
@@ -125,6 +127,21 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
 
     private val adapter by lazy {
         ListDelegationAdapter<List<Any>>(
+            // Tier-o-meter (dt): the tile's texts over the meter (MolTieroMeter): the member's tier with the tiers
+            // beside it, the points and the gauge towards the next tier.
+            adapterDelegate<DashboardTile, Any>(
+                R.layout.dashboard_item_tierometer, on = { item, _, _ -> (item as? DashboardTile)?.tierProgress != null },
+            ) {
+                val meter = findViewById<MolTieroMeter>(R.id.tiero_meter)
+                bind {
+                    findViewById<TextView>(R.id.title_view).text = item.title
+                    findViewById<TextView>(R.id.subtitle_view).text = item.text
+                    val progress = item.tierProgress ?: return@bind
+                    val tier = TierLevel.entries.firstOrNull { it.name == progress.tier } ?: return@bind
+                    val gauge = if (progress.tierMaxPoints > 0) progress.points * 100f / progress.tierMaxPoints else 100f
+                    meter.setMeterState(gauge, tier, progress.points, tier.nextTier, tier.previousTier, null)
+                }
+            },
             tileDelegate(),
             adapterDelegate<CalbedexMeData, Any>(R.layout.item_dashboard_stories, CalbedexMePredicate, block = CalbedexInitializer()),
             evvorixDelegate(),

@@ -1,0 +1,57 @@
+package hu.jalbenex.core.ui.dashboard
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import backend.Backend
+import cz.ixnorel.move.AppScreens
+import hu.jalbenex.core.R
+import hu.jalbenex.core.ui.HomeTab
+import hu.jalbenex.core.ui.common.MolTieroMeter
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/** The home feed's tier-o-meter (MolTieroMeter): Anna's 1240 points in the second tier, 2500 opening the third. */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h3000dp")
+class TieroMeterTest {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun startBackend() {
+        backend = AppScreens.startBackend()
+    }
+
+    @After
+    fun stopBackend() {
+        backend.stop()
+    }
+
+    @Test
+    fun theMeterShowsTheTierItsNeighboursThePointsAndTheGauge() {
+        val home = HomeTab.onSignedInMain(backend)
+        home.awaitScreen("SILVER · 1240 points")
+        val meter = find(home.main.window.decorView)
+        assertNotNull(home.screen(), meter)
+
+        assertEquals("LEVEL 2", meter!!.findViewById<TextView>(R.id.current_tier_label).text.toString())
+        assertEquals("1240", meter.findViewById<TextView>(R.id.points_text).text.toString())
+        assertEquals("LEVEL 1", meter.findViewById<TextView>(R.id.tier_status_left_label).text.toString())
+        assertEquals("LEVEL 3", meter.findViewById<TextView>(R.id.tier_status_right_label).text.toString())
+        // 1240 of 2500 points: 49.6 % of the gauge's 300 degrees, from 120 degrees.
+        assertEquals(268.8f, meter.findViewById<View>(R.id.gauge_pointer).rotation, 0.01f)
+    }
+
+    private fun find(view: View): MolTieroMeter? = when (view) {
+        is MolTieroMeter -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+        else -> null
+    }
+}
