@@ -1,10 +1,10 @@
 package app.detect;
 
-import geometry.ResultPoint;
+import com.google.zxing.ResultPoint;
 
-import mathutil.MathUtils;
+import com.google.zxing.common.detector.MathUtils;
 
-import matrix.BitMatrix;
+import com.google.zxing.common.BitMatrix;
 
 import com.google.zxing.NotFoundException;
 
@@ -28,13 +28,13 @@ public final class BoundaryDetector {
 
   // A kép közepéről indul, 10 pixel méretű kiinduló négyzettel
   public BoundaryDetector(BitMatrix image) throws NotFoundException {
-    this(image, 10, image.width / 2, image.height / 2);
+    this(image, 10, image.getWidth() / 2, image.getHeight() / 2);
   }
   
   public BoundaryDetector(BitMatrix image, int colorSize, int i, int j) throws NotFoundException {
     this.image = image;
-    height = image.height;
-    width = image.width;
+    height = image.getHeight();
+    width = image.getWidth();
     // Integer division, so an odd colorSize is rounded down: 11 gives a half of 5 and a square
     // spanning 11 pixels, from i - 5 to i + 5 inclusive.
     int halfColor = colorSize / 2;
@@ -214,14 +214,14 @@ public final class BoundaryDetector {
     if (z3 == null) throw NotFoundException.getNotFoundInstance();
 
     // Renamed so z0 is bottom-right, z1 bottom-left, z2 top-right and z3 top-left.
-    float z0X = z3.x;
-    float z1X = z.x;
-    float z2X = z2.x;
-    float z3X = z1.x;
-    float z0Y = z3.y;
-    float z1Y = z.y;
-    float z2Y = z2.y;
-    float z3Y = z1.y;
+    float z0X = z3.getX();
+    float z1X = z.getX();
+    float z2X = z2.getX();
+    float z3X = z1.getX();
+    float z0Y = z3.getY();
+    float z1Y = z.getY();
+    float z2Y = z2.getY();
+    float z3Y = z1.getY();
 
     // Each corner is moved one pixel. The direction of the move depends on whether the
     // bottom-right point lies left of the image's horizontal centre.

@@ -1,6 +1,6 @@
 package app.ui.callbacks;
 
-import anim.AnimationComposition;
+import com.airbnb.lottie.LottieComposition;
 
 import hu.jalbenex.core.ui.common.StartAndLoopLottieView;
 
@@ -11,11 +11,11 @@ public final class LottieLoopStarter implements Runnable {
 
     public final StartAndLoopLottieView lottieView;
 
-    public final AnimationComposition composition;
+    public final LottieComposition composition;
 
-    public final AnimationComposition callbackComposition;
+    public final LottieComposition callbackComposition;
 
-    public LottieLoopStarter(StartAndLoopLottieView lottieView, AnimationComposition composition, AnimationComposition callbackComposition) {
+    public LottieLoopStarter(StartAndLoopLottieView lottieView, LottieComposition composition, LottieComposition callbackComposition) {
         this.lottieView = lottieView;
         this.composition = composition;
         this.callbackComposition = callbackComposition;
@@ -25,14 +25,14 @@ public final class LottieLoopStarter implements Runnable {
     public final void run() {
         var lottieView = this.lottieView;
         // Old listeners are removed before cancelling, so they do not react to this cancel.
-        lottieView.drawable.animator.removeAllListeners();
+        lottieView.removeAllAnimatorListeners();
         lottieView.cancelAnimation();
         // Repeat count 0 makes the first composition play exactly once.
         lottieView.setRepeatCount(0);
-        AnimationSwapListener animatorListener = new AnimationSwapListener(lottieView, callbackComposition);
+        StartAndLoopAnimationJob.AnimationSwapListener animatorListener = new StartAndLoopAnimationJob.AnimationSwapListener(lottieView, callbackComposition);
         // The listener is registered before the composition is set and played, so it is attached
         // for the whole run.
-        lottieView.drawable.animator.addListener(animatorListener);
+        lottieView.addAnimatorListener(animatorListener);
         lottieView.setComposition(this.composition);
         lottieView.playAnimation();
     }

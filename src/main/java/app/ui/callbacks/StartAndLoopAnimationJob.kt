@@ -44,7 +44,7 @@ class StartAndLoopAnimationJob(
         // loading that takes 400 ms, it waits 1100 ms; loading that takes 2000 ms does not wait.
         delay(timeRemaining)
 
-        view.post(AnimationSwapRunnable(view, styleComposition, sizeComposition))
+        view.post(LottieLoopStarter(view, styleComposition, sizeComposition))
     }
 
     class AnimationSwapListener(

@@ -51,6 +51,9 @@ class PaymentInteractor @Inject constructor(private val apiService: ApiService) 
     /** [getPaymentMethods], under the name the post-paid overview's presenter calls it by. */
     suspend fun fetchPaymentMethods(request: PaymentMethodsRequest) = getPaymentMethods(request)
 
+    /** [getPaymentMethods] with no criteria (the subscription detail's `LoadPaymentSuspendLambda` asks for the member's cards so). */
+    suspend fun loadPaymentMethods() = getPaymentMethods(PaymentMethodsRequest())
+
     suspend fun getBillingAddressList(): NetworkInteractorResult<BillingAddressResponse> =
         execute { apiService.paymentApi.getBillingAddressList() }
 

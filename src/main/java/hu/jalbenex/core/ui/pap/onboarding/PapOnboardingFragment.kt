@@ -9,6 +9,7 @@ import app.dashboard.items.OnboardingItemMatcher
 import app.dashboard.items.PapOnboardingBinder
 import app.ui.callbacks.ClickDispatcher
 import app.ui.callbacks.OnboardingItemsSupplier
+import app.ui.callbacks.PinInputViewFactory
 import com.google.android.material.tabs.TabLayoutMediator
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
@@ -34,12 +35,15 @@ class PapOnboardingFragment :
     @Suppress("UNCHECKED_CAST")
     val pages: List<OnboardingItem> by lazy { OnboardingItemsSupplier(this, 1).invoke() as List<OnboardingItem> }
 
+    /** The pages' adapter, made by the first commit's lazy initializer (`PinInputViewFactory` kind 1). */
+    private val pageAdapter by lazy { PinInputViewFactory(this, 1).invoke() as OnboardingPageAdapter }
+
     override fun getLayoutRes(): Int = R.layout.fragment_pap_onboarding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
-        binding.viewPager.adapter = ListDelegationAdapter<List<Any>>(pageDelegate()).apply { items = pages }
+        binding.viewPager.adapter = pageAdapter
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { _, _ -> }.attach()
         binding.viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
@@ -56,6 +60,14 @@ class PapOnboardingFragment :
     }
 
     override fun render(state: PapOnboardingViewState) = Unit
+
+    /** The pager's adapter: a page a [pages] item. */
+    class OnboardingPageAdapter(fragment: PapOnboardingFragment) :
+        ListDelegationAdapter<List<Any>>(fragment.pageDelegate()) {
+        init {
+            items = fragment.pages
+        }
+    }
 }
 
 private fun bindPapOnboarding(view: View) = FragmentPapOnboardingBinding(
