@@ -1,18 +1,19 @@
 package hu.jalbenex.core.ui.subscription.onboarding
 
 import android.os.Bundle
-import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayoutMediator
+import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
+import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentSubscriptionOnboardingBinding
+import hu.jalbenex.core.domain.delegate.subscription.SubscriptionOnboardingPagePredicate
+import hu.jalbenex.core.ui.onboarding.OnboardingPresentationModel
 import ui.subscription.onboarding.ActionSubscriptionOnboardingToSubscriptionDetails
 import ui.subscription.onboarding.OnboardingButtonClickListener
 import ui.subscription.onboarding.OnboardingTabConfigurator
@@ -27,9 +28,9 @@ class SubscriptionOnboardingFragment : Fragment(R.layout.fragment_subscription_o
     var binding: FragmentSubscriptionOnboardingBinding? = null
 
     /** The pages: a title and a text each. */
-    val pages: List<Pair<String, String>> by lazy {
+    val pages: List<OnboardingPresentationModel> by lazy {
         resources.getStringArray(R.array.subscription_onboarding_titles)
-            .zip(resources.getStringArray(R.array.subscription_onboarding_texts))
+            .zip(resources.getStringArray(R.array.subscription_onboarding_texts), ::OnboardingPresentationModel)
     }
 
     /** Names the next button after the page shown: the last one leads on to the detail. */
@@ -53,7 +54,7 @@ class SubscriptionOnboardingFragment : Fragment(R.layout.fragment_subscription_o
             view.findViewById(R.id.pager),
         )
         this.binding = binding
-        binding.pager.adapter = PagesAdapter(pages)
+        binding.pager.adapter = ListDelegationAdapter<List<Any>>(pageDelegate()).apply { items = pages }
         TabLayoutMediator(binding.tabLayout, binding.pager, OnboardingTabConfigurator(this)).attach()
         binding.nextButton.setOnClickListener(OnboardingButtonClickListener(this, 0))
         binding.skipText.setOnClickListener { completeOnboarding() }
@@ -74,16 +75,13 @@ class SubscriptionOnboardingFragment : Fragment(R.layout.fragment_subscription_o
         }
     }
 
-    private class PagesAdapter(private val pages: List<Pair<String, String>>) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = object : RecyclerView.ViewHolder(
-            LayoutInflater.from(parent.context).inflate(R.layout.item_subscription_onboarding_page, parent, false)
-        ) {}
-
-        override fun getItemCount() = pages.size
-
-        override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-            holder.itemView.findViewById<TextView>(R.id.pageTitle).text = pages[position].first
-            holder.itemView.findViewById<TextView>(R.id.pageText).text = pages[position].second
+    /** A page: its title and text. */
+    private fun pageDelegate() = adapterDelegate<OnboardingPresentationModel, Any>(
+        R.layout.item_subscription_onboarding_page, on = SubscriptionOnboardingPagePredicate,
+    ) {
+        bind {
+            findViewById<TextView>(R.id.pageTitle).text = item.title
+            findViewById<TextView>(R.id.pageText).text = item.text
         }
     }
 }
