@@ -1118,9 +1118,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void injectPurchaseFlowConfirmationFragment(PurchaseFlowConfirmationFragment purchaseFlowConfirmationFragment) {
     }
 
-    // Setup flow (issue 9): SetupCompletedFragment declares no injected fields.
+    // Setup flow (issue 9); pay at the pump (pq): SetupCompletedFragment looks up the pump scanned on home.
     @Override
     public void inject(SetupCompletedFragment setupCompletedFragment) {
+      setupCompletedFragment.scanPumpQrCodePresenter = new ScanPumpQrCodePresenter(activityC.singletonC.fuelingInteractor());
     }
 
     // Pay at the pump (issue 8)

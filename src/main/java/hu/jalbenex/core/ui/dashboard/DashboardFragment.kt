@@ -93,6 +93,8 @@ import hu.jalbenex.core.ui.pap.dialog.PaymentFailedDialogScreenConfig
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
 import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 import hu.jalbenex.core.util.PaymentUtils
+import hu.jalbenex.core.domain.model.pap.PaymentBundle
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment
 import hu.jalbenex.core.util.RateTheAppHandler
 import hu.jalbenex.core.util.analytics.AnalyticsManager
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
@@ -205,6 +207,17 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             results.getLiveData<Bitmap>(KEY_ADVERTISEMENT_PICTURE).observe(viewLifecycleOwner) {
                 results.remove<Bitmap>(KEY_ADVERTISEMENT_PICTURE)?.let(DashboardViewCallback(this, 0))
             }
+        }
+        // Pay at the pump (pq): the pump scanned on home, confirmed after the setup flow (ConfirmPumpDialogFragment's
+        // answer), goes on to the fuelling options; "scan again" opens the scanner. The dialog may already be open
+        // when this view is made: the answer comes to the home screen's own entry.
+        val answers = findNavController().getBackStackEntry(R.id.dashboardFragment).savedStateHandle
+        answers.getLiveData<PaymentBundle?>(ConfirmPumpDialogFragment.KEY_CONFIRMED_PUMP).observe(viewLifecycleOwner) { confirmed ->
+            answers.remove<PaymentBundle>(ConfirmPumpDialogFragment.KEY_CONFIRMED_PUMP)
+            findNavController().navigate(
+                if (confirmed != null) DashboardFragmentDirections.ActionDashboardToSelectFuelAmountOptions(confirmed)
+                else DashboardFragmentDirections.ActionDashboardToScanPumpQrCode()
+            )
         }
         if ((viewModel.currentState() as? DashboardReadyState)?.data == null) {
             // The first load also keeps the signed-in customer, as a full pull-to-refresh does.

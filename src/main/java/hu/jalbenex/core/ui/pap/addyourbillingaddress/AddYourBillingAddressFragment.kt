@@ -52,7 +52,7 @@ class AddYourBillingAddressFragment : BillingAddressFragment<EditBillingAddressV
         if (state is BillingAddressSaved) {
             findNavController().navigate(
                 R.id.preSetupPinFragment,
-                Bundle().apply {
+                Bundle(arguments ?: Bundle()).apply {
                     putParcelable("data", PreSetupPinData(TypeOfPayment.Fueling))
                     putSerializable(
                         "setupFlowStartingPoint",

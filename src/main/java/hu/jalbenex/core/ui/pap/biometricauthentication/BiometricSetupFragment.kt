@@ -23,11 +23,11 @@ class BiometricSetupFragment : Fragment(R.layout.fragment_biometric_setup) {
         enable.setOnClickListener {
             findNavController().navigate(
                 R.id.action_biometric_setup_to_pin_input_for_use_biometrics,
-                Bundle().apply { putParcelable("typeOfPayment", data?.typeOfPayment) },
+                Bundle(requireArguments()).apply { putParcelable("typeOfPayment", data?.typeOfPayment) },
             )
         }
         view.findViewById<View>(R.id.skipButton).setOnClickListener {
-            findNavController().navigate(R.id.action_biometric_setup_to_setup_completed)
+            findNavController().navigate(R.id.action_biometric_setup_to_setup_completed, arguments)
         }
     }
 }

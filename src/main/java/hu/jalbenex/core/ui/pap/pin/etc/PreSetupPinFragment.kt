@@ -25,7 +25,7 @@ class PreSetupPinFragment : Hilt_PreSetupPinFragment<FragmentPreSetupPinBinding>
         binding?.button?.setOnClickListener {
             findNavController().navigate(
                 R.id.action_pre_setup_pin_to_pin_create,
-                Bundle().apply { putParcelable("pinCreateData", PinCreateData(AuthenticationSource.SETUP_FLOW)) },
+                Bundle(arguments ?: Bundle()).apply { putParcelable("pinCreateData", PinCreateData(AuthenticationSource.SETUP_FLOW)) },
             )
         }
     }

@@ -46,7 +46,7 @@ class PinInputForUseBiometricsFragment :
     override fun onEvent(event: UIEvent) {
         when (event) {
             PinInputForUseBiometricsViewModel.BiometricSetupFinished ->
-                findNavController().navigate(R.id.action_pin_input_for_use_biometrics_to_setup_completed)
+                findNavController().navigate(R.id.action_pin_input_for_use_biometrics_to_setup_completed, arguments)
             WrongPinHelper.PinBlocked -> binding?.thirdText?.apply {
                 setText(R.string.pin_blocked)
                 visibility = View.VISIBLE

@@ -58,7 +58,8 @@ class SetupFlowAddPaymentMethodFragment :
         when (state) {
             is State.Saved -> findNavController().navigate(
                 if (state.needsBillingAddress) R.id.addYourBillingAddressFragment else R.id.preSetupPinFragment,
-                Bundle().apply {
+                // The flow's arguments go on (a pump scanned on home under KEY_PUMP_QR), as the intro hands them on.
+                Bundle(arguments ?: Bundle()).apply {
                     putParcelable("data", PreSetupPinData(TypeOfPayment.Fueling))
                     putSerializable(
                         "setupFlowStartingPoint",

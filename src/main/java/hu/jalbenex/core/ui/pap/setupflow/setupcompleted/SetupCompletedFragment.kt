@@ -5,14 +5,30 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import app.dashboard.actions.PumpQrExtras
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentSetupCompletedBinding
+import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
+import hu.jalbenex.core.domain.model.pap.PaymentBundle
+import hu.jalbenex.core.ui.dashboard.DashboardFragmentDirections
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodePresenter
+import hu.jalbenex.core.util.PaymentUtils
+import javax.inject.Inject
+import kotlinx.coroutines.launch
 
-/** Last step of the payment setup: the card and the PIN are ready; back to where the flow began. */
+/**
+ * Last step of the payment setup: the card and the PIN are ready; back to where the flow began. A pump scanned on
+ * home (PumpQrScanHandler's KEY_PUMP_QR, handed on by each step) is looked up and confirmed there
+ * (ActionDashboardToConfirmPumpDialog).
+ */
 @AndroidEntryPoint
 class SetupCompletedFragment : Hilt_SetupCompletedFragment<FragmentSetupCompletedBinding>(::bindSetupCompleted) {
+
+    @Inject
+    lateinit var scanPumpQrCodePresenter: ScanPumpQrCodePresenter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         inflater.inflate(R.layout.fragment_setup_completed, container, false)
@@ -21,7 +37,29 @@ class SetupCompletedFragment : Hilt_SetupCompletedFragment<FragmentSetupComplete
         super.onViewCreated(view, savedInstanceState)
         binding?.button?.setOnClickListener {
             val navController = findNavController()
-            navController.popBackStack(navController.graph.startDestinationId, false)
+            val pumpQr = arguments?.let(PumpQrExtras::getPumpQrData) as PaymentUtils.QRData?
+            if (pumpQr == null) {
+                navController.popBackStack(navController.graph.startDestinationId, false)
+                return@setOnClickListener
+            }
+            viewLifecycleOwner.lifecycleScope.launch {
+                val result = scanPumpQrCodePresenter.getPumpList(pumpQr.networkId, pumpQr.pumpId)
+                val pumps = (result as? NetworkInteractorResult.Success)?.data
+                val pump = pumps?.fuelPumps?.firstOrNull()
+                if (pump == null) {
+                    // The pump can't be had: the message says so (as the scanner's would) and the button goes home.
+                    requireArguments().remove("KEY_PUMP_QR")
+                    binding?.messageText?.setText(
+                        if (pumps != null || (result as? NetworkInteractorResult.HttpError)?.code == 404) R.string.camera_scan_error_no_pump
+                        else R.string.failure
+                    )
+                    return@launch
+                }
+                navController.popBackStack(navController.graph.startDestinationId, false)
+                navController.navigate(
+                    DashboardFragmentDirections.ActionDashboardToConfirmPumpDialog(PaymentBundle(pump, pumps.pumpStation, pumpQr.networkId))
+                )
+            }
         }
     }
 }

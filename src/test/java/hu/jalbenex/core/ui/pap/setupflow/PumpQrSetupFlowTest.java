@@ -1,0 +1,124 @@
+package hu.jalbenex.core.ui.pap.setupflow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+
+import backend.Backend;
+
+import cz.ixnorel.move.AppScreens;
+import hu.jalbenex.core.R;
+import hu.jalbenex.core.controller.splash.SplashActivity;
+import hu.jalbenex.core.payment.service.PaymentServices;
+import hu.jalbenex.core.payment.service.SaveCardPaymentService;
+import hu.jalbenex.core.ui.common.CorePinInputView;
+import hu.jalbenex.core.ui.pap.PapScreens;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment;
+import hu.jalbenex.core.ui.pap.selectfuelamount.options.SelectFuelAmountOptionsFragment;
+import hu.jalbenex.core.util.PaymentUtils;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** A pump's QR code scanned on home by a customer with no card yet: the payment setup, then the scanned pump. */
+@RunWith(RobolectricTestRunner.class)
+public class PumpQrSetupFlowTest {
+
+  private Backend backend;
+
+  @Before
+  public void setUp() throws Exception {
+    backend = AppScreens.startBackend();
+    PaymentServices.host(SaveCardPaymentService.class);
+  }
+
+  @After
+  public void tearDown() {
+    backend.stop();
+  }
+
+  private static void type(View fields, Object tag, String text) {
+    ((EditText) fields.findViewWithTag(tag)).setText(text);
+  }
+
+  @Test
+  public void theSetupFlowEndsOnTheScannedPumpsConfirmation() throws Exception {
+    AppScreens.signIn(backend, "tomas.horak@example.com");
+    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
+        .putString("KEY_CUSTOMER", "{\"customerID\":\"c-1004\"}")
+        .commit();
+    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("move://pump/v1/st-201/2/hu"))
+        .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+    Activity current = AppScreens.start(link);
+    for (Intent next; (next = Shadows.shadowOf(current).getNextStartedActivity()) != null; ) {
+      current = AppScreens.start(next);
+    }
+    PapScreens screens = PapScreens.of(current);
+    PapScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.setupFlowIntroFragment);
+
+    screens.click(R.id.button);
+    View fields = ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView();
+    type(fields, "cardNumber", "5555 5555 5555 4444");
+    type(fields, "expiryDate", "08/31");
+    type(fields, "securityCode", "737");
+    type(fields, "holderName", "Tomas Horak");
+    ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    PapScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.addYourBillingAddressFragment
+        && AppScreens.describe(screens.main).contains("Hungary"));
+    ((EditText) screens.find(R.id.postalCodeInput)).setText("9021");
+    ((EditText) screens.find(R.id.cityInput)).setText("Győr");
+    ((EditText) screens.find(R.id.streetInput)).setText("Baross út");
+    ((EditText) screens.find(R.id.houseNumberInput)).setText("3");
+    AppScreens.idle();
+    screens.click(R.id.saveButton);
+    PapScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.preSetupPinFragment);
+    screens.click(R.id.button);
+    CorePinInputView pad = (CorePinInputView) screens.find(R.id.pinInput);
+    for (char digit : "25802580".toCharArray()) {
+      pad.onKeyPressed(String.valueOf(digit));
+      AppScreens.idle();
+    }
+    PapScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.biometricSetupFragment);
+    screens.click(R.id.skipButton);
+    assertEquals(AppScreens.describe(screens.main), R.id.setupCompletedFragment, screens.navController.getCurrentDestination().getId());
+
+    screens.click(R.id.button);
+    PapScreens.waitFor(() -> screens.current() instanceof ConfirmPumpDialogFragment);
+    assertTrue(AppScreens.describe(screens.main), screens.current() instanceof ConfirmPumpDialogFragment);
+    assertTrue(screens.texts(), screens.texts().contains("Győr Szent István út"));
+    assertEquals(R.id.dashboardFragment, screens.navController.getPreviousBackStackEntry().getDestination().getId());
+
+    screens.click(R.id.confirmButton);
+    assertTrue(AppScreens.describe(screens.main), screens.current() instanceof SelectFuelAmountOptionsFragment);
+  }
+
+  @Test
+  public void aScannedPumpTheStationLacksIsReportedAndTheButtonGoesHome() throws Exception {
+    PapScreens screens = PapScreens.onDashboard(backend);
+    Bundle args = new Bundle();
+    args.putSerializable("KEY_PUMP_QR", new PaymentUtils.QRData("st-201", 9, null));
+    screens.navigate(R.id.setupCompletedFragment, args);
+
+    screens.click(R.id.button);
+    PapScreens.waitFor(() -> screens.texts().contains("This pump can't be found"));
+    assertTrue(screens.texts(), screens.texts().contains("This pump can't be found"));
+    assertEquals(R.id.setupCompletedFragment, screens.navController.getCurrentDestination().getId());
+
+    screens.click(R.id.button);
+    assertEquals(R.id.dashboardFragment, screens.navController.getCurrentDestination().getId());
+  }
+}
