@@ -2,15 +2,18 @@ package hu.jalbenex.core.ui.discover
 
 import androidx.navigation.fragment.NavHostFragment
 import backend.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.rewards.RewardsScreens
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.annotation.Config
 import org.robolectric.RobolectricTestRunner
 
 /**
@@ -52,5 +55,50 @@ class DiscoverProgramTest {
         assertTrue(benefits.toString(), benefits.containsAll(listOf("Fuel discount", "Per litre of fuel", "Silver", "2 cents off", "Gold", "3 cents off", "Platinum")))
         assertFalse(benefits.toString(), "5 cents off" in benefits)
         assertTrue(benefits.toString(), benefits.containsAll(listOf("Free roadside assistance", "How it works", "Birthday surprise", "Go to my coupons")))
+    }
+
+    @Test
+    fun theRoadsideAssistanceLinkOpensItsModalWhichCloses() {
+        val screens = RewardsScreens.open(backend)
+        val host = screens.main.supportFragmentManager.fragments.first { it is NavHostFragment && it.isVisible } as NavHostFragment
+        host.navController.navigate(R.id.discoverProgramFragment)
+
+        // The benefits tab's roadside assistance link opens its modal over the tabs; the modal closes
+        // through its continue button.
+        screens.tap("Benefits")
+        screens.tap("How it works")
+        val roadside = screens.await("Roadside assistance is free for you")
+        assertTrue(roadside.toString(), roadside.containsAll(listOf("Call the helpline", "With a premium tier", "Continue")))
+        screens.tap("Continue")
+        repeat(100) { if ("Continue" in screens.texts()) screens.idle() }
+        assertFalse(screens.texts().toString(), "Roadside assistance is free for you" in screens.texts())
+    }
+
+    @Test
+    fun theBenefitsTabsGoToCouponsOpensTheRewardsCoupons() {
+        val screens = RewardsScreens.open(backend)
+        val host = screens.main.supportFragmentManager.fragments.first { it is NavHostFragment && it.isVisible } as NavHostFragment
+        host.navController.navigate(R.id.discoverProgramFragment)
+
+        screens.tap("Benefits")
+        screens.tap("Go to my coupons")
+        screens.await("20% off a car wash")
+        assertEquals(R.id.rewardsFragment, host.navController.currentDestination?.id)
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun theCarSharingModalsPromotionsLinkOpensTheProfilesPromotions() {
+        val screens = RewardsScreens.open(backend)
+        val host = screens.main.supportFragmentManager.fragments.first { it is NavHostFragment && it.isVisible } as NavHostFragment
+        host.navController.navigate(R.id.discoverProgramFragment)
+
+        // The earning points grid's car-sharing entry (a tall screen shows the whole grid).
+        screens.tap("About car sharing")
+        val limo = screens.await("Car sharing")
+        assertTrue(limo.toString(), "Points for car sharing: 10 points for every ride." in limo)
+        screens.tap("See the promotions")
+        screens.await("Promo code")
+        assertEquals(R.id.profile, screens.main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId)
     }
 }
