@@ -23,6 +23,9 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
+// Language (issue 10)
+import hu.jalbenex.core.data.network.AzureBlobStorage
+import retrofit2.converter.scalars.ScalarsConverterFactory
 
 /**
  * The app's backend APIs: one Retrofit on the base_url string with an OkHttp client that adds the
@@ -62,6 +65,16 @@ class ApiService(moshi: Moshi, context: Context, languageManager: LanguageManage
     // Contact and rate my shopping (issue 13)
     val customerCareApi: CustomerCareApi by lazy { retrofit.create(CustomerCareApi::class.java) }
     val rateMyShoppingApi: RateMyShoppingApi by lazy { retrofit.create(RateMyShoppingApi::class.java) }
+    // Language (issue 10): the app's texts, as plain JSON text from the blob storage on the blob_storage_url string
+    // (no app headers: it is not the app's backend).
+    val azureBlobStorage: AzureBlobStorage by lazy {
+        Retrofit.Builder()
+            .baseUrl(application.getString(R.string.blob_storage_url))
+            .client(OkHttpClient())
+            .addConverterFactory(ScalarsConverterFactory.create())
+            .build()
+            .create(AzureBlobStorage::class.java)
+    }
 
     private companion object {
         const val TIMEOUT_SECONDS = 30L

@@ -1345,7 +1345,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           // Dashboard (issue 6)
           .put(DashboardViewModel.class, () -> new DashboardViewModel(singletonC.context,
               new DashboardPresenter(singletonC.context, singletonC.dashboardInteractor(),
-                  singletonC.customerInteractor(), singletonC.persistentDataSource()),
+                  singletonC.customerInteractor(), singletonC.persistentDataSource(),
+                  // Language (issue 10)
+                  new hu.jalbenex.core.domain.interactor.AzureBlobStorageInteractor(singletonC.apiServiceProvider.get().getAzureBlobStorage())),
               singletonC.persistentDataSource(), singletonC.languageManager(),
               singletonC.analyticsManager(), singletonC.tokenRefreshManager()))
           // Badges (issue 10)

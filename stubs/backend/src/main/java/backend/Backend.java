@@ -26,6 +26,10 @@ import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.time.ZoneOffset;
+import java.time.ZonedDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.DateTimeParseException;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -130,6 +134,10 @@ public final class Backend {
   private final JsonObject badges;
   /** Customer id -> consent id -> whether the customer gave that badge group's consent. */
   private final Map<String, Map<String, Boolean>> badgeConsents = new LinkedHashMap<>();
+  /** Language (issue 10): the app's texts by version and language tag ("v1" -> "en_en" -> key -> text). */
+  private final JsonObject texts;
+  /** When the texts last changed, to the second (their Last-Modified date). */
+  private ZonedDateTime textsModified;
 
   public Backend(JsonObject seed) throws NoSuchAlgorithmException {
     KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
@@ -141,6 +149,10 @@ public final class Backend {
     tiers = seed.getAsJsonArray("tiers");
     dashboard = seed.getAsJsonObject("dashboard").deepCopy();
     badges = seed.has("badges") ? seed.getAsJsonObject("badges") : new JsonObject();
+    texts = seed.has("texts") ? seed.getAsJsonObject("texts").deepCopy() : new JsonObject();
+    textsModified = seed.has("textsModified")
+        ? ZonedDateTime.parse(seed.get("textsModified").getAsString(), DateTimeFormatter.RFC_1123_DATE_TIME)
+        : ZonedDateTime.now(ZoneOffset.UTC).withNano(0);
     stations = seed.has("stations") ? seed.getAsJsonArray("stations") : new JsonArray();
     serviceNames = seed.has("serviceNames") ? seed.getAsJsonObject("serviceNames") : new JsonObject();
     fuelTypes = seed.has("fuelTypes") ? seed.getAsJsonArray("fuelTypes") : new JsonArray();
@@ -441,6 +453,7 @@ public final class Backend {
   public void listen(int port) throws IOException {
     server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
     server.createContext("/", this::serve);
+    server.createContext("/molgogen2-mobile-app-langugages/", this::serveTexts);
     server.start();
   }
 
@@ -473,6 +486,51 @@ public final class Backend {
   /** The password-reset code last sent to this e-mail address (what the user reads in the mail). */
   public synchronized String resetCode(String email) {
     return resetCodes.get(email.toLowerCase());
+  }
+
+  /** Uploads the texts of a language (key -> text) to the blob storage, as the content team would. */
+  public synchronized void publishTexts(String language, JsonObject languageTexts) {
+    if (!texts.has("v1")) {
+      texts.add("v1", new JsonObject());
+    }
+    texts.getAsJsonObject("v1").add(language, languageTexts.deepCopy());
+    textsModified = ZonedDateTime.now(ZoneOffset.UTC).withNano(0);
+  }
+
+  /**
+   * Language (issue 10): the blob storage of the app's texts, GET molgogen2-mobile-app-langugages/{version}/{lang}.json.
+   * A language's texts come with their Last-Modified date; asked If-Modified-Since a date not before it, the answer is
+   * 304 without a body. An unknown version or language is 404.
+   */
+  private void serveTexts(HttpExchange exchange) throws IOException {
+    String[] parts = exchange.getRequestURI().getPath().split("/");
+    int status;
+    byte[] bytes = new byte[0];
+    synchronized (this) {
+      String language = parts.length == 4 ? parts[3].replaceFirst("\\.json$", "") : "";
+      JsonObject version = parts.length == 4 && texts.has(parts[2]) ? texts.getAsJsonObject(parts[2]) : new JsonObject();
+      ZonedDateTime since = null;
+      try {
+        String header = exchange.getRequestHeaders().getFirst("If-Modified-Since");
+        since = header == null ? null : ZonedDateTime.parse(header, DateTimeFormatter.RFC_1123_DATE_TIME);
+      } catch (DateTimeParseException e) {
+        // An unreadable date asks for the texts unconditionally.
+      }
+      if (!version.has(language)) {
+        status = 404;
+      } else if (since != null && !textsModified.isAfter(since)) {
+        status = 304;
+      } else {
+        status = 200;
+        bytes = gson.toJson(version.get(language)).getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Last-Modified", DateTimeFormatter.RFC_1123_DATE_TIME.format(textsModified));
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+      }
+    }
+    exchange.sendResponseHeaders(status, status == 200 ? bytes.length : -1);
+    try (OutputStream out = exchange.getResponseBody()) {
+      out.write(bytes);
+    }
   }
 
   /** Publishes a news item at the top of the dashboard's news tile, as the content team would. */

@@ -215,6 +215,20 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
     /** The customer as stored on this device; null while none. */
     fun getCustomerLocalOrEmpty(): Customer? = customer
 
+    // Dashboard debug menu (issue 6): the cached texts and their version (cleared by the copy-key toggle), the dark
+    // mode selector shortcut's toggle.
+    var cachedTexts: String?
+        get() = preferences.getString(KEY_CACHED_TEXTS, null)
+        set(value) = preferences.edit { if (value == null) remove(KEY_CACHED_TEXTS) else putString(KEY_CACHED_TEXTS, value) }
+
+    var cachedTextsVersion: String?
+        get() = preferences.getString(KEY_CACHED_TEXTS_VERSION, null)
+        set(value) = preferences.edit { if (value == null) remove(KEY_CACHED_TEXTS_VERSION) else putString(KEY_CACHED_TEXTS_VERSION, value) }
+
+    var darkModeSelectorShortcut: Boolean
+        get() = preferences.getBoolean(KEY_DARK_MODE_SELECTOR_SHORTCUT, false)
+        set(value) = preferences.edit { putBoolean(KEY_DARK_MODE_SELECTOR_SHORTCUT, value) }
+
     private companion object {
         const val PREFERENCES_NAME = "persistent-data"
         const val KEY_DAY_NIGHT_MODE = "KEY_DAY_NIGHT_MODE"
@@ -241,5 +255,9 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         const val KEY_AGENCY_GAME_CONSENT = "KEY_AGENCY_GAME_CONSENT"
         // Challenges (issue 7).
         const val KEY_PERSONALIZED_CONSENT_INFO_CLOSED_AT = "KEY_PERSONALIZED_CONSENT_INFO_CLOSED_AT"
+        // Dashboard debug menu (issue 6).
+        const val KEY_CACHED_TEXTS = "KEY_CACHED_TEXTS"
+        const val KEY_CACHED_TEXTS_VERSION = "KEY_CACHED_TEXTS_VERSION"
+        const val KEY_DARK_MODE_SELECTOR_SHORTCUT = "KEY_DARK_MODE_SELECTOR_SHORTCUT"
     }
 }

@@ -3,12 +3,15 @@ package hu.jalbenex.core.ui.dashboard
 import android.content.Context
 import dagger.hilt.android.qualifiers.ApplicationContext
 import hu.jalbenex.core.data.persistent.PersistentDataSource
+import hu.jalbenex.core.domain.interactor.AzureBlobStorageInteractor
 import hu.jalbenex.core.domain.interactor.CustomerInteractor
 import hu.jalbenex.core.domain.interactor.DashboardInteractor
 import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
 import hu.jalbenex.core.domain.model.Customer
 import hu.jalbenex.core.domain.model.dashboard.DashboardData
+import app.di.factory.LanguageManager
 import javax.inject.Inject
+import java.io.IOException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -20,6 +23,8 @@ class DashboardPresenter @Inject constructor(
     val dashboardInteractor: DashboardInteractor,
     private val customerInteractor: CustomerInteractor,
     val persistentDataSource: PersistentDataSource,
+    // Language (issue 10)
+    val azureBlobStorageInteractor: AzureBlobStorageInteractor,
 ) {
 
     suspend fun loadDashboard(useCache: Boolean): NetworkInteractorResult<DashboardData> =
@@ -37,5 +42,29 @@ class DashboardPresenter @Inject constructor(
         } else {
             false
         }
+    }
+
+    // Language (issue 10): the app's texts in its language from the blob storage. The copy kept in the language
+    // file is asked for again only if it changed since it was fetched (its Last-Modified date, kept as the cached
+    // texts' version); when nothing newer comes (not modified, offline, an error) the kept copy is applied.
+    suspend fun loadTranslations(languageManager: LanguageManager) = withContext(Dispatchers.IO) {
+        val cached = languageManager.readLanguageFile()
+        val response = try {
+            azureBlobStorageInteractor.azureBlobStorage.getLangJsonStr(LANGUAGE_VERSION, languageManager.getLanguageTag(),
+                persistentDataSource.cachedTextsVersion?.takeIf { cached != null })
+        } catch (e: IOException) {
+            null
+        }
+        val fetched = response?.takeIf { it.isSuccessful }?.body()
+        if (fetched != null) {
+            languageManager.getLanguageFile().writeText(fetched)
+            persistentDataSource.cachedTextsVersion = response.headers()["Last-Modified"]
+        }
+        languageManager.setTranslations(fetched ?: cached)
+    }
+
+    private companion object {
+        /** The texts' version in the blob storage's paths, as the language file's name carries it (lang_v1_). */
+        const val LANGUAGE_VERSION = "v1"
     }
 }

@@ -50,6 +50,11 @@ class DashboardViewModel @Inject constructor(
     /** Whether the device is online, as the main screen last reported. */
     var isInternetAvailable = true
 
+    // Language (issue 10): the texts of the app's language are fetched and applied as the home screen opens.
+    init {
+        launch { presenter.loadTranslations(languageManager) }
+    }
+
     fun updateState(state: NavigationTarget) {
         dashboardState = state
         setState(state)
