@@ -4,16 +4,26 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
+import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import app.ui.common.navigate
 import dagger.hilt.android.AndroidEntryPoint
+import hu.jalbenex.core.BottomNavigationViewHandler
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.ScreenName
+import hu.jalbenex.core.ui.compose.component.common.CoreModal
 import hu.jalbenex.core.ui.compose.component.common.tabbar.CoreTabBar
 import hu.jalbenex.core.ui.compose.component.common.tabbar.TabItem
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringFor
 import hu.jalbenex.core.ui.compose.theme.LocalColorModeScheme
 import hu.jalbenex.core.ui.discover.benefits.BenefitsTab
+import hu.jalbenex.core.ui.discover.benefits.CarWashUpdateModalContent
+import hu.jalbenex.core.ui.discover.benefits.FreeRoadsideAssistanceModalContent
+import hu.jalbenex.core.ui.discover.earningpoints.LimoInfoModalContent
+import hu.jalbenex.core.ui.discover.earningpoints.PlugeeInfoModalContent
+import hu.jalbenex.core.ui.rewards.RewardsData
 import hu.jalbenex.core.ui.discover.earningpoints.EarningPointsTab
 import hu.jalbenex.core.ui.discover.tiers.TiersTab
 
@@ -29,18 +39,56 @@ class DiscoverProgramFragment : Hilt_DiscoverProgramFragment<DiscoverProgramView
 
     @Composable
     override fun composeContent(viewState: DiscoverProgramViewState?) {
-        // The tabs' links (modals, invite a friend, survey, badge, competitions) lead nowhere yet:
-        // their screens are not joined to this one.
-        val navigationCallback: (DiscoverProgramNavigationTarget) -> Unit = {}
+        // The modal targets open their modal over the tabs, the promotions target the profile's
+        // promotions; the other links (invite a friend, survey, badge, competitions, the charging
+        // tablet view) lead nowhere yet: no screen is named for them.
+        val navigationCallback: (DiscoverProgramNavigationTarget) -> Unit = { onNavigate(it) }
         Column(Modifier.fillMaxSize().background(LocalColorModeScheme.current.backgroundDefault)) {
             CoreTabBar(
                 tabs = listOf(
                     TabItem(getRemoteStringFor(R.string.discover_program_tab_earning_points)) { EarningPointsTab(navigationCallback) },
                     TabItem(getRemoteStringFor(R.string.discover_program_tab_tiers)) { TiersTab(navigationCallback) },
                     // The screen holds no customer data, so no tier is the user's own (level null).
-                    TabItem(getRemoteStringFor(R.string.discover_program_tab_benefits)) { BenefitsTab(null, navigationCallback) {} },
+                    TabItem(getRemoteStringFor(R.string.discover_program_tab_benefits)) { BenefitsTab(null, navigationCallback) { goToCoupons() } },
                 ),
             )
         }
+    }
+
+    private fun onNavigate(target: DiscoverProgramNavigationTarget) {
+        if (target == DiscoverProgramNavigationTarget.GoToPromotions) {
+            // No promo code is handed on (PromotionsListFragmentArgs needs the key).
+            (activity as? BottomNavigationViewHandler)?.navigateToItem(R.id.nav_graph_profile, R.id.promotionsListFragment, null, bundleOf("promoCode" to null))
+        } else {
+            showModal(target)
+        }
+    }
+
+    /** The rewards tab at its coupons, as the home screen's coupons tile opens them (DashboardNavigationAction kind 0). */
+    private fun goToCoupons() {
+        navigate(this, R.id.rewards, false, bundleOf("rewardsData" to RewardsData(null, "START_DESTINATION_COUPONS")))
+    }
+
+    /** Shows the modal of [target] in a [CoreModal]; a target without a modal does nothing. */
+    private fun showModal(target: DiscoverProgramNavigationTarget) {
+        val title: Int? = when (target) {
+            DiscoverProgramNavigationTarget.FreeRoadsideAssistanceModal, DiscoverProgramNavigationTarget.CarWashUpdateModal -> null
+            DiscoverProgramNavigationTarget.MOLLimoInfoModal -> R.string.limo_info_modal_title
+            DiscoverProgramNavigationTarget.PlugeeInfoModal -> R.string.plugee_info_modal_title
+            else -> return
+        }
+        val modal: @Composable (onDismiss: () -> Unit) -> Unit = { onDismiss ->
+            CoreModal(title?.let { getRemoteStringFor(it) }, onDismiss) { onClose ->
+                when (target) {
+                    DiscoverProgramNavigationTarget.FreeRoadsideAssistanceModal -> FreeRoadsideAssistanceModalContent(onClose)
+                    DiscoverProgramNavigationTarget.CarWashUpdateModal -> CarWashUpdateModalContent()
+                    // A link out of the modal closes it first.
+                    DiscoverProgramNavigationTarget.PlugeeInfoModal -> PlugeeInfoModalContent { onClose(); onNavigate(it) }
+                    else -> LimoInfoModalContent { onClose(); onNavigate(it) }
+                }
+            }
+        }
+        // The Compose compiler makes a composable lambda outside composition a ComposableLambda.
+        showModalContent(this, target.toString(), null, modal as ComposableLambda)
     }
 }
