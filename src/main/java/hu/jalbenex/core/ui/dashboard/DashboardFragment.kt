@@ -68,7 +68,6 @@ import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.data.network.model.customer.FraudLevel
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
 import hu.jalbenex.core.data.persistent.PersistentDataSource
-import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGameSubtype
 import hu.jalbenex.core.databinding.FragmentDashboardBinding
 import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.delegate.EvvorixItemIsApplicable
@@ -89,7 +88,6 @@ import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameDataList
 import hu.jalbenex.core.domain.model.dashboard.ScratchCardData
 import hu.jalbenex.core.domain.model.dashboard.SubscriptionsData
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
-import hu.jalbenex.core.ui.agency.consent.AgencyConsentData
 import hu.jalbenex.core.ui.dashboard.badge.DashboardBadgeItemConfig
 import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixPresentationModel
 import hu.jalbenex.core.ui.neoday.NeoDayFragment
@@ -361,7 +359,6 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             ONBOARDING_TILE -> startSetupFlow(SetupFlowStartingPoint.DASHBOARD, TypeOfPayment.Fueling, null)
             CHALLENGES_TILE -> OpenRewardsAction(this).invoke()
             STATION_TILE -> openStationPreFilter(tile.title)
-            AGENCY_TILE -> tile.agencyGame?.let(::openAgencyGame)
             SUBSCRIPTIONS_TILE -> findNavController().navigate(DashboardFragmentDirections.ActionDashboardToSubscriptionOnboarding(null))
             // sm: the coupons tile opens the rewards tab on the coupons (DashboardNavigationAction, kind 0)
             COUPONS_TILE -> DashboardNavigationAction(this, 0).invoke()
@@ -392,16 +389,11 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
     }
 
     /**
-     * Opens an agency game: an Evvorix game in the NeoDay screen, with the campaign and its promotion code; another
-     * its details once the member consented, else the consent first.
+     * Opens an Evvorix game in the NeoDay screen, with the campaign and its promotion code (the agency card's other
+     * games go through AgencyGameOrBillingHandler).
      */
     fun openAgencyGame(game: AgencyGame) {
-        when {
-            game.agencyGame.subType == AgencyGameSubtype.EVVORIX ->
-                NeoDayFragment.navigate(this, NeoDayScreenData(game.campaignId, game.agencyGame.promoId), null)
-            game.agencyGame.consented -> findNavController().navigate(DashboardFragmentDirections.ActionDashboardToAgencyDetails(game))
-            else -> findNavController().navigate(DashboardFragmentDirections.ActionDashboardToAgencyConsent(AgencyConsentData(game)))
-        }
+        NeoDayFragment.navigate(this, NeoDayScreenData(game.campaignId, game.agencyGame.promoId), null)
     }
 
     /** The Evvorix card: the agency game's name and description; a tap opens the game. */
@@ -481,7 +473,6 @@ private const val KEY_ADVERTISEMENT_PICTURE = "KEY_ADVERTISEMENT_PICTURE"
 private const val STATION_TILE = "STATION"
 private const val ONBOARDING_TILE = "ONBOARDING"
 private const val CHALLENGES_TILE = "CHALLENGES"
-private const val AGENCY_TILE = "AGENCY"
 private const val SUBSCRIPTIONS_TILE = "SUBSCRIPTIONS"
 
 /** What the feed's badge card shows (BadgeBinder). */
