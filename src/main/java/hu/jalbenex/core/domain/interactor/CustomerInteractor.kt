@@ -6,6 +6,7 @@ import hu.jalbenex.core.data.network.model.BaseRequest
 import hu.jalbenex.core.data.network.model.customer.CommunicationChannel
 import hu.jalbenex.core.data.network.model.customer.CustomerResponse
 import hu.jalbenex.core.data.network.model.customer.ModifySurveyItemRequest
+import hu.jalbenex.core.data.network.model.customer.PatchCustomerBirthdayRequest
 import hu.jalbenex.core.data.network.model.customer.PatchCustomerConsentsRequest
 import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardChangeResponse
 import hu.jalbenex.core.data.network.model.customer.loyaltycard.LoyaltyCardRequest
@@ -66,6 +67,10 @@ class CustomerInteractor @Inject constructor(private val apiService: ApiService)
                 "mailingCity" to model.mailingCity,
             )))
         }
+
+    // Discover the programme (issue 7): the birthday surprise modal keeps the picked date of birth
+    suspend fun patchCustomerBirthday(request: PatchCustomerBirthdayRequest): NetworkInteractorResult<CustomerResponse> =
+        execute { apiService.customerApi.patchCustomer(BaseRequest(request)) }
 
     // Preferences survey (issue 10)
 

@@ -4,6 +4,8 @@ import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.core.os.bundleOf
@@ -12,6 +14,7 @@ import app.ui.common.navigate
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.BottomNavigationViewHandler
 import hu.jalbenex.core.R
+import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.model.ScreenName
 import hu.jalbenex.core.ui.compose.component.common.CoreModal
 import hu.jalbenex.core.ui.compose.component.common.tabbar.CoreTabBar
@@ -21,6 +24,7 @@ import hu.jalbenex.core.ui.compose.theme.LocalColorModeScheme
 import hu.jalbenex.core.ui.discover.benefits.BenefitsTab
 import hu.jalbenex.core.ui.discover.benefits.CarWashUpdateModalContent
 import hu.jalbenex.core.ui.discover.benefits.FreeRoadsideAssistanceModalContent
+import hu.jalbenex.core.ui.discover.earningpoints.BirthdaySurpriseModalContent
 import hu.jalbenex.core.ui.discover.earningpoints.LimoInfoModalContent
 import hu.jalbenex.core.ui.discover.earningpoints.PlugeeInfoModalContent
 import hu.jalbenex.core.ui.rewards.RewardsData
@@ -39,9 +43,9 @@ class DiscoverProgramFragment : Hilt_DiscoverProgramFragment<DiscoverProgramView
 
     @Composable
     override fun composeContent(viewState: DiscoverProgramViewState?) {
-        // The modal targets open their modal over the tabs, the promotions target the profile's
-        // promotions; the other links (invite a friend, survey, badge, competitions, the charging
-        // tablet view) lead nowhere yet: no screen is named for them.
+        // The modal targets open their modal over the tabs, the promotions, invite a friend, survey and
+        // badge targets the profile's screens of those names; competitions and the charging tablet view
+        // lead nowhere yet: no screen is named for them.
         val navigationCallback: (DiscoverProgramNavigationTarget) -> Unit = { onNavigate(it) }
         Column(Modifier.fillMaxSize().background(LocalColorModeScheme.current.backgroundDefault)) {
             CoreTabBar(
@@ -59,8 +63,17 @@ class DiscoverProgramFragment : Hilt_DiscoverProgramFragment<DiscoverProgramView
         if (target == DiscoverProgramNavigationTarget.GoToPromotions) {
             // No promo code is handed on (PromotionsListFragmentArgs needs the key).
             (activity as? BottomNavigationViewHandler)?.navigateToItem(R.id.nav_graph_profile, R.id.promotionsListFragment, null, bundleOf("promoCode" to null))
+        } else if (target == DiscoverProgramNavigationTarget.GoToInviteAFriend || target == DiscoverProgramNavigationTarget.FillOutASurvey ||
+            target == DiscoverProgramNavigationTarget.EarnABadge) {
+            viewModel.openProfileScreen(target)
         } else {
             showModal(target)
+        }
+    }
+
+    override fun onEvent(event: UIEvent) {
+        if (event is DiscoverProgramViewModel.OpenProfileScreen) {
+            (activity as? BottomNavigationViewHandler)?.navigateToItem(R.id.nav_graph_profile, event.destinationId, null, event.arguments)
         }
     }
 
@@ -75,6 +88,7 @@ class DiscoverProgramFragment : Hilt_DiscoverProgramFragment<DiscoverProgramView
             DiscoverProgramNavigationTarget.FreeRoadsideAssistanceModal, DiscoverProgramNavigationTarget.CarWashUpdateModal -> null
             DiscoverProgramNavigationTarget.MOLLimoInfoModal -> R.string.limo_info_modal_title
             DiscoverProgramNavigationTarget.PlugeeInfoModal -> R.string.plugee_info_modal_title
+            DiscoverProgramNavigationTarget.BirthdaySurpriseModal -> R.string.birthday_modal_title
             else -> return
         }
         val modal: @Composable (onDismiss: () -> Unit) -> Unit = { onDismiss ->
@@ -84,6 +98,11 @@ class DiscoverProgramFragment : Hilt_DiscoverProgramFragment<DiscoverProgramView
                     DiscoverProgramNavigationTarget.CarWashUpdateModal -> CarWashUpdateModalContent()
                     // A link out of the modal closes it first.
                     DiscoverProgramNavigationTarget.PlugeeInfoModal -> PlugeeInfoModalContent { onClose(); onNavigate(it) }
+                    // Shows the stored birthday, or lets the customer pick and save one.
+                    DiscoverProgramNavigationTarget.BirthdaySurpriseModal -> {
+                        val state by viewModel.viewStates.collectAsState()
+                        BirthdaySurpriseModalContent(state.dateOfBirth, { viewModel.saveBirthday(it) }) { onClose(); onNavigate(it) }
+                    }
                     else -> LimoInfoModalContent { onClose(); onNavigate(it) }
                 }
             }

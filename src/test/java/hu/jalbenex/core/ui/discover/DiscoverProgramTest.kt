@@ -101,4 +101,56 @@ class DiscoverProgramTest {
         screens.await("Promo code")
         assertEquals(R.id.profile, screens.main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId)
     }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun theAdditionalPointsLinksOpenTheProfilesInviteSurveyAndBadges() {
+        val screens = RewardsScreens.open(backend)
+        val host = screens.main.supportFragmentManager.fragments.first { it is NavHostFragment && it.isVisible } as NavHostFragment
+        host.navController.navigate(R.id.discoverProgramFragment)
+        val bottomNav = screens.main.findViewById<BottomNavigationView>(R.id.bottom_nav)
+        fun profileDestination() = (screens.main.supportFragmentManager.fragments.first { it is NavHostFragment && it.isVisible } as NavHostFragment)
+            .navController.currentDestination?.id
+
+        // Invite a friend hands on the customer's referral code, as the profile menu's row does.
+        screens.tap("Invite a friend")
+        screens.await("ANNA1001")
+        assertEquals(R.id.profile, bottomNav.selectedItemId)
+        assertEquals(R.id.referFriendFragment, profileDestination())
+
+        // The seeded survey has a web page, so the survey link first offers the choice (survey options).
+        bottomNav.selectedItemId = R.id.rewards
+        screens.tap("Fill out a survey")
+        repeat(100) { if (profileDestination() != R.id.surveyOptionsFragment) { screens.idle(); Thread.sleep(20) } }
+        assertEquals(R.id.surveyOptionsFragment, profileDestination())
+
+        bottomNav.selectedItemId = R.id.rewards
+        screens.tap("Earn a badge")
+        assertEquals(R.id.badgesFragment, profileDestination())
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h1600dp")
+    fun theBirthdayModalSavesThePickedDateOfBirth() {
+        val screens = RewardsScreens.open(backend)
+        val host = screens.main.supportFragmentManager.fragments.first { it is NavHostFragment && it.isVisible } as NavHostFragment
+        host.navController.navigate(R.id.discoverProgramFragment)
+
+        screens.tap("About the birthday surprise")
+        screens.await("When is your birthday?")
+        // Cancelling the picker picks nothing: it closes and nothing is kept.
+        screens.tap("Date of birth")
+        screens.tap("Cancel")
+        assertFalse(screens.texts().toString(), "Cancel" in screens.texts())
+        assertFalse(backend.customer("anna.novak@example.com").has("dateOfBirthStr"))
+
+        // The picker offers the latest birthday of an 18-year-old; confirming it and saving keeps it at the backend.
+        screens.tap("Date of birth")
+        screens.tap("Confirm")
+        screens.tap("Save my birthday")
+        screens.await("Your birthday is saved. Your surprise arrives in your birthday month.")
+        val dateOfBirth = backend.customer("anna.novak@example.com").get("dateOfBirthStr").asString
+        assertEquals(java.time.LocalDate.now().minusYears(18).toString(), dateOfBirth)
+        assertFalse(screens.texts().toString(), "Save my birthday" in screens.texts())
+    }
 }

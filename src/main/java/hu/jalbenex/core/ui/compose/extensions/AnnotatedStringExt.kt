@@ -73,6 +73,11 @@ fun String.highlightPartOfText(
 fun highlightPartOfText(mainText: String, partialText: String, style: TextStyle? = null): AnnotatedString =
     mainText.highlightPartOfText(partialText, style = style)
 
+/** [String.highlightPartOfText] in the form the birthday modal calls it: the text, the part to highlight, its link, its style. */
+@Composable
+fun highlightPartOfText(spannedText: String, textToHighlight: String, linkSettings: TextViewLinkSettings?, highlightStyle: TextStyle): AnnotatedString =
+    spannedText.highlightPartOfText(textToHighlight, style = highlightStyle, settings = linkSettings)
+
 /** [AnnotatedString.highlightPartOfTextAnnotated] in the form the benefits tab calls it. */
 @Composable
 fun highlightPartOfTextAnnotated(text: AnnotatedString, highlightedText: String): AnnotatedString =

@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.platform.LocalInspectionMode
+import hu.jalbenex.core.ui.R
 import hu.jalbenex.core.util.formatRemoteDate
 import hu.jalbenex.core.util.remoteStringById
 import hu.jalbenex.core.util.remoteStringByKey
@@ -13,7 +14,7 @@ import java.text.SimpleDateFormat
 
 @ReadOnlyComposable
 @Composable
-fun getRemoteSimpleDateFormat(@StringRes id: Int): SimpleDateFormat {
+fun getRemoteSimpleDateFormat(@StringRes id: Int = R.string.remote_date_format): SimpleDateFormat {
     val context = LocalContext.current
     return formatRemoteDate(context, id)
 }

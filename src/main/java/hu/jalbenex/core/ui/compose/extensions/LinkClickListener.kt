@@ -5,9 +5,9 @@ import androidx.compose.ui.text.LinkAnnotation
 import androidx.compose.ui.text.LinkInteractionListener
 import hu.jalbenex.core.extensions.TextViewLinkSettings
 
-/** Hands a tapped link of a highlighted text to its [settings]. */
+/** Hands the target of a tapped link of a highlighted text to its [settings]. */
 class LinkClickListener(private val settings: TextViewLinkSettings, private val context: Context) : LinkInteractionListener {
     override fun onClick(link: LinkAnnotation) {
-        settings.onClick((link as? LinkAnnotation.Clickable)?.tag.orEmpty())
+        settings.target?.let(settings.onClick)
     }
 }

@@ -4,6 +4,7 @@ import androidx.compose.foundation.shape.CornerBasedShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.CompositionLocalProvider
+import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
@@ -145,6 +146,8 @@ class ColorModeScheme(
     val borderDefault: Color = Brand,
     val borderHovered: Color = Color(0xFF0B6BBF),
     val borderPressed: Color = Color(0xFF003A6E),
+    // The birthday modal (issue 7): its body text.
+    val b5: Color = Dark,
 ) {
     // The discover screen's modals (CoreModal and their contents, issue 7) read these colours as functions.
     fun surface(): Color = surface
@@ -209,6 +212,10 @@ class TypographyScheme(
     val r: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
     val p: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
     val u: TextStyle = TextStyle(fontSize = 10.sp, lineHeight = 14.sp),
+    // The birthday modal (issue 7).
+    val h2: TextStyle = TextStyle(fontSize = 20.sp, lineHeight = 26.sp, fontWeight = FontWeight.Bold),
+    val h4: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
+    val bold: TextStyle = TextStyle(fontWeight = FontWeight.Bold),
 )
 
 /** The shapes of the Compose screens. */
@@ -269,4 +276,12 @@ fun CoreTheme(theme: Any?, content: @Composable () -> Unit) {
         LocalDimensionScheme provides DimensionScheme(),
         content = content,
     )
+}
+
+/** The theme's schemes as the birthday modal reads them (issue 7): `CoreTheme.colorScheme`, `CoreTheme.typographyStyles`. */
+object CoreTheme {
+    val colorScheme: ColorModeScheme
+        @Composable @ReadOnlyComposable get() = LocalColorModeScheme.current
+    val typographyStyles: TypographyScheme
+        @Composable @ReadOnlyComposable get() = LocalTypographyScheme.current
 }

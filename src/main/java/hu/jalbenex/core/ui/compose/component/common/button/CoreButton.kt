@@ -273,3 +273,8 @@ fun CoreButton(
         }
     }
 }
+
+/** [CoreButton] under the argument names the birthday modal passes (issue 7). */
+@Composable
+fun CoreButton(text: String, enabled: Boolean, fillMaxWidth: Boolean, onClick: () -> Unit) =
+    CoreButton(text = text, enabled = enabled, fillWidth = fillMaxWidth, onPress = onClick)
