@@ -1,16 +1,16 @@
 package cynonor.nav
 
-import base.BaseFragment
-import base.BaseViewModel
-import fragment.FragmentHelper
+import androidx.fragment.app.Fragment as BaseFragment
+import hu.jalbenex.core.di.base.CoreViewModel as BaseViewModel
+import androidx.navigation.fragment.NavHostFragment as FragmentHelper
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.ui.profile.cynonor.AddPaymentMethodCoroutine
 import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsFragment
-import hu.jalbenex.core.ui.profile.cynonor.CynoNorViewModel
+import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsViewModel as CynoNorViewModel
 import hu.jalbenex.core.ui.rewards.RewardsViewModel
 import kotlin.jvm.internal.FunctionReferenceImpl
-import navigation.NavigationUtils
-import rewards.RewardsFragment2
+import routing.DestinationNavigator as NavigationUtils
+import hu.jalbenex.core.ui.rewards.challenges.RewardsChallengesFragment as RewardsFragment2
 import util.ListUtils
 
 // Bound reference shared by CynoNorDetailsFragment::addNewPaymentMethod (kind 0)
@@ -50,14 +50,14 @@ class PaymentMethodFragmentRef : FunctionReferenceImpl, () -> Any? {
 			else -> {
 				val fragment = receiver as RewardsFragment2
 				val viewModel = fragment.viewModel as RewardsViewModel
-				val list = viewModel.rewardItems
+				val list = viewModel.listItems
 				// Called twice, so the first two entries of rewardItems are dropped before the
 				// close time is recorded.
 				ListUtils.removeFirstItem(list)
 				ListUtils.removeFirstItem(list)
-				viewModel.dataSource.consentInfoCardClosedAt = System.currentTimeMillis()
+				viewModel.persistentDataSource.personalizedConsentInfoClosedAt = System.currentTimeMillis()
 				// Positions shift after the removals, so the whole list is redrawn.
-				fragment.rewardsAdapter.notifyDataSetChanged()
+				fragment.adapter.notifyDataSetChanged()
 				Unit
 			}
 		}

@@ -16,6 +16,9 @@ class MaintenanceRepository(
     /** The result of the last fetch. */
     var state = DialogResult()
 
+    /** [state] under the name the payment details' add-a-card reads it by (PaymentMethodFragmentRef). */
+    val maintenanceState: DialogResult get() = state
+
     /** Requests made while a fetch runs; they get that fetch's result. */
     val callbacks = mutableListOf<(DialogResult) -> Unit>()
 
@@ -41,5 +44,9 @@ class MaintenanceRepository(
     ) {
         val isActive: Boolean
             get() = ongoing || isFueling || isPayment
+
+        /** Payments are paused: an ongoing maintenance of all or of payments (adding a card opens its notice). */
+        val isUnderMaintenance: Boolean
+            get() = ongoing || isPayment
     }
 }

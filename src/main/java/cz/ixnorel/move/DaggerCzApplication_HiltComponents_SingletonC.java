@@ -877,6 +877,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     // Main screen and app-level activities (issue 5).
     @Override
     public void injectMainActivity(MainActivity mainActivity) {
+      // pay at the pump (pq): the maintenance flags the payment details' add-a-card reads
+      mainActivity.maintenanceConfigManager = singletonC.maintenanceRepository();
     }
 
     @Override
@@ -1004,6 +1006,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       dashboardFragment.rateTheAppHandler = activityC.singletonC.rateTheAppHandlerProvider.get();
       // Maintenance (issue 5)
       dashboardFragment.maintenanceRepository = activityC.singletonC.maintenanceRepository();
+      // Pay at the pump (pq): the setup flow's helper (a customer set up already skips the setup)
+      dashboardFragment.setupFlowHelper = new hu.jalbenex.core.ui.pap.setupflow.util.SetupFlowHelper(
+          activityC.singletonC.paymentInteractor(), new ScanPumpQrCodePresenter(activityC.singletonC.fuelingInteractor()));
     }
 
     // Station finder (issue 12): MileTorFragment declares no injected fields.

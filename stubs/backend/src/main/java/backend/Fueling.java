@@ -94,6 +94,13 @@ final class Fueling {
     JsonObject result = new JsonObject();
     JsonElement cards = paymentMethods.get(customer.get("customerID").getAsString());
     result.add("storedPaymentMethods", cards == null ? new JsonArray() : cards);
+    // A new card is the one kind of payment the checkout's card form takes.
+    JsonObject card = new JsonObject();
+    card.addProperty("type", "scheme");
+    card.addProperty("name", "Card");
+    JsonArray kinds = new JsonArray();
+    kinds.add(card);
+    result.add("paymentMethods", kinds);
     return result;
   }
 

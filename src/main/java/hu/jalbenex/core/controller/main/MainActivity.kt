@@ -49,6 +49,10 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
 
     lateinit var vb: ActivityMainBinding
 
+    // pq: Remote Config's maintenance flags, read by the payment details' add-a-card (cynonor/nav/PaymentMethodFragmentRef).
+    @javax.inject.Inject
+    lateinit var maintenanceConfigManager: app.di.factory.MaintenanceRepository
+
     /** Class of the screen on top of the selected tab. */
     var currentClass: Class<*>? = null
 

@@ -96,6 +96,8 @@ import hu.jalbenex.core.ui.pap.dialog.PaymentFailedDialogScreenConfig
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
 import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 import hu.jalbenex.core.util.PaymentUtils
+import app.dashboard.actions.PumpQrExtras
+import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.confirmScannedPump
 import hu.jalbenex.core.domain.model.pap.PaymentBundle
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment
 import hu.jalbenex.core.util.RateTheAppHandler
@@ -237,7 +239,9 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         // when this view is made: the answer comes to the home screen's own entry.
         val answers = findNavController().getBackStackEntry(R.id.dashboardFragment).savedStateHandle
         answers.getLiveData<PaymentBundle?>(ConfirmPumpDialogFragment.KEY_CONFIRMED_PUMP).observe(viewLifecycleOwner) { confirmed ->
-            answers.remove<PaymentBundle>(ConfirmPumpDialogFragment.KEY_CONFIRMED_PUMP)
+            // The answer is taken once: SavedStateHandle.set keeps the value after telling its observers, so it is
+            // removed once set has returned (else coming back home would take it again).
+            android.os.Handler(android.os.Looper.getMainLooper()).post { answers.remove<PaymentBundle>(ConfirmPumpDialogFragment.KEY_CONFIRMED_PUMP) }
             findNavController().navigate(
                 if (confirmed != null) DashboardFragmentDirections.ActionDashboardToSelectFuelAmountOptions(confirmed)
                 else DashboardFragmentDirections.ActionDashboardToScanPumpQrCode()
@@ -347,8 +351,22 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
     fun startSetupFlow(startingPoint: SetupFlowStartingPoint, typeOfPayment: TypeOfPayment, extras: Bundle?) {
         val args = bundleOf("setupFlowStartingPoint" to startingPoint, "typeOfPayment" to typeOfPayment)
         extras?.let(args::putAll)
-        findNavController().navigate(R.integer.action_dashboard_to_setup_flow_intro, args)
+        // Pay at the pump (pq): a customer set up already (SetupFlowHelper) skips the setup to where it ends: the
+        // scanned pump's confirmation (as SetupCompletedFragment opens it), else home.
+        val navController = findNavController()
+        lifecycleScope.launch {
+            if (!setupFlowHelper.isSetupDone()) {
+                navController.navigate(R.integer.action_dashboard_to_setup_flow_intro, args)
+                return@launch
+            }
+            val pumpQr = PumpQrExtras.getPumpQrData(args) as PaymentUtils.QRData? ?: return@launch
+            confirmScannedPump(setupFlowHelper.scanPumpQrCodePresenter, navController, pumpQr)?.let(::showErrorToast)
+        }
     }
+
+    // Pay at the pump (pq): whether the payment setup is needed, and the scanned pump's lookup.
+    @Inject
+    lateinit var setupFlowHelper: hu.jalbenex.core.ui.pap.setupflow.util.SetupFlowHelper
 
     /**
      * A tile's tap: the onboarding tile starts the payment setup, the challenges tile opens the rewards tab on them,

@@ -186,6 +186,8 @@ class DashboardTest {
 
     @Test
     fun aPumpQrCodeOpensTheAppAndHandsThePumpOnToThePaymentSetup() {
+        // pq: a customer with no card nor PIN yet (Anna is set up already and skips the setup)
+        AppScreens.signIn(backend, "tomas.horak@example.com")
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("move://pump/v1/ST-17/3/A1"))
             .setClassName(RuntimeEnvironment.getApplication(), SplashActivity::class.java.name)
         var current = AppScreens.start(link)
@@ -202,6 +204,7 @@ class DashboardTest {
 
     @Test
     fun thePayAtThePumpTileStartsThePaymentSetup() {
+        AppScreens.signIn(backend, "tomas.horak@example.com")
         val main = AppScreens.launch() as MainActivity
         waitFor(main) { it.contains("Pay at the pump") }
 

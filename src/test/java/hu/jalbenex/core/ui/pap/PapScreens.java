@@ -2,8 +2,10 @@ package hu.jalbenex.core.ui.pap;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
@@ -23,6 +25,7 @@ import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
 import cz.ixnorel.move.AppScreens;
+import hu.jalbenex.core.controller.splash.SplashActivity;
 
 import java.time.Duration;
 
@@ -64,6 +67,21 @@ public final class PapScreens {
         .commit();
     Activity main = AppScreens.launch();
     return new PapScreens(main, hostOf(main).getNavController());
+  }
+
+  /** The app opened on a pump's QR link (as the phone's camera opens it), signed in as this customer of the seed. */
+  public static PapScreens onPumpLink(Backend backend, String email, String customerId, String link) {
+    AppScreens.signIn(backend, email);
+    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
+        .putString("KEY_CUSTOMER", "{\"customerID\":\"" + customerId + "\"}")
+        .commit();
+    Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(link))
+        .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
+    Activity current = AppScreens.start(intent);
+    for (Intent next; (next = Shadows.shadowOf(current).getNextStartedActivity()) != null; ) {
+      current = AppScreens.start(next);
+    }
+    return of(current);
   }
 
   /** The dashboard tab of a main screen already started. */

@@ -1,16 +1,13 @@
 package hu.jalbenex.core.ui.pap;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.Manifest;
-import android.os.Bundle;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
-
-import com.journeyapps.barcodescanner.Camera;
 
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
@@ -20,7 +17,6 @@ import hu.jalbenex.core.ui.common.CorePinInputView;
 import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragment;
 import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment;
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment;
-import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeScreenConfig;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment;
 import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment;
 import hu.jalbenex.core.ui.pap.selectfuelamount.paymentauthfailed.PaymentAuthFailedDialogFragment;
@@ -32,10 +28,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 
-/** A whole prepaid fuelling: the scanned pump, the amount, the card and PIN, the pump's progress, the receipt. */
+/** A whole prepaid fuelling from the pump's link: the pump, the amount, the card and PIN, the pump's progress, the receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class PrepaidFuelingTest {
 
@@ -45,8 +39,6 @@ public class PrepaidFuelingTest {
   @Before
   public void setUp() throws Exception {
     backend = AppScreens.startBackend();
-    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-    screens = PapScreens.onDashboard(backend);
     PaymentServices.host(FuelingPaymentService.class);
   }
 
@@ -55,14 +47,14 @@ public class PrepaidFuelingTest {
     backend.stop();
   }
 
-  /** Scans pump 2's code, confirms it and orders 10000 Ft: the order overview. */
+  /**
+   * The app opened on pump 2's code by Anna, set up for paying at the pump already (a card and a PIN): no setup, the
+   * pump is confirmed and 10000 Ft ordered: the order overview.
+   */
   private void orderTenThousandAtPumpTwo() throws Exception {
-    Bundle arguments = new Bundle();
-    arguments.putSerializable("screenConfig", ScanPumpQrCodeScreenConfig.DEFAULT);
-    screens.navigate(R.integer.action_dashboard_to_scan_pump_qr_code, arguments);
-    Camera.show(PapScreens.qrCode("move://pump/v1/st-201/2/hu"));
+    screens = PapScreens.onPumpLink(backend, "anna.novak@example.com", "c-1001", "move://pump/v1/st-201/2/hu");
     PapScreens.waitFor(() -> screens.current() instanceof ConfirmPumpDialogFragment);
-    Camera.show(null);
+    assertEquals(R.id.dashboardFragment, screens.navController.getPreviousBackStackEntry().getDestination().getId());
     screens.click(R.id.confirmButton);
 
     screens.click(R.id.button);

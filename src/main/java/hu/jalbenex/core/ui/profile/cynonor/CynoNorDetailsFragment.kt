@@ -20,6 +20,11 @@ import payment.ui.HeaderPredicate
 import payment.ui.StoredCardPredicate
 import cynonor.nav.ActionToDeleteErrorInfoDialog
 import cynonor.nav.BillingAddressFragmentRef
+import cynonor.nav.PaymentMethodFragmentRef
+import com.adyen.checkout.dropin.DropInServiceResult
+import hu.jalbenex.core.payment.service.PaymentService
+import hu.jalbenex.core.payment.service.SaveCardAdditionalData
+import hu.jalbenex.core.payment.service.SaveCardPaymentService
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentCynoNorDetailsBinding
@@ -97,6 +102,10 @@ class CynoNorDetailsFragment :
             CynoNorDetailsViewModel.CardRemovalSuccess -> binding?.toastSecond?.show(R.string.payment_details_card_removed, null, null)
             CynoNorDetailsViewModel.CardRemovalError ->
                 findNavController().navigate(ActionToDeleteErrorInfoDialog(DeleteErrorInfoScreenConfig.CARD))
+            // pq: the add-a-card button's card form (PaymentMethodFragmentRef -> AddPaymentMethodCoroutine)
+            EnterNewCard -> PaymentService.startCardEntry(
+                requireActivity(), SaveCardPaymentService::class.java, SaveCardAdditionalData(""), ::onNewCardResult
+            )
             CynoNorDetailsViewModel.LoadError,
             CynoNorDetailsViewModel.SetDefaultCardError -> binding?.toast?.show(R.string.error_general, null, null)
             else -> super.onEvent(event)
@@ -111,11 +120,27 @@ class CynoNorDetailsFragment :
             cards.ifEmpty {
                 listOf(PaymentDetailsEmptyListItem(0, R.string.payment_details_no_cards, R.string.payment_details_no_cards_instruction))
             } +
+            PaymentDetailsButton(R.string.payment_details_add_card, PaymentMethodFragmentRef(this)) +
             PaymentDetailsHeader(R.string.payment_details_billing_title) +
             addresses.ifEmpty {
                 listOf(PaymentDetailsEmptyListItem(0, R.string.payment_details_no_billing_address, R.string.payment_details_no_billing_address_instruction))
             } +
             PaymentDetailsButton(R.string.billing_add_address, BillingAddressFragmentRef(this))
+    }
+
+    /** The payment methods last loaded (null until loaded); adding a card waits for them. */
+    val paymentMethodsResponse get() = viewModel.paymentMethods
+
+    /** A card saved in the card form shows in the list; a refused one is reported, a closed form changes nothing. */
+    private fun onNewCardResult(result: DropInServiceResult) {
+        when {
+            result is DropInServiceResult.Finished -> {
+                viewModel.getData()
+                binding?.toastSecond?.show(R.string.payment_details_card_added, null, null)
+            }
+            result is DropInServiceResult.Error && result.reason == "cancelled" -> Unit
+            else -> binding?.toast?.show(R.string.setup_flow_add_card_failed, null, null)
+        }
     }
 
     /** Whether the customer has a billing address saved already. */

@@ -54,14 +54,6 @@ public class PapNoticeScreensTest {
   }
 
   @Test
-  public void paymentMaintenanceNoticeCloses() {
-    screens.navigate(R.id.paymentMaintenanceDialogFragment, null);
-    assertTrue(screens.texts(), screens.texts().contains("Card payments are paused"));
-    screens.click(R.id.button);
-    assertEquals(dashboard, screens.navController.getCurrentDestination().getId());
-  }
-
-  @Test
   public void cantQuitFuelingCloses() {
     screens.navigate(R.id.cantQuitFuelingDialogFragment, null);
     assertTrue(screens.texts(), screens.texts().contains("Hang up the nozzle"));

@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.pap.postpayment;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -18,6 +19,7 @@ import hu.jalbenex.core.payment.service.FuelingPaymentService;
 import hu.jalbenex.core.payment.service.PaymentServices;
 import hu.jalbenex.core.ui.common.CorePinInputView;
 import hu.jalbenex.core.ui.pap.PapScreens;
+import hu.jalbenex.core.ui.pap.error.PapPollingErrorFragment;
 import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragment;
 import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragmentArgs;
 import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpFragment;
@@ -58,9 +60,13 @@ public class PostpaidFuelingTest {
     backend.stop();
   }
 
+  /** The app opened on the pump's link by Anna (set up already), or, in the app already, the pump scanned again. */
   private void scanPump(int pump) throws Exception {
     if (screens == null) {
-      screens = PapScreens.onDashboard(backend);
+      screens = PapScreens.onPumpLink(backend, "anna.novak@example.com", "c-1001", "move://pump/v1/st-201/" + pump + "/hu");
+      PapScreens.waitFor(() -> screens.current() instanceof ConfirmPumpDialogFragment);
+      screens.click(R.id.confirmButton);
+      return;
     }
     Bundle arguments = new Bundle();
     arguments.putSerializable("screenConfig", ScanPumpQrCodeScreenConfig.DEFAULT);
@@ -154,6 +160,28 @@ public class PostpaidFuelingTest {
     PapScreens.waitFor(() -> screens.current() instanceof PostPaymentFuelingOverviewFragment
         && screens.find(R.id.actionButton).isEnabled());
     assertTrue(screens.texts(), screens.texts().contains("Total: 272.55 Ft"));
+  }
+
+  @Test
+  public void receiptTheBackendCantGiveShowsThePollingErrorAndGoesHome() throws Exception {
+    scanPump(1);
+    screens.click(R.id.secondRadio);
+    screens.click(R.id.button);
+    PapScreens.waitFor(() -> screens.current() instanceof FuelingInfoFragment);
+    FuelingInfoData fuelling = FuelingInfoFragmentArgs.fromBundle(screens.current().requireArguments()).getFuelingInfoData();
+    screens.navController.popBackStack(screens.navController.getGraph().getStartDestinationId(), false);
+    AppScreens.idle();
+    backend.stop();
+
+    Bundle arguments = new Bundle();
+    arguments.putParcelable("data", new OngoingTransactionDialogData(
+        fuelling.getFuelTransactionId(), FuelTransactionState.WAITING_FOR_PAYMENT, fuelling.getPaymentBundle()));
+    screens.navigate(R.integer.action_dashboard_to_ongoing_transaction_dialog, arguments);
+    screens.click(R.id.button);
+    PapScreens.waitFor(() -> screens.current() instanceof PapPollingErrorFragment);
+    assertTrue(screens.texts(), screens.texts().contains("Your fuelling is recorded; it will be settled with your card once the pump answers."));
+    screens.click(R.id.button);
+    assertEquals(R.id.dashboardFragment, screens.navController.getCurrentDestination().getId());
   }
 
   @Test

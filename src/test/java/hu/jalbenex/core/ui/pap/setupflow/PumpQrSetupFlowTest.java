@@ -3,11 +3,7 @@ package hu.jalbenex.core.ui.pap.setupflow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.app.AlertDialog;
-import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -16,7 +12,6 @@ import backend.Backend;
 
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
-import hu.jalbenex.core.controller.splash.SplashActivity;
 import hu.jalbenex.core.payment.service.PaymentServices;
 import hu.jalbenex.core.payment.service.SaveCardPaymentService;
 import hu.jalbenex.core.ui.common.CorePinInputView;
@@ -30,8 +25,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** A pump's QR code scanned on home by a customer with no card yet: the payment setup, then the scanned pump. */
@@ -57,17 +50,7 @@ public class PumpQrSetupFlowTest {
 
   @Test
   public void theSetupFlowEndsOnTheScannedPumpsConfirmation() throws Exception {
-    AppScreens.signIn(backend, "tomas.horak@example.com");
-    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
-        .putString("KEY_CUSTOMER", "{\"customerID\":\"c-1004\"}")
-        .commit();
-    Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("move://pump/v1/st-201/2/hu"))
-        .setClassName(RuntimeEnvironment.getApplication(), SplashActivity.class.getName());
-    Activity current = AppScreens.start(link);
-    for (Intent next; (next = Shadows.shadowOf(current).getNextStartedActivity()) != null; ) {
-      current = AppScreens.start(next);
-    }
-    PapScreens screens = PapScreens.of(current);
+    PapScreens screens = PapScreens.onPumpLink(backend, "tomas.horak@example.com", "c-1004", "move://pump/v1/st-201/2/hu");
     PapScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.setupFlowIntroFragment);
 
     screens.click(R.id.button);

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import app.dashboard.actions.PumpQrExtras
 import dagger.hilt.android.AndroidEntryPoint
@@ -43,25 +44,30 @@ class SetupCompletedFragment : Hilt_SetupCompletedFragment<FragmentSetupComplete
                 return@setOnClickListener
             }
             viewLifecycleOwner.lifecycleScope.launch {
-                val result = scanPumpQrCodePresenter.getPumpList(pumpQr.networkId, pumpQr.pumpId)
-                val pumps = (result as? NetworkInteractorResult.Success)?.data
-                val pump = pumps?.fuelPumps?.firstOrNull()
-                if (pump == null) {
-                    // The pump can't be had: the message says so (as the scanner's would) and the button goes home.
-                    requireArguments().remove("KEY_PUMP_QR")
-                    binding?.messageText?.setText(
-                        if (pumps != null || (result as? NetworkInteractorResult.HttpError)?.code == 404) R.string.camera_scan_error_no_pump
-                        else R.string.failure
-                    )
-                    return@launch
-                }
-                navController.popBackStack(navController.graph.startDestinationId, false)
-                navController.navigate(
-                    DashboardFragmentDirections.ActionDashboardToConfirmPumpDialog(PaymentBundle(pump, pumps.pumpStation, pumpQr.networkId))
-                )
+                val message = confirmScannedPump(scanPumpQrCodePresenter, navController, pumpQr) ?: return@launch
+                // The pump can't be had: the message says so (as the scanner's would) and the button goes home.
+                requireArguments().remove("KEY_PUMP_QR")
+                binding?.messageText?.setText(message)
             }
         }
     }
+}
+
+/**
+ * Looks the scanned pump [pumpQr] up and opens its confirmation over home (ActionDashboardToConfirmPumpDialog); when
+ * the station lacks it or it can't be looked up, returns the message saying so.
+ */
+suspend fun confirmScannedPump(presenter: ScanPumpQrCodePresenter, navController: NavController, pumpQr: PaymentUtils.QRData): Int? {
+    val result = presenter.getPumpList(pumpQr.networkId, pumpQr.pumpId)
+    val pumps = (result as? NetworkInteractorResult.Success)?.data
+    val pump = pumps?.fuelPumps?.firstOrNull()
+        ?: return if (pumps != null || (result as? NetworkInteractorResult.HttpError)?.code == 404) R.string.camera_scan_error_no_pump
+        else R.string.failure
+    navController.popBackStack(navController.graph.startDestinationId, false)
+    navController.navigate(
+        DashboardFragmentDirections.ActionDashboardToConfirmPumpDialog(PaymentBundle(pump, pumps.pumpStation, pumpQr.networkId))
+    )
+    return null
 }
 
 private fun bindSetupCompleted(view: View) = FragmentSetupCompletedBinding(

@@ -8,6 +8,11 @@ import java.util.List;
 
 public class PaymentMethodsApiResponse {
   private List<StoredPaymentMethod> storedPaymentMethods;
+  private List<PaymentMethod> paymentMethods;
+
+  public List<PaymentMethod> getPaymentMethods() {
+    return paymentMethods;
+  }
 
   public List<StoredPaymentMethod> getStoredPaymentMethods() {
     return storedPaymentMethods;
