@@ -115,6 +115,25 @@ public class StationFinderTest {
   }
 
   @Test
+  public void aStationSellingNoFuelSaysSoInsteadOfItsPrices() throws Exception {
+    Activity main = openStationsAtNyugati();
+    RecyclerView list = main.findViewById(R.id.stationList);
+
+    list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    ViewPager2 tabs = null;
+    for (int i = 0; i < 500 && (tabs = main.findViewById(R.id.viewPager)) == null; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    tabs.setCurrentItem(1, false);
+    AppScreens.idle();
+
+    String screen = AppScreens.describe(main);
+    assertTrue(screen, screen.contains("Fresh Corner Nyugati"));
+    assertTrue(screen, screen.contains("This station sells no fuel.") && !screen.contains("EVO 95"));
+  }
+
+  @Test
   public void theFilterShowsOnlyTheStationsOfferingTheChosenServicesAndFuels() throws Exception {
     Activity main = openStationsAtNyugati();
     main.findViewById(R.id.secondFab).performClick();

@@ -7,6 +7,8 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.subscription.flow.PurchaseScreenAction
+import com.hannesdorfmann.adapterdelegates4.AdapterDelegate
 import com.hannesdorfmann.adapterdelegates4.ListDelegationAdapter
 import com.hannesdorfmann.adapterdelegates4.dsl.adapterDelegate
 import dagger.hilt.android.AndroidEntryPoint
@@ -22,23 +24,20 @@ import hu.jalbenex.core.ui.rewards.RewardsReady
 import hu.jalbenex.core.ui.rewards.RewardsViewState
 import hu.jalbenex.core.ui.rewards.SwipeRefreshLoading
 import hu.jalbenex.core.util.Listable
+import kotlin.jvm.internal.FunctionReferenceImpl
 
 /** The partner offers tab: the partners' offers to the member; a tap opens the offer. */
 @AndroidEntryPoint
 open class RewardsPartnerOffersFragment :
     Hilt_RewardsPartnerOffersFragment<FragmentRewardsPartnerOffersBinding>(FragmentRewardsPartnerOffersBinding::bind) {
 
+    /** The offer rows (PurchaseScreenAction's kind 1): a tap opens the offer through [openDetailScreen]. */
+    @Suppress("UNCHECKED_CAST")
+    private val partnerOfferItemDelegate by lazy { PurchaseScreenAction(this, 1).invoke() as AdapterDelegate<List<Listable>> }
+
     private val adapter by lazy {
         ListDelegationAdapter<List<Listable>>(
-            adapterDelegate<PartnerOfferItem, Listable>(R.layout.item_partner_offer) {
-                val partner = findViewById<TextView>(R.id.partnerText)
-                val title = findViewById<TextView>(R.id.titleText)
-                itemView.setOnClickListener { openOffer(item) }
-                bind {
-                    partner.text = item.partnerName
-                    title.text = item.title
-                }
-            },
+            partnerOfferItemDelegate,
             adapterDelegate<ErrorView, Listable>(R.layout.item_error_view) {
                 bind {
                     findViewById<TextView>(R.id.titleText).setText(item.title)
@@ -76,7 +75,14 @@ open class RewardsPartnerOffersFragment :
         binding?.recyclerView?.scrollToPosition(0)
     }
 
-    private fun openOffer(offer: PartnerOfferItem) {
+    fun openDetailScreen(offer: PartnerOfferItem, view: View, position: Int) {
         findNavController().navigate(R.id.partnerOfferDetailFragment, bundleOf("partnerOffer" to offer))
+    }
+
+    /** [openDetailScreen] as a function value, the form PurchaseScreenAction hands to the offer rows. */
+    class OpenDetailFunctionRef(arity: Int, receiver: Any?, owner: Class<*>, name: String, signature: String, flags: Int) :
+        FunctionReferenceImpl(arity, receiver, owner, name, signature, flags), (PartnerOfferItem, View, Int) -> Any? {
+        override fun invoke(offer: PartnerOfferItem, view: View, position: Int) =
+            (boundReceiver as RewardsPartnerOffersFragment).openDetailScreen(offer, view, position)
     }
 }

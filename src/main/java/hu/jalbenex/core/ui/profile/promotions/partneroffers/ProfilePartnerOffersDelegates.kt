@@ -10,20 +10,14 @@ import hu.jalbenex.core.domain.model.PartnerOfferItem
 import hu.jalbenex.core.domain.model.PartnerOfferShimmerLoadingView
 import hu.jalbenex.core.domain.model.PartnerOffersKnowMoreLink
 import hu.jalbenex.core.util.Listable
+import itemdelegates.DetailClickHandler
+import itemdelegates.DetailViewHolderFactory
 
 // The rows of the profile's partner offers tab (ProfilePartnerOffersFragment).
 
 /** An offer: its partner and title; a tap hands the offer, the row and its position to [onClick]. */
 internal fun addPartnerOffersAdapterDelegate(onClick: PartnerOfferClickHandler) =
-    adapterDelegate<PartnerOfferItem, Listable>(R.layout.item_partner_offer) {
-        val partner = findViewById<TextView>(R.id.partnerText)
-        val title = findViewById<TextView>(R.id.titleText)
-        itemView.setOnClickListener { onClick(item, itemView, bindingAdapterPosition) }
-        bind {
-            partner.text = item.partnerName
-            title.text = item.title
-        }
-    }
+    adapterDelegate<PartnerOfferItem, Listable>(R.layout.item_partner_offer, DetailViewHolderFactory, block = DetailClickHandler(onClick))
 
 /** A section's header (available, upcoming offers) with the link to the member's coupons. */
 internal fun getOffersHeaderDelegate(onSeeAll: PartnerOffersSeeAllHandler) =

@@ -6,6 +6,7 @@ import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.subscription.detail.SubscriptionDetailArgs
+import app.subscription.flow.PurchaseScreenAction
 import com.adyen.checkout.components.core.Amount
 import com.adyen.checkout.components.core.PaymentComponentData
 import com.adyen.checkout.components.core.StoredPaymentMethod
@@ -21,9 +22,6 @@ import hu.jalbenex.core.payment.service.SubscriptionAdditionalData
 import hu.jalbenex.core.payment.service.SubscriptionPaymentResultData
 import hu.jalbenex.core.payment.service.SubscriptionPaymentService
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment
-import hu.jalbenex.core.ui.pap.pin.reset.PinResetData
-import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment
-import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 import hu.jalbenex.core.util.pap.WrongPinHelper
 import kotlin.math.roundToLong
 
@@ -40,8 +38,12 @@ class PurchaseFlowConfirmationFragment :
 
     override val viewModel: PurchaseFlowConfirmationViewModel by viewModels()
 
+    /** The subscription to buy, as the detail hands it on. */
+    val confirmationArgs: SubscriptionDetailArgs
+        get() = SubscriptionDetailArgs.fromBundle(requireArguments())
+
     private val subscription: SubscriptionItem
-        get() = SubscriptionDetailArgs.fromBundle(requireArguments()).subscription
+        get() = confirmationArgs.subscription
 
     private var card: StoredPaymentMethod? = null
     private var amount: Amount? = null
@@ -114,8 +116,8 @@ class PurchaseFlowConfirmationFragment :
         when (event) {
             is PurchaseFlowConfirmationViewModel.OnHasPinResult ->
                 if (event.hasPinResponse.hasPin) findNavController().navigate(R.id.pinInputFragment)
-                // No PIN yet: one is set first (PurchaseScreenAction's kind 0), then the purchase goes on.
-                else PinResetFragment.Navigator.open(this, PinResetData(false, TypeOfPayment.Subscription(subscription)))
+                // No PIN yet: one is set first, then the purchase goes on.
+                else PurchaseScreenAction(this, 0).invoke()
             PurchaseFlowConfirmationViewModel.LoadError,
             is WrongPinHelper.PinCheckFailed -> binding?.toast?.show(R.string.purchase_failed, null, null)
             else -> super.onEvent(event)
