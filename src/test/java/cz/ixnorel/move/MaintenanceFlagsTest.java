@@ -34,20 +34,8 @@ public class MaintenanceFlagsTest {
 
   @Test
   public void maintenanceFlagsReachTheIndicators() throws Exception {
-    // Firebase keeps its apps (and Remote Config its settings store) across the tests of one JVM: a fresh app makes
-    // Remote Config read this test's settings.
-    FirebaseOptions options = FirebaseApp.getInstance().getOptions();
-    FirebaseApp.clearInstancesForTest();
-    FirebaseApp.initializeApp(app, options);
-    repository = ((DaggerCzApplication_HiltComponents_SingletonC.SingletonCImpl)
-        ((GeneratedComponentManagerHolder) app).generatedComponent()).maintenanceRepository();
-    // Remote Config's server can't be reached here. The test stands in for it: a fetch was just
-    // made (Remote Config then answers from its cache for the app's 15-minute interval), and the
-    // values it brought are set on the instance.
-    app.getSharedPreferences("frc_" + FirebaseApp.getInstance().getOptions().getApplicationId()
-        + "_firebase_settings", Context.MODE_PRIVATE)
-        .edit().putLong("last_fetch_time_in_millis", System.currentTimeMillis()).commit();
-
+    repository = freshRepository(app);
+    // The values the fetch brought are set on the instance.
     MaintenanceRepository.DialogResult upcoming = fetch(flags(false, true, true));
     assertFalse(upcoming.isActive());
     assertEquals(Boolean.TRUE, repository.getUpcomingLiveData().getValue());
@@ -57,6 +45,38 @@ public class MaintenanceFlagsTest {
     assertTrue(ongoing.isActive());
     assertEquals(Boolean.FALSE, repository.getUpcomingLiveData().getValue());
     assertEquals(Boolean.FALSE, repository.getPaymentLiveData().getValue());
+  }
+
+  /**
+   * The maintenance repository of a fresh Remote Config, with a fetch just made: Remote Config's server can't be
+   * reached here, and the app's fetch answers from its cache for the app's 15-minute interval. Firebase keeps its apps
+   * (and Remote Config its config stores) across the tests of one JVM: a fresh app makes Remote Config read this test's
+   * settings, its stores are emptied, and the app's own defaults (written on another thread when Remote Config is
+   * provided) are waited for, so that values a test sets come after them.
+   */
+  static MaintenanceRepository freshRepository(Application app) throws InterruptedException {
+    FirebaseOptions options = FirebaseApp.getInstance().getOptions();
+    FirebaseApp.clearInstancesForTest();
+    FirebaseApp.initializeApp(app, options);
+    await(FirebaseRemoteConfig.getInstance().reset());
+    MaintenanceRepository repository = ((DaggerCzApplication_HiltComponents_SingletonC.SingletonCImpl)
+        ((GeneratedComponentManagerHolder) app).generatedComponent()).maintenanceRepository();
+    for (int i = 0; i < 400 && repository.getAppSession().getValue("ongoing_maintenance").getSource()
+        != FirebaseRemoteConfig.VALUE_SOURCE_DEFAULT; i++) {
+      AppScreens.idle();
+      Thread.sleep(50);
+    }
+    app.getSharedPreferences("frc_" + FirebaseApp.getInstance().getOptions().getApplicationId()
+        + "_firebase_settings", Context.MODE_PRIVATE)
+        .edit().putLong("last_fetch_time_in_millis", System.currentTimeMillis()).commit();
+    return repository;
+  }
+
+  static void await(Task<?> task) throws InterruptedException {
+    for (int i = 0; i < 400 && !task.isComplete(); i++) {
+      AppScreens.idle();
+      Thread.sleep(50);
+    }
   }
 
   private static Map<String, Object> flags(boolean ongoing, boolean upcoming, boolean upcomingPayment) {
@@ -69,12 +89,8 @@ public class MaintenanceFlagsTest {
 
   private MaintenanceRepository.DialogResult fetch(Map<String, Object> values) throws InterruptedException {
     FirebaseRemoteConfig remoteConfig = repository.getAppSession();
-    Task<Void> set = remoteConfig.setDefaultsAsync(values);
+    await(remoteConfig.setDefaultsAsync(values));
     AtomicReference<MaintenanceRepository.DialogResult> result = new AtomicReference<>();
-    for (int i = 0; i < 400 && !set.isComplete(); i++) {
-      AppScreens.idle();
-      Thread.sleep(50);
-    }
     repository.requestMaintenance(r -> {
       result.set(r);
       return kotlin.Unit.INSTANCE;

@@ -3,17 +3,10 @@ package cz.ixnorel.move;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.Context;
 
 import app.di.factory.MaintenanceRepository;
 
 import backend.Backend;
-
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.FirebaseApp;
-import com.google.firebase.FirebaseOptions;
-
-import dagger.hilt.internal.GeneratedComponentManagerHolder;
 
 import hu.jalbenex.core.ui.HomeTab;
 import hu.jalbenex.core.ui.maintenance.MaintenanceFragment;
@@ -46,24 +39,10 @@ public class MaintenanceScreenTest {
   @Test
   public void ongoingFuelingMaintenanceOpensTheMaintenanceScreen() throws Exception {
     Application app = RuntimeEnvironment.getApplication();
-    // Firebase keeps its apps (and Remote Config its settings store) across the tests of one JVM: a fresh app makes
-    // Remote Config read this test's settings.
-    FirebaseOptions options = FirebaseApp.getInstance().getOptions();
-    FirebaseApp.clearInstancesForTest();
-    FirebaseApp.initializeApp(app, options);
-    MaintenanceRepository repository = ((DaggerCzApplication_HiltComponents_SingletonC.SingletonCImpl)
-        ((GeneratedComponentManagerHolder) app).generatedComponent()).maintenanceRepository();
-    // Remote Config's server can't be reached here: a fetch was just made (the app's fetch answers from the cache),
-    // and the values it brought are set on the instance (after the app's own defaults).
-    app.getSharedPreferences("frc_" + FirebaseApp.getInstance().getOptions().getApplicationId()
-        + "_firebase_settings", Context.MODE_PRIVATE)
-        .edit().putLong("last_fetch_time_in_millis", System.currentTimeMillis()).commit();
-    Task<Void> set = repository.getAppSession().setDefaultsAsync(
-        Collections.<String, Object>singletonMap("ongoing_fueling_maintenance", true));
-    for (int i = 0; i < 400 && !set.isComplete(); i++) {
-      AppScreens.idle();
-      Thread.sleep(50);
-    }
+    MaintenanceRepository repository = MaintenanceFlagsTest.freshRepository(app);
+    // The values the fetch brought are set on the instance (after the app's own defaults).
+    MaintenanceFlagsTest.await(repository.getAppSession().setDefaultsAsync(
+        Collections.<String, Object>singletonMap("ongoing_fueling_maintenance", true)));
 
     HomeTab home = HomeTab.onSignedInMain(backend);
 
