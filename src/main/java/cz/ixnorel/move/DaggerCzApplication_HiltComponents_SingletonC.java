@@ -655,7 +655,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
 
     // Rewards (issue 7)
     private LoyaltyInteractor newLoyaltyInteractor() {
-      LoyaltyInteractor interactor = new LoyaltyInteractor(apiServiceProvider.get());
+      LoyaltyInteractor interactor = new LoyaltyInteractor(apiServiceProvider.get(), persistentDataSourceProvider.get());
       interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
       return interactor;
     }
@@ -1406,7 +1406,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(PromoCodeViewModel.class, () -> new PromoCodeViewModel(new PromoCodePresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.context))
           // Profile: promotions (issue 10)
           .put(PromotionsListViewModel.class, () -> new PromotionsListViewModel(singletonC.analyticsManager(),
-              new PromotionsListPresenter(singletonC.customerInteractor(), singletonC.persistentDataSource(),
+              new PromotionsListPresenter(singletonC.customerInteractor(),
                   singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource()))
           // PIN and biometrics (issue 9)
           .put(PinInputViewModel.class, () -> new PinInputViewModel(new BiometricPromptHelper(singletonC.context),

@@ -4,7 +4,10 @@ import hu.jalbenex.core.domain.model.ChallengeDetails
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCardResult
 import app.di.factory.ApiService
-import app.promotions.PartnerOffersMapper
+import hu.jalbenex.core.data.network.model.customer.ConsentType
+import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersResponse
+import hu.jalbenex.core.data.persistent.PersistentDataSource
+import hu.jalbenex.core.ui.compose.component.analytics.ActivityBackAction
 import hu.jalbenex.core.data.network.model.loyalty.BenefitResponse
 import hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse
 import hu.jalbenex.core.data.network.model.loyalty.Sticker
@@ -13,7 +16,6 @@ import hu.jalbenex.core.data.network.model.loyalty.StationIdsForCouponResponse
 import hu.jalbenex.core.data.network.model.loyalty.ExternalPromoCodeRequest
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeRequest
 import hu.jalbenex.core.data.network.model.loyalty.partneroffers.PartnerOffersPromoCodeResponse
-import hu.jalbenex.core.domain.model.PartnerOffersData
 import hu.jalbenex.core.data.network.model.loyalty.subscription.ActivityDetailsResponse
 import hu.jalbenex.core.data.network.model.loyalty.activity.UserActivityResponse
 import hu.jalbenex.core.data.network.model.loyalty.subscription.SubscriptionResponse
@@ -23,6 +25,7 @@ import kotlinx.coroutines.launch
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignConsentRequest
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.CampaignCreateRequest
 import hu.jalbenex.core.domain.model.loyalty.BadgeGroup
+import hu.jalbenex.core.domain.model.PartnerOffersData
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -30,7 +33,10 @@ import javax.inject.Singleton
  * Loyalty calls of the backend (LoyaltyApi), made with the signed-in customer's token.
  */
 @Singleton
-class LoyaltyInteractor @Inject constructor(private val apiService: ApiService) : BaseInteractor() {
+class LoyaltyInteractor @Inject constructor(
+    private val apiService: ApiService,
+    private val persistentDataSource: PersistentDataSource,
+) : BaseInteractor() {
 
     /** The member's tier and coupons. */
     suspend fun getLoyaltyMember(): NetworkInteractorResult<LoyaltyMemberResponse> =
@@ -62,9 +68,27 @@ class LoyaltyInteractor @Inject constructor(private val apiService: ApiService) 
     suspend fun restoreCoupon(couponNumber: String): NetworkInteractorResult<Unit> =
         execute { apiService.loyaltyApi.restoreCoupon(couponNumber) }.map { }.also { redeemOptions = null }
 
-    /** The member's partner offers. */
+    /**
+     * The member's partner offers as the backend sends them (ResultMapper(17) makes the app's model of them);
+     * a refresh first reads the customer's partner offers consent again, and a failed call goes to analytics.
+     */
+    suspend fun getPartnerOffers(isPullToRefresh: Boolean, analytics: ActivityBackAction): NetworkInteractorResult<PartnerOffersResponse> {
+        if (isPullToRefresh) refreshPartnerOffersConsent()
+        return execute { apiService.loyaltyApi.getPartnerOffers() }.also { if (it !is NetworkInteractorResult.Success) analytics(it) }
+    }
+
+    /** The member's partner offers in the app's model (the rewards tab's). */
     suspend fun getPartnerOffers(): NetworkInteractorResult<PartnerOffersData> =
-        execute { apiService.loyaltyApi.getPartnerOffers() }.map { PartnerOffersMapper().invoke(it) as PartnerOffersData }
+        getPartnerOffers(false) {}.map { ResultMapper(17)(it) as PartnerOffersData }
+
+    /** Keeps on the stored customer whether the backend holds its partner offers consent as given. */
+    private suspend fun refreshPartnerOffersConsent() {
+        val result = execute { apiService.customerApi.getCustomer() }
+        if (result is NetworkInteractorResult.Success) {
+            val accepted = result.data.consents.any { it.type == ConsentType.PARTNER_OFFERS_CONSENT && it.value }
+            persistentDataSource.customer = persistentDataSource.customer?.copy(isPartnerOffersConsentAccepted = accepted)
+        }
+    }
 
     /** The promo code of one of the member's partner offers. */
     suspend fun getPartnerOfferPromoCode(request: PartnerOffersPromoCodeRequest): NetworkInteractorResult<PartnerOffersPromoCodeResponse> =
