@@ -8,7 +8,7 @@ import ui.permission.location.LocationActionCallback
  * Click listener wrapper that prevents rapid successive clicks.
  * Only triggers the callback if at least [minIntervalMillis] have passed since the last click.
  */
-class DebouncedClickListener(
+internal class DebouncedClickListener(
     /** Minimum time interval in milliseconds between valid clicks. */
     private val minIntervalMillis: Long,
     /** The action to execute when the click is valid (not too rapid). */

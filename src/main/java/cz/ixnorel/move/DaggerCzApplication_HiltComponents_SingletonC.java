@@ -877,6 +877,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     // Main screen and app-level activities (issue 5).
     @Override
     public void injectMainActivity(MainActivity mainActivity) {
+      mainActivity.analyticsManager = singletonC.analyticsManager();
     }
 
     @Override

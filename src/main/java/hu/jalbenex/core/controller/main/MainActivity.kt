@@ -34,6 +34,10 @@ import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.BottomNavigationViewHandler
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.compose.extensions.setThemedContent
+import hu.jalbenex.core.util.analytics.AnalyticsManager
+import hu.jalbenex.core.util.analytics.StrictAnalyticEvent
+import javax.inject.Inject
+import ui.permission.location.LocationActionCallback
 import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity
 import hu.jalbenex.core.databinding.ActivityMainBinding
 
@@ -48,6 +52,10 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
     override val viewModel: MainViewModel by viewModels()
 
     lateinit var vb: ActivityMainBinding
+
+    /** Set by the DI component. */
+    @Inject
+    lateinit var analyticsManager: AnalyticsManager
 
     /** Class of the screen on top of the selected tab. */
     var currentClass: Class<*>? = null
@@ -131,7 +139,7 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
         BottomNavLabelUpdater().updateBottomNavLabels(vb.root)
         vb.bottomNav.setOnItemSelectedListener { item ->
             if (item.itemId == R.id.loyalty_card) {
-                openMenu()
+                LocationActionCallback(this, 1)()
                 false
             } else {
                 showTab(item.itemId, null)
@@ -171,6 +179,8 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
             vb.bottomNav.menu.findItem(R.id.loyalty_card).icon?.setTint(state.loyaltyButtonColor)
         }
     }
+
+    fun track(event: StrictAnalyticEvent) = analyticsManager.logStrictEvent(event)
 
     /** The centre item: shows the loyalty card. */
     fun openMenu() {
