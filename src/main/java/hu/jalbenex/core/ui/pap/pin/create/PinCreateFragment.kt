@@ -3,8 +3,10 @@ package hu.jalbenex.core.ui.pap.pin.create
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import androidx.activity.addCallback
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import app.di.pincreate.PinCreatePaymentFlowCheck
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentPinInputCommonBinding
@@ -31,6 +33,17 @@ internal class PinCreateFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding?.pinInput?.onPinEntered = viewModel::pinCodeInput
+        val args = arguments?.takeIf { it.containsKey("pinCreateData") } ?: return
+        viewModel.request = PinCreateFragmentArgs.fromBundle(args).pinCreateData
+        // Back in the payment flow closes the screen (PinCreatePaymentFlowCheck); any other flow's
+        // back goes on to the activity's own handling.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
+            if (!PinCreatePaymentFlowCheck(this@PinCreateFragment).invoke()) {
+                isEnabled = false
+                requireActivity().onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
+            }
+        }
     }
 
     override fun render(state: PinCreateViewState) {

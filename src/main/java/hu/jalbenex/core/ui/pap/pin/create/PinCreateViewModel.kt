@@ -3,12 +3,16 @@ package hu.jalbenex.core.ui.pap.pin.create
 import hu.jalbenex.core.R
 import hu.jalbenex.core.di.base.CoreViewModel
 import hu.jalbenex.core.di.base.UIEvent
+import hu.jalbenex.core.domain.model.pap.PinCreateData
 import javax.inject.Inject
 
 internal class PinCreateViewModel
 @Inject constructor(private val presenter: PinCreatePresenter) : CoreViewModel<PinCreateViewState>(
     EnterPin()
 ) {
+    /** What the screen was opened for (its [PinCreateFragmentArgs]), set by the screen when it has them. */
+    lateinit var request: PinCreateData
+
     fun pinCodeInput(pinCode: String) {
         // The state is read inside the coroutine, so the transition uses the state at the time it
         // runs.
