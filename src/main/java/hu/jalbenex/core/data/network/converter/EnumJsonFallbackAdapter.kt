@@ -5,13 +5,12 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
-import hu.jalbenex.core.domain.model.DeprecatedTierEnumResolver
 import timber.log.Timber
 
 class EnumJsonFallbackAdapter<T : Enum<T>>(
     private val enumType: Class<T>,
     private val fallbackValue: T,
-    private val deprecatedResolver: DeprecatedTierEnumResolver?,
+    private val deprecatedResolver: DeprecatedEnumResolver<*>?,
 ) : JsonAdapter<Any>() {
     /**
      * Constants come in declaration order, so a constant's ordinal is its index in jsonNames.
@@ -34,21 +33,21 @@ class EnumJsonFallbackAdapter<T : Enum<T>>(
     private val options = JsonReader.Options.of(*jsonNames)
 
     override fun fromJson(reader: JsonReader): Any? {
-        val index = reader.X(options)
+        val index = reader.selectString(options)
         // A non-negative index is a position in jsonNames, so it maps straight to the constant.
         if (index != -1) return enumConstants[index]
 
         val path = reader.path
         // Only strings may fall back; numbers, nulls and objects still fail.
-        if (reader.K() != JsonReader.Token.STRING) {
-            throw JsonDataException("Expected a string but was ${reader.K()} at path $path")
+        if (reader.peek() != JsonReader.Token.STRING) {
+            throw JsonDataException("Expected a string but was ${reader.peek()} at path $path")
         }
 
         var valueConsumed = false
         try {
             // Try to resolve deprecated enum value if there's a resolver
             if (deprecatedResolver != null) {
-                val name = reader.w()
+                val name = reader.nextString()
                 valueConsumed = true
                 deprecatedResolver.resolveDeprecatedEnumName(name)?.let {
                     return it
@@ -56,11 +55,11 @@ class EnumJsonFallbackAdapter<T : Enum<T>>(
             }
         } catch (e: Exception) {
             // A throwing resolver is treated like an unknown name.
-            Timber.a.b("Unable to resolve from deprecated names, returning fallback value.")
+            Timber.Forest.d("Unable to resolve from deprecated names, returning fallback value.")
         }
 
         // The value is still unread only if no resolver read it
-        if (!valueConsumed) reader.j0()
+        if (!valueConsumed) reader.skipValue()
         return fallbackValue
     }
 
@@ -70,12 +69,12 @@ class EnumJsonFallbackAdapter<T : Enum<T>>(
     ) {
         // Null takes its own branch and never reaches the ordinal lookup.
         if (value == null) {
-            writer.o()
+            writer.nullValue()
             return
         }
         // The ordinal indexes jsonNames, so output uses the @Json name rather than the Kotlin
         // constant name.
-        writer.L(jsonNames[(value as Enum<*>).ordinal])
+        writer.value(jsonNames[(value as Enum<*>).ordinal])
     }
 
     override fun toString(): String = "EnumJsonAdapter(${enumType.name})"
