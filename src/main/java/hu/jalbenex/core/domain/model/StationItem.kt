@@ -29,4 +29,10 @@ data class StationItem(
     val isInMigrationProgram: Boolean,
     val crossBorderRegCode: String?,
     val availablePayAtPump: Boolean,
-) : Parcelable
+) : Parcelable {
+    /** An open station's map pin is its brand's big logo; any other's is a bubble (MapPinFactory). */
+    val isInOpenMapPinState: Boolean get() = openState == OpenState.OPEN
+
+    /** The map pin's name for [isInMigrationProgram]: a migrated station's pin is framed. */
+    val migrated: Boolean get() = isInMigrationProgram
+}

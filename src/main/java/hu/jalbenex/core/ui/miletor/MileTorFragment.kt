@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.content.res.ResourcesCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -19,12 +20,14 @@ import app.dashboard.items.PredictionBinder
 import app.dashboard.items.PredictionListener
 import app.dashboard.items.PredictionMatcher
 import app.di.factory.PermissionRequester
+import app.map.pin.MapPinFactory
 import app.miletor.LocationDeniedFunction
 import app.miletor.MileTorLocationFunction
 import app.miletor.SearchTextWatcher
 import app.miletor.StationDetailAction
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.libraries.places.api.model.AutocompletePrediction
@@ -129,12 +132,17 @@ class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBi
         }
     }
 
-    /** One marker per station, titled with its name. */
+    /** One marker per station, titled with its name, its pin drawn by MapPinFactory. */
     private fun showMarkers() {
         val map = googleMap ?: return
         map.clear()
         stations.forEach {
-            map.addMarker(MarkerOptions().position(LatLng(it.latitude, it.longitude)).title(it.name))
+            val pin = MapPinFactory.createPinForStation(requireContext(), it)
+            map.addMarker(
+                MarkerOptions().position(LatLng(it.latitude, it.longitude)).title(it.name)
+                    .icon(BitmapDescriptorFactory.fromBitmap(pin.bitmap))
+                    .anchor(ResourcesCompat.getFloat(resources, pin.xAnchor), ResourcesCompat.getFloat(resources, pin.yAnchor))
+            )
         }
     }
 

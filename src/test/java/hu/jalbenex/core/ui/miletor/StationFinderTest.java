@@ -7,6 +7,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
 /** The station finder, reached as the app reaches it: signed-in start, main screen, stations item. */
@@ -75,6 +78,21 @@ public class StationFinderTest {
       pinned.add(marker.getTitle());
     }
     assertEquals(List.of("Fresh Corner Nyugati", "Budapest Váci út", "Budaörs M1", "Budapest Üllői út"), pinned);
+  }
+
+  @Test
+  @GraphicsMode(GraphicsMode.Mode.NATIVE)
+  public void eachOpenStationsPinShowsItsBrandsLogoForWhatItSells() throws Exception {
+    Activity main = openStationsAtNyugati();
+    List<Integer> logos = new ArrayList<>();
+    for (Marker marker : map(main).getMarkers()) {
+      Bitmap pin = marker.getIcon();
+      logos.add(pin.getPixel(pin.getWidth() / 2, pin.getHeight() / 2));
+    }
+
+    // Nyugati: a fresh corner alone; Váci út and Budaörs: fuel and a fresh corner; Üllői út: fuel alone.
+    assertEquals(List.of(logo(main, R.drawable.map_pin_logo_fresh_corner), logo(main, R.drawable.map_pin_logo_mol_fresh_corner),
+        logo(main, R.drawable.map_pin_logo_mol_fresh_corner), logo(main, R.drawable.map_pin_logo_mol)), logos);
   }
 
   @Test
@@ -261,6 +279,10 @@ public class StationFinderTest {
       list = main.findViewById(R.id.stationList);
     }
     return main;
+  }
+
+  private static int logo(Activity main, int placeholder) {
+    return ((GradientDrawable) main.getDrawable(placeholder)).getColor().getDefaultColor();
   }
 
   private static GoogleMap map(Activity main) {
