@@ -655,7 +655,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
 
     // Rewards (issue 7)
     private LoyaltyInteractor newLoyaltyInteractor() {
-      LoyaltyInteractor interactor = new LoyaltyInteractor(apiServiceProvider.get());
+      LoyaltyInteractor interactor = new LoyaltyInteractor(apiServiceProvider.get(), persistentDataSourceProvider.get());
       interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
       return interactor;
     }
@@ -877,6 +877,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     // Main screen and app-level activities (issue 5).
     @Override
     public void injectMainActivity(MainActivity mainActivity) {
+      // pay at the pump (pq): the maintenance flags the payment details' add-a-card reads
+      mainActivity.maintenanceConfigManager = singletonC.maintenanceRepository();
+      mainActivity.analyticsManager = singletonC.analyticsManager();
     }
 
     @Override
@@ -1004,6 +1007,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       dashboardFragment.rateTheAppHandler = activityC.singletonC.rateTheAppHandlerProvider.get();
       // Maintenance (issue 5)
       dashboardFragment.maintenanceRepository = activityC.singletonC.maintenanceRepository();
+      // Pay at the pump (pq): the setup flow's helper (a customer set up already skips the setup)
+      dashboardFragment.setupFlowHelper = new hu.jalbenex.core.ui.pap.setupflow.util.SetupFlowHelper(
+          activityC.singletonC.paymentInteractor(), new ScanPumpQrCodePresenter(activityC.singletonC.fuelingInteractor()));
     }
 
     // Station finder (issue 12): MileTorFragment declares no injected fields.
@@ -1406,7 +1412,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(PromoCodeViewModel.class, () -> new PromoCodeViewModel(new PromoCodePresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.context))
           // Profile: promotions (issue 10)
           .put(PromotionsListViewModel.class, () -> new PromotionsListViewModel(singletonC.analyticsManager(),
-              new PromotionsListPresenter(singletonC.customerInteractor(), singletonC.persistentDataSource(),
+              new PromotionsListPresenter(singletonC.customerInteractor(),
                   singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource()))
           // PIN and biometrics (issue 9)
           .put(PinInputViewModel.class, () -> new PinInputViewModel(new BiometricPromptHelper(singletonC.context),
