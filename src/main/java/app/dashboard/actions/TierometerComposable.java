@@ -1,5 +1,8 @@
 package app.dashboard.actions;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
 import hu.jalbenex.core.data.network.model.loyalty.TierometerInfo;
 import hu.jalbenex.core.ui.dashboard.DashboardFragment;
 
@@ -23,10 +26,10 @@ public final class TierometerComposable implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        S.j composer = (S.j) composerArg;
+        Composer composer = (Composer) composerArg;
         ((Integer) changedArg).intValue();
         // Re-runs the composable with the updated change flags
-        this.this$0.tierometerContent(this.$tierometerInfo, composer, S.N0_2.a(this.$$changed | 1));
+        this.this$0.tierometerContent(this.$tierometerInfo, composer, RecomposeScopeImplKt.updateChangedFlags(this.$$changed | 1));
         return Unit.INSTANCE;
     }
 }

@@ -644,7 +644,42 @@ public final class Backend {
     tile.addProperty("tier", "Tier_Level_" + level);
     tile.addProperty("points", points);
     tile.addProperty("tierMaxPoints", next == null ? points : next.get("minPoints").getAsInt());
+    // The tier-o-meter's texts: its two welcome messages (copy keys with the customer's name as their value).
+    JsonObject texts = new JsonObject();
+    texts.add("contextualWelcomeMessage1", textResource("contextual_welcome_message_1", text(customer, "firstName")));
+    texts.add("contextualWelcomeMessage2", textResource("contextual_welcome_message_2"));
+    tile.add("loyaltyTexts", texts);
+    // The tier-o-meter's info box: the customer's points and, below the top tier, the points still missing to the next.
+    JsonArray rows = new JsonArray();
+    rows.add(infoRow("points", textResource("tierometer_info_points"), textResource("tierometer_info_points_value", String.valueOf(points))));
+    if (next != null) {
+      rows.add(infoRow("next_tier", textResource("tierometer_info_next_tier", next.get("name").getAsString()),
+          textResource("tierometer_info_points_value", String.valueOf(next.get("minPoints").getAsInt() - points))));
+    }
+    JsonObject info = new JsonObject();
+    info.add("list", rows);
+    tile.add("tierometerInfo", info);
     return tile;
+  }
+
+  private static JsonObject infoRow(String icon, JsonObject title, JsonObject value) {
+    JsonObject row = new JsonObject();
+    row.addProperty("icon", icon);
+    row.add("title", title);
+    row.add("value", value);
+    return row;
+  }
+
+  /** A remote text: its copy key and the values of its placeholders. */
+  private static JsonObject textResource(String key, String... args) {
+    JsonObject text = new JsonObject();
+    text.addProperty("key", key);
+    JsonArray values = new JsonArray();
+    for (String arg : args) {
+      values.add(arg);
+    }
+    text.add("args", values);
+    return text;
   }
 
   private static JsonObject tile(String name, String title, String text) {

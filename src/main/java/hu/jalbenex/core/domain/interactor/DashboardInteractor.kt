@@ -24,7 +24,9 @@ import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameDataList
 import hu.jalbenex.core.domain.model.dashboard.ScratchCardData
 import hu.jalbenex.core.domain.model.dashboard.SubscriptionsData
-import hu.jalbenex.core.domain.model.dashboard.TierProgress
+import hu.jalbenex.core.domain.model.dashboard.TieroMeterData
+import hu.jalbenex.core.data.network.model.loyalty.PointsResponse
+import hu.jalbenex.core.domain.model.TierLevel
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -52,7 +54,7 @@ class DashboardInteractor @Inject constructor(private val apiService: ApiService
     private fun toDashboardData(response: DashboardResponse): DashboardData {
         val tiles = response.tiles.associateBy { it.name }
         val order = DashboardDependencies.flattenBlocks(response.blocks, LinkedHashMap())
-        return DashboardData(order.flatMap { name -> listOfNotNull(tileOf(name, tiles)) + cardsOf(tiles[name]) })
+        return DashboardData(order.flatMap { name -> listOfNotNull(tileOf(name, tiles)) + cardsOf(tiles[name]) }, response.decoration)
     }
 
     /** A block's row: the stories carousel, a game's card or carousel, else the block's tile. */
@@ -78,9 +80,19 @@ class DashboardInteractor @Inject constructor(private val apiService: ApiService
             // The challenges and the news are the cards that follow the heading.
             entries = if (tile.name == CHALLENGES_BLOCK || tile.name == NEWS_BLOCK) emptyList()
                 else tile.items.orEmpty().map { DashboardTileEntry(it.id, it.title.orEmpty(), it.text.orEmpty()) },
-            tierProgress = tile.tier?.let { TierProgress(it, tile.points ?: 0, tile.tierMaxPoints ?: 0) },
+            tieroMeter = tieroMeterOf(tile),
+            tierometerInfo = tile.tierometerInfo,
             agencyGame = tile.agencyGame,
         )
+    }
+
+    /** The tier-o-meter tile's meter: the member's tier (a TierLevel's name), points and the next tier's points. */
+    private fun tieroMeterOf(tile: DashboardTileResponse): TieroMeterData? {
+        val tier = TierLevel.entries.firstOrNull { it.name == tile.tier } ?: return null
+        val texts = tile.loyaltyTexts ?: return null
+        val points = tile.points ?: 0
+        val tierMaxPoints = tile.tierMaxPoints ?: 0
+        return TieroMeterData(texts, PointsResponse(points), tierMaxPoints, tier, null, false, false)
     }
 
     /** The cards that follow a tile's heading: the challenges tile's challenges, the subscriptions tile's products, the news. */

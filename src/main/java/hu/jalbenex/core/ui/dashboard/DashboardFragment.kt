@@ -9,6 +9,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.annotation.StringRes
 import androidx.appcompat.app.AlertDialog
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.platform.ComposeView
+import app.ui.compose.setContentSetter
+import hu.jalbenex.core.data.network.model.loyalty.TierometerInfo
+import hu.jalbenex.core.ui.dashboard.compose.TierometerInfoBox
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -130,16 +135,21 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             // Tier-o-meter (dt): the tile's texts over the meter (MolTieroMeter): the member's tier with the tiers
             // beside it, the points and the gauge towards the next tier.
             adapterDelegate<DashboardTile, Any>(
-                R.layout.dashboard_item_tierometer, on = { item, _, _ -> (item as? DashboardTile)?.tierProgress != null },
+                R.layout.dashboard_item_tierometer, on = { item, _, _ -> (item as? DashboardTile)?.tieroMeter != null },
             ) {
                 val meter = findViewById<MolTieroMeter>(R.id.tiero_meter)
+                val info = findViewById<ComposeView>(R.id.tierometer_info)
                 bind {
+                    // The tile's info box under the meter (TierometerInfoBox), when it brings one.
+                    info.visibility = if (item.tierometerInfo != null) View.VISIBLE else View.GONE
+                    item.tierometerInfo?.let { info.setContentSetter { tierometerContent(it) } }
                     findViewById<TextView>(R.id.title_view).text = item.title
                     findViewById<TextView>(R.id.subtitle_view).text = item.text
-                    val progress = item.tierProgress ?: return@bind
-                    val tier = TierLevel.entries.firstOrNull { it.name == progress.tier } ?: return@bind
-                    val gauge = if (progress.tierMaxPoints > 0) progress.points * 100f / progress.tierMaxPoints else 100f
-                    meter.setMeterState(gauge, tier, progress.points, tier.nextTier, tier.previousTier, null)
+                    val data = item.tieroMeter ?: return@bind
+                    val points = data.points.balance
+                    val gauge = if (data.tierMaxPoints > 0) points * 100f / data.tierMaxPoints else 100f
+                    val tier = data.currentTier
+                    meter.setMeterState(gauge, tier, points, tier.nextTier, tier.previousTier, data.milestonesPresentationModel)
                 }
             },
             tileDelegate(),
@@ -301,6 +311,12 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         AlertDialog.Builder(requireContext())
             .setItems(labels) { _, which -> (options.getValue(labels[which]) as () -> Any?).invoke() }
             .show()
+    }
+
+    /** The tier-o-meter's info box: the tile's rows, with the home screen's seasonal decoration. */
+    @Composable
+    fun tierometerContent(tierometerInfo: TierometerInfo) {
+        TierometerInfoBox(tierometerInfo, (viewModel.currentState() as? DashboardReadyState)?.data?.decoration)
     }
 
     /** The tier menu (BuildTierMenuLambda): a tier per label. */

@@ -8,16 +8,22 @@ import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.HomeTab
 import hu.jalbenex.core.ui.common.MolTieroMeter
+import hu.jalbenex.core.ui.rewards.RewardsScreens
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The home feed's tier-o-meter (MolTieroMeter): Anna's 1240 points in the second tier, 2500 opening the third. */
+/**
+ * The home feed's tier-o-meter (MolTieroMeter): Anna's 1240 points in the second tier, 2500 opening the third; its
+ * info box (TierometerInfoBox) under it.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h3000dp")
 class TieroMeterTest {
@@ -47,6 +53,15 @@ class TieroMeterTest {
         assertEquals("LEVEL 3", meter.findViewById<TextView>(R.id.tier_status_right_label).text.toString())
         // 1240 of 2500 points: 49.6 % of the gauge's 300 degrees, from 120 degrees.
         assertEquals(268.8f, meter.findViewById<View>(R.id.gauge_pointer).rotation, 0.01f)
+    }
+
+    @Test
+    fun theInfoBoxListsThePointsAndThePointsToTheNextTier() {
+        val screens = RewardsScreens.open(backend)
+        screens.main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.dashboard
+
+        val texts = screens.await("Points to GOLD")
+        assertTrue(texts.toString(), texts.containsAll(listOf("Your points", "1240 points", "1260 points", "Read more")))
     }
 
     private fun find(view: View): MolTieroMeter? = when (view) {

@@ -1,5 +1,6 @@
 package hu.jalbenex.core.domain.model.dashboard
 
+import hu.jalbenex.core.data.network.model.loyalty.TierometerInfo
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
 
 /**
@@ -11,7 +12,10 @@ data class DashboardTile(
     val title: String,
     val text: String,
     val entries: List<DashboardTileEntry>,
-    val tierProgress: TierProgress? = null,
+    /** The tier-o-meter tile's meter: the member's tier, points and the points the next tier starts at. */
+    val tieroMeter: TieroMeterData? = null,
+    /** The tier-o-meter tile's info box (TierometerInfoBox). */
+    val tierometerInfo: TierometerInfo? = null,
     /** The agency tile's game (one that no agency SDK runs). */
     val agencyGame: AgencyGame? = null,
 ) : BaseDashboardData()
@@ -21,11 +25,4 @@ data class DashboardTileEntry(
     val id: String,
     val title: String,
     val text: String,
-)
-
-/** The tier-o-meter's numbers: the customer's tier, points and the points the next tier starts at. */
-data class TierProgress(
-    val tier: String,
-    val points: Int,
-    val tierMaxPoints: Int,
 )

@@ -3,7 +3,7 @@ package hu.jalbenex.core.domain.model.dashboard
 import hu.jalbenex.core.data.network.model.loyalty.LoyaltyTexts
 import hu.jalbenex.core.data.network.model.loyalty.PointsResponse
 import hu.jalbenex.core.domain.model.TierLevel
-import yo.j0_2
+import tierometer.MilestonesPresentationModel as j0_2
 
 /**
  * Dashboard entry pairing points with the current tier's maximum; the milestones model is

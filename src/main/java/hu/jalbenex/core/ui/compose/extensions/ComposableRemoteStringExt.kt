@@ -31,6 +31,11 @@ fun getRemoteStringFor(@StringRes id: Int, allowEmpty: Boolean = false): String 
     } else str
 }
 
+// The tier-o-meter's info box (issue 6): the same, called on the string's id.
+@ReadOnlyComposable
+@Composable
+fun Int.getRemoteStringFor(): String = getRemoteStringFor(this)
+
 @ReadOnlyComposable
 @Composable
 fun getRemoteStringForKey(key: String): String {

@@ -65,6 +65,9 @@ class ColorModeScheme(
     val textOnLight: Color = Dark,
     val textOnPrimary: Color = White,
     val textPrimary: Color = Dark,
+    // The tier-o-meter's info box (issue 6): its link and its rows' icons.
+    val headerDark: Color = Dark,
+    val headerRed: Color = Color(0xFFD0021B),
     val textSecondary: Color = Grey,
     val usedStampContainer: Color = Brand,
     val textBrand: Color = Brand,
@@ -174,6 +177,9 @@ class TypographyScheme(
     val body: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp),
     val bodyMedium: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
     val bodySmall: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
+    // The tier-o-meter's info box (issue 6): its rows and its link.
+    val bodyDefault: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
+    val bodyCaption: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
     val label: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.SemiBold),
     val labelSmall: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.SemiBold),
     val heading: TextStyle = TextStyle(fontSize = 20.sp, lineHeight = 26.sp, fontWeight = FontWeight.Bold),
@@ -221,6 +227,8 @@ class ShapeScheme(
     val shape: Shape = RoundedCornerShape(50),
     val stampShape: Shape = RoundedCornerShape(50),
     val container: Shape = RoundedCornerShape(16.dp),
+    // The tier-o-meter's info box's rows (issue 6).
+    val xLarge: Shape = RoundedCornerShape(24.dp),
     // The benefits table's pinned column and CoreButton's sizes (issue 7).
     val rounded: RoundedCornerShape = RoundedCornerShape(16.dp),
     val defaultShape: Shape = RoundedCornerShape(8.dp),

@@ -21,7 +21,7 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.data.network.model.loyalty.DashboardDecoration
 import hu.jalbenex.core.data.network.model.loyalty.TierometerBox
 import hu.jalbenex.core.data.network.model.loyalty.TierometerInfo
-import hu.jalbenex.core.ui.compose.component.common.modifier.clickableWithoutEffect
+import ui.effects.clickable as clickableWithoutEffect
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringFor
 import hu.jalbenex.core.ui.compose.theme.LocalColorModeScheme
 import hu.jalbenex.core.ui.compose.theme.LocalDimensionScheme

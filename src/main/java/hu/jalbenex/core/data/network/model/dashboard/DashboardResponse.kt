@@ -3,6 +3,9 @@ package hu.jalbenex.core.data.network.model.dashboard
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import hu.jalbenex.core.domain.model.dashboard.NotParticipatingPrizeWinningGameData
 
+import hu.jalbenex.core.data.network.model.loyalty.DashboardDecoration
+import hu.jalbenex.core.data.network.model.loyalty.LoyaltyTexts
+import hu.jalbenex.core.data.network.model.loyalty.TierometerInfo
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.AgencyGame
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.ScratchCard
 import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.Minigame
@@ -13,6 +16,8 @@ import hu.jalbenex.core.data.network.model.loyalty.campaigns.minigame.Minigame
 data class DashboardResponse(
     val blocks: List<DashboardBlock>,
     val tiles: List<DashboardTileResponse>,
+    /** The home screen's seasonal decoration, if any. */
+    val decoration: DashboardDecoration? = null,
 )
 
 /** Content of one block's tile. */
@@ -24,6 +29,10 @@ data class DashboardTileResponse(
     val tier: String? = null,
     val points: Int? = null,
     val tierMaxPoints: Int? = null,
+    /** The tier-o-meter tile's texts (its welcome messages). */
+    val loyaltyTexts: LoyaltyTexts? = null,
+    /** The tier-o-meter tile's info box. */
+    val tierometerInfo: TierometerInfo? = null,
     /** The agency tile's game. */
     val agencyGame: AgencyGame? = null,
     /** The prize-winning game tile's game, with the member's standing in it (campaignCrmId once entered). */
