@@ -19,6 +19,8 @@ data class CouponItem(
     val commonCouponId: String?,
     val conditions: String?,
     val tags: List<BenefitTag> = emptyList(),
+    /** Good only at some stations (StationLink opens the finder on them). */
+    val limitedToSeS: Boolean = false,
 ) {
     /** An activated coupon is applied at the till when the loyalty card is scanned. */
     fun isActivated(): Boolean = status == CouponStatus.Activated
@@ -36,6 +38,7 @@ data class CouponItem(
             commonCouponId = response.commonCouponId,
             conditions = response.conditions,
             tags = response.tags.orEmpty(),
+            limitedToSeS = response.limitedToSeS == true,
         )
     }
 }

@@ -22,8 +22,10 @@ import androidx.navigation.fragment.findNavController
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.CouponItem
 import hu.jalbenex.core.ui.compose.component.offerdetail.RestoreStickersLink
+import hu.jalbenex.core.ui.compose.component.offerdetail.StationLink
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringFor
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringForArgs
+import hu.jalbenex.core.ui.miletor.MileTorFragment
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -43,7 +45,7 @@ class CouponDetailFragment : Fragment() {
         ComposeView(requireContext()).apply {
             setContent {
                 MaterialTheme {
-                    CouponDetail(viewModel.coupon, viewModel.failed, viewModel.activating, viewModel::activate, ::openRestoreStickers)
+                    CouponDetail(viewModel.coupon, viewModel.failed, viewModel.activating, viewModel::activate, ::openRestoreStickers, ::openStations)
                 }
             }
         }
@@ -60,6 +62,11 @@ class CouponDetailFragment : Fragment() {
             bundleOf("couponNumber" to (coupon.commonCouponId ?: coupon.offerId)),
         )
     }
+
+    /** The station finder, narrowed to the stations the coupon is limited to (issue 12). */
+    private fun openStations(coupon: CouponItem) {
+        findNavController().navigate(R.id.nav_graph_stations, bundleOf(MileTorFragment.COUPON_ID to coupon.offerId))
+    }
 }
 
 @Composable
@@ -69,6 +76,7 @@ private fun CouponDetail(
     activating: Boolean,
     onActivate: () -> Unit,
     onRestoreStickers: (CouponItem) -> Unit,
+    onStations: (CouponItem) -> Unit,
 ) {
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(11.dp)) {
         if (coupon != null) {
@@ -88,6 +96,8 @@ private fun CouponDetail(
             }
             // A coupon redeemed for stickers can be given back for them (where stickers are collected).
             RestoreStickersLink(coupon, onRestoreStickers)
+            // A coupon good only at some stations links to them in the station finder.
+            StationLink(coupon, onStations)
         }
         if (failed) {
             Text(getRemoteStringFor(R.string.coupon_error))

@@ -37,6 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentMileTorBinding
 import hu.jalbenex.core.domain.model.StationItem
+import hu.jalbenex.core.domain.model.stationfinderfilter.StationSpecificCoupon
 import hu.jalbenex.core.extensions.safeNavigate
 import hu.jalbenex.core.util.analytics.event.LocationSelectedEvent
 
@@ -68,6 +69,8 @@ class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
+        // Opened from a coupon's station link: only the coupon's stations (their ids fetched for it).
+        arguments?.getString(COUPON_ID)?.let { viewModel.stationSpecificCoupon = StationSpecificCoupon(it, emptyList()) }
         binding.stationList.layoutManager = LinearLayoutManager(requireContext())
         binding.stationList.adapter = adapter
         binding.listView.layoutManager = LinearLayoutManager(requireContext())
@@ -175,6 +178,11 @@ class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBi
 
     private fun hasPermission(permission: String): Boolean =
         ContextCompat.checkSelfPermission(requireContext(), permission) == PackageManager.PERMISSION_GRANTED
+
+    companion object {
+        /** Argument: the offer id of the coupon whose stations alone the finder shows. */
+        const val COUPON_ID = "couponId"
+    }
 
     /** The list rows: the station's name, and its address with the distance when known. */
     private class StationListAdapter(

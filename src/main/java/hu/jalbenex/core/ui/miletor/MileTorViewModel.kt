@@ -11,6 +11,7 @@ import com.google.android.libraries.places.api.model.AutocompletePrediction
 import dagger.hilt.android.lifecycle.HiltViewModel
 import hu.jalbenex.core.di.base.CoreViewModel
 import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
+import hu.jalbenex.core.domain.model.stationfinderfilter.StationSpecificCoupon
 import hu.jalbenex.core.util.analytics.AnalyticsManager
 import hu.jalbenex.core.util.analytics.event.LocationSelectedEvent
 import javax.inject.Inject
@@ -28,12 +29,15 @@ class MileTorViewModel @Inject constructor(
     /** The running place search (SearchTextWatcher cancels it when the text changes again). */
     var searchJob: Job? = null
 
+    /** The coupon whose stations alone are shown (opened from its detail's station link), else null. */
+    var stationSpecificCoupon: StationSpecificCoupon? = null
+
     /** The stations around the user, or around centre when a searched place was chosen. */
     fun loadStations(location: Location?, centre: LatLng? = null) {
         viewModelScope.launch {
             setState(MileTorViewState.Loading)
             val model = StationsPresentationModel(
-                null,
+                stationSpecificCoupon,
                 centre?.latitude ?: location?.latitude ?: DEFAULT_LATITUDE,
                 centre?.longitude ?: location?.longitude ?: DEFAULT_LONGITUDE,
                 MAX_DISTANCE_METRES,

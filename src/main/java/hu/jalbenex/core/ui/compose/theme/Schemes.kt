@@ -40,6 +40,7 @@ class ColorModeScheme(
     val highlight: Color = Brand,
     val iconColor: Color = Dark,
     val iconDefault: Color = Dark,
+    val iconDefaultEnabled: Color = Dark,
     val iconHighlighted: Color = Brand,
     val iconLocked: Color = Muted,
     val iconPrimary: Color = Brand,

@@ -2,7 +2,7 @@ package hu.jalbenex.core.data.network.model.loyalty
 
 /**
  * One of the member's benefits (a coupon) as the loyalty backend sends it. validTo is the last
- * day of validity, yyyy-MM-dd.
+ * day of validity, yyyy-MM-dd. limitedToSeS: the coupon is good only at some stations.
  */
 data class BenefitResponse(
     val offerId: String,
@@ -13,4 +13,5 @@ data class BenefitResponse(
     val status: CouponStatus,
     val validTo: String?,
     val tags: List<BenefitTag>? = null,
+    val limitedToSeS: Boolean? = null,
 ) : java.io.Serializable

@@ -16,8 +16,10 @@ import androidx.compose.ui.unit.dp
 
 import hu.jalbenex.core.domain.model.CouponItem
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringFor
-import hu.jalbenex.core.ui.compose.theme.LocalColor
-import hu.jalbenex.core.ui.compose.theme.LocalTypography
+import hu.jalbenex.core.R.drawable as CoreDrawables
+import hu.jalbenex.core.R.string as CoreStrings
+import hu.jalbenex.core.ui.compose.theme.LocalColorModeScheme as LocalColor
+import hu.jalbenex.core.ui.compose.theme.LocalTypographyScheme as LocalTypography
 
 /**
  * Emits nothing unless offer.limitedToSeS is true. The tap handler gets the offer back.
