@@ -2,7 +2,7 @@ package app.ui.subscription;
 
 import android.view.View;
 
-import adapter.AdapterDelegate;
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder;
 
 import hu.jalbenex.core.domain.model.subscription.AlertBannerType;
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionFragment;
@@ -51,7 +51,7 @@ public final class SubscriptionClickListener implements View.OnClickListener {
 			default:
 				// The row's item is read at click time, so the callback gets the current item, not
 				// the one present at bind.
-				AdapterDelegate delegate = (AdapterDelegate) payload;
+				AdapterDelegateViewHolder<?> delegate = (AdapterDelegateViewHolder<?>) payload;
 				((Function1)target).invoke(delegate.getItem());
 		}
 	}

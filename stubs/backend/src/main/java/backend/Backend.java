@@ -1744,12 +1744,34 @@ public final class Backend {
       JsonObject product = element.getAsJsonObject().deepCopy();
       JsonObject instance = own.get(product.get("id").getAsString());
       if (instance != null) {
-        product.add("subscriptionInstance", instance.deepCopy());
+        JsonObject shown = instance.deepCopy();
+        String lacking = subscriptionLacks(customer, instance);
+        if (lacking != null) {
+          shown.addProperty("alertBanner", lacking);
+        }
+        product.add("subscriptionInstance", shown);
       }
       subscriptions.add(product);
     }
     result.add("subscriptions", subscriptions);
     return result;
+  }
+
+  /** What the subscription lacks (its card or billing address no longer among the customer's, or none), or null. */
+  private String subscriptionLacks(JsonObject customer, JsonObject instance) {
+    boolean cardKnown = false;
+    for (JsonElement element : fueling.paymentMethods(customer).getAsJsonArray("storedPaymentMethods")) {
+      cardKnown |= instance.has("bankCardId") && element.getAsJsonObject().get("id").equals(instance.get("bankCardId"));
+    }
+    if (!cardKnown) {
+      return "PAYMENT_INFORMATION_MISSING";
+    }
+    boolean addressKnown = false;
+    for (JsonElement element : billingAddresses(customer).getAsJsonArray("billingAddresses")) {
+      addressKnown |= instance.has("billingAddress")
+          && element.getAsJsonObject().get("id").equals(instance.getAsJsonObject("billingAddress").get("id"));
+    }
+    return addressKnown ? null : "BILLING_ADDRESS_INFORMATION_MISSING";
   }
 
   /**

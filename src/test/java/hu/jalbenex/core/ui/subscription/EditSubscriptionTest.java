@@ -73,6 +73,17 @@ public class EditSubscriptionTest {
   }
 
   @Test
+  public void theBannerOpensTheMissingBillingAddressChoice() throws Exception {
+    screens.tap("Your subscription has no billing address. Tap to choose one.");
+    AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
+    choice.getListView().performItemClick(null, 0, 0);
+    AppScreens.idle();
+
+    assertEquals("ba-1001-1", backend.subscriptionField("anna.novak@example.com", "sub-wash", "billingAddress")
+        .getAsJsonObject().get("id").getAsString());
+  }
+
+  @Test
   public void theLoyaltyCardOpens() throws Exception {
     screens.tap("Show my loyalty card");
 

@@ -32,6 +32,8 @@ data class SubscriptionInstance(
     val bankCardId: String?,
     val billingAddress: SubscriptionBillingAddress?,
     val remainingUsagesOnLatestVoucher: Int?,
+    /** What the subscription lacks (a card, a billing address), or null. */
+    val alertBanner: AlertBannerType? = null,
 ) : Parcelable, Serializable {
     val isCancelled: Boolean get() = status == CANCELLED
 

@@ -3,11 +3,13 @@ package hu.jalbenex.core.ui.subscription.subscriptionDetail.edit
 import android.os.Bundle
 import android.view.View
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.subscription.detail.SubscriptionDetailArgs
 import app.ui.subscription.EditSubscriptionClickListener
+import app.ui.subscription.SubscriptionClickListener
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentEditSubscriptionBinding
@@ -59,6 +61,12 @@ class EditSubscriptionFragment :
         binding.titleText.text = subscription.title
         binding.statusText.text = statusText(binding.root, subscription)
         binding.cancelButton.visibility = if (subscription.subscriptionInstance?.isCancelled == false) View.VISIBLE else View.GONE
+        val alertBanner = subscription.subscriptionInstance?.alertBanner
+        binding.root.findViewById<TextView>(R.id.alertBannerText).apply {
+            visibility = if (alertBanner == null) View.GONE else View.VISIBLE
+            if (alertBanner != null) setText(alertBanner.textResource)
+            setOnClickListener(SubscriptionClickListener(0, this@EditSubscriptionFragment, alertBanner))
+        }
     }
 
     override fun render(state: EditSubscriptionViewState) {
