@@ -79,6 +79,7 @@ public class EditSubscriptionTest {
     choice.getListView().performItemClick(null, 0, 0);
     AppScreens.idle();
 
+    screens.await("Vinohradska 12 Praha");
     assertEquals("ba-1001-1", backend.subscriptionField("anna.novak@example.com", "sub-wash", "billingAddress")
         .getAsJsonObject().get("id").getAsString());
   }
