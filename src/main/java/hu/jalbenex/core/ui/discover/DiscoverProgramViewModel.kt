@@ -9,6 +9,7 @@ import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.interactor.CustomerInteractor
 import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
 import hu.jalbenex.core.ui.profile.ProfileFragmentDirections
+import hu.jalbenex.core.ui.profile.surveyStart
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -51,14 +52,8 @@ class DiscoverProgramViewModel @Inject constructor(private val customerInteracto
                 }
             }
             DiscoverProgramNavigationTarget.FillOutASurvey -> launch {
-                (customerInteractor.getActiveSurvey() as? NetworkInteractorResult.Success)?.data
-                    ?.takeIf { !it.surveyItems.isNullOrEmpty() }?.let {
-                        if (it.webviewUrl != null) {
-                            postQueuedEvent(OpenProfileScreen(R.id.surveyOptionsFragment, ProfileFragmentDirections.ActionProfileToSurveyOptions(it).arguments))
-                        } else {
-                            postQueuedEvent(OpenProfileScreen(R.id.surveyEditFragment, ProfileFragmentDirections.ActionProfileToSurveyEdit(it).arguments))
-                        }
-                    }
+                (customerInteractor.getActiveSurvey() as? NetworkInteractorResult.Success)?.data?.let(::surveyStart)
+                    ?.let { (destinationId, action) -> postQueuedEvent(OpenProfileScreen(destinationId, action.arguments)) }
             }
             DiscoverProgramNavigationTarget.EarnABadge ->
                 postQueuedEvent(OpenProfileScreen(R.id.badgesFragment, ProfileFragmentDirections.ActionProfileToBadges().arguments))

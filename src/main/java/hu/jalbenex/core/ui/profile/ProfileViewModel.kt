@@ -2,6 +2,7 @@ package hu.jalbenex.core.ui.profile
 
 import androidx.annotation.StringRes
 import androidx.lifecycle.viewModelScope
+import androidx.navigation.NavDirections
 import androidx.biometric.BiometricPrompt
 import app.di.factory.BiometricPromptHelper
 import app.profile.ListenerHolder
@@ -156,16 +157,21 @@ class ProfileViewModel @Inject constructor(
                 ProfileMenuItem(R.string.profile_refer_a_friend, action.actionId, action.arguments)
             }
         },
-        // Preferences survey (issue 10): with a web page of the full survey, the customer first
-        // chooses between it and the questions here
-        survey?.takeIf { !it.surveyItems.isNullOrEmpty() }?.let {
-            (if (it.webviewUrl != null) ProfileFragmentDirections.ActionProfileToSurveyOptions(it)
-            else ProfileFragmentDirections.ActionProfileToSurveyEdit(it)).let { action ->
-                ProfileMenuItem(R.string.profile_survey, action.actionId, action.arguments)
-            }
+        // Preferences survey (issue 10)
+        survey?.let(::surveyStart)?.let { (_, action) ->
+            ProfileMenuItem(R.string.profile_survey, action.actionId, action.arguments)
         },
     ) + listOf<ProfileBlockObject>(
         Divider(1),
         SignOut(false),
     )
+}
+
+/**
+ * The preferences survey's first screen (destination and action), null for a survey without questions: with a web
+ * page of the full survey, the customer first chooses between it and the questions here.
+ */
+fun surveyStart(survey: SurveyDetails): Pair<Int, NavDirections>? = survey.takeIf { !it.surveyItems.isNullOrEmpty() }?.let {
+    if (it.webviewUrl != null) R.id.surveyOptionsFragment to ProfileFragmentDirections.ActionProfileToSurveyOptions(it)
+    else R.id.surveyEditFragment to ProfileFragmentDirections.ActionProfileToSurveyEdit(it)
 }
