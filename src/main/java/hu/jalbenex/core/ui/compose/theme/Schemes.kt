@@ -14,6 +14,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.ui.common.ShimmerTheme
 
 /**
  * The colours of the Compose screens' colour mode, under the names the composables read them by:
@@ -287,10 +288,10 @@ fun CoreTheme(theme: Any?, content: @Composable () -> Unit) {
     )
 }
 
-/** The theme's schemes as the birthday modal reads them (issue 7): `CoreTheme.colorScheme`, `CoreTheme.typographyStyles`. */
+/** The theme's schemes under the names the birthday modal reads (issue 7); the cards' [ShimmerTheme] gives them. */
 object CoreTheme {
     val colorScheme: ColorModeScheme
-        @Composable @ReadOnlyComposable get() = LocalColorModeScheme.current
+        @Composable @ReadOnlyComposable get() = ShimmerTheme.colors
     val typographyStyles: TypographyScheme
-        @Composable @ReadOnlyComposable get() = LocalTypographyScheme.current
+        @Composable @ReadOnlyComposable get() = ShimmerTheme.typography
 }
