@@ -1,6 +1,6 @@
 package app.dashboard.items
 
-import adapter.BaseViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as BaseViewHolder
 import hu.jalbenex.core.domain.model.StationItem
 
 class StationDelegateBinder(

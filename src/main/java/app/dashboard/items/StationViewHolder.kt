@@ -1,9 +1,10 @@
 package app.dashboard.items
 
-import adapter.BaseViewHolder
+import com.hannesdorfmann.adapterdelegates4.dsl.AdapterDelegateViewHolder as BaseViewHolder
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.StationItem
 import hu.jalbenex.core.ui.common.RemoteTextView
 

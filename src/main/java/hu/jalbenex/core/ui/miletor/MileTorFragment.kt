@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.dashboard.items.PredictionBinder
 import app.dashboard.items.PredictionListener
 import app.dashboard.items.PredictionMatcher
+import app.dashboard.items.StationClickListener
+import app.dashboard.items.StationDelegateBinder
 import app.di.factory.PermissionRequester
 import app.map.pin.MapPinFactory
 import app.miletor.LocationDeniedFunction
@@ -48,14 +50,14 @@ import hu.jalbenex.core.util.analytics.event.LocationSelectedEvent
  */
 @AndroidEntryPoint
 class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBinding>(::bindMileTor),
-    PredictionListener {
+    PredictionListener, StationClickListener {
 
     override val viewModel: MileTorViewModel by viewModels()
 
-    private val adapter = StationListAdapter { station ->
-        val action = StationDetailAction(station, lastLocation())
-        findNavController().safeNavigate(action.actionId, action.arguments, null, null)
-    }
+    /** The list rows (StationDelegateBinder): a row's tap opens the station's details. */
+    private val adapter = ListDelegationAdapter<List<Any>>(
+        adapterDelegate<StationItem, Any>(R.layout.item_station, block = StationDelegateBinder(this)),
+    )
     private val predictionAdapter = predictionListAdapter(this)
     private val permissionRequester = PermissionRequester(this)
     private var googleMap: GoogleMap? = null
@@ -149,6 +151,11 @@ class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBi
         }
     }
 
+    override fun onStationClick(station: StationItem) {
+        val action = StationDetailAction(station, lastLocation())
+        findNavController().safeNavigate(action.actionId, action.arguments, null, null)
+    }
+
     /** Shows the chosen place's name in the search field and the stations around it. */
     override fun onPredictionClick(prediction: AutocompletePrediction) {
         val binding = binding ?: return
@@ -182,32 +189,6 @@ class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBi
     companion object {
         /** Argument: the offer id of the coupon whose stations alone the finder shows. */
         const val COUPON_ID = "couponId"
-    }
-
-    /** The list rows: the station's name, and its address with the distance when known. */
-    private class StationListAdapter(
-        private val onStationClick: (StationItem) -> Unit,
-    ) : RecyclerView.Adapter<StationListAdapter.Row>() {
-        var items: List<StationItem> = emptyList()
-
-        class Row(view: View) : RecyclerView.ViewHolder(view)
-
-        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = Row(
-            android.view.LayoutInflater.from(parent.context)
-                .inflate(android.R.layout.simple_list_item_2, parent, false)
-        )
-
-        override fun getItemCount() = items.size
-
-        override fun onBindViewHolder(holder: Row, position: Int) {
-            val station = items[position]
-            holder.itemView.setOnClickListener { onStationClick(station) }
-            holder.itemView.findViewById<TextView>(android.R.id.text1).text = station.name
-            val address = listOfNotNull(station.address, station.city).joinToString(", ")
-            holder.itemView.findViewById<TextView>(android.R.id.text2).text = station.distanceInMeter?.let {
-                "$address · %.1f km".format(it / 1000.0)
-            } ?: address
-        }
     }
 }
 

@@ -71,7 +71,12 @@ public class StationFinderTest {
     // Nearest first, within 50 km: Győr and Prague are too far.
     assertEquals(screen, 4, list.getAdapter().getItemCount());
     assertTrue(screen, screen.indexOf("Fresh Corner Nyugati") < screen.indexOf("Budapest Váci út"));
-    assertTrue(screen, screen.contains("Teréz körút 55, Budapest · 0.0 km"));
+    // A row (StationBinder): name, address, today's hours, distance.
+    View row = list.findViewHolderForAdapterPosition(1).itemView;
+    assertEquals("Budapest Váci út", ((TextView) row.findViewById(R.id.tv_station_name)).getText().toString());
+    assertEquals("Váci út 1, Budapest", ((TextView) row.findViewById(R.id.tv_station_address)).getText().toString());
+    assertEquals("06:00-22:00", ((TextView) row.findViewById(R.id.tv_station_status)).getText().toString());
+    assertEquals("1.3 km", ((TextView) row.findViewById(R.id.tv_station_distance)).getText().toString());
     assertTrue(screen, !screen.contains("Győr"));
     List<String> pinned = new ArrayList<>();
     for (Marker marker : map(main).getMarkers()) {
