@@ -37,7 +37,7 @@ public final class DashboardBannerAction implements Function0 {
                 }else{
                     Bundle result = new Bundle();
                     result.putBoolean("ONGOING_BANNER_TAPPED", true);
-                    FragmentStringResolver.navigateTo(fragment, 2131363099, false, result, 2);
+                    FragmentStringResolver.navigate(fragment, 2131363099, false, result);
                 }
 
                 return Unit.INSTANCE;

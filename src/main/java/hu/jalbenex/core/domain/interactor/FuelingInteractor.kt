@@ -4,6 +4,7 @@ import app.di.factory.ApiService
 import hu.jalbenex.core.data.network.model.BaseRequest
 import hu.jalbenex.core.data.network.model.payment.FuelTransactionState
 import hu.jalbenex.core.data.network.model.payment.FuelTransactionStateResponse
+import hu.jalbenex.core.data.network.model.payment.OngoingTransactionResponse
 import hu.jalbenex.core.data.network.model.payment.PaymentsRequest
 import hu.jalbenex.core.data.network.model.payment.PaymentsResponse
 import hu.jalbenex.core.data.network.model.payment.PostpaidGWRequest
@@ -56,6 +57,10 @@ class FuelingInteractor @Inject constructor(private val apiService: ApiService) 
     /** The receipt of a finished fuelling. */
     suspend fun getFuelTransactionSummary(transactionId: String): NetworkInteractorResult<FuelingTransaction> =
         execute { apiService.fuelingApi.getFuelTransactionSummary(transactionId) }
+
+    /** The customer's fuelling that is not closed yet (no id: none). */
+    suspend fun getOngoingTransaction(): NetworkInteractorResult<OngoingTransactionResponse> =
+        execute { apiService.fuelingApi.getOngoingTransaction() }
 
     /** Quits a fuelling that has not started: the backend releases the pump. */
     suspend fun deleteTransaction(transactionId: String): NetworkInteractorResult<Any> =

@@ -23,6 +23,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.dashboard.actions.DashboardBannerAction
 import app.dashboard.actions.DashboardNavigationAction
 import app.dashboard.actions.DashboardReadyState
 import app.dashboard.actions.DashboardClickListener
@@ -104,6 +105,9 @@ import hu.jalbenex.core.util.PaymentUtils
 import app.dashboard.actions.PumpQrExtras
 import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.confirmScannedPump
 import hu.jalbenex.core.domain.model.pap.PaymentBundle
+import hu.jalbenex.core.data.network.model.payment.OngoingTransactionResponse
+import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
+import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogData
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment
 import hu.jalbenex.core.util.RateTheAppHandler
 import hu.jalbenex.core.util.analytics.AnalyticsManager
@@ -257,6 +261,11 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
                 else DashboardFragmentDirections.ActionDashboardToScanPumpQrCode()
             )
         }
+        // Pay at the pump (og): the customer's fuelling still open shows the ongoing banner; its tap
+        // (DashboardBannerAction, kind 0) opens the ongoing-transaction dialog.
+        val ongoingBanner = view.findViewById<View>(R.id.ongoing_banner)
+        ongoingBanner.setOnClickListener { DashboardBannerAction(this, 0).invoke() }
+        loadOngoingTransaction(ongoingBanner)
         if ((viewModel.currentState() as? DashboardReadyState)?.data == null) {
             // The first load also keeps the signed-in customer, as a full pull-to-refresh does.
             if (needsFullRefresh()) viewModel.reloadCustomer(false)
@@ -377,6 +386,43 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             }
             val pumpQr = PumpQrExtras.getPumpQrData(args) as PaymentUtils.QRData? ?: return@launch
             confirmScannedPump(setupFlowHelper.scanPumpQrCodePresenter, navController, pumpQr)?.let(::showErrorToast)
+        }
+    }
+
+    /** The customer's fuelling still open, as home last asked (null: none). */
+    private var ongoingTransaction: OngoingTransactionResponse? = null
+
+    /** Asks for the customer's fuelling still open and shows [banner] while there is one. */
+    private fun loadOngoingTransaction(banner: View) {
+        val fueling = setupFlowHelper.scanPumpQrCodePresenter.fuelingInteractor
+        viewLifecycleOwner.lifecycleScope.launch {
+            ongoingTransaction = (fueling.getOngoingTransaction() as? NetworkInteractorResult.Success)?.data
+                ?.takeIf { it.fuelTransactionId != null && it.fuelTransactionState != null }
+            banner.visibility = if (ongoingTransaction != null) View.VISIBLE else View.GONE
+            // The banner tapped while home was not resumed comes back as this flag in home's arguments.
+            if (arguments?.getBoolean("ONGOING_BANNER_TAPPED") == true) {
+                requireArguments().remove("ONGOING_BANNER_TAPPED")
+                handleOngoingBannerTap()
+            }
+        }
+    }
+
+    /** The ongoing banner's tap: the open fuelling's station and pump are looked up, then its dialog opens. */
+    fun handleOngoingBannerTap() {
+        val ongoing = ongoingTransaction ?: return
+        val stationId = ongoing.stationId ?: return
+        val navController = findNavController()
+        lifecycleScope.launch {
+            val result = setupFlowHelper.scanPumpQrCodePresenter.getPumpList(stationId, ongoing.pumpNumber ?: 0)
+            val pumps = (result as? NetworkInteractorResult.Success)?.data
+            val pump = pumps?.fuelPumps?.firstOrNull() ?: return@launch showErrorToast(R.string.failure)
+            navController.navigate(
+                DashboardFragmentDirections.ActionDashboardToOngoingTransactionDialog(
+                    OngoingTransactionDialogData(
+                        ongoing.fuelTransactionId!!, ongoing.fuelTransactionState!!, PaymentBundle(pump, pumps.pumpStation, stationId)
+                    )
+                )
+            )
         }
     }
 

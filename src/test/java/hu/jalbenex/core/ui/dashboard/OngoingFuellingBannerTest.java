@@ -1,0 +1,63 @@
+package hu.jalbenex.core.ui.dashboard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.Manifest;
+import android.view.View;
+
+import backend.Backend;
+
+import cz.ixnorel.move.AppScreens;
+import hu.jalbenex.core.R;
+import hu.jalbenex.core.ui.pap.PapScreens;
+import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragment;
+import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogFragment;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+/** Home and a fuelling still open: the ongoing banner, and its tap to the ongoing-transaction dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class OngoingFuellingBannerTest {
+
+  private Backend backend;
+
+  @Before
+  public void setUp() throws Exception {
+    backend = AppScreens.startBackend();
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+  }
+
+  @After
+  public void tearDown() {
+    backend.stop();
+  }
+
+  @Test
+  public void fuellingLeftForHomeIsOpenedFromTheBanner() throws Exception {
+    PapScreens screens = PapScreens.onPumpLink(backend, "anna.novak@example.com", "c-1001", "move://pump/v1/st-201/1/hu");
+    PapScreens.waitFor(() -> screens.current() instanceof ConfirmPumpDialogFragment);
+    // No fuelling of Anna's is open yet: home shows no banner.
+    assertEquals(View.GONE, screens.main.findViewById(R.id.ongoing_banner).getVisibility());
+    screens.click(R.id.confirmButton);
+    screens.click(R.id.secondRadio);
+    screens.click(R.id.button);
+    PapScreens.waitFor(() -> screens.current() instanceof FuelingInfoFragment);
+
+    // Anna goes home by its tab while the pump runs.
+    screens.main.findViewById(R.id.dashboard).performClick();
+    PapScreens.waitFor(() -> screens.current() instanceof DashboardFragment
+        && screens.find(R.id.ongoing_banner).getVisibility() == View.VISIBLE);
+    screens.click(R.id.ongoing_banner);
+    PapScreens.waitFor(() -> screens.current() instanceof OngoingTransactionDialogFragment);
+    assertTrue(screens.texts(), screens.current() instanceof OngoingTransactionDialogFragment);
+    assertTrue(screens.texts(), screens.texts().contains("Pump 1"));
+  }
+}
