@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.view.View;
 
+import app.dashboard.actions.DashboardBannerAction;
+
 import backend.Backend;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
@@ -40,8 +44,8 @@ public class OngoingFuellingBannerTest {
     backend.stop();
   }
 
-  @Test
-  public void fuellingLeftForHomeIsOpenedFromTheBanner() throws Exception {
+  /** Anna starts a fuelling paid afterwards on pump 1 and goes home by its tab while the pump runs. */
+  private PapScreens leaveFuellingRunning() throws Exception {
     PapScreens screens = PapScreens.onPumpLink(backend, "anna.novak@example.com", "c-1001", "move://pump/v1/st-201/1/hu");
     PapScreens.waitFor(() -> screens.current() instanceof ConfirmPumpDialogFragment);
     // No fuelling of Anna's is open yet: home shows no banner.
@@ -50,14 +54,31 @@ public class OngoingFuellingBannerTest {
     screens.click(R.id.secondRadio);
     screens.click(R.id.button);
     PapScreens.waitFor(() -> screens.current() instanceof FuelingInfoFragment);
-
-    // Anna goes home by its tab while the pump runs.
     screens.main.findViewById(R.id.dashboard).performClick();
     PapScreens.waitFor(() -> screens.current() instanceof DashboardFragment
         && screens.find(R.id.ongoing_banner).getVisibility() == View.VISIBLE);
+    return screens;
+  }
+
+  @Test
+  public void fuellingLeftForHomeIsOpenedFromTheBanner() throws Exception {
+    PapScreens screens = leaveFuellingRunning();
     screens.click(R.id.ongoing_banner);
     PapScreens.waitFor(() -> screens.current() instanceof OngoingTransactionDialogFragment);
     assertTrue(screens.texts(), screens.current() instanceof OngoingTransactionDialogFragment);
     assertTrue(screens.texts(), screens.texts().contains("Pump 1"));
+  }
+
+  @Test
+  public void bannerTappedWhileHomeIsNotShownOpensHomeOnTheDialog() throws Exception {
+    PapScreens screens = leaveFuellingRunning();
+    DashboardFragment home = (DashboardFragment) screens.current();
+    screens.main.findViewById(R.id.rewards).performClick();
+    AppScreens.idle();
+
+    new DashboardBannerAction(home, 0).invoke();
+    PapScreens.waitFor(() -> PapScreens.of(screens.main).current() instanceof OngoingTransactionDialogFragment);
+    assertEquals(R.id.dashboard, ((BottomNavigationView) screens.main.findViewById(R.id.bottom_nav)).getSelectedItemId());
+    assertTrue(PapScreens.of(screens.main).texts(), PapScreens.of(screens.main).texts().contains("Pump 1"));
   }
 }
