@@ -21,6 +21,9 @@ data class CouponItem(
     val tags: List<BenefitTag> = emptyList(),
     /** Good only at some stations (StationLink opens the finder on them). */
     val limitedToSeS: Boolean = false,
+    /** How many times a reusable coupon can be used, and how many times it has been (the detail's stamps). */
+    val reusability: Int? = null,
+    val usageNumber: Int? = null,
 ) {
     /** An activated coupon is applied at the till when the loyalty card is scanned. */
     fun isActivated(): Boolean = status == CouponStatus.Activated
@@ -39,6 +42,8 @@ data class CouponItem(
             conditions = response.conditions,
             tags = response.tags.orEmpty(),
             limitedToSeS = response.limitedToSeS == true,
+            reusability = response.reusability,
+            usageNumber = response.usageNumber,
         )
     }
 }

@@ -21,6 +21,7 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.CouponItem
+import hu.jalbenex.core.ui.compose.component.offerdetail.MultipleUsage
 import hu.jalbenex.core.ui.compose.component.offerdetail.RestoreStickersLink
 import hu.jalbenex.core.ui.compose.component.offerdetail.StationLink
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringFor
@@ -86,6 +87,8 @@ private fun CouponDetail(
                 Text(getRemoteStringForArgs(SimpleDateFormat("dd.MM.yyyy", Locale.ROOT).format(it), id = R.string.coupon_valid_until))
             }
             coupon.conditions?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+            // A reusable coupon shows its uses: stamps, or a counter past twelve.
+            MultipleUsage(coupon)
             if (coupon.isActivated()) {
                 Text(getRemoteStringFor(R.string.coupon_status_active))
                 Text(getRemoteStringFor(R.string.coupon_activated_hint))

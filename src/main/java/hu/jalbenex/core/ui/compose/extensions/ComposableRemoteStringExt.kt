@@ -54,6 +54,12 @@ fun getRemoteStringForArgs(vararg args: Any, @StringRes id: Int): String {
     return remoteStringWithArgs(id, context, *args)
 }
 
+/** The same with the arguments handed over as one array (the coupon detail's remaining uses, issue 7). */
+@JvmName("getRemoteStringForArgArray")
+@ReadOnlyComposable
+@Composable
+fun getRemoteStringForArgs(args: Array<out Any>, @StringRes id: Int): String = getRemoteStringForArgs(*args, id = id)
+
 /** [getRemoteStringFor] under the name the discover tabs call it by. */
 @ReadOnlyComposable
 @Composable

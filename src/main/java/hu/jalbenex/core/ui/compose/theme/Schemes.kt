@@ -224,6 +224,10 @@ class TypographyScheme(
     val h2: TextStyle = TextStyle(fontSize = 20.sp, lineHeight = 26.sp, fontWeight = FontWeight.Bold),
     val h4: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
     val bold: TextStyle = TextStyle(fontWeight = FontWeight.Bold),
+    // The coupon detail's uses counter and remaining uses (issue 7).
+    val counterValue: TextStyle = TextStyle(fontSize = 32.sp, lineHeight = 36.sp, fontWeight = FontWeight.Bold),
+    val counterTotal: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.SemiBold),
+    val hint: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
 )
 
 /** The shapes of the Compose screens. */

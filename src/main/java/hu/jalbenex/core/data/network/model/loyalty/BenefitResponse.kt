@@ -3,6 +3,7 @@ package hu.jalbenex.core.data.network.model.loyalty
 /**
  * One of the member's benefits (a coupon) as the loyalty backend sends it. validTo is the last
  * day of validity, yyyy-MM-dd. limitedToSeS: the coupon is good only at some stations.
+ * reusability: how many times a reusable coupon can be used; usageNumber: how many times it has been.
  */
 data class BenefitResponse(
     val offerId: String,
@@ -14,4 +15,6 @@ data class BenefitResponse(
     val validTo: String?,
     val tags: List<BenefitTag>? = null,
     val limitedToSeS: Boolean? = null,
+    val reusability: Int? = null,
+    val usageNumber: Int? = null,
 ) : java.io.Serializable
