@@ -28,6 +28,12 @@ data class CouponItem(
     /** An activated coupon is applied at the till when the loyalty card is scanned. */
     fun isActivated(): Boolean = status == CouponStatus.Activated
 
+    /** The title the coupon's detail shows (the first commit's offerdetail Title). */
+    val detailTitle: String get() = offerTitle
+
+    /** A used-up coupon is shown greyed out. */
+    val isEnabled: Boolean get() = status != CouponStatus.Redeemed
+
     /** Only a handed-out coupon can be activated. */
     fun canBeActivated(): Boolean = status == CouponStatus.Assigned || status == CouponStatus.Distributed
 

@@ -24,6 +24,7 @@ import hu.jalbenex.core.domain.model.CouponItem
 import hu.jalbenex.core.ui.compose.component.offerdetail.MultipleUsage
 import hu.jalbenex.core.ui.compose.component.offerdetail.RestoreStickersLink
 import hu.jalbenex.core.ui.compose.component.offerdetail.StationLink
+import hu.jalbenex.core.ui.compose.component.offerdetail.Title
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringFor
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringForArgs
 import hu.jalbenex.core.ui.miletor.MileTorFragment
@@ -81,7 +82,7 @@ private fun CouponDetail(
 ) {
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(11.dp)) {
         if (coupon != null) {
-            Text(coupon.offerTitle, style = MaterialTheme.typography.headlineSmall)
+            Title(coupon)
             coupon.offerDescription?.let { Text(it) }
             coupon.expiry?.let {
                 Text(getRemoteStringForArgs(SimpleDateFormat("dd.MM.yyyy", Locale.ROOT).format(it), id = R.string.coupon_valid_until))
