@@ -885,6 +885,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public void injectLoyaltyCardActivity(LoyaltyCardActivity loyaltyCardActivity) {
       loyaltyCardActivity.persistentDataSource = singletonC.persistentDataSource();
+      // rewards and subscriptions (rw): the loyalty card lists the activated coupons and subscriptions
+      loyaltyCardActivity.loyaltyInteractor = singletonC.loyaltyInteractorProvider.get();
     }
   }
 

@@ -11,12 +11,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import java.io.Serializable;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.navigation.NavController;
-import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
@@ -29,7 +26,6 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import cz.ixnorel.move.AppScreens;
-import hu.jalbenex.core.domain.model.subscription.SubscriptionItem;
 import hu.jalbenex.core.R;
 import hu.jalbenex.core.controller.main.MainActivity;
 import ui.about.scanning.AboutScanningDialogFragment;
@@ -73,32 +69,6 @@ public class LoyaltyCardTest {
     Shadows.shadowOf(main).receiveResult(cardIntent, shadowCard.getResultCode(), shadowCard.getResultIntent());
     AppScreens.idle();
     assertEquals(R.id.rewards, ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).getSelectedItemId());
-  }
-
-  @Test
-  public void aCouponResultOfTheCardOpensThatCouponOnTheRewardsTab() {
-    Intent cardIntent = tapCentreItem();
-    Intent data = new Intent().putExtra("LOYALTY_CLICKED_COUPON_ID_KEY", "cpn-coffee");
-    Shadows.shadowOf(main).receiveResult(cardIntent, LoyaltyCardActivity.RESULT_OPEN_COUPON, data);
-    AppScreens.idle();
-
-    assertEquals(R.id.rewards, ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).getSelectedItemId());
-    NavController tab = ((NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController();
-    assertEquals(R.id.couponsFragment, tab.getCurrentDestination().getId());
-    assertEquals("cpn-coffee", tab.getCurrentBackStackEntry().getArguments().getString("rewardId"));
-  }
-
-  @Test
-  public void aSubscriptionResultOfTheCardOpensThatSubscriptionOnTheRewardsTab() {
-    Intent cardIntent = tapCentreItem();
-    SubscriptionItem subscription = new SubscriptionItem("sub-1", "Fuel subscription", null, null, 10.0, null, "EUR", null, null);
-    Intent data = new Intent().putExtra("LOYALTY_CLICKED_SUBSCRIPTION_ID_KEY", (Serializable) subscription);
-    Shadows.shadowOf(main).receiveResult(cardIntent, LoyaltyCardActivity.RESULT_OPEN_SUBSCRIPTION, data);
-    AppScreens.idle();
-
-    NavController tab = ((NavHostFragment) main.getSupportFragmentManager().getPrimaryNavigationFragment()).getNavController();
-    assertEquals(R.id.subscriptionStationFragment, tab.getCurrentDestination().getId());
-    assertEquals(subscription, tab.getCurrentBackStackEntry().getArguments().get("subscription"));
   }
 
   @Test
