@@ -319,7 +319,12 @@ final class Fueling {
     JsonObject transaction = transaction(customer, id);
     String[] states = "PREPAID".equals(transaction.get("type").getAsString()) ? PREPAID_STATES : POSTPAID_STATES;
     int step = transaction.get("step").getAsInt();
-    if (!transaction.has("closedState") && step < states.length - 1) {
+    JsonObject pump = pump(transaction.get("stationId").getAsString(), transaction.get("pumpNumber").getAsInt());
+    if (!transaction.has("closedState") && pump.has("closesAt") && pump.get("closesAt").getAsString().equals(states[step])) {
+      // A pump of the seed that drops the transaction at this state: nobody lifted the nozzle in
+      // time (READY_TO_FUEL), or it stopped answering while fuelling (FUELING).
+      transaction.addProperty("closedState", "CANCELLED");
+    } else if (!transaction.has("closedState") && step < states.length - 1) {
       transaction.addProperty("step", ++step);
       if ("FUELING_FINISHED".equals(states[step])) {
         fuel(transaction);

@@ -14,9 +14,11 @@ import hu.jalbenex.core.R;
 import hu.jalbenex.core.payment.service.FuelingPaymentService;
 import hu.jalbenex.core.payment.service.PaymentServices;
 import hu.jalbenex.core.ui.common.CorePinInputView;
+import hu.jalbenex.core.ui.pap.dialog.ResetYourPinDialogFragment;
 import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragment;
 import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment;
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment;
+import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment;
 import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment;
 import hu.jalbenex.core.ui.pap.selectfuelamount.paymentauthfailed.PaymentAuthFailedDialogFragment;
@@ -85,6 +87,25 @@ public class PrepaidFuelingTest {
     assertTrue(screens.texts(), screens.texts().contains("Paid"));
     assertTrue(screens.texts(), screens.texts().contains("Total: 234.93 Ft"));
     assertTrue(screens.texts(), screens.texts().contains("Győr Szent István út"));
+  }
+
+  @Test
+  public void pinWrongThreeTimesIsBlockedAndThePromptOpensItsReset() throws Exception {
+    orderTenThousandAtPumpTwo();
+    screens.click(R.id.payButton);
+    for (int attempt = 0; attempt < 3; attempt++) {
+      CorePinInputView pad = (CorePinInputView) screens.find(R.id.pinInput);
+      for (char digit : "9999".toCharArray()) {
+        pad.onKeyPressed(String.valueOf(digit));
+      }
+      AppScreens.idle();
+      PapScreens.waitFor(() -> !(screens.current() instanceof PinInputFragment)
+          || screens.find(R.id.loadingOverlay).getVisibility() != android.view.View.VISIBLE);
+    }
+    PapScreens.waitFor(() -> screens.current() instanceof ResetYourPinDialogFragment);
+    assertTrue(screens.texts(), screens.texts().contains("Forgot your PIN?"));
+    screens.click(R.id.confirmButton);
+    assertTrue(screens.texts(), screens.current() instanceof PinResetFragment);
   }
 
   @Test

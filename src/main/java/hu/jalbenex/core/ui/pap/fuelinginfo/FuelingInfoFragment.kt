@@ -13,6 +13,8 @@ import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.model.pap.fuelinginfo.FuelingInfoData
 import hu.jalbenex.core.domain.model.pap.fuelingoverview.PostPaymentFuelingOverviewData
 import hu.jalbenex.core.ui.pap.fuelinginfo.etc.FuelingInfoAssistanceScreenConfig
+import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpData
+import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingInfoTimeOutData
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogData
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingScreenConfig
 import hu.jalbenex.core.ui.pap.summary.SummaryData
@@ -20,6 +22,8 @@ import hu.jalbenex.core.ui.pap.summary.SummaryData
 /**
  * Follows the fuelling at the pump: polls the fuel transaction's state (every 2 s) and shows it;
  * once the prepaid fuelling is completed, the receipt follows; a post-paid one goes on to its payment.
+ * A transaction the pump dropped ends here: before fuelling (the reservation lapsed) the pump is
+ * taken as not reserved, while fuelling as no longer answering.
  */
 @AndroidEntryPoint
 class FuelingInfoFragment :
@@ -32,6 +36,9 @@ class FuelingInfoFragment :
 
     private var completed = false
 
+    /** The last state the pump reported; once fuelling has started it can't be quit. */
+    private var lastState: FuelTransactionState? = null
+
     override fun getLayoutRes(): Int = R.layout.fragment_fueling_info
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -40,8 +47,12 @@ class FuelingInfoFragment :
         binding?.stationText?.text = listOfNotNull(
             bundle.station.name, getString(R.string.confirm_pump_number, bundle.pump.pumpNumber)
         ).joinToString("\n")
-        // Quitting releases the pump while the fuelling has not started.
+        // Quitting releases the pump while the fuelling has not started; after that it can't be quit.
         binding?.toolbar?.getLeftIcon()?.setOnClickListener {
+            if (lastState != null && lastState != FuelTransactionState.PUMP_RESERVED && lastState != FuelTransactionState.READY_TO_FUEL) {
+                findNavController().navigate(R.id.cantQuitFuelingDialogFragment)
+                return@setOnClickListener
+            }
             findNavController().navigate(
                 FuelingInfoFragmentDirections.ActionFuelingInfoToQuitFuelingDialog(
                     QuitFuelingDialogData(QuitFuelingScreenConfig.BEFORE_PAYMENT, fuelingInfoData.fuelTransactionId)
@@ -68,12 +79,19 @@ class FuelingInfoFragment :
         binding?.stateText?.text = resources.getStringArray(R.array.fuel_transaction_states)[state.fuelTransactionState.ordinal]
         if (completed) return
         val id = fuelingInfoData.fuelTransactionId
+        val started = lastState == FuelTransactionState.FUELING || lastState == FuelTransactionState.FUELING_FINISHED
+        if (state.fuelTransactionState != FuelTransactionState.CANCELLED) lastState = state.fuelTransactionState
         when (state.fuelTransactionState) {
             FuelTransactionState.COMPLETED -> FuelingInfoFragmentDirections.ActionFuelingInfoToSummary(SummaryData(id))
             // Post-paid: the pump has finished and the fuelling waits for its payment.
             FuelTransactionState.WAITING_FOR_PAYMENT -> FuelingInfoFragmentDirections.ActionFuelingInfoToPostPaymentFuelingOverview(
                 PostPaymentFuelingOverviewData(id, fuelingInfoData.paymentBundle)
             )
+            FuelTransactionState.CANCELLED -> if (started) {
+                FuelingInfoFragmentDirections.ActionFuelingInfoToFuelingInfoTimeout(FuelingInfoTimeOutData(fuelingInfoData.paymentBundle))
+            } else {
+                FuelingInfoFragmentDirections.ActionFuelingInfoTimeoutToUnableToReservePump(UnableToReservePumpData(fuelingInfoData.paymentBundle))
+            }
             else -> null
         }?.let {
             completed = true

@@ -10,6 +10,7 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentPinInputCommonBinding
 import hu.jalbenex.core.databinding.LoadingFullScreenBinding
 import hu.jalbenex.core.di.base.UIEvent
+import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 import hu.jalbenex.core.util.pap.WrongPinHelper
 
 /**
@@ -52,9 +53,18 @@ class PinInputFragment : Hilt_PinInputFragment<PinInputViewState, FragmentPinInp
                     ?.set(KEY_PAYMENT_AUTHORIZATION_CODE, event.paymentAuthorizationCode)
                 findNavController().navigateUp()
             }
-            WrongPinHelper.PinBlocked -> binding?.thirdText?.apply {
-                setText(R.string.pin_blocked)
-                visibility = View.VISIBLE
+            WrongPinHelper.PinBlocked -> {
+                binding?.thirdText?.apply {
+                    setText(R.string.pin_blocked)
+                    visibility = View.VISIBLE
+                }
+                // Paying at the pump, the reset-your-PIN prompt offers the way out (ResetPinClickListener).
+                if (findNavController().graph.findNode(R.id.resetYourPinDialogFragment) != null) {
+                    findNavController().navigate(
+                        R.id.resetYourPinDialogFragment,
+                        Bundle().apply { putParcelable("typeOfPayment", TypeOfPayment.Fueling) }
+                    )
+                }
             }
             else -> super.onEvent(event)
         }

@@ -27,7 +27,8 @@ import hu.jalbenex.core.ui.pap.summary.SummaryData
 /**
  * Paying after fuelling: once the pump has finished, the receipt so far (fuel, litres, total) is
  * polled, the customer's card (the default one first) is offered, and paying asks for the PIN; the
- * card pays the total through FuelingPaymentService and the receipt follows.
+ * card pays the total through FuelingPaymentService and the receipt follows. A fuelling found paid
+ * already ends at the already-paid notice.
  */
 @AndroidEntryPoint
 class PostPaymentFuelingOverviewFragment :
@@ -109,7 +110,10 @@ class PostPaymentFuelingOverviewFragment :
 
     override fun onEvent(event: UIEvent) {
         when (event) {
-            is PostPaymentFuelingOverviewViewModel.UpdateSummaryData -> {
+            // Paid meanwhile (at the till, or from another phone): nothing is left to pay.
+            is PostPaymentFuelingOverviewViewModel.UpdateSummaryData -> if (viewModel.fuelingTransaction?.paid == true) {
+                findNavController().navigate(R.id.alreadyPaidFragment)
+            } else {
                 viewModel.amount = Amount().apply {
                     currency = getString(R.string.adyen_currency)
                     value = viewModel.fuelingTransaction?.totalAmount ?: 0

@@ -3,18 +3,18 @@ package hu.jalbenex.core.ui.pap.fuelinginfo;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.os.Bundle;
+import android.widget.TextView;
 
 import backend.Backend;
 
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
-import hu.jalbenex.core.domain.model.pap.PaymentBundle;
-import hu.jalbenex.core.domain.model.pap.pumpselection.Pump;
-import hu.jalbenex.core.domain.model.pap.pumpselection.PumpStation;
 import hu.jalbenex.core.ui.pap.PapScreens;
-import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingInfoTimeOutData;
-import hu.jalbenex.core.ui.pap.selectfuelamount.detail.FuelAmountOptionDetailData;
+import hu.jalbenex.core.ui.pap.fuelinginfo.cantquitfueling.CantQuitFuelingDialogFragment;
+import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpFragment;
+import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingInfoErrorFragment;
+import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment;
+import hu.jalbenex.core.ui.pap.selectfuelamount.detail.FuelAmountOptionDetailFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,21 +23,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Pay-at-the-pump notices that no action of the app opens (README "Screens without a route"), opened on the
- * dashboard's graph: each shows its message and its button leads on.
+ * Pay-at-the-pump notices on the way from a pump's link (Anna, set up already): the fuelling options' explanations,
+ * a fuelling that can't be quit, a pump that drops the transaction; the pump list's info sheet (no route, opened on
+ * the dashboard's graph).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PapNoticeScreensTest {
 
   private Backend backend;
   private PapScreens screens;
-  private int dashboard;
 
   @Before
   public void setUp() throws Exception {
     backend = AppScreens.startBackend();
-    screens = PapScreens.onDashboard(backend);
-    dashboard = screens.navController.getCurrentDestination().getId();
   }
 
   @After
@@ -45,44 +43,65 @@ public class PapNoticeScreensTest {
     backend.stop();
   }
 
-  @Test
-  public void alreadyPaidGoesBackHome() {
-    screens.navigate(R.id.alreadyPaidFragment, null);
-    assertTrue(screens.texts(), screens.texts().contains("already paid"));
-    screens.click(R.id.doneButton);
-    assertEquals(dashboard, screens.navController.getCurrentDestination().getId());
+  /** The app opened on this pump's link, the pump confirmed: the fuelling options. */
+  private void atPump(String station, int pump) throws Exception {
+    screens = PapScreens.onPumpLink(backend, "anna.novak@example.com", "c-1001", "move://pump/v1/" + station + "/" + pump + "/hu");
+    PapScreens.waitFor(() -> screens.current() instanceof ConfirmPumpDialogFragment);
+    screens.click(R.id.confirmButton);
+  }
+
+  /** Paying after fuelling at this pump: the pump's progress. */
+  private void fuelAfterwardsAt(String station, int pump) throws Exception {
+    atPump(station, pump);
+    screens.click(R.id.secondRadio);
+    screens.click(R.id.button);
+    PapScreens.waitFor(() -> screens.current() instanceof FuelingInfoFragment);
   }
 
   @Test
-  public void cantQuitFuelingCloses() {
-    screens.navigate(R.id.cantQuitFuelingDialogFragment, null);
+  public void optionsNoteExplainsTheChosenOptionThenTheOther() throws Exception {
+    atPump("st-201", 1);
+    screens.click(R.id.noteText);
+    assertTrue(screens.texts(), screens.current() instanceof FuelAmountOptionDetailFragment);
+    assertTrue(screens.texts(), screens.texts().contains("the pump stops at that amount"));
+
+    screens.click(R.id.otherText);
+    assertTrue(screens.texts(), screens.texts().contains("after fuelling you pay for what you took"));
+    assertEquals(android.view.View.GONE, screens.find(R.id.otherText).getVisibility());
+  }
+
+  @Test
+  public void fuellingThatStartedCantBeQuit() throws Exception {
+    fuelAfterwardsAt("st-201", 1);
+    PapScreens.waitFor(() -> ((TextView) screens.find(R.id.stateText)).getText().toString().equals("Fuelling…"));
+    screens.click(R.id.backButton);
+    assertTrue(screens.texts(), screens.current() instanceof CantQuitFuelingDialogFragment);
     assertTrue(screens.texts(), screens.texts().contains("Hang up the nozzle"));
     screens.click(R.id.button);
-    assertEquals(dashboard, screens.navController.getCurrentDestination().getId());
+    assertTrue(screens.texts(), screens.current() instanceof FuelingInfoFragment);
   }
 
   @Test
-  public void pumpThatStoppedAnsweringGoesBackHome() {
-    Bundle arguments = new Bundle();
-    arguments.putParcelable("data", new FuelingInfoTimeOutData(new PaymentBundle(new Pump(2, "95 Benzin", 615, "AVAILABLE"),
-        new PumpStation("st-201", "Győr Szent István út", null, null, true), "st-201", null)));
-    screens.navigate(R.id.fuelingInfoErrorFragment, arguments);
-    assertTrue(screens.texts(), screens.texts().contains("Győr Szent István út"));
+  public void reservationThatLapsesTellsThePumpWasNotReserved() throws Exception {
+    fuelAfterwardsAt("st-202", 1);
+    PapScreens.waitFor(() -> screens.current() instanceof UnableToReservePumpFragment);
+    assertTrue(screens.texts(), screens.current() instanceof UnableToReservePumpFragment);
+    assertTrue(screens.texts(), screens.texts().contains("Pump 1"));
+  }
+
+  @Test
+  public void pumpThatStopsAnsweringWhileFuellingGoesBackHome() throws Exception {
+    fuelAfterwardsAt("st-202", 2);
+    PapScreens.waitFor(() -> screens.current() instanceof FuelingInfoErrorFragment);
+    assertTrue(screens.texts(), screens.texts().contains("Mosonmagyaróvár Városkapu tér"));
     screens.click(R.id.button);
-    assertEquals(dashboard, screens.navController.getCurrentDestination().getId());
+    assertEquals(R.id.dashboardFragment, screens.navController.getCurrentDestination().getId());
   }
 
   @Test
-  public void pumpSelectionInfoTellsWhichPumpToChoose() {
+  public void pumpSelectionInfoTellsWhichPumpToChoose() throws Exception {
+    screens = PapScreens.onDashboard(backend);
     screens.navigate(R.id.pumpSelectionInfoDialogFragment, null);
     assertTrue(screens.texts(), screens.texts().contains("number written on your pump"));
-  }
-
-  @Test
-  public void optionDetailShowsItsExplanation() {
-    Bundle arguments = new Bundle();
-    arguments.putParcelable("data", new FuelAmountOptionDetailData("Fill up", "Pay after fuelling for what you took."));
-    screens.navigate(R.id.fuelAmountOptionDetailFragment, arguments);
-    assertTrue(screens.texts(), screens.texts().contains("Pay after fuelling for what you took."));
   }
 }

@@ -23,6 +23,7 @@ import hu.jalbenex.core.ui.pap.error.PapPollingErrorFragment;
 import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragment;
 import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragmentArgs;
 import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpFragment;
+import hu.jalbenex.core.ui.pap.ongoing.AlreadyPaidFragment;
 import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogData;
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment;
@@ -181,6 +182,34 @@ public class PostpaidFuelingTest {
     PapScreens.waitFor(() -> screens.current() instanceof PapPollingErrorFragment);
     assertTrue(screens.texts(), screens.texts().contains("Your fuelling is recorded; it will be settled with your card once the pump answers."));
     screens.click(R.id.button);
+    assertEquals(R.id.dashboardFragment, screens.navController.getCurrentDestination().getId());
+  }
+
+  @Test
+  public void fuellingPaidMeanwhileIsResumedToTheAlreadyPaidNotice() throws Exception {
+    scanPump(1);
+    screens.click(R.id.secondRadio);
+    screens.click(R.id.button);
+    PapScreens.waitFor(() -> screens.current() instanceof FuelingInfoFragment);
+    FuelingInfoData fuelling = FuelingInfoFragmentArgs.fromBundle(screens.current().requireArguments()).getFuelingInfoData();
+    PapScreens.waitFor(() -> screens.current() instanceof PostPaymentFuelingOverviewFragment
+        && screens.find(R.id.actionButton).isEnabled());
+    screens.click(R.id.actionButton);
+    PapScreens.waitFor(() -> screens.current() instanceof PinInputFragment);
+    enterPin();
+    PapScreens.waitFor(() -> screens.current() instanceof SummaryFragment && screens.texts().contains("Paid"));
+    screens.navController.popBackStack(screens.navController.getGraph().getStartDestinationId(), false);
+    AppScreens.idle();
+
+    // The home feed still offered the fuelling as waiting for its payment.
+    Bundle arguments = new Bundle();
+    arguments.putParcelable("data", new OngoingTransactionDialogData(
+        fuelling.getFuelTransactionId(), FuelTransactionState.WAITING_FOR_PAYMENT, fuelling.getPaymentBundle()));
+    screens.navigate(R.integer.action_dashboard_to_ongoing_transaction_dialog, arguments);
+    screens.click(R.id.button);
+    PapScreens.waitFor(() -> screens.current() instanceof AlreadyPaidFragment);
+    assertTrue(screens.texts(), screens.texts().contains("already paid"));
+    screens.click(R.id.doneButton);
     assertEquals(R.id.dashboardFragment, screens.navController.getCurrentDestination().getId());
   }
 

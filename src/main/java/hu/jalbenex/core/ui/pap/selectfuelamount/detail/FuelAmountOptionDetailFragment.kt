@@ -5,11 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.BundleCompat
+import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentFuelAmountOptionDetailBinding
 
-/** What a fuelling option means (argument "data"): its title and explanation. */
+/** What a fuelling option means (argument "data"): its title and explanation; a link opens the other option's. */
 @AndroidEntryPoint
 class FuelAmountOptionDetailFragment :
     Hilt_FuelAmountOptionDetailFragment<FragmentFuelAmountOptionDetailBinding>(::bindFuelAmountOptionDetail) {
@@ -23,6 +24,13 @@ class FuelAmountOptionDetailFragment :
         val data = BundleCompat.getParcelable(requireArguments(), "data", FuelAmountOptionDetailData::class.java)!!
         binding.titleText.text = data.title
         binding.messageText.text = data.description
+        val other = data.other ?: return
+        view.findViewById<View>(R.id.otherText).apply {
+            visibility = View.VISIBLE
+            setOnClickListener {
+                findNavController().navigate(FuelAmountOptionDetailFragmentDirections.ActionFuelAmountOptionDetailToSelf(other))
+            }
+        }
     }
 }
 

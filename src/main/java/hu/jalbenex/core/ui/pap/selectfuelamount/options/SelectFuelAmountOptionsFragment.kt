@@ -20,13 +20,14 @@ import hu.jalbenex.core.ui.pap.pin.reset.PinResetData
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogData
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingScreenConfig
 import hu.jalbenex.core.ui.pap.selectfuelamount.SelectFuelAmountDialogFragment
+import hu.jalbenex.core.ui.pap.selectfuelamount.detail.FuelAmountOptionDetailData
 import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 import kotlinx.coroutines.launch
 
 /**
  * How to pay for the confirmed pump: in advance for a chosen amount (the amount dialog, then the
  * order overview) or after fuelling (with a PIN set, the pump is reserved and the fuelling starts;
- * without one, a PIN is set first).
+ * without one, a PIN is set first). The note explains the chosen option (and from there the other).
  */
 @AndroidEntryPoint
 class SelectFuelAmountOptionsFragment :
@@ -54,6 +55,15 @@ class SelectFuelAmountOptionsFragment :
             findNavController().navigate(
                 SelectFuelAmountOptionsFragmentDirections.ActionSelectFuelAmountOptionsToQuitFuelingDialog(
                     QuitFuelingDialogData(QuitFuelingScreenConfig.BEFORE_PAYMENT)
+                )
+            )
+        }
+        binding.noteText.setOnClickListener {
+            val first = FuelAmountOptionDetailData(getString(R.string.fuel_amount_options_first), getString(R.string.fuel_amount_option_first_detail))
+            val second = FuelAmountOptionDetailData(getString(R.string.fuel_amount_options_second), getString(R.string.fuel_amount_option_second_detail))
+            findNavController().navigate(
+                SelectFuelAmountOptionsFragmentDirections.ActionSelectFuelAmountOptionsToFuelingOptionDetail(
+                    if (binding.secondRadio.isChecked) second.copy(other = first) else first.copy(other = second)
                 )
             )
         }
