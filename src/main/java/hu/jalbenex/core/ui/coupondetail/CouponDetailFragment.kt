@@ -21,8 +21,10 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.CouponItem
+import hu.jalbenex.core.ui.compose.component.offerdetail.MultipleUsage
 import hu.jalbenex.core.ui.compose.component.offerdetail.RestoreStickersLink
 import hu.jalbenex.core.ui.compose.component.offerdetail.StationLink
+import hu.jalbenex.core.ui.compose.component.offerdetail.Title
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringFor
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringForArgs
 import hu.jalbenex.core.ui.miletor.MileTorFragment
@@ -80,12 +82,14 @@ private fun CouponDetail(
 ) {
     Column(modifier = Modifier.fillMaxWidth().padding(16.dp), verticalArrangement = Arrangement.spacedBy(11.dp)) {
         if (coupon != null) {
-            Text(coupon.offerTitle, style = MaterialTheme.typography.headlineSmall)
+            Title(coupon)
             coupon.offerDescription?.let { Text(it) }
             coupon.expiry?.let {
                 Text(getRemoteStringForArgs(SimpleDateFormat("dd.MM.yyyy", Locale.ROOT).format(it), id = R.string.coupon_valid_until))
             }
             coupon.conditions?.let { Text(it, style = MaterialTheme.typography.bodySmall) }
+            // A reusable coupon shows its uses: stamps, or a counter past twelve.
+            MultipleUsage(coupon)
             if (coupon.isActivated()) {
                 Text(getRemoteStringFor(R.string.coupon_status_active))
                 Text(getRemoteStringFor(R.string.coupon_activated_hint))
