@@ -6,6 +6,7 @@ import hu.jalbenex.core.data.network.model.auth.IdpSignUpInDto
 import hu.jalbenex.core.data.network.model.auth.RegisterUserDto
 import hu.jalbenex.core.domain.model.pap.cynonor.LoadingError
 import hu.jalbenex.core.ui.authorization.login.LoginViewModel
+import hu.jalbenex.core.ui.authorization.login.Init as LoginIdle
 import hu.jalbenex.core.ui.common.RemoteTextView
 
 // Continues the identity-provider sign-up with the entered registration data.

@@ -27,6 +27,10 @@ object StringResources {
         }
     }
 
+    /** [getString] under the name the billing list binder (app/authorization/SignUpResultHandler) calls it by. */
+    fun resolve(@StringRes textRes: Int, context: Context, hideWhenEmpty: Boolean): String =
+        getString(textRes, context, hideWhenEmpty)
+
     /**
      * The remote translation of a text key the backend sends (a badge's title); the key itself where no
      * translation is loaded, or where it is empty and [hideWhenEmpty] doesn't allow empty texts.

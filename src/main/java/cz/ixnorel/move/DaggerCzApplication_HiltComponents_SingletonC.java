@@ -1287,7 +1287,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     @Override
     public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
       return MapBuilder.<Class<?>, javax.inject.Provider<ViewModel>>newMapBuilder(3)
-          .put(SplashViewModel.class, () -> new SplashViewModel(new SplashPresenter(singletonC.persistentDataSource())))
+          .put(SplashViewModel.class, () -> new SplashViewModel(new SplashPresenter(singletonC.persistentDataSource(), singletonC.customerInteractor())))
           // Sign-in
           .put(AuthorizationViewModel.class, AuthorizationViewModel::new)
           .put(LoginViewModel.class, () -> new LoginViewModel(

@@ -29,7 +29,7 @@ public final class AppScreens {
   public static Activity launch() {
     Activity current = Robolectric.buildActivity(SplashActivity.class,
         new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-    idle();
+    awaitSplash(current);
     Intent next;
     while ((next = Shadows.shadowOf(current).getNextStartedActivity()) != null) {
       current = start(next);
@@ -43,10 +43,23 @@ public final class AppScreens {
       Class<? extends Activity> type =
           (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
       Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-      idle();
+      awaitSplash(activity);
       return activity;
     } catch (ClassNotFoundException e) {
       throw new IllegalStateException(e);
+    }
+  }
+
+  /** Idles; the splash of a signed-in start first loads the customer: waits until it has moved on. */
+  private static void awaitSplash(Activity activity) {
+    idle();
+    for (int i = 0; i < 500 && activity instanceof SplashActivity && !activity.isFinishing(); i++) {
+      try {
+        Thread.sleep(10);
+      } catch (InterruptedException e) {
+        throw new IllegalStateException(e);
+      }
+      idle();
     }
   }
 

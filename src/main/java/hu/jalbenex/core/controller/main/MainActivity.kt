@@ -39,6 +39,8 @@ import hu.jalbenex.core.util.analytics.StrictAnalyticEvent
 import javax.inject.Inject
 import ui.permission.location.LocationActionCallback
 import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity
+import hu.jalbenex.core.controller.employee.EmployeeBenefitDialogActivity
+import hu.jalbenex.core.controller.fraud.FraudWarningActivity
 import hu.jalbenex.core.databinding.ActivityMainBinding
 
 /**
@@ -160,6 +162,32 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
         internetAvailableLiveData.observe(this) { internetStateConsumer(it) }
         watchConnectivity()
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
+        if (savedInstanceState == null) openCustomerNotices()
+    }
+
+    // Start (issue 5): the notices the customer kept by the splash calls for.
+
+    /**
+     * A customer with a fraud status gets the fraud warning; else a customer who has become an employee (not known
+     * as one on this device before) gets the employee-benefit popup, once.
+     */
+    private fun openCustomerNotices() {
+        val persistentData = viewModel.persistentData
+        val customer = persistentData.customer ?: return
+        val employee = customer.employeeStatus?.isEmployee()
+        if (customer.fraudLevel != null) {
+            showFraudWarning()
+        } else if (employee == true && persistentData.lastKnownEmployeeStatus != true && !employeeBenefitDialogShown) {
+            employeeBenefitsPending = true
+            employeeBenefitDialogShown = true
+            employeeBenefitLauncher.launch(Intent(this, EmployeeBenefitDialogActivity::class.java))
+        }
+        if (employee != null) persistentData.lastKnownEmployeeStatus = employee
+    }
+
+    /** The fraud warning for the stored customer's status; red answers 104, which closes this screen. */
+    fun showFraudWarning() {
+        signedOutLauncher.launch(Intent(this, FraudWarningActivity::class.java))
     }
 
     /** Shows the no-internet dialog when the device goes off line (later, while another activity is in front). */

@@ -41,7 +41,8 @@ class ReconsentActivity : Hilt_ReconsentActivity<ReconsentViewState>() {
 
     override fun onEvent(event: UIEvent) {
         if (event === ReconsentViewModel.Accepted) {
-            startActivity(Intent(this, MainActivity::class.java))
+            // The link the app was launched with (if any) goes on to the main screen.
+            startActivity(Intent(this, MainActivity::class.java).setData(intent.data))
             finish()
         } else {
             super.onEvent(event)

@@ -9,6 +9,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.controller.onboarding.OnboardingActivity
+import hu.jalbenex.core.controller.reconsent.ReconsentActivity
 import hu.jalbenex.core.controller.rootdetection.RootedActivity
 
 /**
@@ -47,8 +48,15 @@ class SplashActivity : Hilt_SplashActivity<SplashViewState>() {
         SplashResultCallback(this).invoke(viewModel.splashData(intent))
     }
 
-    /** Where the app starts: the main screen for a signed-in user, else the onboarding. */
-    fun getNextScreen(): Screen = if (viewModel.isSignedIn()) Screen.MAIN else Screen.ONBOARDING
+    /**
+     * Where the app starts: the main screen for a signed-in user (the re-consent first while the updated terms
+     * are not accepted), else the onboarding.
+     */
+    fun getNextScreen(): Screen = when {
+        !viewModel.isSignedIn() -> Screen.ONBOARDING
+        viewModel.reconsentNeeded -> Screen.RECONSENT
+        else -> Screen.MAIN
+    }
 
     fun openScreen(screen: Screen) {
         startActivity(intentFor(screen))
@@ -65,10 +73,11 @@ class SplashActivity : Hilt_SplashActivity<SplashViewState>() {
         Screen.ROOTED -> Intent(this, RootedActivity::class.java)
         Screen.ONBOARDING -> Intent(this, OnboardingActivity::class.java)
         Screen.MAIN -> Intent(this, MainActivity::class.java)
+        Screen.RECONSENT -> Intent(this, ReconsentActivity::class.java)
     }
 
     /** The screens the splash hands over to. */
-    enum class Screen { ROOTED, ONBOARDING, MAIN }
+    enum class Screen { ROOTED, ONBOARDING, MAIN, RECONSENT }
 
     companion object {
         /** Read by the split-out splash listeners; it carries no meaning. */

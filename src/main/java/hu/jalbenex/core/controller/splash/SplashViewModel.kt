@@ -14,9 +14,20 @@ class SplashViewModel @Inject constructor(
     private val presenter: SplashPresenter,
 ) : CoreViewModel<SplashViewState>(Loading) {
 
-    /** Checks the device; a rooted one stops the start. */
+    /** Whether the signed-in customer must accept the updated terms first (re-consent). */
+    var reconsentNeeded = false
+        private set
+
+    /** Checks the device; a rooted one stops the start. A signed-in user's customer is loaded first. */
     fun start() {
-        setState(if (presenter.isDeviceRooted()) DeviceRooted else ReadyToStart)
+        when {
+            presenter.isDeviceRooted() -> setState(DeviceRooted)
+            !presenter.isSignedIn() -> setState(ReadyToStart)
+            else -> launch {
+                reconsentNeeded = presenter.loadCustomer()
+                setState(ReadyToStart)
+            }
+        }
     }
 
     fun isSignedIn(): Boolean = presenter.isSignedIn()

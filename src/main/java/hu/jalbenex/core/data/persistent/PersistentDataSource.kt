@@ -96,6 +96,19 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
             if (value == null) remove(KEY_CUSTOMER) else putString(KEY_CUSTOMER, Gson().toJson(value))
         }
 
+    /**
+     * Keeps the customer the backend answered as the signed-in one (the splash at each start, the home screen's
+     * reload), with the enabled features and employee status this device already knew when the answer has none.
+     */
+    fun keepCustomer(response: hu.jalbenex.core.data.network.model.customer.CustomerResponse) {
+        val stored = customer
+        customer = Customer(
+            response.customerID, response.employeeStatus ?: stored?.employeeStatus, response.loyaltyProgramMemberId,
+            stored?.enabledFeatures, response.defaultPaymentCardId,
+            fraudLevel = response.fraudLevel, fraudTimeGate = response.fraudTimeGate,
+        )
+    }
+
     /** Whether the employee-benefits popup was shown to this user. */
     var employeeBenefitsShown: Boolean
         get() = preferences.getBoolean(KEY_EMPLOYEE_BENEFITS_SHOWN, false)

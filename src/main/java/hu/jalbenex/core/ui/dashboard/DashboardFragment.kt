@@ -326,10 +326,12 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
     /** The tier menu (BuildTierMenuLambda): a tier per label. */
     fun showTierMenu(options: Map<String, () -> Unit>) = showDebugMenu(options)
 
-    /** Gives the stored customer the fraud status [level] with its time gate, or none (null). */
+    /** Gives the stored customer the fraud status [level] with its time gate (and shows its warning), or none (null). */
     fun setFraudLevel(level: FraudLevel?) {
         val customer = dataSource.customer ?: return
         dataSource.customer = customer.copy(fraudLevel = level, fraudTimeGate = level?.let { FRAUD_TIME_GATE_SECONDS })
+        // ma (issue 5): a status set shows its warning at once.
+        if (level != null) getMainActivity()?.showFraudWarning()
     }
 
     /** The number of games in the prize-winning games carousel. */

@@ -7,7 +7,6 @@ import hu.jalbenex.core.domain.interactor.AzureBlobStorageInteractor
 import hu.jalbenex.core.domain.interactor.CustomerInteractor
 import hu.jalbenex.core.domain.interactor.DashboardInteractor
 import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
-import hu.jalbenex.core.domain.model.Customer
 import hu.jalbenex.core.domain.model.dashboard.DashboardData
 import app.di.factory.LanguageManager
 import javax.inject.Inject
@@ -34,10 +33,7 @@ class DashboardPresenter @Inject constructor(
     suspend fun reloadCustomer(forceRefresh: Boolean): Boolean = withContext(Dispatchers.IO) {
         val result = customerInteractor.getCustomer(forceRefresh)
         if (result is NetworkInteractorResult.Success) {
-            val stored = persistentDataSource.customer
-            persistentDataSource.customer = Customer(
-                result.data.customerID, stored?.employeeStatus, result.data.loyaltyProgramMemberId,
-                stored?.enabledFeatures, result.data.defaultPaymentCardId)
+            persistentDataSource.keepCustomer(result.data)
             true
         } else {
             false

@@ -1,5 +1,6 @@
 package hu.jalbenex.core.controller.employee
 
+import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
@@ -10,7 +11,7 @@ import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.controller.main.MainViewModel
-import hu.jalbenex.core.ui.HomeTab
+import hu.jalbenex.core.controller.splash.SplashActivity
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -20,13 +21,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import java.time.Duration
 
 /**
- * The employee-benefit popup, started as the dashboard's debug menu starts it (its password gate stays closed: the
- * test calls the menu's action): its button opens the rewards tab on the employee benefits and closes the popup.
+ * The employee-benefit popup the main screen opens for a customer who has become an employee: its button opens the
+ * rewards tab on the employee benefits and closes the popup; it is shown once (the dashboard's debug menu action, behind
+ * its password gate, opens it no more on that main screen, and the next start shows none).
  */
 @RunWith(RobolectricTestRunner::class)
 class EmployeeBenefitPopupTest {
@@ -45,15 +48,16 @@ class EmployeeBenefitPopupTest {
 
     @Test
     fun thePopupsButtonClosesItAndOpensTheEmployeeBenefitsOnce() {
-        val home = HomeTab.onSignedInMain(backend)
-        val main = home.main as MainActivity
-        val dashboard = home.host.childFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment
-
         // The popup's picture pulses without end (RestartAnimationListener): frames run only when the clock moves on,
         // so the looper idles.
         ShadowChoreographer.setPaused(true)
-        OpenEmployeeBenefitDialogAction(dashboard).invoke()
+        val main = signedInStart()
         val intent = shadowOf(main).nextStartedActivity
+        assertEquals(EmployeeBenefitDialogActivity::class.java.name, intent.component!!.className)
+        // Shown once per main screen: the debug menu's action opens it no more.
+        val host = main.supportFragmentManager.primaryNavigationFragment!!
+        OpenEmployeeBenefitDialogAction(host.childFragmentManager.fragments.filterIsInstance<DashboardFragment>().single()).invoke()
+        assertNull(shadowOf(main).nextStartedActivity)
         val popup = AppScreens.start(intent)
         val dialog = (popup as EmployeeBenefitDialogActivity).supportFragmentManager.fragments
             .filterIsInstance<DialogFragment>().single().requireDialog()
@@ -69,8 +73,14 @@ class EmployeeBenefitPopupTest {
         AppScreens.idle()
         assertEquals(R.id.rewards, main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId)
         assertTrue((main.viewModel as MainViewModel).persistentData.employeeBenefitsShown)
-        // Shown once per main screen.
-        OpenEmployeeBenefitDialogAction(dashboard).invoke()
-        assertNull(shadowOf(main).nextStartedActivity)
+        // Shown once for the employee: the next start shows none.
+        main.finish()
+        assertNull(shadowOf(signedInStart()).nextStartedActivity)
+    }
+
+    private fun signedInStart(): MainActivity {
+        AppScreens.signIn(backend, "lucie.mala@example.com")
+        val splash = AppScreens.start(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
+        return AppScreens.start(shadowOf(splash).nextStartedActivity) as MainActivity
     }
 }

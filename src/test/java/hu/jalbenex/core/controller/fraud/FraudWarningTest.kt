@@ -1,11 +1,12 @@
 package hu.jalbenex.core.controller.fraud
 
 import android.content.Intent
-import app.dashboard.actions.SetFraudLevelRedAction
 import app.dashboard.actions.SetFraudLevelYellowAction
 import backend.Backend
 import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.R
+import hu.jalbenex.core.controller.main.MainActivity
+import hu.jalbenex.core.controller.splash.SplashActivity
 import hu.jalbenex.core.ui.HomeTab
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import hu.jalbenex.core.ui.pap.pin.PinScreens
@@ -23,21 +24,17 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * The fraud warning for the customer's fraud status, set through the dashboard's debug options
- * (behind the debug menu's password gate; nothing in the app starts the warning, so it is opened directly).
+ * The fraud warning the main screen opens for the customer's fraud status: the backend's at the start, or one set
+ * through the dashboard's debug options (behind the debug menu's password gate: the test calls the option's action).
  */
 @RunWith(RobolectricTestRunner::class)
 class FraudWarningTest {
 
     private lateinit var backend: Backend
-    private lateinit var dashboard: DashboardFragment
 
     @Before
-    fun openHome() {
+    fun startBackend() {
         backend = AppScreens.startBackend()
-        val home = HomeTab.onSignedInMain(backend)
-        dashboard = home.host.childFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment
-        PinScreens.waitFor { dashboard.dataSource.customer != null }
     }
 
     @After
@@ -47,8 +44,11 @@ class FraudWarningTest {
 
     @Test
     fun aYellowStatusLetsTheCustomerGoOnOnceItsTimeGateHasPassed() {
+        val home = HomeTab.onSignedInMain(backend)
+        val dashboard = home.host.childFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment
+        PinScreens.waitFor { dashboard.dataSource.customer != null }
         SetFraudLevelYellowAction(dashboard, 0).invoke()
-        val warning = AppScreens.start(Intent(RuntimeEnvironment.getApplication(), FraudWarningActivity::class.java))
+        val warning = AppScreens.start(Shadows.shadowOf(home.main).nextStartedActivity)
         val button = warning.findViewById<android.view.View>(R.id.fraudButton)
         assertTrue(AppScreens.describe(warning), AppScreens.describe(warning).contains("You can go on in 10 seconds."))
         assertFalse(button.isEnabled)
@@ -60,13 +60,18 @@ class FraudWarningTest {
     }
 
     @Test
-    fun aRedStatusBlocksAndItsButtonClosesTheApp() {
-        SetFraudLevelRedAction(dashboard).invoke()
-        val warning = AppScreens.start(Intent(RuntimeEnvironment.getApplication(), FraudWarningActivity::class.java))
+    fun aRedStatusFromTheBackendBlocksAtTheStartAndClosesTheApp() {
+        AppScreens.signIn(backend, "karel.benes@example.com")
+        val splash = AppScreens.start(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
+        val main = AppScreens.start(Shadows.shadowOf(splash).nextStartedActivity) as MainActivity
+        val intent = Shadows.shadowOf(main).nextStartedActivity
+        val warning = AppScreens.start(intent)
         assertTrue(AppScreens.describe(warning), AppScreens.describe(warning).contains("Your account is blocked"))
 
         warning.findViewById<android.view.View>(R.id.fraudButton).performClick()
         assertTrue(warning.isFinishing)
+        Shadows.shadowOf(main).receiveResult(intent, Shadows.shadowOf(warning).resultCode, null)
         assertEquals(104, Shadows.shadowOf(warning).resultCode)
+        assertTrue(main.isFinishing)
     }
 }

@@ -1,6 +1,5 @@
 package hu.jalbenex.core.controller.reconsent
 
-import android.content.Intent
 import android.widget.CheckBox
 import backend.Backend
 import cz.ixnorel.move.AppScreens
@@ -15,10 +14,9 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows
 
-/** Re-accepting the updated terms (nothing in the app starts the screen, so it is opened directly). */
+/** Re-accepting the updated terms: the splash opens the screen for a customer who has not accepted them yet. */
 @RunWith(RobolectricTestRunner::class)
 class ReconsentTest {
 
@@ -37,7 +35,8 @@ class ReconsentTest {
 
     @Test
     fun bothBoxesTickedTheAcceptanceIsKeptAndTheMainScreenOpens() {
-        val activity = AppScreens.start(Intent(RuntimeEnvironment.getApplication(), ReconsentActivity::class.java))
+        val activity = AppScreens.launch()
+        assertTrue(AppScreens.describe(activity), activity is ReconsentActivity)
         val confirm = activity.findViewById<android.view.View>(R.id.confirmButton)
         activity.findViewById<CheckBox>(R.id.consentCheckBox).isChecked = true
         assertFalse(confirm.isEnabled)
@@ -51,6 +50,6 @@ class ReconsentTest {
     }
 
     private companion object {
-        const val EMAIL = "anna.novak@example.com"
+        const val EMAIL = "marie.cerna@example.com"
     }
 }

@@ -229,8 +229,7 @@ public class StationFinderTest {
   @Test
   public void refusingPreciseLocationWithOnlyTheApproximateOneGivenWarnsThatTheLocationIsUnknown() throws Exception {
     Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE)
-        .edit().putString("KEY_TOKEN_ID", "token-1").commit();
+    AppScreens.signIn(backend, "anna.novak@example.com");
     Activity main = AppScreens.launch();
 
     ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.stations);
@@ -258,7 +257,7 @@ public class StationFinderTest {
   }
 
   /** Signed-in start at Budapest Nyugati railway station, then the stations item; waits for the list. */
-  private static Activity openStationsAtNyugati() throws InterruptedException {
+  private Activity openStationsAtNyugati() throws InterruptedException {
     Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
     Location here = new Location(LocationManager.GPS_PROVIDER);
     here.setLatitude(47.5107);
@@ -267,8 +266,7 @@ public class StationFinderTest {
     LocationManager locationManager = RuntimeEnvironment.getApplication().getSystemService(LocationManager.class);
     Shadows.shadowOf(locationManager).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
     Shadows.shadowOf(locationManager).simulateLocation(here);
-    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE)
-        .edit().putString("KEY_TOKEN_ID", "token-1").commit();
+    AppScreens.signIn(backend, "anna.novak@example.com");
     Activity main = AppScreens.launch();
 
     ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.stations);

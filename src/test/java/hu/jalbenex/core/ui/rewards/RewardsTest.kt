@@ -90,10 +90,7 @@ class RewardsTest {
 
     @Test
     fun rewardsThatCannotBeLoadedShowTheError() {
-        val tokens = backend.signIn("anna.novak@example.com")
-        RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
-            .putString("KEY_TOKEN_ID", tokens.get("accessToken").asString)
-            .commit()
+        AppScreens.signIn(backend, "anna.novak@example.com")
         val main = AppScreens.launch() as FragmentActivity
         backend.stop()
 

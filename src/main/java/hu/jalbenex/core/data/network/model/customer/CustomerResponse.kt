@@ -23,4 +23,12 @@ class CustomerResponse(
     val mailingCity: String? = null,
     /** Payment details (issue 10): id of the stored card the customer pays with by default; null = none. */
     val defaultPaymentCardId: String? = null,
+    /** Start (issue 5): false while the customer has not accepted the current terms / privacy notice (re-consent). */
+    val termsAccepted: Boolean? = null,
+    val privacyNoticeAccepted: Boolean? = null,
+    /** Start (issue 5): the customer's fraud status and its time gate in seconds; null = none. */
+    val fraudLevel: FraudLevel? = null,
+    val fraudTimeGate: Int? = null,
+    /** Start (issue 5): whether the customer works for the company; null = not known. */
+    val employeeStatus: hu.jalbenex.core.domain.model.EmployeeStatus? = null,
 )

@@ -31,3 +31,6 @@ data class PaymentDetailsEmptyListItem(
 
 /** A button row of the payment details list (add a billing address); a tap runs [onClick]. */
 class PaymentDetailsButton(@StringRes val titleResource: Int, val onClick: () -> Any?)
+
+/** A row telling that a list could not be loaded; [alertResource] is its text (app/authorization's billing list binder). */
+data class LoadingError(@StringRes val alertResource: Int)
