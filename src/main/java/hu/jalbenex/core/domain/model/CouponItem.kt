@@ -21,9 +21,18 @@ data class CouponItem(
     val tags: List<BenefitTag> = emptyList(),
     /** Good only at some stations (StationLink opens the finder on them). */
     val limitedToSeS: Boolean = false,
+    /** How many times a reusable coupon can be used, and how many times it has been (the detail's stamps). */
+    val reusability: Int? = null,
+    val usageNumber: Int? = null,
 ) {
     /** An activated coupon is applied at the till when the loyalty card is scanned. */
     fun isActivated(): Boolean = status == CouponStatus.Activated
+
+    /** The title the coupon's detail shows (the first commit's offerdetail Title). */
+    val detailTitle: String get() = offerTitle
+
+    /** A used-up coupon is shown greyed out. */
+    val isEnabled: Boolean get() = status != CouponStatus.Redeemed
 
     /** Only a handed-out coupon can be activated. */
     fun canBeActivated(): Boolean = status == CouponStatus.Assigned || status == CouponStatus.Distributed
@@ -39,6 +48,8 @@ data class CouponItem(
             conditions = response.conditions,
             tags = response.tags.orEmpty(),
             limitedToSeS = response.limitedToSeS == true,
+            reusability = response.reusability,
+            usageNumber = response.usageNumber,
         )
     }
 }
