@@ -1356,7 +1356,9 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new DashboardPresenter(singletonC.context, singletonC.dashboardInteractor(),
                   singletonC.customerInteractor(), singletonC.persistentDataSource(),
                   // Language (issue 10)
-                  new hu.jalbenex.core.domain.interactor.AzureBlobStorageInteractor(singletonC.apiServiceProvider.get().getAzureBlobStorage())),
+                  new hu.jalbenex.core.domain.interactor.AzureBlobStorageInteractor(singletonC.apiServiceProvider.get().getAzureBlobStorage()),
+                  // Tier celebrations (tc)
+                  singletonC.subscriptionInteractor()),
               singletonC.persistentDataSource(), singletonC.languageManager(),
               singletonC.analyticsManager(), singletonC.tokenRefreshManager()))
           // Badges (issue 10)

@@ -1186,6 +1186,11 @@ public final class Backend {
     return customerJson(byEmail(email));
   }
 
+  /** Tier celebrations (tc): the customer's loyalty membership moves to [tier] (a TierLevel name), as a tier-up does. */
+  public synchronized void setTier(String email, String tier) {
+    loyaltyMember(byEmail(email)).getAsJsonObject("tier").addProperty("currentTier", tier);
+  }
+
   /** How many stickers the customer has collected now (what the backend holds). */
   public synchronized int collectedStickers(String email) {
     return loyaltyMember(byEmail(email)).getAsJsonObject("sticker").get("collectedStickers").getAsInt();

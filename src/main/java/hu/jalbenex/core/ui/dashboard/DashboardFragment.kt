@@ -304,6 +304,9 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
     override fun onEvent(event: UIEvent) {
         when (event) {
             DashboardViewModel.LoadFailed -> binding?.errorText?.visibility = View.VISIBLE
+            // Tier celebrations (tc): the tier-enter celebration on the dashboard graph.
+            is DashboardViewModel.TierEntered -> findNavController().navigate(R.id.tierEnterDialogFragment,
+                hu.jalbenex.core.ui.dashboard.milestone.TierEnterDialogFragmentArgs(event.tier).toBundle())
             else -> super.onEvent(event)
         }
     }

@@ -7,6 +7,8 @@ import hu.jalbenex.core.domain.interactor.AzureBlobStorageInteractor
 import hu.jalbenex.core.domain.interactor.CustomerInteractor
 import hu.jalbenex.core.domain.interactor.DashboardInteractor
 import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
+import hu.jalbenex.core.domain.interactor.SubscriptionInteractor
+import hu.jalbenex.core.domain.model.TierLevel
 import hu.jalbenex.core.domain.model.dashboard.DashboardData
 import app.di.factory.LanguageManager
 import javax.inject.Inject
@@ -24,6 +26,8 @@ class DashboardPresenter @Inject constructor(
     val persistentDataSource: PersistentDataSource,
     // Language (issue 10)
     val azureBlobStorageInteractor: AzureBlobStorageInteractor,
+    // Tier celebrations (tc)
+    val subscriptionInteractor: SubscriptionInteractor,
 ) {
 
     suspend fun loadDashboard(useCache: Boolean): NetworkInteractorResult<DashboardData> =
@@ -39,6 +43,18 @@ class DashboardPresenter @Inject constructor(
             false
         }
     }
+
+    /**
+     * Tier celebrations (tc): loads the member's loyalty data afresh and keeps it; answers the tier it holds when that
+     * is above the tier kept before (null: none kept before, not above, or not loaded).
+     */
+    suspend fun reloadMemberTier(): TierLevel? = withContext(Dispatchers.IO) {
+        val kept = persistentDataSource.response?.let { tierLevel(it.tier.currentTier) }
+        val fresh = (subscriptionInteractor.getLoyaltyMember() as? NetworkInteractorResult.Success)?.data?.let { tierLevel(it.tier.currentTier) }
+        fresh?.takeIf { kept != null && it > kept }
+    }
+
+    private fun tierLevel(name: String?): TierLevel? = TierLevel.entries.firstOrNull { it.name == name }
 
     // Language (issue 10): the app's texts in its language from the blob storage. The copy kept in the language
     // file is asked for again only if it changed since it was fetched (its Last-Modified date, kept as the cached

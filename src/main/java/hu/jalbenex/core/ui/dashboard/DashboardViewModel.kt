@@ -35,6 +35,9 @@ class DashboardViewModel @Inject constructor(
     /** A load of the feed failed; the screen says so. */
     object LoadFailed : UIEvent
 
+    /** Tier celebrations (tc): the member moved up to [tier] since the last load; the screen greets it. */
+    data class TierEntered(val tier: hu.jalbenex.core.domain.model.TierLevel) : UIEvent
+
     /** The state last set; the screen renders it again when it comes back (DashboardResumeAction). */
     @JvmField
     var dashboardState: NavigationTarget = DashboardReadyState(null, false, true)
@@ -89,7 +92,12 @@ class DashboardViewModel @Inject constructor(
 
     suspend fun refreshDashboard(useCache: Boolean) {
         when (val result = presenter.loadDashboard(useCache)) {
-            is NetworkInteractorResult.Success -> updateState(DashboardReadyState(result.data, true, isInternetAvailable))
+            is NetworkInteractorResult.Success -> {
+                updateState(DashboardReadyState(result.data, true, isInternetAvailable))
+                // Tier celebrations (tc): the member's loyalty data is kept on each load; a tier above the kept one
+                // is greeted once.
+                presenter.reloadMemberTier()?.let { postQueuedEvent(TierEntered(it)) }
+            }
             else -> {
                 val last = (dashboardState as? DashboardReadyState)?.data
                 updateState(DashboardReadyState(last, false, isInternetAvailable))

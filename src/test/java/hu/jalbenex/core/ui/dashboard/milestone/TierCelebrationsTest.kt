@@ -6,6 +6,8 @@ import backend.Backend
 import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.TierLevel
+import app.dashboard.actions.DashboardRefreshListener
+import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import hu.jalbenex.core.ui.pap.PapScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -18,9 +20,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The tier celebrations (README "Screens without a route": nothing in the app opens them), opened on the dashboard's
- * graph: a milestone reached plays its tier's badge, one not yet reached shows the badge and the tier; a new tier
- * greets the member and lists its benefits.
+ * The tier celebrations: a member whose tier rose since home last loaded is greeted, once, with the new tier's
+ * benefits (the tier-enter dialog, after a pull to refresh). The milestone celebration (README "Screens without a
+ * route": nothing in the app opens it), opened on the dashboard's graph: a milestone reached plays its tier's badge,
+ * one not yet reached shows the badge and the tier.
  */
 @RunWith(RobolectricTestRunner::class)
 class TierCelebrationsTest {
@@ -66,16 +69,28 @@ class TierCelebrationsTest {
     }
 
     @Test
-    fun aNewTierGreetsTheMemberAndListsItsBenefits() {
-        screens.navigate(R.id.tierEnterDialogFragment, TierEnterDialogFragmentArgs(TierLevel.Tier_Level_2, "Anna").toBundle())
+    fun aTierAboveTheKeptOneIsGreetedOnceWithItsBenefits() {
+        val home = screens.current() as DashboardFragment
+        // The first load keeps the member's tier; nothing is greeted.
+        PapScreens.waitFor { home.dataSource.response != null }
+        assertEquals("Tier_Level_2", home.dataSource.response!!.tier.currentTier)
+        assertFalse(screens.current() is TierEnterDialogFragment)
+
+        backend.setTier("anna.novak@example.com", "Tier_Level_3")
+        DashboardRefreshListener(home).onRefresh()
+        PapScreens.waitFor { screens.current() is TierEnterDialogFragment }
 
         val texts = screens.texts()
-        assertTrue(texts, texts.contains("Congratulations, Anna!"))
-        assertTrue(texts, texts.contains("Welcome to the Level 2 tier."))
-        assertTrue(texts, texts.contains("A free coffee each month"))
-        assertTrue(texts, texts.contains("Double points on car washes"))
-
+        assertTrue(texts, texts.contains("Welcome to the Level 3 tier."))
+        assertTrue(texts, texts.contains("Two free coffees each month"))
+        assertTrue(texts, texts.contains("Triple points on car washes"))
         screens.click(R.id.nextButton)
+        assertFalse(screens.current() is TierEnterDialogFragment)
+
+        // The new tier is kept: the next load greets nothing.
+        DashboardRefreshListener(home).onRefresh()
+        PapScreens.waitFor { !home.viewModel.refreshing.value }
+        assertEquals("Tier_Level_3", home.dataSource.response!!.tier.currentTier)
         assertFalse(screens.current() is TierEnterDialogFragment)
     }
 
