@@ -54,8 +54,8 @@ class DebugMenuTest {
         backend = AppScreens.startBackend()
         home = HomeTab.onSignedInMain(backend)
         dashboard = home.host.childFragmentManager.fragments.first { it is DashboardFragment } as DashboardFragment
-        // The first load keeps the signed-in customer.
-        PinScreens.waitFor { dashboard.dataSource.customer != null }
+        // The first load ends by keeping the member's loyalty data (a test's own data must come after it).
+        PinScreens.waitFor { dashboard.dataSource.response != null }
     }
 
     @After
