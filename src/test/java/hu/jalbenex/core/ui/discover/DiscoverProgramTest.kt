@@ -112,7 +112,11 @@ class DiscoverProgramTest {
         fun profileDestination() = (screens.main.supportFragmentManager.fragments.first { it is NavHostFragment && it.isVisible } as NavHostFragment)
             .navController.currentDestination?.id
 
-        // Invite a friend hands on the customer's referral code, as the profile menu's row does.
+        // Invite a friend hands on the customer's referral code, as the profile menu's row does (once the screen has
+        // loaded the customer).
+        screens.idle()
+        val discover = host.childFragmentManager.fragments.first { it is DiscoverProgramFragment } as DiscoverProgramFragment
+        repeat(100) { if (discover.viewModel.currentState().customer == null) { screens.idle(); Thread.sleep(20) } }
         screens.tap("Invite a friend")
         screens.await("ANNA1001")
         assertEquals(R.id.profile, bottomNav.selectedItemId)
