@@ -37,9 +37,7 @@ class DiscoverProgramTest {
 
     @Test
     fun theEarningPointsGridThenTheTiersAndBenefitsTabs() {
-        val screens = RewardsScreens.open(backend)
-        val host = screens.main.supportFragmentManager.fragments.first { it is NavHostFragment && it.isVisible } as NavHostFragment
-        host.navController.navigate(R.id.discoverProgramFragment)
+        val (screens, _) = openDiscover()
 
         // The grid's first entry: its title and second line are the first commit's 0x7f15 literals.
         val texts = screens.await("Earn points")
@@ -59,9 +57,7 @@ class DiscoverProgramTest {
 
     @Test
     fun theRoadsideAssistanceLinkOpensItsModalWhichCloses() {
-        val screens = RewardsScreens.open(backend)
-        val host = screens.main.supportFragmentManager.fragments.first { it is NavHostFragment && it.isVisible } as NavHostFragment
-        host.navController.navigate(R.id.discoverProgramFragment)
+        val (screens, _) = openDiscover()
 
         // The benefits tab's roadside assistance link opens its modal over the tabs; the modal closes
         // through its continue button.
@@ -76,9 +72,7 @@ class DiscoverProgramTest {
 
     @Test
     fun theBenefitsTabsGoToCouponsOpensTheRewardsCoupons() {
-        val screens = RewardsScreens.open(backend)
-        val host = screens.main.supportFragmentManager.fragments.first { it is NavHostFragment && it.isVisible } as NavHostFragment
-        host.navController.navigate(R.id.discoverProgramFragment)
+        val (screens, host) = openDiscover()
 
         screens.tap("Benefits")
         screens.tap("Go to my coupons")
@@ -89,9 +83,7 @@ class DiscoverProgramTest {
     @Test
     @Config(qualifiers = "w411dp-h1600dp")
     fun theCarSharingModalsPromotionsLinkOpensTheProfilesPromotions() {
-        val screens = RewardsScreens.open(backend)
-        val host = screens.main.supportFragmentManager.fragments.first { it is NavHostFragment && it.isVisible } as NavHostFragment
-        host.navController.navigate(R.id.discoverProgramFragment)
+        val (screens, _) = openDiscover()
 
         // The earning points grid's car-sharing entry (a tall screen shows the whole grid).
         screens.tap("About car sharing")
@@ -105,9 +97,7 @@ class DiscoverProgramTest {
     @Test
     @Config(qualifiers = "w411dp-h1600dp")
     fun theAdditionalPointsLinksOpenTheProfilesInviteSurveyAndBadges() {
-        val screens = RewardsScreens.open(backend)
-        val host = screens.main.supportFragmentManager.fragments.first { it is NavHostFragment && it.isVisible } as NavHostFragment
-        host.navController.navigate(R.id.discoverProgramFragment)
+        val (screens, host) = openDiscover()
         val bottomNav = screens.main.findViewById<BottomNavigationView>(R.id.bottom_nav)
         fun profileDestination() = (screens.main.supportFragmentManager.fragments.first { it is NavHostFragment && it.isVisible } as NavHostFragment)
             .navController.currentDestination?.id
@@ -136,9 +126,7 @@ class DiscoverProgramTest {
     @Test
     @Config(qualifiers = "w411dp-h1600dp")
     fun theBirthdayModalSavesThePickedDateOfBirth() {
-        val screens = RewardsScreens.open(backend)
-        val host = screens.main.supportFragmentManager.fragments.first { it is NavHostFragment && it.isVisible } as NavHostFragment
-        host.navController.navigate(R.id.discoverProgramFragment)
+        val (screens, _) = openDiscover()
 
         screens.tap("About the birthday surprise")
         screens.await("When is your birthday?")
@@ -156,5 +144,13 @@ class DiscoverProgramTest {
         val dateOfBirth = backend.customer("anna.novak@example.com").get("dateOfBirthStr").asString
         assertEquals(java.time.LocalDate.now().minusYears(18).toString(), dateOfBirth)
         assertFalse(screens.texts().toString(), "Save my birthday" in screens.texts())
+    }
+
+    /** The rewards tab after a signed-in start, with discover the programme opened on its graph (no route opens it). */
+    private fun openDiscover(): Pair<RewardsScreens, NavHostFragment> {
+        val screens = RewardsScreens.open(backend)
+        val host = screens.main.supportFragmentManager.fragments.first { it is NavHostFragment && it.isVisible } as NavHostFragment
+        host.navController.navigate(R.id.discoverProgramFragment)
+        return screens to host
     }
 }
