@@ -78,4 +78,13 @@ public class SelectFuelAmountTest {
     AppScreens.idle();
     assertEquals("10000", amount.getText().toString());
   }
+
+  @Test
+  public void amountsThatCannotBeLoadedAreReported() throws Exception {
+    backend.stop();
+    screens.click(R.id.button);
+    PapScreens.waitFor(() -> screens.texts().contains("Something went wrong."));
+    assertTrue(screens.texts(), screens.current() instanceof SelectFuelAmountDialogFragment);
+    assertTrue(screens.texts(), screens.texts().contains("Something went wrong."));
+  }
 }
