@@ -74,6 +74,7 @@ public class PrepaidFuelingTest {
     orderTenThousandAtPumpTwo();
 
     screens.click(R.id.payButton);
+    PapScreens.waitFor(() -> screens.current() instanceof PinInputFragment);
     assertTrue(screens.texts(), screens.current() instanceof PinInputFragment);
     CorePinInputView pad = (CorePinInputView) screens.find(R.id.pinInput);
     for (char digit : "1234".toCharArray()) {
@@ -93,6 +94,7 @@ public class PrepaidFuelingTest {
   public void pinWrongThreeTimesIsBlockedAndThePromptOpensItsReset() throws Exception {
     orderTenThousandAtPumpTwo();
     screens.click(R.id.payButton);
+    PapScreens.waitFor(() -> screens.current() instanceof PinInputFragment);
     for (int attempt = 0; attempt < 3; attempt++) {
       CorePinInputView pad = (CorePinInputView) screens.find(R.id.pinInput);
       for (char digit : "9999".toCharArray()) {
@@ -105,6 +107,15 @@ public class PrepaidFuelingTest {
     PapScreens.waitFor(() -> screens.current() instanceof ResetYourPinDialogFragment);
     assertTrue(screens.texts(), screens.texts().contains("Forgot your PIN?"));
     screens.click(R.id.confirmButton);
+    assertTrue(screens.texts(), screens.current() instanceof PinResetFragment);
+  }
+
+  @Test
+  public void aCustomerWithoutAPinSetsOneBeforePaying() throws Exception {
+    orderTenThousandAtPumpTwo();
+    backend.forgetPin("anna.novak@example.com");
+    screens.click(R.id.payButton);
+    PapScreens.waitFor(() -> screens.current() instanceof PinResetFragment);
     assertTrue(screens.texts(), screens.current() instanceof PinResetFragment);
   }
 
@@ -141,6 +152,7 @@ public class PrepaidFuelingTest {
     assertTrue(screens.texts(), screens.texts().contains("mc •••• 0004"));
 
     screens.click(R.id.payButton);
+    PapScreens.waitFor(() -> screens.current() instanceof PinInputFragment);
     CorePinInputView pad = (CorePinInputView) screens.find(R.id.pinInput);
     for (char digit : "1234".toCharArray()) {
       pad.onKeyPressed(String.valueOf(digit));

@@ -24,12 +24,16 @@ import hu.jalbenex.core.payment.service.FuelingPaymentService
 import hu.jalbenex.core.payment.service.FuelingPaymentType
 import hu.jalbenex.core.payment.service.PaymentService
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment
+import hu.jalbenex.core.ui.pap.pin.reset.PinResetData
+import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogData
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingScreenConfig
 import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressData
 import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment
 import hu.jalbenex.core.ui.pap.selectfuelamount.paymentauthfailed.PaymentAuthFailedData
 import hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardFragment
+import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
+import hu.jalbenex.core.util.pap.WrongPinHelper
 
 /**
  * The order before paying: the pump, the amount, the customer's card (the default one first) and
@@ -65,7 +69,8 @@ class FuelingOverviewFragment :
                 )
             )
         }
-        binding.payButton.setOnClickListener { if (card != null) findNavController().navigate(R.id.pinInputFragment) }
+        // Paying asks for the PIN once the customer is known to have one.
+        binding.payButton.setOnClickListener { if (card != null) viewModel.checkPinCodeSetStatus() }
         val savedState = findNavController().currentBackStackEntry?.savedStateHandle ?: return
         savedState.getLiveData<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)
             .observe(viewLifecycleOwner) { hashedPin ->
@@ -164,7 +169,14 @@ class FuelingOverviewFragment :
 
     override fun onEvent(event: UIEvent) {
         when (event) {
-            is FuelingOverviewViewModel.LoadError -> binding?.toast?.show(R.string.failure, null, null)
+            is FuelingOverviewViewModel.LoadError,
+            is WrongPinHelper.PinCheckFailed -> binding?.toast?.show(R.string.failure, null, null)
+            // No PIN yet: one is set first (the PIN reset, as the fuelling options do), then the payment goes on.
+            is FuelingOverviewViewModel.OnHasPinResult -> if (event.hasPinResponse.hasPin) {
+                findNavController().navigate(R.id.pinInputFragment)
+            } else {
+                PinResetFragment.Navigator.open(this, PinResetData(false, TypeOfPayment.Fueling))
+            }
             else -> super.onEvent(event)
         }
     }
