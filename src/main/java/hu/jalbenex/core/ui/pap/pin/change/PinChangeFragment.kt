@@ -10,6 +10,7 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentPinInputCommonBinding
 import hu.jalbenex.core.databinding.LoadingFullScreenBinding
 import hu.jalbenex.core.di.base.UIEvent
+import hu.jalbenex.core.ui.pap.pin.BiometricVerification
 import hu.jalbenex.core.ui.pap.pin.CheckingPin
 import hu.jalbenex.core.ui.pap.pin.ConfirmPin
 import hu.jalbenex.core.ui.pap.pin.EnterNewPin
@@ -50,6 +51,7 @@ class PinChangeFragment : Hilt_PinChangeFragment<PinInputViewState, FragmentPinI
             else -> R.string.pin_change_current_title to null
         }
         binding.firstText.setText(title)
+        if (state is BiometricVerification) viewModel.displayBiometricUpdate(this)
         binding.thirdText.visibility = if (error != null) View.VISIBLE else View.GONE
         if (error != null) binding.thirdText.setText(error)
     }
@@ -57,6 +59,8 @@ class PinChangeFragment : Hilt_PinChangeFragment<PinInputViewState, FragmentPinI
     override fun onEvent(event: UIEvent) {
         when (event) {
             PinChangeViewModel.PinSetSuccessfully -> findNavController().navigateUp()
+            // Without the biometric confirmation the new PIN is still saved (as the PIN reset does).
+            PinChangeViewModel.OnBiometricPopupCancelled -> viewModel.savePinWithoutBiometric()
             WrongPinHelper.PinBlocked -> binding?.thirdText?.apply {
                 setText(R.string.pin_blocked)
                 visibility = View.VISIBLE

@@ -236,4 +236,24 @@ class PinChangeViewModel @Inject constructor(
             setState(EnterPin(null, false))
         }
     }
+
+    /**
+     * BiometricVerification: the prompt that keeps the new PIN for biometric unlock (its answers go to
+     * onBiometricUpdate*).
+     */
+    fun displayBiometricUpdate(fragment: Fragment) {
+        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+        cipher.init(Cipher.ENCRYPT_MODE, cryptographyManagerHelper.getSecretKey())
+        biometricAuthenticationHelper.authenticate(fragment,
+            cipher,
+            this::onBiometricUpdateSuccess,
+            this::onBiometricUpdateFailure,
+            this::onBiometricUpdateError,
+            BiometricPromptScreenConfiguration.INPUT)
+    }
+
+    /** The prompt was cancelled (OnBiometricPopupCancelled): the new PIN is saved without a biometric copy. */
+    fun savePinWithoutBiometric() {
+        (viewState as? BiometricVerification)?.pin?.let { savePin(it, null) }
+    }
 }

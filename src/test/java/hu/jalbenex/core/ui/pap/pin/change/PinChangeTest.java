@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+import android.hardware.biometrics.BiometricManager;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.biometric.BiometricPrompt;
+import androidx.biometric.BiometricViewModel;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
+
+import java.lang.reflect.Method;
 
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
@@ -21,6 +29,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
 
 /** Changing the payment PIN from the profile menu, against the stand-in backend (Anna's PIN is 1234). */
 @RunWith(RobolectricTestRunner.class)
@@ -61,5 +72,38 @@ public class PinChangeTest {
     int pinInput = screens.open(PinInputFragment.class);
     screens.type("5678");
     assertNotNull(AppScreens.describe(screens.main), screens.leave(pinInput));
+  }
+
+  /**
+   * Biometric unlock is set up (a kept PIN): the new PIN is confirmed through the biometric prompt; the prompt
+   * cancelled, it is saved without a biometric copy.
+   */
+  @Test
+  public void withBiometricsTheNewPinAsksThePromptAndIsSavedWhenItIsCancelled() throws Exception {
+    androidkeystore.AndroidKeyStoreStandIn.install();
+    ShadowBiometricManager biometrics =
+        Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+    biometrics.setCanAuthenticate(true);
+    biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
+        .putString("KEY_BIOMETRIC_PIN", "c2VjcmV0").putString("KEY_BIOMETRIC_PIN_IV", "AAAAAAAAAAAAAAAA").commit();
+    PinScreens screens = PinScreens.onSignedInMain(backend);
+    RecyclerView menu = screens.main.findViewById(R.id.recyclerView);
+    PinScreens.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+    PinScreens.tap(menu, "Change PIN");
+    PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.pinChangeFragment);
+    screens.type("1234");
+    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Enter your new PIN"));
+    screens.type("5678");
+    screens.type("5678");
+
+    Method callback = BiometricViewModel.class.getDeclaredMethod("getClientCallback");
+    callback.setAccessible(true);
+    BiometricPrompt.AuthenticationCallback prompt = (BiometricPrompt.AuthenticationCallback)
+        callback.invoke(new ViewModelProvider((FragmentActivity) screens.main).get(BiometricViewModel.class));
+    assertEquals(R.id.pinChangeFragment, screens.navController.getCurrentDestination().getId());
+    prompt.onAuthenticationError(BiometricPrompt.ERROR_NEGATIVE_BUTTON, "Cancel");
+    PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() != R.id.pinChangeFragment);
+    assertEquals(AppScreens.describe(screens.main), R.id.profileFragment, screens.navController.getCurrentDestination().getId());
   }
 }
