@@ -3,8 +3,15 @@ package hu.jalbenex.core.ui.common
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
+import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
+import app.ui.callbacks.ClickDispatcher
+import app.ui.callbacks.OnboardingItemsSupplier
+import app.ui.callbacks.PinInputClickListener
+import app.ui.callbacks.PinInputLongClickListener
+import app.ui.callbacks.PinInputViewFactory
+import hu.jalbenex.core.R
 
 /**
  * The PIN pad's entry: collects the keys pressed ("0".."9", "del"), shows one dot a digit, and hands
@@ -21,6 +28,14 @@ class CorePinInputView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     init {
         orientation = VERTICAL
         addView(dots, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        // The pad: each digit key presses the key its tag names; the delete key deletes a digit, a long press all.
+        inflate(context, R.layout.core_pin_input_view, this)
+        @Suppress("UNCHECKED_CAST")
+        (OnboardingItemsSupplier(this, 0).invoke() as List<View>).forEach { it.setOnClickListener(ClickDispatcher(this, 0)) }
+        (PinInputViewFactory(this, 0).invoke() as View).apply {
+            setOnClickListener(PinInputClickListener(this@CorePinInputView))
+            setOnLongClickListener(PinInputLongClickListener(this@CorePinInputView))
+        }
     }
 
     fun onKeyPressed(key: String) {

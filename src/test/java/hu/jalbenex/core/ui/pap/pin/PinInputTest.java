@@ -47,7 +47,11 @@ public class PinInputTest {
     PinScreens.waitFor(() -> error.getVisibility() == View.VISIBLE);
     assertEquals("Wrong PIN. Please try again.", error.getText().toString());
 
-    screens.type("1234");
+    // The right one typed on the pad's keys, a slip deleted on the way.
+    for (int key : new int[] {R.id.pinKey1, R.id.pinKey2, R.id.pinKey9, R.id.pinKeyDelete, R.id.pinKey3, R.id.pinKey4}) {
+      screens.main.findViewById(key).performClick();
+    }
+    AppScreens.idle();
     assertEquals("noQRUXIwo0ri/91yYXngc6EOefEchR6pLHJ3r+HHXCg=", screens.leave(pinInput));
   }
 }
