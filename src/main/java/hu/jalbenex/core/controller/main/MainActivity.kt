@@ -14,7 +14,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.navigation.NavController
-import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.NavHostFragment
 import app.di.factory.NavigationGraphUtil
 import app.di.factory.StringResources
@@ -28,7 +27,9 @@ import app.main.ui.LoyaltyInitState
 import app.main.ui.NavigateRunnable
 import app.main.ui.NavigateWithArgsRunnable
 import app.main.ui.PendingActionResultHandler
+import app.main.ui.PumpSelectionInitializer
 import app.main.ui.SignedOutResultHandler
+import app.ui.callbacks.NavigationDestinationListener
 import connectivity.InternetStateListener
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.BottomNavigationViewHandler
@@ -104,8 +105,8 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
     /** Tag of each tab's nav host, by graph id. */
     val graphIdToTagMap = HashMap<Int, String>()
 
-    /** Class name of each tab's start screen, by destination id. */
-    val fragmentClassNames = MutableLiveData<Map<Int, String>>()
+    /** Class name of the screen on top of each tab, by the tab's start destination id (NavigationDestinationListener). */
+    val fragmentClassNames = MutableLiveData<HashMap<Int?, String?>?>()
 
     private val navControllers = MutableLiveData<NavController>()
 
@@ -154,6 +155,9 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
         vb.bottomNav.setOnItemReselectedListener { item ->
             selectItem(item.itemId, true, null)
         }
+        // currentClass: the screen on top of the selected tab (PumpSelectionInitializer kind 0), on a tab switch and on each screen change.
+        navControllers.observe(this) { PumpSelectionInitializer(this, 0)(it) }
+        fragmentClassNames.observe(this) { navControllers.value?.let(PumpSelectionInitializer(this, 0)) }
         showTab(vb.bottomNav.selectedItemId, intent.extras)
         // A deep link the app was opened with (issue 17) opens the tab whose graph declares it;
         // that tab's nav controller then follows the link when its graph is set.
@@ -298,18 +302,10 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
                 navHost, resources, packageName, GRAPH_RESOURCES.getValue(graphId), GRAPH_PREFIXES,
             )
             if (graph.startDestinationId != 0) {
-                val start = graph.findNode(graph.startDestinationId)
-                if (start is FragmentNavigator.Destination) {
-                    fragmentClassNames.value = (fragmentClassNames.value ?: emptyMap()) +
-                        (graph.startDestinationId to start.className)
-                }
-                navController.addOnDestinationChangedListener { _, destination, _ ->
-                    currentClass = (destination as? FragmentNavigator.Destination)?.className?.let { Class.forName(it) }
-                }
+                navController.addOnDestinationChangedListener(NavigationDestinationListener(fragmentClassNames, graph.startDestinationId))
                 navController.setGraph(graph, args)
             }
         }
-        currentClass = (navController.currentDestination as? FragmentNavigator.Destination)?.className?.let { Class.forName(it) }
         navControllers.value = navController
         return true
     }

@@ -2,6 +2,7 @@ package hu.jalbenex.core.controller.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -13,6 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import cz.ixnorel.move.AppScreens;
+import hu.jalbenex.core.R;
+import hu.jalbenex.core.ui.pap.PapScreens;
 
 /** Back on the home screen: the first press asks for a second one, which closes the app. */
 @RunWith(RobolectricTestRunner.class)
@@ -31,5 +34,19 @@ public class BackPressTest {
 
     main.getOnBackPressedDispatcher().onBackPressed();
     assertTrue(main.isFinishing());
+  }
+
+  @Test
+  public void backOnAScreenAboveHomeGoesBackToHome() {
+    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE)
+        .edit().putString("KEY_TOKEN_ID", "token-1").commit();
+    MainActivity main = (MainActivity) AppScreens.launch();
+    PapScreens home = PapScreens.of(main);
+    home.navigate(R.id.showcaseFragment, null);
+
+    main.getOnBackPressedDispatcher().onBackPressed();
+    AppScreens.idle();
+    assertEquals(R.id.dashboardFragment, home.navController.getCurrentDestination().getId());
+    assertNull(ShadowToast.getTextOfLatestToast());
   }
 }
