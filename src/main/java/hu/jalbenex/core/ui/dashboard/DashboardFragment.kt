@@ -29,6 +29,7 @@ import app.dashboard.actions.DashboardReadyState
 import app.dashboard.actions.DashboardClickListener
 import app.dashboard.actions.DashboardRefreshListener
 import app.dashboard.actions.DashboardViewCallback
+import app.dashboard.actions.DebugMenuClickListener
 import app.dashboard.actions.ShowCouponOffersLambda
 import app.dashboard.actions.DashboardResumeAction
 import app.dashboard.actions.DeepLinkReader
@@ -325,7 +326,7 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
     fun showDebugMenu(options: Map<String, *>) {
         val labels = options.keys.toTypedArray()
         AlertDialog.Builder(requireContext())
-            .setItems(labels) { _, which -> (options.getValue(labels[which]) as () -> Any?).invoke() }
+            .setItems(labels, DebugMenuClickListener(options, labels))
             .show()
     }
 
