@@ -13,8 +13,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import app.dashboard.actions.DashboardRefreshListener;
+import backend.Backend;
+import hu.jalbenex.core.R;
+import hu.jalbenex.core.ui.dashboard.DashboardFragment;
+import hu.jalbenex.core.ui.pap.PapScreens;
+import hu.jalbenex.core.ui.rewards.RewardsScreens;
 import hu.jalbenex.core.util.ChallengesScreenOpen;
 import hu.jalbenex.core.util.ClearRatingsTriggerEvent;
 import hu.jalbenex.core.util.EnterTierOrTierSecure;
@@ -46,5 +53,30 @@ public class RateTheAppTest {
     handler.handleEvent(ChallengesScreenOpen.INSTANCE, activity);
     handler.handleEvent(EnterTierOrTierSecure.INSTANCE, activity);
     assertSame(prompt, ShadowAlertDialog.getLatestAlertDialog());
+  }
+
+  /** Through the app: Anna opens her challenges, then home greets the tier she entered and asks for a rating. */
+  // A screen tall enough for the challenges list.
+  @Config(qualifiers = "w411dp-h1600dp")
+  @Test
+  public void enteringATierOnHomeAfterOpeningTheChallengesAsksForARating() throws Exception {
+    Backend backend = AppScreens.startBackend();
+    try {
+      RewardsScreens rewards = RewardsScreens.Companion.open(backend, "anna.novak@example.com");
+      rewards.tab("Challenges");
+      rewards.await("Coffee stamp card");
+      assertNull(ShadowAlertDialog.getLatestAlertDialog());
+
+      rewards.getMain().findViewById(R.id.dashboard).performClick();
+      AppScreens.idle();
+      DashboardFragment home = (DashboardFragment) PapScreens.of(rewards.getMain()).current();
+      PapScreens.waitFor(() -> home.getDataSource().getResponse() != null);
+      backend.setTier("anna.novak@example.com", "Tier_Level_3");
+      new DashboardRefreshListener(home).onRefresh();
+      PapScreens.waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+      assertEquals("Enjoying MOVE?", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+    } finally {
+      backend.stop();
+    }
   }
 }

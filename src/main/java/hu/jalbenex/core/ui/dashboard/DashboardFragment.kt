@@ -38,6 +38,7 @@ import app.dashboard.actions.OpenRewardsAction
 import app.dashboard.actions.PasswordPromptClickListener
 import app.dashboard.actions.PumpQrParser
 import app.dashboard.actions.PumpQrScanHandler
+import app.dashboard.actions.RateTheAppLambda
 import app.dashboard.actions.AgencyGameOrBillingHandler
 import app.dashboard.items.ComposeDelegateRegistrar
 import app.dashboard.items.OnboardingDelegate
@@ -306,8 +307,12 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         when (event) {
             DashboardViewModel.LoadFailed -> binding?.errorText?.visibility = View.VISIBLE
             // Tier celebrations (tc): the tier-enter celebration on the dashboard graph.
-            is DashboardViewModel.TierEntered -> findNavController().navigate(R.id.tierEnterDialogFragment,
-                hu.jalbenex.core.ui.dashboard.milestone.TierEnterDialogFragmentArgs(event.tier).toBundle())
+            is DashboardViewModel.TierEntered -> {
+                findNavController().navigate(R.id.tierEnterDialogFragment,
+                    hu.jalbenex.core.ui.dashboard.milestone.TierEnterDialogFragmentArgs(event.tier).toBundle())
+                // Entering a tier counts towards the rate-the-app prompt (RateTheAppLambda's EnterTierOrTierSecure).
+                RateTheAppLambda(this).invoke()
+            }
             else -> super.onEvent(event)
         }
     }
