@@ -1403,7 +1403,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(ActivityDetailsViewModel.class, () -> new ActivityDetailsViewModel(
               new ActivityDetailsPresenter(singletonC.loyaltyInteractorProvider.get())))
           // Rewards: discover the programme (issue 7)
-          .put(DiscoverProgramViewModel.class, () -> new DiscoverProgramViewModel(singletonC.customerInteractor()))
+          .put(DiscoverProgramViewModel.class, () -> new DiscoverProgramViewModel(singletonC.customerInteractor(), singletonC.loyaltyInteractorProvider.get()))
           // Minigame (issue 13)
           .put(MinigameViewModel.class, () -> new MinigameViewModel())
           // Profile: edit personal data (issue 10)

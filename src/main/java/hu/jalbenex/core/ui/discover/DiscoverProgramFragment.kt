@@ -52,8 +52,8 @@ class DiscoverProgramFragment : Hilt_DiscoverProgramFragment<DiscoverProgramView
                 tabs = listOf(
                     TabItem(getRemoteStringFor(R.string.discover_program_tab_earning_points)) { EarningPointsTab(navigationCallback) },
                     TabItem(getRemoteStringFor(R.string.discover_program_tab_tiers)) { TiersTab(navigationCallback) },
-                    // The screen holds no customer data, so no tier is the user's own (level null).
-                    TabItem(getRemoteStringFor(R.string.discover_program_tab_benefits)) { BenefitsTab(null, navigationCallback) { goToCoupons() } },
+                    // The member's tier once loaded (none before).
+                    TabItem(getRemoteStringFor(R.string.discover_program_tab_benefits)) { BenefitsTab(viewState?.tier, navigationCallback) { goToCoupons() } },
                 ),
             )
         }

@@ -7,7 +7,9 @@ import hu.jalbenex.core.data.network.model.customer.PatchCustomerBirthdayRequest
 import hu.jalbenex.core.di.base.CoreViewModel
 import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.interactor.CustomerInteractor
+import hu.jalbenex.core.domain.interactor.LoyaltyInteractor
 import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
+import hu.jalbenex.core.domain.model.TierLevel
 import hu.jalbenex.core.ui.profile.ProfileFragmentDirections
 import hu.jalbenex.core.ui.profile.surveyStart
 import java.text.SimpleDateFormat
@@ -17,7 +19,10 @@ import java.util.TimeZone
 import javax.inject.Inject
 
 @HiltViewModel
-class DiscoverProgramViewModel @Inject constructor(private val customerInteractor: CustomerInteractor) :
+class DiscoverProgramViewModel @Inject constructor(
+    private val customerInteractor: CustomerInteractor,
+    private val loyaltyInteractor: LoyaltyInteractor,
+) :
     CoreViewModel<DiscoverProgramViewState>(DiscoverProgramViewState()) {
 
     /** A screen of the profile's graph to open, with its arguments. */
@@ -25,7 +30,13 @@ class DiscoverProgramViewModel @Inject constructor(private val customerInteracto
 
     init {
         launch {
-            (customerInteractor.getCustomer() as? NetworkInteractorResult.Success)?.let { setState(DiscoverProgramViewState(it.data)) }
+            (customerInteractor.getCustomer() as? NetworkInteractorResult.Success)?.let { setState(currentState().copy(customer = it.data)) }
+        }
+        // The member's tier: the benefits table marks it as the member's.
+        launch {
+            (loyaltyInteractor.getLoyaltyMember() as? NetworkInteractorResult.Success)?.let { member ->
+                setState(currentState().copy(tier = TierLevel.entries.firstOrNull { it.name == member.data.tier.currentTier }))
+            }
         }
     }
 
@@ -35,7 +46,7 @@ class DiscoverProgramViewModel @Inject constructor(private val customerInteracto
             .apply { timeZone = TimeZone.getTimeZone("UTC") }.format(date)
         launch {
             (customerInteractor.patchCustomerBirthday(PatchCustomerBirthdayRequest(dateOfBirthStr)) as? NetworkInteractorResult.Success)
-                ?.let { setState(DiscoverProgramViewState(it.data)) }
+                ?.let { setState(currentState().copy(customer = it.data)) }
         }
     }
 

@@ -47,12 +47,22 @@ class DiscoverProgramTest {
         val tiers = screens.await("How tier levels work")
         assertTrue(tiers.toString(), tiers.containsAll(listOf("1. ", "5. ", "Every point you collect counts towards your tier.", "Bronze", "0 points", "Platinum", "6,000 points")))
 
-        // The benefits table (0x7f15 literals of BenefitsConfig): no tier is the user's, so the top tier's rewards stay locked.
+        // The benefits table (0x7f15 literals of BenefitsConfig): Anna's tier is the second, so the top tier's rewards stay locked.
         screens.tap("Benefits")
         val benefits = screens.await("Personal discounts")
         assertTrue(benefits.toString(), benefits.containsAll(listOf("Fuel discount", "Per litre of fuel", "Silver", "2 cents off", "Gold", "3 cents off", "Platinum")))
         assertFalse(benefits.toString(), "5 cents off" in benefits)
         assertTrue(benefits.toString(), benefits.containsAll(listOf("Free roadside assistance", "How it works", "Birthday surprise", "Go to my coupons")))
+    }
+
+    @Test
+    fun aGoldMemberSeesTheTopTiersRewards() {
+        backend.setTier("anna.novak@example.com", "Tier_Level_3")
+        val (screens, _) = openDiscover()
+
+        // The member's tier (the third) unlocks the top tier's rewards in the benefits table.
+        screens.tap("Benefits")
+        screens.await("5 cents off")
     }
 
     @Test
