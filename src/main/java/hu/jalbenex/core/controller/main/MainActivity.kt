@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.fragment.app.Fragment
 import androidx.appcompat.app.AlertDialog
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
@@ -32,7 +33,9 @@ import app.main.ui.SignedOutResultHandler
 import connectivity.InternetStateListener
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.BottomNavigationViewHandler
+import hu.jalbenex.core.NavigationItemReselectedHandler
 import hu.jalbenex.core.R
+import hu.jalbenex.core.ScrollToTopListener
 import hu.jalbenex.core.ui.compose.extensions.setThemedContent
 import hu.jalbenex.core.util.analytics.AnalyticsManager
 import hu.jalbenex.core.util.analytics.StrictAnalyticEvent
@@ -49,7 +52,8 @@ import hu.jalbenex.core.databinding.ActivityMainBinding
  * the loyalty card.
  */
 @AndroidEntryPoint
-class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHandler, InternetStateListener, ConsoleToggleHandler {
+class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHandler, InternetStateListener, ConsoleToggleHandler,
+    NavigationItemReselectedHandler {
 
     override val viewModel: MainViewModel by viewModels()
 
@@ -237,6 +241,13 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
         vb.root.post(NavigateWithArgsRunnable(this, graphId, destinationId, startArgs, args))
     }
 
+    /** The shown screen's list that a reselected item scrolls to the top (setScrollToTopListener). */
+    private var scrollToTopListener: ScrollToTopListener? = null
+
+    override fun onNavigationItemReselected(listener: ScrollToTopListener) {
+        scrollToTopListener = listener
+    }
+
     override fun selectItem(itemId: Int, scrollToTop: Boolean, arguments: Bundle?) {
         if (vb.bottomNav.selectedItemId != itemId) {
             vb.bottomNav.selectedItemId = itemId
@@ -249,6 +260,8 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
         } else {
             navController.popBackStack(navController.graph.startDestinationId, false)
         }
+        // Only a screen still shown scrolls: the tabs not shown are detached.
+        if (scrollToTop) scrollToTopListener?.takeIf { (it as? Fragment)?.isResumed == true }?.scrollToTop()
     }
 
     override fun navigateToItem(

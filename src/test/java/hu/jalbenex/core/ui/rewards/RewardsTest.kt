@@ -9,11 +9,16 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.R
+import hu.jalbenex.core.ui.rewards.challenges.RewardsChallengesFragment
 import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
@@ -104,6 +109,28 @@ class RewardsTest {
         }
         fail(screen)
     }
+
+    @Test
+    fun reselectingTheRewardsItemScrollsTheShownTabsListToTheTop() {
+        val screens = RewardsScreens.open(backend)
+        screens.tab("Challenges")
+        // The list is longer than the screen: its last rows are not laid out yet.
+        screens.await("Allow personalised offers")
+        val list = fragments(screens.main.supportFragmentManager).filterIsInstance<RewardsChallengesFragment>().single()
+            .requireView().findViewById<RecyclerView>(R.id.recyclerView)
+        list.scrollToPosition(list.adapter!!.itemCount - 1)
+        screens.await("Coffee stamp card")
+        val layout = list.layoutManager as LinearLayoutManager
+        assertTrue(layout.findFirstVisibleItemPosition() > 0)
+
+        screens.main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.rewards
+        idle()
+
+        assertEquals(0, layout.findFirstVisibleItemPosition())
+    }
+
+    private fun fragments(manager: FragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
     private fun openRewards(): FragmentActivity {
         AppScreens.signIn(backend, "anna.novak@example.com")
