@@ -1565,6 +1565,12 @@ public final class Backend {
         return error(404, "BILLING_ADDRESS_NOT_FOUND");
       }
       addresses.set(index, address);
+      // One primary address: the one saved as primary takes it from the others.
+      if (address.has("primaryBillingAddress") && address.get("primaryBillingAddress").getAsBoolean()) {
+        for (int i = 0; i < addresses.size(); i++) {
+          addresses.get(i).getAsJsonObject().addProperty("primaryBillingAddress", i == index);
+        }
+      }
     } else {
       address.addProperty("id", "ba-" + text(customer, "customerID") + "-" + UUID.randomUUID());
       address.addProperty("primaryBillingAddress", addresses.isEmpty());

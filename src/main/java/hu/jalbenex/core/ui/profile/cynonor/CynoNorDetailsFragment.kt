@@ -2,7 +2,9 @@ package hu.jalbenex.core.ui.profile.cynonor
 
 import android.os.Bundle
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
+import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
@@ -18,6 +20,7 @@ import payment.ui.EmptyListItemPredicate
 import payment.ui.HeaderBinder
 import payment.ui.HeaderPredicate
 import payment.ui.StoredCardPredicate
+import cynonor.nav.ActionToCreateOrEditBillingAddress
 import cynonor.nav.ActionToDeleteErrorInfoDialog
 import cynonor.nav.BillingAddressFragmentRef
 import cynonor.nav.PaymentMethodFragmentRef
@@ -30,7 +33,16 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentCynoNorDetailsBinding
 import hu.jalbenex.core.databinding.LoadingFullScreenBinding
 import hu.jalbenex.core.di.base.UIEvent
+import hu.jalbenex.core.domain.delegate.pap.cynoNorAddress.AddPaymentDetailsButtonDelegateFilter
+import hu.jalbenex.core.domain.delegate.pap.cynoNorAddress.BillingAddressClickListener1
+import hu.jalbenex.core.domain.delegate.pap.cynoNorAddress.BillingAddressClickListener2
+import hu.jalbenex.core.domain.delegate.pap.cynoNorAddress.BillingAddressClickListener3
+import hu.jalbenex.core.domain.delegate.pap.cynoNorAddress.BillingAddressDelegateFilter
+import hu.jalbenex.core.domain.delegate.pap.cynoNorAddress.StoredCardPopupClickListener
+import hu.jalbenex.core.domain.delegate.pap.cynoNorAddress.StoredCardPopupDismissListener
 import hu.jalbenex.core.domain.model.BillingAddressData
+import hu.jalbenex.core.domain.model.pap.billingaddress.AddBillingAddressSource
+import hu.jalbenex.core.domain.model.pap.billingaddress.BillingAddressAction
 import hu.jalbenex.core.domain.model.pap.cynonor.PaymentDetailsButton
 import hu.jalbenex.core.domain.model.pap.cynonor.PaymentDetailsEmptyListItem
 import hu.jalbenex.core.domain.model.pap.cynonor.PaymentDetailsHeader
@@ -39,7 +51,8 @@ import hu.jalbenex.core.ui.profile.cynonor.error.DeleteErrorInfoScreenConfig
 
 /**
  * Payment details of the profile: the stored payment cards (the default one first) and
- * the billing addresses; a card can be removed after a confirmation (a failed removal says so).
+ * the billing addresses; a row's options make a card the default or remove it after a confirmation
+ * (a failed removal says so), and edit, make primary or remove an address.
  */
 @AndroidEntryPoint
 class CynoNorDetailsFragment :
@@ -52,15 +65,28 @@ class CynoNorDetailsFragment :
             bind(HeaderBinder(itemView as TextView, this))
         },
         adapterDelegate<StoredCard, Any>(R.layout.item_payment_details_row, on = StoredCardPredicate) {
-            findViewById<View>(R.id.removeButton).setOnClickListener { confirmCardRemoval(item) }
+            // The card's options: make it the default, remove it (after a confirmation).
+            findViewById<View>(R.id.optionsButton).setOnClickListener { button ->
+                showOptions(button, R.string.payment_details_make_default, R.string.payment_details_remove) { popup, options ->
+                    options[0].setOnClickListener(StoredCardPopupClickListener(popup, { viewModel.setDefaultCard((it as StoredCard).id) }, this))
+                    options[1].setOnClickListener(StoredCardPopupDismissListener(popup, { confirmCardRemoval(it as StoredCard) }, this))
+                }
+            }
             bind {
                 findViewById<TextView>(R.id.titleText).text =
                     getString(R.string.payment_details_card, item.brand.orEmpty(), item.lastFour.orEmpty())
                 findViewById<TextView>(R.id.subtitleText).text = item.expiry
             }
         },
-        adapterDelegate<BillingAddressData, Any>(R.layout.item_payment_details_row) {
-            findViewById<View>(R.id.removeButton).isVisible = false
+        adapterDelegate<BillingAddressData, Any>(R.layout.item_payment_details_row, on = BillingAddressDelegateFilter) {
+            // The address's options: edit it in the billing address form, make it the primary one, remove it.
+            findViewById<View>(R.id.optionsButton).setOnClickListener { button ->
+                showOptions(button, R.string.payment_details_edit, R.string.payment_details_make_primary, R.string.payment_details_remove) { popup, options ->
+                    options[0].setOnClickListener(BillingAddressClickListener1(popup, { editBillingAddress(it as BillingAddressData) }, this))
+                    options[1].setOnClickListener(BillingAddressClickListener2(popup, { makePrimary(it as BillingAddressData) }, this))
+                    options[2].setOnClickListener(BillingAddressClickListener3(popup, { viewModel.deleteBillingAddress((it as BillingAddressData).id.orEmpty()) }, this))
+                }
+            }
             bind {
                 findViewById<TextView>(R.id.titleText).text = item.fullName ?: item.legalEntityName
                 findViewById<TextView>(R.id.subtitleText).text =
@@ -71,7 +97,7 @@ class CynoNorDetailsFragment :
         adapterDelegate<PaymentDetailsEmptyListItem, Any>(R.layout.view_payment_details_empty_item, on = EmptyListItemPredicate) {
             bind(EmptyListBinder(findViewById(R.id.titleText), this, findViewById(R.id.instructionText), findViewById(R.id.iconImage)))
         },
-        adapterDelegate<PaymentDetailsButton, Any>(R.layout.item_add_payment_details_button) {
+        adapterDelegate<PaymentDetailsButton, Any>(R.layout.item_add_payment_details_button, on = AddPaymentDetailsButtonDelegateFilter) {
             itemView.setOnClickListener { item.onClick() }
             bind { (itemView as TextView).setText(item.titleResource) }
         },
@@ -106,7 +132,10 @@ class CynoNorDetailsFragment :
             EnterNewCard -> PaymentService.startCardEntry(
                 requireActivity(), SaveCardPaymentService::class.java, SaveCardAdditionalData(""), ::onNewCardResult
             )
+            CynoNorDetailsViewModel.BillingAddressRemovalSuccess ->
+                binding?.toastSecond?.show(R.string.payment_details_billing_address_removed, null, null)
             CynoNorDetailsViewModel.LoadError,
+            CynoNorDetailsViewModel.BillingAddressRemovalError,
             CynoNorDetailsViewModel.SetDefaultCardError -> binding?.toast?.show(R.string.error_general, null, null)
             else -> super.onEvent(event)
         }
@@ -149,6 +178,35 @@ class CynoNorDetailsFragment :
 
     fun showMessage(@StringRes messageRes: Int, @DrawableRes iconRes: Int?, durationMillis: Long?) {
         binding?.toast?.show(messageRes, iconRes, durationMillis)
+    }
+
+    /** A saved address in the billing address form (EDIT), with the name and e-mail the payment details hold. */
+    private fun editBillingAddress(address: BillingAddressData) {
+        address.fullName = address.fullName ?: viewModel.fullName
+        address.email = address.email ?: viewModel.email
+        findNavController().navigate(
+            ActionToCreateOrEditBillingAddress(BillingAddressAction.EDIT, true, AddBillingAddressSource.PROFILE, address)
+        )
+    }
+
+    /** The address saved again as the primary one (the name and e-mail kept). */
+    private fun makePrimary(address: BillingAddressData) = viewModel.putBillingAddress(
+        address.copy(primaryBillingAddress = true).also { it.fullName = address.fullName; it.email = address.email }
+    )
+
+    /** A row's options popup ([R.layout.popupmenu]) under [anchor]: one option a title; [listen] sets their taps. */
+    private fun showOptions(anchor: View, @StringRes vararg titles: Int, listen: (PopupWindow, List<TextView>) -> Unit) {
+        val content = layoutInflater.inflate(R.layout.popupmenu, null)
+        val options = listOf<TextView>(
+            content.findViewById(R.id.popupOptionFirst), content.findViewById(R.id.popupOptionSecond), content.findViewById(R.id.popupOptionThird),
+        )
+        options.forEachIndexed { index, option ->
+            option.isVisible = index < titles.size
+            titles.getOrNull(index)?.let(option::setText)
+        }
+        val popup = PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+        listen(popup, options)
+        popup.showAsDropDown(anchor)
     }
 
     private fun confirmCardRemoval(card: StoredCard) {

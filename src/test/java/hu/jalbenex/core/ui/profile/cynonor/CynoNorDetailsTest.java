@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,13 +23,17 @@ import hu.jalbenex.core.payment.service.PaymentServices;
 import hu.jalbenex.core.payment.service.SaveCardPaymentService;
 import hu.jalbenex.core.ui.pap.pin.PinScreens;
 
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 /** Payment details from the profile menu, against the stand-in backend (Anna's two stored cards). */
 @RunWith(RobolectricTestRunner.class)
@@ -63,6 +68,27 @@ public class CynoNorDetailsTest {
     PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("No payment card saved yet."));
     screen = AppScreens.describe(screens.main);
     assertTrue(screen, screen.contains("No payment card saved yet.\n  Add a card to pay at the pump."));
+  }
+
+  @Test
+  public void aCardIsMadeTheDefaultAndABillingAddressRemoved() throws Exception {
+    PinScreens screens = openPaymentDetails();
+    choose(screens, "mc •••• 0004", "Make default");
+    PinScreens.waitFor(() -> "mc •••• 0004".contentEquals(firstCard(screens)));
+    assertEquals("mc •••• 0004", firstCard(screens));
+    assertEquals("CARD-1001-2", backend.customer("anna.novak@example.com").get("defaultPaymentCardId").getAsString());
+
+    choose(screens, "Karlova 5 11000 Praha CZ", "Remove");
+    PinScreens.waitFor(() -> !AppScreens.describe(screens.main).contains("Karlova"));
+    String screen = AppScreens.describe(screens.main);
+    assertFalse(screen, screen.contains("Karlova"));
+    assertTrue(screen, screen.contains("The billing address was removed."));
+    assertTrue(screen, screen.contains("Vinohradska 12 12000 Praha CZ"));
+  }
+
+  private static CharSequence firstCard(PinScreens screens) {
+    RecyclerView list = screens.main.findViewById(R.id.recyclerView);
+    return ((TextView) list.getChildAt(1).findViewById(R.id.titleText)).getText();
   }
 
   @Test
@@ -121,11 +147,25 @@ public class CynoNorDetailsTest {
     return screens;
   }
 
-  /** Taps the card's remove button and confirms. */
+  /** Chooses the card's option "Remove" and confirms. */
   private static void removeCard(PinScreens screens, String title) {
-    View card = PinScreens.find(screens.main.getWindow().getDecorView(), title);
-    ((View) card.getParent().getParent()).findViewById(R.id.removeButton).performClick();
-    AppScreens.idle();
+    choose(screens, title, "Remove");
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+  }
+
+  /** Opens the options of the row showing this text and taps the option. */
+  private static void choose(PinScreens screens, String rowText, String option) {
+    RecyclerView list = screens.main.findViewById(R.id.recyclerView);
+    View text = null;
+    for (int position = 0; text == null && position < list.getAdapter().getItemCount(); position++) {
+      list.scrollToPosition(position);
+      AppScreens.idle();
+      text = PinScreens.find(list, rowText);
+    }
+    ((View) text.getParent().getParent()).findViewById(R.id.optionsButton).performClick();
+    AppScreens.idle();
+    List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(screens.main.getWindowManager())).getViews();
+    PinScreens.find(windows.get(windows.size() - 1), option).performClick();
+    AppScreens.idle();
   }
 }
