@@ -22,6 +22,7 @@ import payment.ui.HeaderPredicate
 import payment.ui.StoredCardPredicate
 import cynonor.nav.ActionToCreateOrEditBillingAddress
 import cynonor.nav.ActionToDeleteErrorInfoDialog
+import cynonor.nav.ActionToPinReset
 import cynonor.nav.BillingAddressFragmentRef
 import cynonor.nav.PaymentMethodFragmentRef
 import com.adyen.checkout.dropin.DropInServiceResult
@@ -47,12 +48,16 @@ import hu.jalbenex.core.domain.model.pap.cynonor.PaymentDetailsButton
 import hu.jalbenex.core.domain.model.pap.cynonor.PaymentDetailsEmptyListItem
 import hu.jalbenex.core.domain.model.pap.cynonor.PaymentDetailsHeader
 import hu.jalbenex.core.domain.model.pap.cynonor.StoredCard
+import hu.jalbenex.core.ui.pap.pin.reset.PinResetData
+import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
 import hu.jalbenex.core.ui.profile.cynonor.error.DeleteErrorInfoScreenConfig
+import hu.jalbenex.core.util.pap.WrongPinHelper
 
 /**
  * Payment details of the profile: the stored payment cards (the default one first) and
  * the billing addresses; a row's options make a card the default or remove it after a confirmation
- * (a failed removal says so), and edit, make primary or remove an address.
+ * (a failed removal says so), and edit, make primary or remove an address. A customer without a PIN
+ * who adds a card sets one next.
  */
 @AndroidEntryPoint
 class CynoNorDetailsFragment :
@@ -132,6 +137,13 @@ class CynoNorDetailsFragment :
             EnterNewCard -> PaymentService.startCardEntry(
                 requireActivity(), SaveCardPaymentService::class.java, SaveCardAdditionalData(""), ::onNewCardResult
             )
+            // A customer without a PIN sets one for the new card (the list loads again on the way back).
+            is CynoNorDetailsViewModel.OnHasPinResult -> if (event.hasPinResponse.hasPin) viewModel.getData() else
+                findNavController().navigate(ActionToPinReset(PinResetData(false, TypeOfPayment.Fueling)))
+            is WrongPinHelper.PinCheckFailed -> {
+                binding?.toast?.show(R.string.error_general, null, null)
+                viewModel.getData()
+            }
             CynoNorDetailsViewModel.BillingAddressRemovalSuccess ->
                 binding?.toastSecond?.show(R.string.payment_details_billing_address_removed, null, null)
             CynoNorDetailsViewModel.LoadError,
@@ -164,7 +176,8 @@ class CynoNorDetailsFragment :
     private fun onNewCardResult(result: DropInServiceResult) {
         when {
             result is DropInServiceResult.Finished -> {
-                viewModel.getData()
+                // Paying with the card needs a PIN: the list loads again once one is known to be set.
+                viewModel.checkPinCodeSetStatus()
                 binding?.toastSecond?.show(R.string.payment_details_card_added, null, null)
             }
             result is DropInServiceResult.Error && result.reason == "cancelled" -> Unit

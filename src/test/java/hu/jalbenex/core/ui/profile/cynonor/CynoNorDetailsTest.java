@@ -106,18 +106,32 @@ public class CynoNorDetailsTest {
   public void aNewCardIsAddedThroughTheCardForm() throws Exception {
     PaymentServices.host(SaveCardPaymentService.class);
     PinScreens screens = openPaymentDetails();
-    PinScreens.tap(screens.main.findViewById(R.id.recyclerView), "Add a payment card");
+    addCard(screens);
+    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("mc •••• 4444"));
+    String screen = AppScreens.describe(screens.main);
+    assertTrue(screen, screen.contains("mc •••• 4444"));
+    assertTrue(screen, screen.contains("visa •••• 1111"));
+  }
 
+  @Test
+  public void aCustomerWithoutAPinSetsOneForTheAddedCard() throws Exception {
+    PaymentServices.host(SaveCardPaymentService.class);
+    backend.forgetPin("anna.novak@example.com");
+    PinScreens screens = openPaymentDetails();
+    addCard(screens);
+    PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.pinResetFragment);
+    assertEquals(R.id.pinResetFragment, screens.navController.getCurrentDestination().getId());
+  }
+
+  /** Adds a card through the card form. */
+  private static void addCard(PinScreens screens) throws InterruptedException {
+    PinScreens.tap(screens.main.findViewById(R.id.recyclerView), "Add a payment card");
     View fields = ShadowAlertDialog.getLatestAlertDialog().getWindow().getDecorView();
     ((EditText) fields.findViewWithTag("cardNumber")).setText("5555 5555 5555 4444");
     ((EditText) fields.findViewWithTag("expiryDate")).setText("08/31");
     ((EditText) fields.findViewWithTag("securityCode")).setText("737");
     ((EditText) fields.findViewWithTag("holderName")).setText("Anna Novak");
     ((android.app.AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("mc •••• 4444"));
-    String screen = AppScreens.describe(screens.main);
-    assertTrue(screen, screen.contains("mc •••• 4444"));
-    assertTrue(screen, screen.contains("visa •••• 1111"));
   }
 
   @Test
