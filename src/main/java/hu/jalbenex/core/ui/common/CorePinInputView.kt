@@ -67,7 +67,7 @@ class CorePinInputView(context: Context, attrs: AttributeSet?) : LinearLayout(co
     }
 
     companion object {
-        const val PIN_LENGTH = 4
+        const val PIN_LENGTH = 6
         const val KEY_DELETE = "del"
 
         /** Read by the view's click suppliers (app.ui.callbacks) before they look up its keys. */

@@ -44,7 +44,7 @@ public class FuelingPaymentServiceTest {
   public void prepaidFuellingIsPaidWithTheStoredCard() throws Exception {
     PinScreens screens = PinScreens.onSignedInMain(backend);
     PaymentServices.host(FuelingPaymentService.class);
-    String hashedPin = new hu.jalbenex.core.util.CryptographyManagerHelper().encryptPin("1234", "c-1001");
+    String hashedPin = new hu.jalbenex.core.util.CryptographyManagerHelper().encryptPin("123456", "c-1001");
     Amount amount = new Amount();
     amount.setCurrency("HUF");
     amount.setValue(1000000);

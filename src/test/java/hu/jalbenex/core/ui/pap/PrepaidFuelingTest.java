@@ -77,7 +77,7 @@ public class PrepaidFuelingTest {
     PapScreens.waitFor(() -> screens.current() instanceof PinInputFragment);
     assertTrue(screens.texts(), screens.current() instanceof PinInputFragment);
     CorePinInputView pad = (CorePinInputView) screens.find(R.id.pinInput);
-    for (char digit : "1234".toCharArray()) {
+    for (char digit : "123456".toCharArray()) {
       pad.onKeyPressed(String.valueOf(digit));
     }
     AppScreens.idle();
@@ -97,7 +97,7 @@ public class PrepaidFuelingTest {
     PapScreens.waitFor(() -> screens.current() instanceof PinInputFragment);
     for (int attempt = 0; attempt < 3; attempt++) {
       CorePinInputView pad = (CorePinInputView) screens.find(R.id.pinInput);
-      for (char digit : "9999".toCharArray()) {
+      for (char digit : "999999".toCharArray()) {
         pad.onKeyPressed(String.valueOf(digit));
       }
       AppScreens.idle();
@@ -154,7 +154,7 @@ public class PrepaidFuelingTest {
     screens.click(R.id.payButton);
     PapScreens.waitFor(() -> screens.current() instanceof PinInputFragment);
     CorePinInputView pad = (CorePinInputView) screens.find(R.id.pinInput);
-    for (char digit : "1234".toCharArray()) {
+    for (char digit : "123456".toCharArray()) {
       pad.onKeyPressed(String.valueOf(digit));
     }
     PapScreens.waitFor(() -> screens.current() instanceof PaymentAuthFailedDialogFragment);

@@ -62,7 +62,7 @@ public class BiometricsRowTest {
     // A wrong PIN is refused and the row stays off.
     row(screens.main).performClick();
     AppScreens.idle();
-    enterPin("1111");
+    enterPin("111111");
     PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Wrong PIN. Please try again."));
     assertTrue(AppScreens.describe(screens.main), AppScreens.describe(screens.main).contains("Wrong PIN. Please try again."));
     assertFalse(row(screens.main).isChecked());
@@ -70,7 +70,7 @@ public class BiometricsRowTest {
     // The right one goes on to the biometric prompt, which keeps the PIN once it succeeds.
     row(screens.main).performClick();
     AppScreens.idle();
-    enterPin("1234");
+    enterPin("123456");
     PinScreens.waitFor(() -> profile(screens.main).getChildFragmentManager()
         .findFragmentByTag("androidx.biometric.BiometricFragment") != null);
     assertNotNull(profile(screens.main).getChildFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment"));

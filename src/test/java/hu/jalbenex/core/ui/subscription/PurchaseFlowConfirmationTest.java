@@ -71,7 +71,7 @@ public class PurchaseFlowConfirmationTest {
 
   @Test
   public void thePinPaysTheFirstMonthAndTheSubscriptionStarts() throws Exception {
-    typePin("1234");
+    typePin("123456");
 
     screens.await("You have subscribed to Fuel saver.");
     assertEquals("ACTIVE", backend.subscriptionStatus("anna.novak@example.com", "sub-fuel"));

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Authorising a payment with the PIN, against the stand-in backend (Anna's PIN is 1234). The screen
+ * Authorising a payment with the PIN, against the stand-in backend (Anna's PIN is 123456). The screen
  * that opens it in the app (the fuelling overview) is not in the app yet (see PinScreens).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -42,16 +42,16 @@ public class PinInputTest {
     int pinInput = screens.open(PinInputFragment.class);
     assertTrue(AppScreens.describe(screens.main), AppScreens.describe(screens.main).contains("Enter your PIN"));
 
-    screens.type("1111");
+    screens.type("111111");
     TextView error = screens.main.findViewById(R.id.thirdText);
     PinScreens.waitFor(() -> error.getVisibility() == View.VISIBLE);
     assertEquals("Wrong PIN. Please try again.", error.getText().toString());
 
     // The right one typed on the pad's keys, a slip deleted on the way.
-    for (int key : new int[] {R.id.pinKey1, R.id.pinKey2, R.id.pinKey9, R.id.pinKeyDelete, R.id.pinKey3, R.id.pinKey4}) {
+    for (int key : new int[] {R.id.pinKey1, R.id.pinKey2, R.id.pinKey9, R.id.pinKeyDelete, R.id.pinKey3, R.id.pinKey4, R.id.pinKey5, R.id.pinKey6}) {
       screens.main.findViewById(key).performClick();
     }
     AppScreens.idle();
-    assertEquals("noQRUXIwo0ri/91yYXngc6EOefEchR6pLHJ3r+HHXCg=", screens.leave(pinInput));
+    assertEquals("xSMBWOM8/WTZDnr5YVGJvmq5ci2ko5ou3B+ykLTjbj8=", screens.leave(pinInput));
   }
 }

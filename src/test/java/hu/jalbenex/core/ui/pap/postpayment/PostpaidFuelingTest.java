@@ -80,7 +80,7 @@ public class PostpaidFuelingTest {
 
   private void enterPin() {
     CorePinInputView pad = (CorePinInputView) screens.find(R.id.pinInput);
-    for (char digit : "1234".toCharArray()) {
+    for (char digit : "123456".toCharArray()) {
       pad.onKeyPressed(String.valueOf(digit));
     }
     AppScreens.idle();

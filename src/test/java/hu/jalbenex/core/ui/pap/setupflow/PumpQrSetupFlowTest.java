@@ -71,7 +71,7 @@ public class PumpQrSetupFlowTest {
     PapScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.preSetupPinFragment);
     screens.click(R.id.button);
     CorePinInputView pad = (CorePinInputView) screens.find(R.id.pinInput);
-    for (char digit : "25802580".toCharArray()) {
+    for (char digit : "258025258025".toCharArray()) {
       pad.onKeyPressed(String.valueOf(digit));
       AppScreens.idle();
     }

@@ -105,7 +105,7 @@ public class SetupFlowTest {
     AppScreens.idle();
 
     CorePinInputView pad = main.findViewById(R.id.pinInput);
-    for (char digit : "25802580".toCharArray()) {
+    for (char digit : "258025258025".toCharArray()) {
       pad.onKeyPressed(String.valueOf(digit));
       AppScreens.idle();
     }
@@ -125,7 +125,7 @@ public class SetupFlowTest {
     home.navigate(R.id.pinInputFragment);
     AppScreens.idle();
     pad = main.findViewById(R.id.pinInput);
-    for (char digit : "2580".toCharArray()) {
+    for (char digit : "258025".toCharArray()) {
       pad.onKeyPressed(String.valueOf(digit));
     }
     PinScreens.waitFor(() -> home.getCurrentDestination().getId() == R.id.dashboardFragment);

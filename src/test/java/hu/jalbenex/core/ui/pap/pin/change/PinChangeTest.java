@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowBiometricManager;
 
-/** Changing the payment PIN from the profile menu, against the stand-in backend (Anna's PIN is 1234). */
+/** Changing the payment PIN from the profile menu, against the stand-in backend (Anna's PIN is 123456). */
 @RunWith(RobolectricTestRunner.class)
 public class PinChangeTest {
 
@@ -58,19 +58,19 @@ public class PinChangeTest {
     PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.pinChangeFragment);
     assertTrue(AppScreens.describe(screens.main), AppScreens.describe(screens.main).contains("Enter your current PIN"));
 
-    screens.type("1111");
+    screens.type("111111");
     PinScreens.waitFor(() -> screens.main.findViewById(R.id.thirdText).getVisibility() == View.VISIBLE);
     assertEquals("Wrong PIN. Please try again.", ((TextView) screens.main.findViewById(R.id.thirdText)).getText().toString());
 
-    screens.type("1234");
+    screens.type("123456");
     PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Enter your new PIN"));
-    screens.type("5678");
+    screens.type("567890");
     assertTrue(AppScreens.describe(screens.main), AppScreens.describe(screens.main).contains("Confirm your new PIN"));
-    screens.type("5678");
+    screens.type("567890");
     PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() != R.id.pinChangeFragment);
 
     int pinInput = screens.open(PinInputFragment.class);
-    screens.type("5678");
+    screens.type("567890");
     assertNotNull(AppScreens.describe(screens.main), screens.leave(pinInput));
   }
 
@@ -92,10 +92,10 @@ public class PinChangeTest {
     PinScreens.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
     PinScreens.tap(menu, "Change PIN");
     PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.pinChangeFragment);
-    screens.type("1234");
+    screens.type("123456");
     PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Enter your new PIN"));
-    screens.type("5678");
-    screens.type("5678");
+    screens.type("567890");
+    screens.type("567890");
 
     Method callback = BiometricViewModel.class.getDeclaredMethod("getClientCallback");
     callback.setAccessible(true);

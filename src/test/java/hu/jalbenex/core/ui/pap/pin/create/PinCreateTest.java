@@ -42,15 +42,15 @@ public class PinCreateTest {
     int pinCreate = screens.open(PinCreateFragment.class);
     assertTrue(AppScreens.describe(screens.main), AppScreens.describe(screens.main).contains("Create a PIN"));
 
-    screens.type("1111");
+    screens.type("111111");
     assertTrue(AppScreens.describe(screens.main), AppScreens.describe(screens.main).contains("Confirm your PIN"));
-    screens.type("2222");
+    screens.type("222222");
     TextView error = screens.main.findViewById(R.id.thirdText);
     assertEquals("The PINs do not match. Please start again.", error.getText().toString());
 
-    screens.type("2580");
-    screens.type("2580");
-    // The hashed form of 2580 for customer c-1001, as the backend now keeps it.
-    assertEquals("7h0EJjawki5XBLHnCPF8+K5phEo69u7RclmwqulDE7o=", screens.leave(pinCreate));
+    screens.type("258025");
+    screens.type("258025");
+    // The hashed form of 258025 for customer c-1001, as the backend now keeps it.
+    assertEquals("im+UD53hg1tU50nea8ZlgyzxIwDuz0EbxuHhY/wPvIU=", screens.leave(pinCreate));
   }
 }

@@ -40,23 +40,23 @@ public class PinResetTest {
     PinScreens screens = PinScreens.onSignedInMain(backend);
     int pinReset = screens.open(PinResetFragment.class);
     assertTrue(AppScreens.describe(screens.main), AppScreens.describe(screens.main).contains("Set a new PIN"));
-    screens.type("5555");
+    screens.type("555555");
     assertTrue(AppScreens.describe(screens.main), AppScreens.describe(screens.main).contains("Confirm your new PIN"));
-    screens.type("5555");
+    screens.type("555555");
     PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() != pinReset);
 
     int pinInput = screens.open(PinInputFragment.class);
-    screens.type("5555");
-    // The hashed form of 5555 for customer c-1001.
-    assertEquals("+GqjlrSfleIhc5l2U0tY5zK6Hqk+iZzMHCd3FPtPZhU=", screens.leave(pinInput));
+    screens.type("555555");
+    // The hashed form of 555555 for customer c-1001.
+    assertEquals("5C3dj2ZyoKxgxjXiCBKPeJinm+PJs/EGwqUgrXu3l9g=", screens.leave(pinInput));
   }
 
   @Test
   public void aConfirmationThatDiffersStartsAgainWithItsMessage() throws Exception {
     PinScreens screens = PinScreens.onSignedInMain(backend);
     screens.open(PinResetFragment.class);
-    screens.type("5555");
-    screens.type("6666");
+    screens.type("555555");
+    screens.type("666666");
     String screen = AppScreens.describe(screens.main);
     assertTrue(screen, screen.contains("The PINs do not match. Please start again.") && screen.contains("Set a new PIN"));
   }
