@@ -57,6 +57,14 @@ public final class DrivingHost {
     clear(ObservableConfiguration.class, "configuration");
     clear(ObservableVehicleSettings.class, "vehicleSettings");
     clear(Class.forName("com.brilabex.driving.core.user.UserManager"), "encryption");
+    // The files directory it found for an earlier test's application.
+    clear(Class.forName("com.brilabex.driving.core.common.FileManager"), "filesDir");
+    // WorkManager too: an earlier test's instance and the work it still holds (its database outlives the test).
+    androidx.work.impl.WorkManagerImpl workManager = androidx.work.impl.WorkManagerImpl.getInstance();
+    if (workManager != null) {
+      workManager.cancelAllWork().getResult().get();
+      workManager.pruneWork().getResult().get();
+    }
   }
 
   private static void clear(Class<?> owner, String name) throws Exception {
