@@ -17,6 +17,11 @@ enum class TierLevel {
     Tier_Level_3,
     Tier_Level_4;
 
+    companion object {
+        /** The level a loyalty response names by its name (null: none named, or not a level). */
+        fun fromName(name: String?): TierLevel? = entries.firstOrNull { it.name == name }
+    }
+
     /** The name reported to analytics: the level itself. */
     val analyticsName: TierLevel
         get() = this

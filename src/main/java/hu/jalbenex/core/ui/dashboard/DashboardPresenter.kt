@@ -49,12 +49,10 @@ class DashboardPresenter @Inject constructor(
      * is above the tier kept before (null: none kept before, not above, or not loaded).
      */
     suspend fun reloadMemberTier(): TierLevel? = withContext(Dispatchers.IO) {
-        val kept = persistentDataSource.response?.let { tierLevel(it.tier.currentTier) }
-        val fresh = (subscriptionInteractor.getLoyaltyMember() as? NetworkInteractorResult.Success)?.data?.let { tierLevel(it.tier.currentTier) }
+        val kept = persistentDataSource.response?.let { TierLevel.fromName(it.tier.currentTier) }
+        val fresh = (subscriptionInteractor.getLoyaltyMember() as? NetworkInteractorResult.Success)?.data?.let { TierLevel.fromName(it.tier.currentTier) }
         fresh?.takeIf { kept != null && it > kept }
     }
-
-    private fun tierLevel(name: String?): TierLevel? = TierLevel.entries.firstOrNull { it.name == name }
 
     // Language (issue 10): the app's texts in its language from the blob storage. The copy kept in the language
     // file is asked for again only if it changed since it was fetched (its Last-Modified date, kept as the cached

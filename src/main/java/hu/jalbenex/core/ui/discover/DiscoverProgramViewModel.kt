@@ -35,7 +35,7 @@ class DiscoverProgramViewModel @Inject constructor(
         // The member's tier: the benefits table marks it as the member's.
         launch {
             (loyaltyInteractor.getLoyaltyMember() as? NetworkInteractorResult.Success)?.let { member ->
-                setState(currentState().copy(tier = TierLevel.entries.firstOrNull { it.name == member.data.tier.currentTier }))
+                setState(currentState().copy(tier = TierLevel.fromName(member.data.tier.currentTier)))
             }
         }
     }

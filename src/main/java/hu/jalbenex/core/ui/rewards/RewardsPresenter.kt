@@ -25,7 +25,7 @@ class RewardsPresenter @Inject constructor(
     suspend fun loadRewardsPagerData(): RewardsPagerData? = withContext(Dispatchers.IO) {
         when (val result = loyaltyInteractor.getLoyaltyMember()) {
             is NetworkInteractorResult.Success -> RewardsPagerData(
-                currentTier = TierLevel.entries.firstOrNull { it.name == result.data.tier.currentTier },
+                currentTier = TierLevel.fromName(result.data.tier.currentTier),
                 loyaltyData = LoyaltyData(
                     result.data.benefits.map(CouponItem::fromBenefitResponse),
                     stickerData = result.data.sticker?.let { StickerData(it.campaignId, it) },
