@@ -37,7 +37,7 @@ class DashboardDependencies(
         fun flattenBlock(block: DashboardBlock): List<String> {
             val returnList = ArrayList<String>()
             block.blocks?.forEach { returnList.addAll(flattenBlock(it)) }
-            return returnList + listOf(block.name)
+            return listOf(block.name) + returnList
         }
     }
 }

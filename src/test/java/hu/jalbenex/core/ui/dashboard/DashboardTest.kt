@@ -102,6 +102,19 @@ class DashboardTest {
     }
 
     @Test
+    fun aGroupOfBlocksShowsItsOwnTileAboveTheTilesOfItsBlocks() {
+        // The games group (its blocks: the prize game, the agency card, ...) brings a tile of its own.
+        restartBackend { seed ->
+            seed.getAsJsonObject("dashboard").getAsJsonObject("tiles")
+                .add("GAMES", JsonParser.parseString("""{"title": "Games and prizes", "text": "", "items": []}"""))
+        }
+        val main = AppScreens.launch() as MainActivity
+        val screen = waitFor(main) { it.contains("Games and prizes") && it.contains("Summer trip") }
+
+        assertTrue(screen, screen.indexOf("Games and prizes") < screen.indexOf("Summer trip"))
+    }
+
+    @Test
     fun theHomeFeedShowsTheStoriesCarousel() {
         val stories = StoriesServer.start()
         CalbedexMeEnv.baseUrl = stories.baseUrl()
