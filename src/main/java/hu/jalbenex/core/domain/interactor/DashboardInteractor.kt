@@ -104,9 +104,9 @@ class DashboardInteractor @Inject constructor(private val apiService: ApiService
         },
     )
 
-    /** A game the member entered (has an entry in it) is a participating one. */
+    /** A game the member entered (has an entry in it) and did not quit (still consents to) is a participating one. */
     private fun prizeWinningGame(game: NotParticipatingPrizeWinningGameData): PrizeWinningGameData =
-        if (game.campaignCrmId == null) game else with(game) {
+        if (game.campaignCrmId == null || game.consented != true) game else with(game) {
             ParticipatingPrizeWinningGameData(
                 campaignId, campaignName, imageUrl, campaignDateTo, generalTermsConditionsUrl, privacyPolicyUrl,
                 consented, purchases, chanceToWin, winnersUrl, rulesUrl, campaignCrmId, hasBonusChances,

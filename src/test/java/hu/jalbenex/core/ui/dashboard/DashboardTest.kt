@@ -296,6 +296,26 @@ class DashboardTest {
     }
 
     @Test
+    fun thePrizeGameTileOfAGameTheMemberQuitOpensItsDetailsAgain() {
+        // Anna entered the tile's game, then quit it (withdrew her consent).
+        restartBackend { seed ->
+            seed.getAsJsonObject("dashboard").getAsJsonObject("tiles").getAsJsonObject("PWG")
+                .getAsJsonObject("prizeWinningGame").addProperty("campaignId", "pwg-2")
+            seed.getAsJsonObject("campaignEntries").getAsJsonArray("c-1001")
+                .map { it.asJsonObject }.first { it.get("campaignId").asString == "pwg-2" }.addProperty("isConsentAccepted", false)
+        }
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Summer trip") }
+
+        (textView(main.window.decorView, "Summer trip")!!.parent as View).performClick()
+        val screen = AppScreens.describe(main)
+
+        assertTrue(screen, screen.contains("fragment " + PrizeWinningGameDetailsFragment::class.java.name))
+        val game = PrizeWinningGameDetailsFragmentArgs.fromBundle(currentArguments(main)).prizeWinningGameData
+        assertEquals("crm-pwg-2-1001", game.campaignCrmId)
+    }
+
+    @Test
     fun theAgencyCardOfAGameNoAgencySdkRunsAsksForTheConsentFirst() {
         restartBackend { seed ->
             seed.getAsJsonObject("dashboard").getAsJsonObject("tiles").getAsJsonObject("AGENCY").getAsJsonObject("agencyGame")
