@@ -1,6 +1,7 @@
 package hu.jalbenex.core.ui.subscription;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -82,6 +83,8 @@ public class EditSubscriptionTest {
     screens.await("Vinohradska 12 Praha");
     assertEquals("ba-1001-1", backend.subscriptionField("anna.novak@example.com", "sub-wash", "billingAddress")
         .getAsJsonObject().get("id").getAsString());
+    // Nothing lacks any more: the banner goes.
+    assertFalse(screens.main.findViewById(R.id.alertBannerText).isShown());
   }
 
   @Test

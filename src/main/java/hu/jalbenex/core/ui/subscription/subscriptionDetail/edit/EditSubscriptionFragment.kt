@@ -86,7 +86,10 @@ class EditSubscriptionFragment :
                 showSubscription()
                 binding?.toast?.show(R.string.subscription_cancelled, null, null)
             }
-            EditSubscriptionViewModel.UpdatedSubscription -> binding?.toast?.show(R.string.subscription_updated, null, null)
+            EditSubscriptionViewModel.UpdatedSubscription -> {
+                showSubscription()
+                binding?.toast?.show(R.string.subscription_updated, null, null)
+            }
             EditSubscriptionViewModel.LoadError -> binding?.toast?.show(R.string.subscription_change_error, null, null)
             else -> super.onEvent(event)
         }
