@@ -7,6 +7,7 @@ import com.google.gson.Gson
 import dagger.hilt.android.qualifiers.ApplicationContext
 import hu.jalbenex.core.data.network.model.DayNightMode
 import hu.jalbenex.core.data.network.model.auth.TokenResponse
+import hu.jalbenex.core.data.network.model.customer.ConsentType
 import hu.jalbenex.core.domain.model.Customer
 import java.util.UUID
 import javax.inject.Inject
@@ -106,6 +107,7 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
             response.customerID, response.employeeStatus ?: stored?.employeeStatus, response.loyaltyProgramMemberId,
             stored?.enabledFeatures, response.defaultPaymentCardId,
             fraudLevel = response.fraudLevel, fraudTimeGate = response.fraudTimeGate,
+            isPersonalizedOffersConsentAccepted = response.consents.any { it.type == ConsentType.PERSONAL_OFFERS_CONSENT && it.value },
         )
     }
 

@@ -88,6 +88,10 @@ class ChallengesTest {
         val texts = screens.await("Coffee stamp card")
         assertEquals(1, personalConsents())
         assertFalse("Allow personalised offers" in texts)
+        // Still given when the app starts again (the splash keeps the customer anew).
+        val again = RewardsScreens.open(backend)
+        again.tab("Challenges")
+        assertFalse("Allow personalised offers" in again.await("Coffee stamp card"))
     }
 
     @Test
