@@ -1,7 +1,10 @@
 package hu.jalbenex.core.ui.subscription;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+
+import androidx.fragment.app.FragmentActivity;
 
 import backend.Backend;
 
@@ -59,6 +62,17 @@ public class PurchaseFlowConfirmationTest {
       pad.onKeyPressed(String.valueOf(digit));
     }
     AppScreens.idle();
+  }
+
+  @Test
+  public void cardsThatCannotBeLoadedShowTheErrorNotALoadingScreen() throws Exception {
+    ((FragmentActivity) screens.main).getOnBackPressedDispatcher().onBackPressed();
+    AppScreens.idle();
+    backend.stop();
+    screens.tap("Subscribe");
+
+    screens.await("The subscription could not be paid. Try again later.");
+    assertFalse(screens.main.findViewById(R.id.loadingOverlay).isShown());
   }
 
   @Test

@@ -119,7 +119,11 @@ class PurchaseFlowConfirmationFragment :
                 // No PIN yet: one is set first, then the purchase goes on.
                 else PurchaseScreenAction(this, 0).invoke()
             PurchaseFlowConfirmationViewModel.LoadError,
-            is WrongPinHelper.PinCheckFailed -> binding?.toast?.show(R.string.purchase_failed, null, null)
+            is WrongPinHelper.PinCheckFailed -> {
+                // A load that failed leaves the view model loading: the loading screen (over the toast) goes.
+                binding?.loadingBinding?.root?.visibility = View.GONE
+                binding?.toast?.show(R.string.purchase_failed, null, null)
+            }
             else -> super.onEvent(event)
         }
     }
