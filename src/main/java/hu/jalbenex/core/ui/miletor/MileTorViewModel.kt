@@ -15,6 +15,7 @@ import hu.jalbenex.core.domain.model.stationfinderfilter.StationSpecificCoupon
 import hu.jalbenex.core.util.analytics.AnalyticsManager
 import hu.jalbenex.core.util.analytics.event.LocationSelectedEvent
 import javax.inject.Inject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
@@ -73,6 +74,8 @@ class MileTorViewModel @Inject constructor(
         try {
             setState(MileTorViewState.Predictions(presenter.findPlaces(location, searchTerm)))
         } catch (e: Exception) {
+            // A search cancelled for the next text (SearchTextWatcher) is no failure.
+            if (e is CancellationException) throw e
             setState(MileTorViewState.Error)
         }
     }

@@ -232,6 +232,27 @@ public class StationFinderTest {
   }
 
   @Test
+  public void typingOnWhileThePlacesAreSoughtShowsNoError() throws Exception {
+    Activity main = openStationsAtNyugati();
+    EditText search = main.findViewById(R.id.searchEditText);
+    RecyclerView places = main.findViewById(R.id.listView);
+
+    // The next letter comes while the places of the first are still on their way.
+    search.setText("bu");
+    Thread.sleep(200);
+    search.setText("bud");
+    Thread.sleep(200);
+    for (int i = 0; i < 500 && places.getVisibility() != View.VISIBLE; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+
+    String screen = AppScreens.describe(main);
+    assertEquals(screen, 2, places.getAdapter().getItemCount());
+    assertTrue(screen, !screen.contains("Something went wrong"));
+  }
+
+  @Test
   public void refusingPreciseLocationWithOnlyTheApproximateOneGivenWarnsThatTheLocationIsUnknown() throws Exception {
     Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
     AppScreens.signIn(backend, "anna.novak@example.com");
