@@ -77,7 +77,6 @@ class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBi
         binding.stationList.adapter = adapter
         binding.listView.layoutManager = LinearLayoutManager(requireContext())
         binding.listView.adapter = predictionAdapter
-        binding.searchEditText.addTextChangedListener(SearchTextWatcher(this))
         binding.refreshLayout.setOnRefreshListener { viewModel.loadStations(lastLocation()) }
         // The filter (as app/miletor/ContactClickListener.kt, kind 0, navigates): the stations shown match its choice.
         binding.secondFab.contentDescription = getString(R.string.station_filter_open)
@@ -104,6 +103,12 @@ class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBi
                 )
             }
         }
+    }
+
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        // Once the field has its text back (a place chosen before the screen was left), so that this starts no search.
+        binding?.searchEditText?.addTextChangedListener(SearchTextWatcher(this))
     }
 
     private fun onLocationGranted() {

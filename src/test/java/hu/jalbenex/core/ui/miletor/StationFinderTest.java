@@ -253,6 +253,34 @@ public class StationFinderTest {
   }
 
   @Test
+  public void backFromAStationOfAChosenPlaceTheFieldKeepsThePlaceWithoutOfferingItAgain() throws Exception {
+    Activity main = openStationsAtNyugati();
+    EditText search = main.findViewById(R.id.searchEditText);
+    search.setText("győ");
+    for (int i = 0; i < 500 && !AppScreens.describe(main).contains("Győr"); i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    ((RecyclerView) main.findViewById(R.id.listView)).findViewHolderForAdapterPosition(0).itemView.performClick();
+    RecyclerView list = main.findViewById(R.id.stationList);
+    for (int i = 0; i < 500 && list.getAdapter().getItemCount() != 1; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    AppScreens.idle();
+    ((FragmentActivity) main).getOnBackPressedDispatcher().onBackPressed();
+    for (int i = 0; i < 100; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+
+    String screen = AppScreens.describe(main);
+    assertEquals(screen, "Győr", ((EditText) main.findViewById(R.id.searchEditText)).getText().toString());
+    assertEquals(screen, View.GONE, main.findViewById(R.id.listView).getVisibility());
+  }
+
+  @Test
   public void refusingPreciseLocationWithOnlyTheApproximateOneGivenWarnsThatTheLocationIsUnknown() throws Exception {
     Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
     AppScreens.signIn(backend, "anna.novak@example.com");
