@@ -22,11 +22,8 @@ class SelectFuelAmountViewModel @Inject constructor(
     val analyticsManager: AnalyticsManager
 ) : CoreViewModel<SelectFuelAmountViewState>(Init) {
 
-    /**
-     * Assigned only after a successful load; reading it earlier, as isAmountFavourite does, throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var fuelingAmountDataCache: FuelingAmountData
+    /** Assigned only after a successful load; null before (the amount can't be checked yet). */
+    var fuelingAmountDataCache: FuelingAmountData? = null
 
     object ValidationErrorMinimum : UIEvent
     object ValidationErrorMaximum : UIEvent
@@ -43,7 +40,7 @@ class SelectFuelAmountViewModel @Inject constructor(
     fun isAmountFavourite(amount: Float): Boolean {
         val amountInCent = PaymentUtils.convertAmountToCent(amount)
 
-        return fuelingAmountDataCache.fuelingAmounts.find { it.amount == amountInCent && it.isFavourite }?.isFavourite ?: false
+        return fuelingAmountDataCache?.fuelingAmounts?.find { it.amount == amountInCent && it.isFavourite }?.isFavourite ?: false
     }
 
     data class FuelingAmountOptionDetail(val fuelingAmount: FuelingAmount) : UIEvent
@@ -63,7 +60,7 @@ class SelectFuelAmountViewModel @Inject constructor(
             when (result) {
                 is NetworkInteractorResult.Success -> {
                     fuelingAmountDataCache = result.data
-                    updateViewState(FuelingAmountDataReady(fuelingAmountDataCache))
+                    updateViewState(FuelingAmountDataReady(result.data))
                 }
                 else -> {
                     postQueuedEvent(LoadError)

@@ -86,5 +86,10 @@ public class SelectFuelAmountTest {
     PapScreens.waitFor(() -> screens.texts().contains("Something went wrong."));
     assertTrue(screens.texts(), screens.current() instanceof SelectFuelAmountDialogFragment);
     assertTrue(screens.texts(), screens.texts().contains("Something went wrong."));
+
+    // Without the limits an amount typed in can't be checked: it is not taken (and the app goes on).
+    ((EditText) screens.find(R.id.amountEditText)).setText("10000");
+    screens.click(R.id.amountConfirmButton);
+    assertTrue(screens.texts(), screens.current() instanceof SelectFuelAmountDialogFragment);
   }
 }
