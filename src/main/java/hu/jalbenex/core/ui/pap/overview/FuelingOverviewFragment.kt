@@ -61,7 +61,10 @@ class FuelingOverviewFragment :
         binding.stationText.text = listOfNotNull(
             paymentBundle.station.name, getString(R.string.confirm_pump_number, paymentBundle.pump.pumpNumber)
         ).joinToString("\n")
-        binding.amountText.text = getString(R.string.fueling_overview_amount, (paymentBundle.selectedAmount ?: 0) / 100)
+        binding.amountText.text = getString(
+            R.string.fueling_overview_amount,
+            java.math.BigDecimal.valueOf(paymentBundle.selectedAmount ?: 0, 2).stripTrailingZeros().toPlainString()
+        )
         binding.toolbar.getLeftIcon().setOnClickListener {
             findNavController().navigate(
                 FuelingOverviewFragmentDirections.ActionFuelingOverviewToQuitFuelingDialog(

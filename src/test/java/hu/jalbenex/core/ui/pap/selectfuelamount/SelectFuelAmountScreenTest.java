@@ -55,9 +55,10 @@ public class SelectFuelAmountScreenTest {
     screens.click(R.id.amountConfirmButton);
     assertTrue(screens.texts(), screens.texts().contains("The amount is above the maximum."));
 
-    amount.setText("12000");
+    // A part of a forint typed in is the amount paid, and shown so.
+    amount.setText("12000.5");
     screens.click(R.id.amountConfirmButton);
     PapScreens.waitFor(() -> screens.current() instanceof FuelingOverviewFragment);
-    assertTrue(screens.texts(), screens.texts().contains("Amount: 12000 Ft"));
+    assertTrue(screens.texts(), screens.texts().contains("Amount: 12000.5 Ft"));
   }
 }
