@@ -9,7 +9,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentSelectFuelAmountDialogBinding
 import hu.jalbenex.core.di.base.UIEvent
-import hu.jalbenex.core.ui.common.CoreToast
 import hu.jalbenex.core.util.PaymentUtils
 
 /**
@@ -53,8 +52,6 @@ class SelectFuelAmountDialogFragment :
         when (event) {
             is SelectFuelAmountViewModel.FuelingAmountOptionDetail -> handler?.showAmount(event.fuelingAmount)
             is SelectFuelAmountViewModel.GoBack -> findNavController().navigateUp()
-            // The amounts could not be loaded: the screen says so.
-            SelectFuelAmountViewModel.LoadError -> view?.findViewById<CoreToast>(R.id.toast)?.show(R.string.failure, null, null)
             else -> handler?.handleEvent(event)
         }
     }

@@ -10,7 +10,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentSelectFuelAmountBinding
 import hu.jalbenex.core.di.base.UIEvent
-import hu.jalbenex.core.ui.common.CoreToast
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogData
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingScreenConfig
 import hu.jalbenex.core.util.PaymentUtils
@@ -62,8 +61,6 @@ class SelectFuelAmountFragment :
         when (event) {
             is SelectFuelAmountViewModel.FuelingAmountOptionDetail -> handler?.showAmount(event.fuelingAmount)
             is SelectFuelAmountViewModel.GoBack -> findNavController().navigateUp()
-            // The amounts could not be loaded: the screen says so.
-            SelectFuelAmountViewModel.LoadError -> view?.findViewById<CoreToast>(R.id.toast)?.show(R.string.failure, null, null)
             else -> handler?.handleEvent(event)
         }
     }

@@ -80,6 +80,11 @@ class SelectFuelAmountHandler(
                 toast.show(R.string.txt_select_fuel_amount_validation_warning_maximum, null, null)
                 amountEditText.setCoreErrorState(true)
             }
+            // The amounts could not be loaded: the screen says so, and no longer shows them loading.
+            SelectFuelAmountViewModel.LoadError -> {
+                loadingView.visibility = View.GONE
+                toast.show(R.string.failure, null, null)
+            }
             is SelectFuelAmountViewModel.UpdatedFavouritesReady -> {
                 // A fresh adapter replaces the list, with the same item click handling as in
                 // render.

@@ -53,8 +53,8 @@ class SelectFuelAmountViewModel @Inject constructor(
 
     fun getFuelingAmountList() {
         viewModelScope.launch {
-            // Loading is set before the request. On failure only LoadError is posted, so the view
-            // state remains Loading.
+            // Loading is set before the request. On failure only LoadError is posted (the view
+            // state stays Loading; the screen stops showing it on LoadError).
             updateViewState(Loading)
             val result = presenter.getFuelingAmounts()
             when (result) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,6 +87,7 @@ public class SelectFuelAmountTest {
     PapScreens.waitFor(() -> screens.texts().contains("Something went wrong."));
     assertTrue(screens.texts(), screens.current() instanceof SelectFuelAmountDialogFragment);
     assertTrue(screens.texts(), screens.texts().contains("Something went wrong."));
+    assertEquals(View.GONE, screens.find(R.id.loadingView).getVisibility());
 
     // Without the limits an amount typed in can't be checked: it is not taken (and the app goes on).
     ((EditText) screens.find(R.id.amountEditText)).setText("10000");
