@@ -111,6 +111,22 @@ public class PrepaidFuelingTest {
   }
 
   @Test
+  public void cardsThatCannotBeLoadedAreReportedOnTheOrder() throws Exception {
+    screens = PapScreens.onPumpLink(backend, "anna.novak@example.com", "c-1001", "move://pump/v1/st-201/2/hu");
+    PapScreens.waitFor(() -> screens.current() instanceof ConfirmPumpDialogFragment);
+    screens.click(R.id.confirmButton);
+    screens.click(R.id.button);
+    PapScreens.waitFor(() -> ((RecyclerView) screens.find(R.id.recyclerView)).getAdapter() != null);
+    ((EditText) screens.find(R.id.amountEditText)).setText("10000");
+    backend.stop();
+    screens.click(R.id.amountConfirmButton);
+
+    PapScreens.waitFor(() -> screens.current() instanceof FuelingOverviewFragment && screens.texts().contains("Something went wrong."));
+    assertTrue(screens.texts(), screens.texts().contains("Something went wrong."));
+    assertEquals(android.view.View.GONE, screens.find(R.id.loading).getVisibility());
+  }
+
+  @Test
   public void aCustomerWithoutAPinSetsOneBeforePaying() throws Exception {
     orderTenThousandAtPumpTwo();
     backend.forgetPin("anna.novak@example.com");

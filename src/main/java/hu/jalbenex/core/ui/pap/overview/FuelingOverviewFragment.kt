@@ -172,8 +172,12 @@ class FuelingOverviewFragment :
 
     override fun onEvent(event: UIEvent) {
         when (event) {
+            // A load that failed leaves the view model in Loading: the error shows on the order, not under the loading view.
             is FuelingOverviewViewModel.LoadError,
-            is WrongPinHelper.PinCheckFailed -> binding?.toast?.show(R.string.failure, null, null)
+            is WrongPinHelper.PinCheckFailed -> binding?.let {
+                it.loading.root.visibility = View.GONE
+                it.toast.show(R.string.failure, null, null)
+            }
             // No PIN yet: one is set first (the PIN reset, as the fuelling options do), then the payment goes on.
             is FuelingOverviewViewModel.OnHasPinResult -> if (event.hasPinResponse.hasPin) {
                 findNavController().navigate(R.id.pinInputFragment)
