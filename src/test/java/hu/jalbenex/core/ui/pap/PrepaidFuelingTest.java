@@ -111,7 +111,7 @@ public class PrepaidFuelingTest {
   }
 
   @Test
-  public void cardsThatCannotBeLoadedAreReportedOnTheOrder() throws Exception {
+  public void cardsThatCannotBeLoadedAreReportedOnTheOrderAndItsCardList() throws Exception {
     screens = PapScreens.onPumpLink(backend, "anna.novak@example.com", "c-1001", "move://pump/v1/st-201/2/hu");
     PapScreens.waitFor(() -> screens.current() instanceof ConfirmPumpDialogFragment);
     screens.click(R.id.confirmButton);
@@ -124,6 +124,12 @@ public class PrepaidFuelingTest {
     PapScreens.waitFor(() -> screens.current() instanceof FuelingOverviewFragment && screens.texts().contains("Something went wrong."));
     assertTrue(screens.texts(), screens.texts().contains("Something went wrong."));
     assertEquals(android.view.View.GONE, screens.find(R.id.loading).getVisibility());
+
+    // The card list can't load them either: it says so.
+    screens.click(R.id.cardText);
+    PapScreens.waitFor(() -> screens.current() instanceof SelectStoredCardFragment && screens.texts().contains("Something went wrong."));
+    assertTrue(screens.texts(), screens.texts().contains("Something went wrong."));
+    assertEquals(android.view.View.GONE, screens.find(R.id.loadingOverlay).getVisibility());
   }
 
   @Test

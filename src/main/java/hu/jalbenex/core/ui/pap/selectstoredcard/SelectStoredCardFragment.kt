@@ -57,7 +57,11 @@ class SelectStoredCardFragment :
 
     override fun onEvent(event: UIEvent) {
         when (event) {
-            SelectStoredCardViewModel.LoadError -> binding?.errorToast?.show(R.string.failure, null, null)
+            // The cards could not be loaded (the view model stays in Loading): the error shows, not the loading view.
+            SelectStoredCardViewModel.LoadError -> binding?.let {
+                it.loading.root.visibility = View.GONE
+                it.errorToast.show(R.string.failure, null, null)
+            }
             else -> super.onEvent(event)
         }
     }
