@@ -254,12 +254,18 @@ constructor(
                             getData()
                             postQueuedEvent(CardRemovalSuccess)
                         }
-                        else -> postQueuedEvent(CardRemovalError)
+                        else -> cardRemovalFailed()
                     }
                 }
-                else -> postQueuedEvent(CardRemovalError)
+                else -> cardRemovalFailed()
             }
         }
+    }
+
+    /** A failed removal is reported, and the cards show again. */
+    private fun cardRemovalFailed() {
+        postQueuedEvent(CardRemovalError)
+        setState(buildDataReady())
     }
 
     var paymentMethods: PaymentMethodsApiResponse? = null

@@ -100,6 +100,12 @@ public class CynoNorDetailsTest {
     PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.deleteErrorInfoDialogFragment);
     assertEquals(R.id.deleteErrorInfoDialogFragment, screens.navController.getCurrentDestination().getId());
     assertNotNull(PinScreens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Card not removed"));
+
+    // Once the failure is told, the cards show again.
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    AppScreens.idle();
+    assertEquals(View.GONE, screens.main.findViewById(R.id.loadingFullScreen).getVisibility());
+    assertTrue(AppScreens.describe(screens.main).contains("visa •••• 1111"));
   }
 
   @Test
