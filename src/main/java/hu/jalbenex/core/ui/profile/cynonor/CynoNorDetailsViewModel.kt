@@ -123,13 +123,12 @@ constructor(
                 is NetworkInteractorResult.Success -> {
                     val billingAddress = networkResult.data
                     applyBillingAddress(billingAddress)
-
-                    // Only a successful update rebuilds the data state. On failure, just LoadError
-                    // is queued.
-                    setState(buildDataReady())
                 }
                 else -> postQueuedEvent(LoadError)
             }
+
+            // As after a removal, the data state is rebuilt on success and error alike.
+            setState(buildDataReady())
         }
     }
 

@@ -109,6 +109,16 @@ public class CynoNorDetailsTest {
   }
 
   @Test
+  public void anAddressThatCannotBeMadePrimaryIsReportedAndTheListShowsAgain() throws Exception {
+    PinScreens screens = openPaymentDetails();
+    backend.stop();
+
+    choose(screens, "Karlova 5 11000 Praha CZ", "Make primary");
+    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Something went wrong. Please try again."));
+    assertEquals(View.GONE, screens.main.findViewById(R.id.loadingFullScreen).getVisibility());
+  }
+
+  @Test
   public void aNewCardIsAddedThroughTheCardForm() throws Exception {
     PaymentServices.host(SaveCardPaymentService.class);
     PinScreens screens = openPaymentDetails();
