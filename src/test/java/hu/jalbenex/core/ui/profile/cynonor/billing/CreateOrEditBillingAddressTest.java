@@ -3,6 +3,7 @@ package hu.jalbenex.core.ui.profile.cynonor.billing;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
@@ -49,6 +50,21 @@ public class CreateOrEditBillingAddressTest {
     assertEquals(R.id.cynoNorDetailsFragment, screens.navController.getCurrentDestination().getId());
     String screen = AppScreens.describe(screens.main);
     assertTrue(screen, screen.contains("Fo utca 7 1011 Budapest HU"));
+  }
+
+  @Test
+  public void anAddressThatCannotBeSavedIsReportedAndTheFormShowsAgain() throws Exception {
+    PinScreens screens = openForm();
+    type(screens, R.id.postalCodeInput, "1011");
+    type(screens, R.id.cityInput, "Budapest");
+    type(screens, R.id.streetInput, "Fo utca");
+    type(screens, R.id.houseNumberInput, "7");
+    backend.stop();
+    screens.main.findViewById(R.id.saveButton).performClick();
+
+    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Something went wrong. Please try again."));
+    assertEquals(View.GONE, screens.main.findViewById(R.id.loadingScreen).getVisibility());
+    assertEquals(R.id.createOrEditBillingAddressFragment, screens.navController.getCurrentDestination().getId());
   }
 
   @Test
