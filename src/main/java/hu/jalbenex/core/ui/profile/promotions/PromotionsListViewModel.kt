@@ -91,7 +91,7 @@ class PromotionsListViewModel @Inject constructor(
             updateViewState(ShimmerLoading(partnerOffersData))
             val operation = getAcceptPartnerOffersConsentOperation()
 
-            when (presenter.customerInteractor.patchCustomerConsents(operation)) {
+            when (val result = presenter.customerInteractor.patchCustomerConsents(operation)) {
                 is NetworkInteractorResult.Success -> {
                     val acceptConsentEvent = ConsentChangedEvent.create(
                         ConsentChangedEvent.Location.partner_offers,
@@ -103,6 +103,8 @@ class PromotionsListViewModel @Inject constructor(
                     sendUiEvent(ConsentUpdateSuccessful)
                 }
                 else -> {
+                    // The shimmer gives way to what showed before the tap (the consent card).
+                    updateViewState(PartnerOffersReady(partnerOffersData, isEnabled, isInternetAvailable = result !is NetworkInteractorResult.Exception))
                     sendUiEvent(ConsentUpdateFailed)
                 }
             }

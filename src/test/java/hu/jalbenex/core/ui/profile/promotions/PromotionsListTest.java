@@ -65,6 +65,23 @@ public class PromotionsListTest {
     assertEquals(R.id.partnerOfferDetailFragment, screens.navController.getCurrentDestination().getId());
   }
 
+  @Test
+  public void aConsentThatCannotBeGivenIsReportedAndOfferedAgain() throws Exception {
+    PinScreens screens = PinScreens.onSignedInMain(backend);
+    Bundle arguments = new Bundle();
+    arguments.putString("promoCode", null);
+    screens.navController.navigate(R.id.promotionsListFragment, arguments);
+    AppScreens.idle();
+    ((TabLayout) screens.main.findViewById(R.id.tabLayout)).getTabAt(1).select();
+    await(screens, "Allow personalised offers to see the offers of our partners.");
+    backend.stop();
+
+    RecyclerView list = ((ViewPager2) screens.main.findViewById(R.id.viewPager)).findViewById(R.id.recyclerView);
+    PinScreens.tap(list, "Show me partner offers");
+    await(screens, "Something went wrong. Please try again.");
+    await(screens, "Allow personalised offers to see the offers of our partners.");
+  }
+
   private static void await(PinScreens screens, String text) throws InterruptedException {
     PapScreens.waitFor(() -> AppScreens.describe(screens.main).contains(text));
     assertTrue(AppScreens.describe(screens.main), AppScreens.describe(screens.main).contains(text));
