@@ -177,6 +177,21 @@ public class ProfileTest {
     assertFalse(consentSwitch(main, R.id.generalOffersSwitch).isChecked());
   }
 
+  @Test
+  public void aConsentThatCannotBeGivenIsReportedAndShownAsNotGiven() throws Exception {
+    Activity main = signedInStart();
+    openProfile(main);
+    CompoundButton personal = consentSwitch(main, R.id.personalOffersSwitch);
+    backend.stop();
+
+    personal.performClick();
+    for (int i = 0; i < 500 && !AppScreens.describe(main).contains("Something went wrong. Please try again."); i++) {
+      Thread.sleep(10);
+    }
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("Something went wrong. Please try again."));
+    assertFalse(personal.isChecked());
+  }
+
   /** Opens the consents from the profile menu and waits until the customer's consents show. */
   private static CompoundButton consentSwitch(Activity main, int id) throws InterruptedException {
     if (!(shownFragment(main) instanceof ConsentsFragment)) {

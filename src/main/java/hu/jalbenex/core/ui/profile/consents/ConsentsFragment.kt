@@ -41,7 +41,11 @@ class ConsentsFragment : Hilt_ConsentsFragment<ConsentsViewState, FragmentConsen
 
     override fun onEvent(event: UIEvent) {
         when (event) {
-            ConsentsViewModel.ConsentError -> binding?.toast?.show(R.string.error_general, null, null)
+            ConsentsViewModel.ConsentError -> {
+                // The switches show the consents as last kept, not a change that failed.
+                render(viewModel.currentState())
+                binding?.toast?.show(R.string.error_general, null, null)
+            }
             else -> super.onEvent(event)
         }
     }
