@@ -106,7 +106,11 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewState, FragmentProfileBi
 
     override fun onEvent(event: UIEvent) {
         when (event) {
-            is ProfileViewModel.ShowError -> showError(event.messageRes)
+            is ProfileViewModel.ShowError -> {
+                showError(event.messageRes)
+                // The rows show the settings as kept again (a channel the backend didn't take not).
+                adapter.notifyDataSetChanged()
+            }
             ProfileViewModel.SignedOutEvent -> {
                 viewModel.signOut()
                 startActivity(

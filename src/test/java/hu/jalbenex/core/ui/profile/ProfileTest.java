@@ -109,6 +109,21 @@ public class ProfileTest {
   }
 
   @Test
+  public void aChannelThatCannotBeKeptIsReportedAndTheRowKeepsTheFormerOne() throws Exception {
+    Activity main = signedInStart();
+    openProfile(main);
+    backend.stop();
+
+    pick(main, R.id.communication_channel, 1);
+    for (int i = 0; i < 500 && !AppScreens.describe(main).contains("Something went wrong. Please try again."); i++) {
+      Thread.sleep(10);
+    }
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("Something went wrong. Please try again."));
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("E-mail"));
+    assertFalse(AppScreens.describe(main), AppScreens.describe(main).contains("Text message"));
+  }
+
+  @Test
   public void aChannelThatNeedsAPhoneIsRefusedWithoutOne() throws Exception {
     // Anna has given no phone number.
     backend.stop();
