@@ -86,6 +86,16 @@ public class CynoNorDetailsTest {
     assertTrue(screen, screen.contains("Vinohradska 12 12000 Praha CZ"));
   }
 
+  @Test
+  public void aCompanyAddressOpensForEditingWithItsDetails() throws Exception {
+    PinScreens screens = openPaymentDetails();
+    choose(screens, "Karlova 5 11000 Praha CZ", "Edit");
+    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Karlova"));
+    String screen = AppScreens.describe(screens.main);
+    assertEquals(R.id.createOrEditBillingAddressFragment, screens.navController.getCurrentDestination().getId());
+    assertTrue(screen, screen.contains("Novak Design s.r.o.") && screen.contains("CZ12345678") && screen.contains("Karlova"));
+  }
+
   private static CharSequence firstCard(PinScreens screens) {
     RecyclerView list = screens.main.findViewById(R.id.recyclerView);
     return ((TextView) list.getChildAt(1).findViewById(R.id.titleText)).getText();

@@ -28,7 +28,11 @@ class CreateOrEditBillingAddressFragment : BillingAddressFragment<EditBillingAdd
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (viewModel.currentState() is Init) {
-            args.billingAddressData?.let { viewModel.billingAddress = it }
+            args.billingAddressData?.let {
+                viewModel.billingAddress = it
+                // A company's address also fills the company form, which reads the draft or the saved copy.
+                if (it.isBusinessBillingAddress == true) viewModel.billingAddressDraft = it.also { viewModel.savedBillingAddress = it }
+            }
             viewModel.getBillingCountries()
         }
         invalidateViewState(false)
