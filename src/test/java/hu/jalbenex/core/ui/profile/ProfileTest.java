@@ -109,6 +109,21 @@ public class ProfileTest {
   }
 
   @Test
+  public void aChannelThatCannotBeKeptIsReportedAndTheRowKeepsTheFormerOne() throws Exception {
+    Activity main = signedInStart();
+    openProfile(main);
+    backend.stop();
+
+    pick(main, R.id.communication_channel, 1);
+    for (int i = 0; i < 500 && !AppScreens.describe(main).contains("Something went wrong. Please try again."); i++) {
+      Thread.sleep(10);
+    }
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("Something went wrong. Please try again."));
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("E-mail"));
+    assertFalse(AppScreens.describe(main), AppScreens.describe(main).contains("Text message"));
+  }
+
+  @Test
   public void aChannelThatNeedsAPhoneIsRefusedWithoutOne() throws Exception {
     // Anna has given no phone number.
     backend.stop();
@@ -175,6 +190,21 @@ public class ProfileTest {
 
     assertTrue(consentSwitch(main, R.id.personalOffersSwitch).isChecked());
     assertFalse(consentSwitch(main, R.id.generalOffersSwitch).isChecked());
+  }
+
+  @Test
+  public void aConsentThatCannotBeGivenIsReportedAndShownAsNotGiven() throws Exception {
+    Activity main = signedInStart();
+    openProfile(main);
+    CompoundButton personal = consentSwitch(main, R.id.personalOffersSwitch);
+    backend.stop();
+
+    personal.performClick();
+    for (int i = 0; i < 500 && !AppScreens.describe(main).contains("Something went wrong. Please try again."); i++) {
+      Thread.sleep(10);
+    }
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("Something went wrong. Please try again."));
+    assertFalse(personal.isChecked());
   }
 
   /** Opens the consents from the profile menu and waits until the customer's consents show. */

@@ -28,7 +28,11 @@ class CreateOrEditBillingAddressFragment : BillingAddressFragment<EditBillingAdd
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         if (viewModel.currentState() is Init) {
-            args.billingAddressData?.let { viewModel.billingAddress = it }
+            args.billingAddressData?.let {
+                viewModel.billingAddress = it
+                // A company's address also fills the company form, which reads the draft or the saved copy.
+                if (it.isBusinessBillingAddress == true) viewModel.billingAddressDraft = it.also { viewModel.savedBillingAddress = it }
+            }
             viewModel.getBillingCountries()
         }
         invalidateViewState(false)
@@ -68,7 +72,11 @@ class CreateOrEditBillingAddressFragment : BillingAddressFragment<EditBillingAdd
             BillingAddressViewModel.CountryLoadingError -> toast.show(R.string.billing_countries_error, null, null)
             BillingAddressViewModel.CompanyInformationLoadingError -> toast.show(R.string.billing_company_error, null, null)
             BillingAddressViewModel.RestrictedCompanyError -> toast.show(R.string.billing_company_restricted, null, null)
-            CreateOrEditBillingAddressViewModel.NetworkError -> toast.show(R.string.error_general, null, null)
+            CreateOrEditBillingAddressViewModel.NetworkError -> {
+                // The save failed: the form shows again for another try.
+                binding!!.loadingScreen.root.isVisible = false
+                toast.show(R.string.error_general, null, null)
+            }
             else -> super.onEvent(event)
         }
     }
