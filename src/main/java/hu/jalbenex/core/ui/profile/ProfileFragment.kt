@@ -108,7 +108,7 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewState, FragmentProfileBi
         when (event) {
             is ProfileViewModel.ShowError -> {
                 showError(event.messageRes)
-                // The rows show the settings as kept again (a channel the backend didn't take not).
+                // The rows show the settings as kept again, not a channel the backend did not take.
                 adapter.notifyDataSetChanged()
             }
             ProfileViewModel.SignedOutEvent -> {
