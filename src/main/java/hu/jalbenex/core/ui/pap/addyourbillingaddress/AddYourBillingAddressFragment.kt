@@ -72,7 +72,11 @@ class AddYourBillingAddressFragment : BillingAddressFragment<EditBillingAddressV
             BillingAddressViewModel.CountryLoadingError -> toast.show(R.string.billing_countries_error, null, null)
             BillingAddressViewModel.CompanyInformationLoadingError -> toast.show(R.string.billing_company_error, null, null)
             BillingAddressViewModel.RestrictedCompanyError -> toast.show(R.string.billing_company_restricted, null, null)
-            CreateOrEditBillingAddressViewModel.NetworkError -> toast.show(R.string.error_general, null, null)
+            CreateOrEditBillingAddressViewModel.NetworkError -> {
+                // The save failed: the form shows again for another try.
+                binding!!.loadingScreen.root.isVisible = false
+                toast.show(R.string.error_general, null, null)
+            }
             else -> super.onEvent(event)
         }
     }

@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import java.net.URI;
+
 import backend.Backend;
 
 import cz.ixnorel.move.AppScreens;
@@ -24,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The setup flow of a customer without a billing address (Tomas, c-1004): after the card, the address, then the PIN. */
+/** The setup flow of a customer without a billing address (Tomas, c-1004): after the card, the address (again after a failed save), then the PIN. */
 @RunWith(RobolectricTestRunner.class)
 public class SetupFlowBillingAddressTest {
 
@@ -68,6 +70,12 @@ public class SetupFlowBillingAddressTest {
     ((EditText) screens.find(R.id.streetInput)).setText("Baross út");
     ((EditText) screens.find(R.id.houseNumberInput)).setText("3");
     AppScreens.idle();
+    // A save that fails is reported, and the form shows again for another try.
+    backend.stop();
+    screens.click(R.id.saveButton);
+    PapScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Something went wrong. Please try again."));
+    assertEquals(View.GONE, screens.find(R.id.loadingScreen).getVisibility());
+    backend.listen(URI.create(screens.main.getString(R.string.base_url)).getPort());
     screens.click(R.id.saveButton);
     PapScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.preSetupPinFragment);
     assertEquals(AppScreens.describe(screens.main), R.id.preSetupPinFragment, screens.navController.getCurrentDestination().getId());
