@@ -34,6 +34,7 @@ import app.ui.callbacks.NavigationDestinationListener
 import connectivity.InternetStateListener
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.BottomNavigationViewHandler
+import hu.jalbenex.core.CoreApplication
 import hu.jalbenex.core.NavigationItemReselectedHandler
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ScrollToTopListener
@@ -147,6 +148,8 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         vb = bind(findViewById(R.id.mainRoot))
+        // Language (issue 10): the texts kept from the last fetch label the bottom navigation; home's fetch comes after.
+        (application as CoreApplication).languageManager.run { setTranslations(readLanguageFile()) }
         BottomNavLabelUpdater().updateBottomNavLabels(vb.root)
         vb.bottomNav.setOnItemSelectedListener { item ->
             if (item.itemId == R.id.loyalty_card) {

@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.language;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.content.Context;
@@ -63,6 +64,18 @@ public class LanguageTest {
         .putString("KEY_CACHED_TEXTS_VERSION", "Wed, 2 Dec 2026 08:00:00 GMT").commit();
 
     assertNotNull(profileRowAfterStart("Appearance"));
+  }
+
+  @Test
+  public void theBottomNavigationIsLabelledWithTheKeptTexts() throws Exception {
+    Context app = RuntimeEnvironment.getApplication();
+    Files.writeString(new File(app.getFilesDir(), "lang_v1_en_en.json").toPath(), "{\"nav_profile\":\"Me\"}");
+    app.getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
+        .putString("KEY_CACHED_TEXTS_VERSION", "Wed, 2 Dec 2026 08:00:00 GMT").commit();
+
+    HomeTab home = HomeTab.onSignedInMain(backend);
+    BottomNavigationView navigation = home.main.findViewById(R.id.bottom_nav);
+    assertEquals("Me", navigation.getMenu().findItem(R.id.profile).getTitle().toString());
   }
 
   /** Starts signed in on home, waits for the texts to be applied, opens the profile and finds this row. */
