@@ -1,6 +1,7 @@
 package hu.jalbenex.core.ui.pwg
 
 import android.widget.CheckBox
+import androidx.activity.ComponentActivity
 import backend.Backend
 import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.R
@@ -40,21 +41,33 @@ class PrizeWinningGameTest {
     fun consentingOnTheDetailsEntersTheMemberIntoTheGame() {
         val home = HomeTab.onSignedInMain(backend)
         assertNull(backend.campaignConsent("anna.novak@example.com", "pwg-1"))
+        val screen = enter(home)
+        assertTrue(screen, screen.contains(PrizeWinningGameEnteredFragment::class.java.name))
+        assertEquals(true, backend.campaignConsent("anna.novak@example.com", "pwg-1"))
+        home.click("Back to home")
+        assertEquals(R.id.dashboardFragment, home.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun backFromTheEntryGoesHomeNotToTheConsentItWasMadeOn() {
+        val home = HomeTab.onSignedInMain(backend)
+        enter(home)
+        (home.main as ComponentActivity).onBackPressedDispatcher.onBackPressed()
+        AppScreens.idle()
+        assertEquals(home.screen(), R.id.dashboardFragment, home.navController.currentDestination?.id)
+    }
+
+    /** Takes part in the game from its details: both consents given, the entry made; answers the screen then shown. */
+    private fun enter(home: HomeTab): String {
         home.open(R.integer.action_dashboard_to_prize_winning_game_details, "prizeWinningGameData", NotParticipatingPrizeWinningGameData(
             "pwg-1", "Summer trip", null, 1_790_000_000_000, null, null, false, null, null, null,
             "https://prizes.example.com/rules", null, false))
         home.click("Take part")
         home.awaitScreen("Enter the prize draw")
-
         home.main.findViewById<CheckBox>(R.id.firstCheckBox).performClick()
         home.main.findViewById<CheckBox>(R.id.secondCheckBox).performClick()
         home.click("Enter")
-
-        val screen = home.awaitScreen("You're in!")
-        assertTrue(screen, screen.contains(PrizeWinningGameEnteredFragment::class.java.name))
-        assertEquals(true, backend.campaignConsent("anna.novak@example.com", "pwg-1"))
-        home.click("Back to home")
-        assertEquals(R.id.dashboardFragment, home.navController.currentDestination?.id)
+        return home.awaitScreen("You're in!")
     }
 
     @Test
