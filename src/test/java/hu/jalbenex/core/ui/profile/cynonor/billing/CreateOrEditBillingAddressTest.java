@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
+import java.net.URI;
+
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
 import hu.jalbenex.core.ui.pap.pin.PinScreens;
@@ -44,27 +46,19 @@ public class CreateOrEditBillingAddressTest {
     type(screens, R.id.cityInput, "Budapest");
     type(screens, R.id.streetInput, "Fo utca");
     type(screens, R.id.houseNumberInput, "7");
+    // A save that fails is reported, and the form shows again for another try.
+    backend.stop();
+    screens.main.findViewById(R.id.saveButton).performClick();
+    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Something went wrong. Please try again."));
+    assertEquals(View.GONE, screens.main.findViewById(R.id.loadingScreen).getVisibility());
+    assertEquals(R.id.createOrEditBillingAddressFragment, screens.navController.getCurrentDestination().getId());
+    backend.listen(URI.create(screens.main.getString(R.string.base_url)).getPort());
     screens.main.findViewById(R.id.saveButton).performClick();
 
     PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Fo utca 7 1011 Budapest HU"));
     assertEquals(R.id.cynoNorDetailsFragment, screens.navController.getCurrentDestination().getId());
     String screen = AppScreens.describe(screens.main);
     assertTrue(screen, screen.contains("Fo utca 7 1011 Budapest HU"));
-  }
-
-  @Test
-  public void anAddressThatCannotBeSavedIsReportedAndTheFormShowsAgain() throws Exception {
-    PinScreens screens = openForm();
-    type(screens, R.id.postalCodeInput, "1011");
-    type(screens, R.id.cityInput, "Budapest");
-    type(screens, R.id.streetInput, "Fo utca");
-    type(screens, R.id.houseNumberInput, "7");
-    backend.stop();
-    screens.main.findViewById(R.id.saveButton).performClick();
-
-    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Something went wrong. Please try again."));
-    assertEquals(View.GONE, screens.main.findViewById(R.id.loadingScreen).getVisibility());
-    assertEquals(R.id.createOrEditBillingAddressFragment, screens.navController.getCurrentDestination().getId());
   }
 
   @Test
