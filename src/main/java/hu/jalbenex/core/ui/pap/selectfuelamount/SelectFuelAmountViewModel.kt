@@ -22,11 +22,8 @@ class SelectFuelAmountViewModel @Inject constructor(
     val analyticsManager: AnalyticsManager
 ) : CoreViewModel<SelectFuelAmountViewState>(Init) {
 
-    /**
-     * Assigned only after a successful load; reading it earlier, as isAmountFavourite does, throws
-     * UninitializedPropertyAccessException.
-     */
-    lateinit var fuelingAmountDataCache: FuelingAmountData
+    /** Assigned only after a successful load; null before (the amount can't be checked yet). */
+    var fuelingAmountDataCache: FuelingAmountData? = null
 
     object ValidationErrorMinimum : UIEvent
     object ValidationErrorMaximum : UIEvent
@@ -43,7 +40,7 @@ class SelectFuelAmountViewModel @Inject constructor(
     fun isAmountFavourite(amount: Float): Boolean {
         val amountInCent = PaymentUtils.convertAmountToCent(amount)
 
-        return fuelingAmountDataCache.fuelingAmounts.find { it.amount == amountInCent && it.isFavourite }?.isFavourite ?: false
+        return fuelingAmountDataCache?.fuelingAmounts?.find { it.amount == amountInCent && it.isFavourite }?.isFavourite ?: false
     }
 
     data class FuelingAmountOptionDetail(val fuelingAmount: FuelingAmount) : UIEvent
@@ -56,14 +53,14 @@ class SelectFuelAmountViewModel @Inject constructor(
 
     fun getFuelingAmountList() {
         viewModelScope.launch {
-            // Loading is set before the request. On failure only LoadError is posted, so the view
-            // state remains Loading.
+            // Loading is set before the request. On failure only LoadError is posted (the view
+            // state stays Loading; the screen stops showing it on LoadError).
             updateViewState(Loading)
             val result = presenter.getFuelingAmounts()
             when (result) {
                 is NetworkInteractorResult.Success -> {
                     fuelingAmountDataCache = result.data
-                    updateViewState(FuelingAmountDataReady(fuelingAmountDataCache))
+                    updateViewState(FuelingAmountDataReady(result.data))
                 }
                 else -> {
                     postQueuedEvent(LoadError)

@@ -123,13 +123,12 @@ constructor(
                 is NetworkInteractorResult.Success -> {
                     val billingAddress = networkResult.data
                     applyBillingAddress(billingAddress)
-
-                    // Only a successful update rebuilds the data state. On failure, just LoadError
-                    // is queued.
-                    setState(buildDataReady())
                 }
                 else -> postQueuedEvent(LoadError)
             }
+
+            // As after a removal, the data state is rebuilt on success and error alike.
+            setState(buildDataReady())
         }
     }
 
@@ -254,12 +253,18 @@ constructor(
                             getData()
                             postQueuedEvent(CardRemovalSuccess)
                         }
-                        else -> postQueuedEvent(CardRemovalError)
+                        else -> cardRemovalFailed()
                     }
                 }
-                else -> postQueuedEvent(CardRemovalError)
+                else -> cardRemovalFailed()
             }
         }
+    }
+
+    /** A failed removal is reported, and the cards show again. */
+    private fun cardRemovalFailed() {
+        postQueuedEvent(CardRemovalError)
+        setState(buildDataReady())
     }
 
     var paymentMethods: PaymentMethodsApiResponse? = null

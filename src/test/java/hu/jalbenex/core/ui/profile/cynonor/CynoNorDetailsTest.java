@@ -86,6 +86,16 @@ public class CynoNorDetailsTest {
     assertTrue(screen, screen.contains("Vinohradska 12 12000 Praha CZ"));
   }
 
+  @Test
+  public void aCompanyAddressOpensForEditingWithItsDetails() throws Exception {
+    PinScreens screens = openPaymentDetails();
+    choose(screens, "Karlova 5 11000 Praha CZ", "Edit");
+    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Karlova"));
+    String screen = AppScreens.describe(screens.main);
+    assertEquals(R.id.createOrEditBillingAddressFragment, screens.navController.getCurrentDestination().getId());
+    assertTrue(screen, screen.contains("Novak Design s.r.o.") && screen.contains("CZ12345678") && screen.contains("Karlova"));
+  }
+
   private static CharSequence firstCard(PinScreens screens) {
     RecyclerView list = screens.main.findViewById(R.id.recyclerView);
     return ((TextView) list.getChildAt(1).findViewById(R.id.titleText)).getText();
@@ -100,6 +110,22 @@ public class CynoNorDetailsTest {
     PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.deleteErrorInfoDialogFragment);
     assertEquals(R.id.deleteErrorInfoDialogFragment, screens.navController.getCurrentDestination().getId());
     assertNotNull(PinScreens.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Card not removed"));
+
+    // Once the failure is told, the cards show again.
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    AppScreens.idle();
+    assertEquals(View.GONE, screens.main.findViewById(R.id.loadingFullScreen).getVisibility());
+    assertTrue(AppScreens.describe(screens.main).contains("visa •••• 1111"));
+  }
+
+  @Test
+  public void anAddressThatCannotBeMadePrimaryIsReportedAndTheListShowsAgain() throws Exception {
+    PinScreens screens = openPaymentDetails();
+    backend.stop();
+
+    choose(screens, "Karlova 5 11000 Praha CZ", "Make primary");
+    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Something went wrong. Please try again."));
+    assertEquals(View.GONE, screens.main.findViewById(R.id.loadingFullScreen).getVisibility());
   }
 
   @Test
