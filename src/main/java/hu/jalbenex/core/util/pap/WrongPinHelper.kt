@@ -9,7 +9,7 @@ import hu.jalbenex.core.ui.profile.cynonor.HuErrorCode
 
 /**
  * What follows a PIN the backend refused: entry again with the error, or, once no tries are left,
- * the blocked-PIN event for the screen.
+ * the blocked-PIN event for the screen and entry saying the PIN is blocked.
  */
 class WrongPinHelper(private val queueEvent: (UIEvent) -> Unit) {
 
@@ -30,6 +30,8 @@ class WrongPinHelper(private val queueEvent: (UIEvent) -> Unit) {
     ): PinInputViewState {
         if (response.remainingAttempts == 0) {
             queueEvent(PinBlocked)
+            // The state's message is drawn after the event's, so it says blocked too.
+            return EnterPin(R.string.pin_blocked, triggerBiometricAfterUI)
         }
         return EnterPin(if (showError) R.string.pin_wrong else null, triggerBiometricAfterUI)
     }

@@ -54,4 +54,16 @@ public class PinInputTest {
     AppScreens.idle();
     assertEquals("xSMBWOM8/WTZDnr5YVGJvmq5ci2ko5ou3B+ykLTjbj8=", screens.leave(pinInput));
   }
+
+  @Test
+  public void theLastWrongTryShowsThePinBlocked() throws Exception {
+    PinScreens screens = PinScreens.onSignedInMain(backend);
+    screens.open(PinInputFragment.class);
+    TextView error = screens.main.findViewById(R.id.thirdText);
+    for (int i = 0; i < 3; i++) {
+      screens.type("111111");
+      PinScreens.waitFor(() -> error.getVisibility() == View.VISIBLE && screens.main.findViewById(R.id.loadingOverlay).getVisibility() != View.VISIBLE);
+    }
+    assertEquals("Your PIN is blocked. Please reset it.", error.getText().toString());
+  }
 }
