@@ -55,8 +55,13 @@ class DashboardViewModel @Inject constructor(
     @JvmField
     val restartIntent: Intent = Intent(context, hu.jalbenex.core.controller.splash.SplashActivity::class.java)
 
-    /** Whether the device is online, as the main screen last reported. */
+    /** Whether the device is online, as the main screen last reported; the feed shown is drawn again with it (the news row). */
     var isInternetAvailable = true
+        set(value) {
+            field = value
+            (dashboardState as? DashboardReadyState)?.takeIf { it.data != null && it.isInternetAvailable != value }
+                ?.let { updateState(it.copy(isInternetAvailable = value)) }
+        }
 
     // Language (issue 10): the texts of the app's language are fetched and applied as the home screen opens.
     init {

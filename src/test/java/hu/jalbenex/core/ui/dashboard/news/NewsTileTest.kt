@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.dashboard.news
 
+import android.net.ConnectivityManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import cz.ixnorel.move.AppScreens
@@ -59,5 +60,18 @@ class NewsTileTest {
         assertTrue(feed, feed.contains("News"))
         assertFalse(feed, feed.contains("New station in Brno"))
         assertEquals(1, home.main.findViewById<RecyclerView>(R.id.list_view).adapter!!.itemCount)
+    }
+
+    @Test
+    fun theNewsCardsComeBackWithTheConnection() {
+        val home = HomeTab.onSignedInMain(backend)
+        home.awaitScreen("Fuel prices")
+
+        AppScreens.online()
+        val connectivity = home.main.getSystemService(ConnectivityManager::class.java)
+        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+
+        val feed = home.awaitScreen("New station in Brno")
+        assertTrue(feed, feed.contains("Open from Monday"))
     }
 }
