@@ -64,6 +64,7 @@ import dashboard.delegates.prizeWinningGameDataMatcher
 import dashboard.delegates.newsDataMatcher
 import dashboard.delegates.PrizeDelegateInitializer
 import hu.jalbenex.core.controller.web.LinkHandlerActivity
+import hu.jalbenex.core.extensions.setScrollToTopListener
 import hu.jalbenex.core.domain.model.NewsItem
 import hu.jalbenex.core.domain.model.dashboard.NewsData
 import hu.jalbenex.core.domain.model.dashboard.MinigameData
@@ -123,7 +124,8 @@ import kotlinx.coroutines.launch
  * loads them again.
  */
 @AndroidEntryPoint
-class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashboardBinding>(::bindDashboard) {
+class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashboardBinding>(::bindDashboard),
+    hu.jalbenex.core.ScrollToTopListener {
 
     override val viewModel: DashboardViewModel by viewModels()
 
@@ -280,7 +282,11 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
     override fun onResume() {
         super.onResume()
         DashboardResumeAction(this).invoke()
+        setScrollToTopListener(this)
     }
+
+    /** The home item reselected brings the feed to its top and loads it again. */
+    override fun scrollToTop() = app.dashboard.actions.HomeScreenRefreshAction(this)()
 
     override fun onDestroyView() {
         prizeProgress.reset()

@@ -102,6 +102,19 @@ class DashboardTest {
     }
 
     @Test
+    fun reselectingTheHomeItemLoadsTheFeedAgain() {
+        AppScreens.online()
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Free coffee") }
+        backend.publishNews("nw-2", "Station opening hours extended", "Now open until midnight")
+
+        main.findViewById<View>(R.id.dashboard).performClick()
+        val screen = waitFor(main) { it.contains("Station opening hours extended") }
+
+        assertTrue(screen, screen.contains("Now open until midnight"))
+    }
+
+    @Test
     fun aGroupOfBlocksShowsItsOwnTileAboveTheTilesOfItsBlocks() {
         // The games group (its blocks: the prize game, the agency card, ...) brings a tile of its own.
         restartBackend { seed ->
