@@ -65,6 +65,8 @@ import dashboard.delegates.newsDataMatcher
 import dashboard.delegates.PrizeDelegateInitializer
 import hu.jalbenex.core.controller.web.LinkHandlerActivity
 import hu.jalbenex.core.extensions.setScrollToTopListener
+import hu.jalbenex.core.ScrollToTopListener
+import app.dashboard.actions.HomeScreenRefreshAction
 import hu.jalbenex.core.domain.model.NewsItem
 import hu.jalbenex.core.domain.model.dashboard.NewsData
 import hu.jalbenex.core.domain.model.dashboard.MinigameData
@@ -125,7 +127,7 @@ import kotlinx.coroutines.launch
  */
 @AndroidEntryPoint
 class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashboardBinding>(::bindDashboard),
-    hu.jalbenex.core.ScrollToTopListener {
+    ScrollToTopListener {
 
     override val viewModel: DashboardViewModel by viewModels()
 
@@ -286,7 +288,7 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
     }
 
     /** The home item reselected brings the feed to its top and loads it again. */
-    override fun scrollToTop() = app.dashboard.actions.HomeScreenRefreshAction(this)()
+    override fun scrollToTop() = HomeScreenRefreshAction(this)()
 
     override fun onDestroyView() {
         prizeProgress.reset()

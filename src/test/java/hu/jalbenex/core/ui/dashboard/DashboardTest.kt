@@ -277,10 +277,7 @@ class DashboardTest {
 
     @Test
     fun thePrizeGameTileOpensTheGamesDetailsUntilTheMemberEnteredIt() {
-        val main = AppScreens.launch() as MainActivity
-        waitFor(main) { it.contains("Summer trip") }
-
-        (textView(main.window.decorView, "Summer trip")!!.parent as View).performClick()
+        val main = tapPrizeGameTile()
         val screen = AppScreens.describe(main)
 
         assertTrue(screen, screen.contains("fragment " + PrizeWinningGameDetailsFragment::class.java.name))
@@ -292,14 +289,8 @@ class DashboardTest {
     @Test
     fun thePrizeGameTileOfAnEnteredGameOpensTheMembersStanding() {
         // The tile's game is one Anna entered.
-        restartBackend { seed ->
-            seed.getAsJsonObject("dashboard").getAsJsonObject("tiles").getAsJsonObject("PWG")
-                .getAsJsonObject("prizeWinningGame").addProperty("campaignId", "pwg-2")
-        }
-        val main = AppScreens.launch() as MainActivity
-        waitFor(main) { it.contains("Summer trip") }
-
-        (textView(main.window.decorView, "Summer trip")!!.parent as View).performClick()
+        restartBackend(::tileOfAnEnteredGame)
+        val main = tapPrizeGameTile()
         val screen = AppScreens.describe(main)
 
         assertTrue(screen, screen.contains("fragment " + PrizeWinningGameTrackingFragment::class.java.name))
@@ -312,15 +303,11 @@ class DashboardTest {
     fun thePrizeGameTileOfAGameTheMemberQuitOpensItsDetailsAgain() {
         // Anna entered the tile's game, then quit it (withdrew her consent).
         restartBackend { seed ->
-            seed.getAsJsonObject("dashboard").getAsJsonObject("tiles").getAsJsonObject("PWG")
-                .getAsJsonObject("prizeWinningGame").addProperty("campaignId", "pwg-2")
+            tileOfAnEnteredGame(seed)
             seed.getAsJsonObject("campaignEntries").getAsJsonArray("c-1001")
                 .map { it.asJsonObject }.first { it.get("campaignId").asString == "pwg-2" }.addProperty("isConsentAccepted", false)
         }
-        val main = AppScreens.launch() as MainActivity
-        waitFor(main) { it.contains("Summer trip") }
-
-        (textView(main.window.decorView, "Summer trip")!!.parent as View).performClick()
+        val main = tapPrizeGameTile()
         val screen = AppScreens.describe(main)
 
         assertTrue(screen, screen.contains("fragment " + PrizeWinningGameDetailsFragment::class.java.name))
@@ -419,6 +406,20 @@ class DashboardTest {
         type.isInstance(view) -> type.cast(view)
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), type) }
         else -> null
+    }
+
+    /** Home's prize game tile ("Summer trip") tapped. */
+    private fun tapPrizeGameTile(): MainActivity {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Summer trip") }
+        (textView(main.window.decorView, "Summer trip")!!.parent as View).performClick()
+        return main
+    }
+
+    /** The prize game tile's game is one Anna entered (pwg-2). */
+    private fun tileOfAnEnteredGame(seed: JsonObject) {
+        seed.getAsJsonObject("dashboard").getAsJsonObject("tiles").getAsJsonObject("PWG")
+            .getAsJsonObject("prizeWinningGame").addProperty("campaignId", "pwg-2")
     }
 
     /** Serves the seed as [change] changes it, to Anna signed in again. */

@@ -196,12 +196,17 @@ public class StationFinderTest {
     EditText search = main.findViewById(R.id.searchEditText);
     RecyclerView places = main.findViewById(R.id.listView);
 
+    // The next letter comes while the places of the first are still on their way: no error for the first.
+    search.setText("bu");
+    Thread.sleep(200);
     search.setText("bud");
+    Thread.sleep(200);
     for (int i = 0; i < 500 && places.getVisibility() != View.VISIBLE; i++) {
       AppScreens.idle();
       Thread.sleep(10);
     }
     String screen = AppScreens.describe(main);
+    assertTrue(screen, !screen.contains("Something went wrong"));
     // Accents aside, nearest the user first; towns of other names aren't offered.
     assertEquals(screen, 2, places.getAdapter().getItemCount());
     assertTrue(screen, screen.indexOf("Budapest") < screen.indexOf("Budaörs"));
@@ -229,44 +234,8 @@ public class StationFinderTest {
     assertEquals(screen, 1, list.getAdapter().getItemCount());
     assertTrue(screen, screen.contains("Győr Szent István út"));
     assertTrue(screen, !screen.contains("Fresh Corner Nyugati"));
-  }
 
-  @Test
-  public void typingOnWhileThePlacesAreSoughtShowsNoError() throws Exception {
-    Activity main = openStationsAtNyugati();
-    EditText search = main.findViewById(R.id.searchEditText);
-    RecyclerView places = main.findViewById(R.id.listView);
-
-    // The next letter comes while the places of the first are still on their way.
-    search.setText("bu");
-    Thread.sleep(200);
-    search.setText("bud");
-    Thread.sleep(200);
-    for (int i = 0; i < 500 && places.getVisibility() != View.VISIBLE; i++) {
-      AppScreens.idle();
-      Thread.sleep(10);
-    }
-
-    String screen = AppScreens.describe(main);
-    assertEquals(screen, 2, places.getAdapter().getItemCount());
-    assertTrue(screen, !screen.contains("Something went wrong"));
-  }
-
-  @Test
-  public void backFromAStationOfAChosenPlaceTheFieldKeepsThePlaceWithoutOfferingItAgain() throws Exception {
-    Activity main = openStationsAtNyugati();
-    EditText search = main.findViewById(R.id.searchEditText);
-    search.setText("győ");
-    for (int i = 0; i < 500 && !AppScreens.describe(main).contains("Győr"); i++) {
-      AppScreens.idle();
-      Thread.sleep(10);
-    }
-    ((RecyclerView) main.findViewById(R.id.listView)).findViewHolderForAdapterPosition(0).itemView.performClick();
-    RecyclerView list = main.findViewById(R.id.stationList);
-    for (int i = 0; i < 500 && list.getAdapter().getItemCount() != 1; i++) {
-      AppScreens.idle();
-      Thread.sleep(10);
-    }
+    // Back from the station, the field keeps the place without offering it again.
     list.findViewHolderForAdapterPosition(0).itemView.performClick();
     AppScreens.idle();
     ((FragmentActivity) main).getOnBackPressedDispatcher().onBackPressed();
@@ -274,8 +243,7 @@ public class StationFinderTest {
       AppScreens.idle();
       Thread.sleep(10);
     }
-
-    String screen = AppScreens.describe(main);
+    screen = AppScreens.describe(main);
     assertEquals(screen, "Győr", ((EditText) main.findViewById(R.id.searchEditText)).getText().toString());
     assertEquals(screen, View.GONE, main.findViewById(R.id.listView).getVisibility());
   }

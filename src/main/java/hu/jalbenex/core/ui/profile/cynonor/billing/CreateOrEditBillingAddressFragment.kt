@@ -31,7 +31,10 @@ class CreateOrEditBillingAddressFragment : BillingAddressFragment<EditBillingAdd
             args.billingAddressData?.let {
                 viewModel.billingAddress = it
                 // A company's address also fills the company form, which reads the draft or the saved copy.
-                if (it.isBusinessBillingAddress == true) viewModel.billingAddressDraft = it.also { viewModel.savedBillingAddress = it }
+                if (it.isBusinessBillingAddress == true) {
+                    viewModel.billingAddressDraft = it
+                    viewModel.savedBillingAddress = it
+                }
             }
             viewModel.getBillingCountries()
         }
