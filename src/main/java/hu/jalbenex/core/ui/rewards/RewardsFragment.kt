@@ -69,10 +69,9 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewState, FragmentRewardsBi
 
     override fun onEvent(event: UIEvent) {
         when (event) {
-            // Before the first load there are no tabs to show it, so the screen shows it itself.
-            is RewardsViewModel.LoyaltyError -> if (pagerAdapter == null) {
+            // Each event reaches one observer, and the screen observes before its tabs: it shows the error itself.
+            is RewardsViewModel.LoyaltyError ->
                 showError(if (event.firstRequest) R.string.rewards_server_error_title else R.string.rewards_server_error_snackbar)
-            }
             else -> super.onEvent(event)
         }
     }

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.ixnorel.move.AppScreens
@@ -108,6 +109,21 @@ class RewardsTest {
             Thread.sleep(25)
         }
         fail(screen)
+    }
+
+    @Test
+    fun aRefreshThatFailsShowsTheError() {
+        val screens = RewardsScreens.open(backend)
+        screens.tab("Challenges")
+        screens.await("Allow personalised offers")
+        backend.stop()
+
+        val refresh = fragments(screens.main.supportFragmentManager).filterIsInstance<RewardsChallengesFragment>().single()
+            .requireView().findViewById<SwipeRefreshLayout>(R.id.nested_swipe_refresh)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+
+        screens.await("Your rewards could not be refreshed.")
     }
 
     @Test
