@@ -26,6 +26,9 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewState, FragmentRewardsBi
 
     private var pagerAdapter: RewardsPagerAdapter? = null
 
+    /** The start tab is shown once; back from a screen on top the pager keeps the tab left. */
+    private var startTabShown = false
+
     override fun getLayoutRes(): Int = R.layout.fragment_rewards
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -51,6 +54,8 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewState, FragmentRewardsBi
         TabLayoutMediator(binding.tabLayout, binding.viewPager) { tab, position ->
             tab.text = adapter.tabs[position].tabLabel
         }.attach()
+        if (startTabShown) return
+        startTabShown = true
         startTab()?.let { adapter.getTabPosition(it) }?.takeIf { it >= 0 }?.let {
             binding.viewPager.setCurrentItem(it, false)
         }

@@ -27,6 +27,7 @@ import hu.jalbenex.core.domain.model.dashboard.NotParticipatingPrizeWinningGameD
 import hu.jalbenex.core.domain.model.dashboard.ParticipatingPrizeWinningGameData
 import hu.jalbenex.core.ui.agency.consent.AgencyConsentData
 import hu.jalbenex.core.ui.agency.consent.AgencyConsentFragment
+import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsFragment
 import hu.jalbenex.core.ui.common.RemoteTextView
 import hu.jalbenex.core.ui.coupondetail.CouponDetailFragment
 import hu.jalbenex.core.ui.inbox.InboxFragment
@@ -262,6 +263,23 @@ class DashboardTest {
 
         assertEquals(R.id.rewards, main.vb.bottomNav.selectedItemId)
         assertEquals("Coupons", selectedTab(main))
+    }
+
+    @Test
+    fun aTabChosenAfterTheCouponsTileIsShownAgainBackFromAChallenge() {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Your coupons") }
+        (textView(main.window.decorView, "Your coupons")!!.parent as View).performClick()
+        waitFor(main) { selectedTab(main) == "Coupons" }
+
+        main.findViewById<TabLayout>(R.id.tabLayout).let { it.getTabAt((0 until it.tabCount).first { i -> it.getTabAt(i)!!.text == "Challenges" })!!.select() }
+        waitFor(main) { it.contains("Coffee stamp card") }
+        (textView(main.window.decorView, "Coffee stamp card")!!.parent as View).performClick()
+        waitFor(main) { it.contains("fragment " + ChallengeDetailsFragment::class.java.name) }
+        main.onBackPressedDispatcher.onBackPressed()
+
+        waitFor(main) { it.contains("Coffee stamp card") }
+        assertEquals("Challenges", selectedTab(main))
     }
 
     @Test
