@@ -62,6 +62,22 @@ class StickerCollectionTest {
     }
 
     @Test
+    fun aRefusedRedeemShowsTheStickersLeftAndCanBeTriedAgain() {
+        val screens = RewardsScreens.open(backend)
+        screens.tab("Stickers")
+        screens.tap("Coffee and a croissant")
+        screens.await("Takes 5 stickers. You have 12.")
+        // Meanwhile the stickers are spent from another device of the member.
+        redeem("opt-coffee")
+        redeem("opt-coffee")
+
+        screens.tap("Redeem")
+        screens.await("The stickers could not be redeemed.")
+        screens.await("Takes 5 stickers. You have 2.")
+        assertTrue(screens.main.findViewById<android.view.View>(R.id.redeemButton).isEnabled)
+    }
+
+    @Test
     fun givingBackARedeemedCouponReturnsItsStickersAndAnActivatedOneCannot() {
         redeem("opt-coffee")
         val screens = RewardsScreens.open(backend)

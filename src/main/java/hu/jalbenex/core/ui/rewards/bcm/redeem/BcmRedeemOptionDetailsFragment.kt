@@ -50,7 +50,11 @@ internal class BcmRedeemOptionDetailsFragment :
     override fun onEvent(event: UIEvent) {
         when (event) {
             BcmRedeemOptionDetailsViewModel.RedeemSuccess -> findNavController().navigate(R.id.bcmRedeemSuccessFragment)
-            BcmRedeemOptionDetailsViewModel.RedeemFail -> showError(R.string.bcm_redeem_failed)
+            // The view model leaves a failed redeem in Init: the option is loaded again to be shown (and tried) anew.
+            BcmRedeemOptionDetailsViewModel.RedeemFail -> {
+                showError(R.string.bcm_redeem_failed)
+                viewModel.getRedeemOptionDetails(data.redeemOptionId)
+            }
             BcmRedeemOptionDetailsViewModel.Error -> showError(R.string.rewards_server_error_title)
             else -> super.onEvent(event)
         }
