@@ -1,6 +1,7 @@
 package hu.jalbenex.core.ui.coupondetail
 
 import android.Manifest
+import androidx.fragment.app.FragmentActivity
 import backend.Backend
 import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.ui.rewards.RewardsScreens
@@ -48,5 +49,17 @@ class CouponStationsTest {
         val texts = screens.await("Győr Szent István út")
         assertTrue(texts.toString(), "Budaörs M1" in texts)
         assertFalse(texts.toString(), texts.any { it.startsWith("Budapest") || it.startsWith("Fresh Corner") || it.startsWith("Praha") })
+    }
+
+    @Test
+    @Config(qualifiers = "w411dp-h3000dp")
+    fun theStationLinkOfACouponOpenedFromHomeShowsItsStations() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        AppScreens.signIn(backend, "anna.novak@example.com")
+        val screens = RewardsScreens(AppScreens.launch() as FragmentActivity)
+
+        screens.tap("10% off fuel on the M1")
+        screens.tap("Where can I use it?")
+        assertTrue("Budaörs M1" in screens.await("Győr Szent István út"))
     }
 }

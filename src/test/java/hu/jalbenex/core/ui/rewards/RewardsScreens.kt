@@ -24,7 +24,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /** The rewards tab's screens as a test drives them: texts on screen (views and Compose), taps. */
-class RewardsScreens private constructor(val main: FragmentActivity) {
+class RewardsScreens(val main: FragmentActivity) {
 
     companion object {
         /** Signed-in start as this customer, then the rewards item of the bottom navigation. */
