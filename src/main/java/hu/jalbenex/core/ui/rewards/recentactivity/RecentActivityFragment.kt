@@ -52,7 +52,7 @@ class RecentActivityFragment :
                 adapter.items = state.activities
                 adapter.notifyDataSetChanged()
             }
-            LoadingError -> binding.toast.show(R.string.recent_activity_load_error, null, null)
+            is LoadingError -> binding.toast.show(R.string.recent_activity_load_error, null, null)
             Loading -> Unit
         }
     }

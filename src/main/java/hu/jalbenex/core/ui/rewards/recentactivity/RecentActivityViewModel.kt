@@ -15,7 +15,7 @@ class RecentActivityViewModel @Inject constructor(
     /** Loads the list; a pull to refresh loads it again over what is shown. */
     fun load() {
         launch {
-            setState(presenter.loadActivities()?.let { ActivitiesReady(it) } ?: LoadingError)
+            setState(presenter.loadActivities()?.let { ActivitiesReady(it) } ?: LoadingError())
         }
     }
 

@@ -8,6 +8,7 @@ sealed class RecentActivityViewState : CoreViewState
 
 object Loading : RecentActivityViewState()
 
-data class ActivitiesReady(val activities: List<UserActivity>) : RecentActivityViewState()
+// Not data classes: a state equal to the one shown is shown again (a pull's wheel stops), which equality would skip.
+class ActivitiesReady(val activities: List<UserActivity>) : RecentActivityViewState()
 
-object LoadingError : RecentActivityViewState()
+class LoadingError : RecentActivityViewState()

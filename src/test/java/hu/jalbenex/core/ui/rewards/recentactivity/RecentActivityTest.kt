@@ -1,9 +1,11 @@
 package hu.jalbenex.core.ui.rewards.recentactivity
 
 import androidx.navigation.fragment.NavHostFragment
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.Backend
 import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.R
+import hu.jalbenex.core.ui.pap.pin.PinScreens
 import hu.jalbenex.core.ui.rewards.RewardsScreens
 import org.junit.After
 import org.junit.Assert.assertFalse
@@ -45,6 +47,21 @@ class RecentActivityTest {
         screens.tap("Details")
         val details = screens.await("Reference: MP-5521")
         assertTrue(details.toString(), details.containsAll(listOf("41.00 EUR", "Praha Chodov", "09:15", "Your card was not charged for this purchase.")))
+    }
+
+    @Test
+    fun aPullLoadsTheListAgainAndTheWheelStops() {
+        val screens = open(R.id.recentActivityFragment)
+        screens.await("Happy birthday")
+
+        val refresh = screens.main.findViewById<SwipeRefreshLayout>(R.id.swipeRefresh)
+        refresh.isRefreshing = true
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        PinScreens.waitFor { !refresh.isRefreshing }
+
+        assertFalse(refresh.isRefreshing)
+        screens.await("Happy birthday")
     }
 
     @Test
