@@ -88,6 +88,8 @@ public class PurchaseFlowConfirmationTest {
     typePin("123456");
 
     screens.await("You have subscribed to Fuel saver.");
+    // Back from the PIN, the confirmation still names the card that paid.
+    screens.await("Paid with visa •••• 1111");
     assertEquals("ACTIVE", backend.subscriptionStatus("anna.novak@example.com", "sub-fuel"));
     assertEquals("card-1001-1", backend.subscriptionField("anna.novak@example.com", "sub-fuel", "bankCardId").getAsString());
     assertEquals("ba-1001-1", backend.subscriptionField("anna.novak@example.com", "sub-fuel", "billingAddress")

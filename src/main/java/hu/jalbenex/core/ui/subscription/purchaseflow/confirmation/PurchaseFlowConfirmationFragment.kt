@@ -100,14 +100,17 @@ class PurchaseFlowConfirmationFragment :
             is PaymentMethodDataReady -> {
                 card = state.paymentMethodsPageData.storedPaymentMethods?.firstOrNull()
                 amount = state.amount
-                binding.descriptionText.text = card?.let { getString(R.string.purchase_card, it.brand, it.lastFour) }
-                    ?: getString(R.string.subscription_no_card)
                 viewModel.loadBillingAddresses()
             }
             is BillingAddressDataReady -> binding.footerText.text =
                 if (viewModel.billingAddressList.isEmpty()) getString(R.string.subscription_no_billing_address)
                 else viewModel.selectedBillingAddress().let { listOfNotNull(it.fullName, it.postalCode, it.city).joinToString(", ") }
             else -> Unit
+        }
+        // The card is drawn again with the billing addresses: the view made anew after the PIN shows it too.
+        if (state is PaymentMethodDataReady || state is BillingAddressDataReady) {
+            binding.descriptionText.text = card?.let { getString(R.string.purchase_card, it.brand, it.lastFour) }
+                ?: getString(R.string.subscription_no_card)
         }
         binding.confirmButton.isEnabled = card != null
     }
