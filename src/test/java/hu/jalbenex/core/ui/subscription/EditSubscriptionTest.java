@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import backend.Backend;
 
@@ -107,5 +108,11 @@ public class EditSubscriptionTest {
     AppScreens.idle();
     screens.await("Cancelled, valid until 2030-01-31");
     assertEquals("CANCELLED", backend.subscriptionStatus("anna.novak@example.com", "sub-wash"));
+
+    // Back on its detail the subscription shows as cancelled, to be renewed.
+    ((FragmentActivity) screens.main).getOnBackPressedDispatcher().onBackPressed();
+    AppScreens.idle();
+    screens.await("Renew subscription");
+    screens.await("Cancelled, valid until 2030-01-31");
   }
 }

@@ -15,6 +15,7 @@ import hu.jalbenex.core.databinding.LoadingFullScreenBinding
 import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import hu.jalbenex.core.ui.profile.subscriptions.statusText
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionFragment
 
 /**
  * A subscription product's detail. Its button buys a product not bought yet, renews the member's
@@ -33,6 +34,8 @@ class SubscriptionDetailFragment :
         if (!viewModel.isInitialized()) {
             viewModel.subscription = SubscriptionDetailArgs.fromBundle(requireArguments()).subscription
         }
+        findNavController().currentBackStackEntry?.savedStateHandle
+            ?.remove<SubscriptionItem>(EditSubscriptionFragment.KEY_EDITED_SUBSCRIPTION)?.let { viewModel.subscription = it }
         showSubscription(viewModel.subscription)
     }
 

@@ -58,6 +58,8 @@ class EditSubscriptionFragment :
     private fun showSubscription() {
         val binding = binding ?: return
         val subscription = viewModel.subscription
+        // The subscription's detail beneath shows it as changed here.
+        findNavController().previousBackStackEntry?.savedStateHandle?.set(KEY_EDITED_SUBSCRIPTION, subscription)
         binding.titleText.text = subscription.title
         binding.statusText.text = statusText(binding.root, subscription)
         binding.cancelButton.visibility = if (subscription.subscriptionInstance?.isCancelled == false) View.VISIBLE else View.GONE
@@ -119,6 +121,10 @@ class EditSubscriptionFragment :
 
     private fun addressText(address: hu.jalbenex.core.domain.model.BillingAddressData) =
         listOfNotNull(address.street, address.houseNumber, address.city).joinToString(" ")
+
+    companion object {
+        const val KEY_EDITED_SUBSCRIPTION = "editedSubscription"
+    }
 }
 
 private fun bindEditSubscription(view: View) = FragmentEditSubscriptionBinding(
