@@ -1,6 +1,7 @@
 package app.ui.callbacks;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.view.View;
 
 import androidx.activity.OnBackPressedDispatcher;
@@ -24,8 +25,10 @@ public final class ToolbarBackClickListener implements View.OnClickListener {
         int defaultFlag = CoreToolbar.defaultFlag;
         Context context = toolbar.getContext();
         OnBackPressedDispatcherOwner pendingActionHost = null;
-        // Only a context that is itself an OnBackPressedDispatcherOwner matches. A wrapped context
-        // fails the check and the tap does nothing.
+        // A wrapped context (a Hilt fragment's views have one) is unwrapped to the activity under it.
+        while (!(context instanceof OnBackPressedDispatcherOwner) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
         if (context instanceof OnBackPressedDispatcherOwner) {
             pendingActionHost = (OnBackPressedDispatcherOwner) context;
         }

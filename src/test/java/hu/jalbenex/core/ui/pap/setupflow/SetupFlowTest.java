@@ -20,6 +20,7 @@ import hu.jalbenex.core.R;
 import hu.jalbenex.core.payment.service.PaymentServices;
 import hu.jalbenex.core.payment.service.SaveCardPaymentService;
 import hu.jalbenex.core.ui.common.CorePinInputView;
+import hu.jalbenex.core.ui.common.CoreToolbar;
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment;
 import hu.jalbenex.core.ui.pap.pin.PinScreens;
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint;
@@ -71,6 +72,11 @@ public class SetupFlowTest {
     String screen = AppScreens.describe(main);
     assertTrue(screen, screen.contains("Set up payment at the pump"));
     assertTrue(screen, screen.contains("Add a payment card"));
+
+    // Its toolbar's back arrow leads back home.
+    ((CoreToolbar) main.findViewById(R.id.toolbar)).getLeftIcon().performClick();
+    AppScreens.idle();
+    assertEquals(R.id.dashboardFragment, home.getCurrentDestination().getId());
   }
 
   @Test
