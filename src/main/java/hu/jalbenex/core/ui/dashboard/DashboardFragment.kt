@@ -275,7 +275,8 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         if ((viewModel.currentState() as? DashboardReadyState)?.data == null) {
             // The first load also keeps the signed-in customer, as a full pull-to-refresh does.
             if (needsFullRefresh()) viewModel.reloadCustomer(false)
-            viewModel.loadDashboard(forceRefresh = false, showLoading = true)
+            // The feed kept from an earlier main screen may be another customer's: the first load asks afresh.
+            viewModel.loadDashboard(forceRefresh = true, showLoading = true)
             // Maintenance (issue 5): an ongoing maintenance opens the maintenance screen.
             maintenanceRepository.requestMaintenance { app.dashboard.actions.DashboardResultHandler(this, 0).invoke(it) }
         }

@@ -116,6 +116,18 @@ class DashboardTest {
     }
 
     @Test
+    fun anotherCustomerSignedInAfterwardsSeesTheirOwnFeed() {
+        waitFor(AppScreens.launch() as MainActivity) { it.contains("Hello, Anna!") }
+
+        AppScreens.signIn(backend, "petr.dvorak@example.com")
+        val main = AppScreens.launch() as MainActivity
+        val screen = waitFor(main) { it.contains("Hello, Petr!") }
+
+        assertTrue(screen, screen.contains("Hello, Petr!"))
+        assertFalse(screen, screen.contains("Hello, Anna!"))
+    }
+
+    @Test
     fun aGroupOfBlocksShowsItsOwnTileAboveTheTilesOfItsBlocks() {
         // The games group (its blocks: the prize game, the agency card, ...) brings a tile of its own.
         restartBackend { seed ->
