@@ -189,9 +189,10 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         preferences.edit { putString(KEY_LOYALTY_MEMBER, Gson().toJson(member)) }
     // PIN change (issue 9): the biometric ciphertext and its IV under the names PIN change uses.
 
+    /** Null drops the IV too: biometric unlock is off (PIN input and PIN change offer the prompt while an IV is kept). */
     var encryptedPin: String?
         get() = encryptedBiometricPin
-        set(value) = preferences.edit { if (value == null) remove(KEY_BIOMETRIC_PIN) else putString(KEY_BIOMETRIC_PIN, value) }
+        set(value) = if (value == null) updateBiometricPinData(null) else preferences.edit { putString(KEY_BIOMETRIC_PIN, value) }
 
     var biometricIv: String?
         get() = encryptedBiometricPinAuthenticationKey

@@ -2,6 +2,7 @@ package hu.jalbenex.core.ui.pap.pin.change;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
@@ -18,6 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import backend.Backend;
 
 import java.lang.reflect.Method;
+import java.security.KeyStore;
+import javax.crypto.spec.SecretKeySpec;
+import androidx.fragment.app.Fragment;
+import androidx.navigation.fragment.NavHostFragment;
 
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
@@ -105,5 +110,42 @@ public class PinChangeTest {
     prompt.onAuthenticationError(BiometricPrompt.ERROR_NEGATIVE_BUTTON, "Cancel");
     PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() != R.id.pinChangeFragment);
     assertEquals(AppScreens.describe(screens.main), R.id.profileFragment, screens.navController.getCurrentDestination().getId());
+  }
+
+  /**
+   * The biometric key became unusable (say, a new fingerprint enrolled): the PIN change asks the PIN and drops
+   * biometric unlock, so it offers no biometric prompt the next time.
+   */
+  @Test
+  public void anUnusableBiometricKeyTurnsBiometricUnlockOff() throws Exception {
+    androidkeystore.AndroidKeyStoreStandIn.install();
+    ShadowBiometricManager biometrics =
+        Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+    biometrics.setCanAuthenticate(true);
+    biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
+        .putString("KEY_BIOMETRIC_PIN", "c2VjcmV0").putString("KEY_BIOMETRIC_PIN_IV", "AAAAAAAAAAAAAAAA").commit();
+    KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+    keyStore.load(null);
+    keyStore.setKeyEntry("biometric_pin_key", new SecretKeySpec(new byte[5], "AES"), null, null);
+    PinScreens screens = PinScreens.onSignedInMain(backend);
+    RecyclerView menu = screens.main.findViewById(R.id.recyclerView);
+    PinScreens.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+    PinScreens.tap(menu, "Change PIN");
+    PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.pinChangeFragment);
+    assertTrue(AppScreens.describe(screens.main), AppScreens.describe(screens.main).contains("Your biometrics changed."));
+
+    screens.navController.navigateUp();
+    AppScreens.idle();
+    PinScreens.tap((RecyclerView) screens.main.findViewById(R.id.recyclerView), "Change PIN");
+    PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.pinChangeFragment);
+    Fragment pinChange = null;
+    for (Fragment fragment : ((FragmentActivity) screens.main).getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof NavHostFragment && fragment.isVisible()) {
+        pinChange = fragment.getChildFragmentManager().getPrimaryNavigationFragment();
+      }
+    }
+    assertTrue(String.valueOf(pinChange), pinChange instanceof PinChangeFragment);
+    assertNull(pinChange.getChildFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment"));
   }
 }
