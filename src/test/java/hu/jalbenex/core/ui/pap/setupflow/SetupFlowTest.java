@@ -138,4 +138,23 @@ public class SetupFlowTest {
     assertNotNull(AppScreens.describe(main), home.getCurrentBackStackEntry().getSavedStateHandle()
         .get(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE));
   }
+
+  @Test
+  public void backFromTheBiometricStepThePinScreenIsNoLongerLoading() throws Exception {
+    home.navigate(R.id.preSetupPinFragment);
+    AppScreens.idle();
+    main.findViewById(R.id.button).performClick();
+    AppScreens.idle();
+    CorePinInputView pad = main.findViewById(R.id.pinInput);
+    for (char digit : "258025258025".toCharArray()) {
+      pad.onKeyPressed(String.valueOf(digit));
+      AppScreens.idle();
+    }
+    PinScreens.waitFor(() -> home.getCurrentDestination().getId() == R.id.biometricSetupFragment);
+
+    ((FragmentActivity) main).getOnBackPressedDispatcher().onBackPressed();
+    AppScreens.idle();
+    assertEquals(R.id.pinCreateFragment, home.getCurrentDestination().getId());
+    assertEquals(AppScreens.describe(main), android.view.View.GONE, main.findViewById(R.id.loadingOverlay).getVisibility());
+  }
 }

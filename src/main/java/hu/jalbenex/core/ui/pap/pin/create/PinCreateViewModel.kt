@@ -51,6 +51,8 @@ internal class PinCreateViewModel
             // The backend keeps the PIN's hashed form; that form authorises the payment that follows.
             val paymentAuthorizationCode = presenter.savePin(pin)
             if (paymentAuthorizationCode != null) {
+                // Entry again, not saving: the setup flow goes on with this screen kept behind the next step.
+                setState(EnterPin())
                 postQueuedEvent(PinSetSuccessfully(paymentAuthorizationCode))
             } else {
                 setState(EnterPin(errorMessage = R.string.pap_generic_err))
