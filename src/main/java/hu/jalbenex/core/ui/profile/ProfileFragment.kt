@@ -76,6 +76,8 @@ class ProfileFragment : Hilt_ProfileFragment<ProfileViewState, FragmentProfileBi
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.adapter = adapter
         binding.refreshLayout.setOnRefreshListener(ProfileRefreshListener(this))
+        // Back from a screen opened from the menu (personal data's phone), the rows show the customer as now.
+        if (viewModel.viewState is Ready) viewModel.reloadCustomer()
         // The rows show their dialogs with the activity's fragment manager; the answer comes back there.
         requireActivity().supportFragmentManager.setFragmentResultListener(YesNoDialog.REQUEST_KEY, viewLifecycleOwner) { _, result ->
             if (result.getBoolean(YesNoDialog.KEY_POSITIVE)) {

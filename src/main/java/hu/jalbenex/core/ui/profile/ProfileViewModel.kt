@@ -68,6 +68,14 @@ class ProfileViewModel @Inject constructor(
         }
     }
 
+    /** Loads the customer again behind the rows shown (the menu drawn again, back from a screen that may have changed it). */
+    fun reloadCustomer() {
+        viewModelScope.launch {
+            (listenerHolder.getCustomer(false) as? NetworkInteractorResult.Success)?.let { customer = it.data }
+            showRows()
+        }
+    }
+
     /** Keeps the picked channel at the backend; the row then shows it. */
     fun changeCommunicationChannel(channel: CommunicationChannel) {
         viewModelScope.launch {

@@ -125,7 +125,43 @@ public class ProfileTest {
 
   @Test
   public void aChannelThatNeedsAPhoneIsRefusedWithoutOne() throws Exception {
-    // Anna has given no phone number.
+    Activity main = startWithoutAPhone();
+    openProfile(main);
+
+    pick(main, R.id.communication_channel, 2);
+
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("Add your phone number to your personal data first."));
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("E-mail"));
+  }
+
+  @Test
+  public void aPhoneAddedInThePersonalDataLetsTheMenuPickTextMessages() throws Exception {
+    Activity main = startWithoutAPhone();
+    openProfile(main);
+    row(main, "Edit personal data").performClick();
+    for (int i = 0; i < 500 && (main.findViewById(R.id.btn_signup_next) == null || !main.findViewById(R.id.btn_signup_next).isEnabled()); i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    ((EditText) main.findViewById(R.id.tf_phone_number)).setText("+420601234567");
+    main.findViewById(R.id.btn_signup_next).performClick();
+    for (int i = 0; i < 100 || findRow(main.getWindow().getDecorView(), "My consents") == null && i < 500; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+
+    // Back in the menu, the channel row knows the phone number now.
+    pick(main, R.id.communication_channel, 1);
+    for (int i = 0; i < 500 && !AppScreens.describe(main).contains("Text message"); i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    assertFalse(AppScreens.describe(main), AppScreens.describe(main).contains("Add your phone number to your personal data first."));
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("Text message"));
+  }
+
+  /** Anna, who has given no phone number, signed in. */
+  private Activity startWithoutAPhone() throws Exception {
     backend.stop();
     JsonObject seed = Backend.seed();
     for (JsonElement customer : seed.getAsJsonArray("customers")) {
@@ -135,13 +171,7 @@ public class ProfileTest {
     }
     backend = new Backend(seed);
     backend.listen(URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url)).getPort());
-    Activity main = signedInStart();
-    openProfile(main);
-
-    pick(main, R.id.communication_channel, 2);
-
-    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("Add your phone number to your personal data first."));
-    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("E-mail"));
+    return signedInStart();
   }
 
   /** Taps the settings row with this id and picks the option at this position. */
