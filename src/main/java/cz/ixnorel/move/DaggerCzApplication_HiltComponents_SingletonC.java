@@ -1349,7 +1349,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(ProfileDeactivationViewModel.class, () -> new ProfileDeactivationViewModel(
               new ProfileDeactivationPresenter(singletonC.customerInteractor()), singletonC.analyticsManager(),
               singletonC.persistentDataSource()))
-          .put(ConsentsViewModel.class, () -> new ConsentsViewModel(new ConsentsPresenter(singletonC.customerInteractor())))
+          .put(ConsentsViewModel.class, () -> new ConsentsViewModel(new ConsentsPresenter(singletonC.customerInteractor(), singletonC.persistentDataSource())))
           .put(LinkPlasticCardViewModel.class, () -> new LinkPlasticCardViewModel(new LinkPlasticCardPresenter(singletonC.customerInteractor())))
           // Dashboard (issue 6)
           .put(DashboardViewModel.class, () -> new DashboardViewModel(singletonC.context,

@@ -1,10 +1,12 @@
 package hu.jalbenex.core.ui.profile.promotions;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.Bundle;
 import android.view.View;
+import android.widget.CompoundButton;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 import backend.Backend;
@@ -80,6 +82,35 @@ public class PromotionsListTest {
     PinScreens.tap(list, "Show me partner offers");
     await(screens, "Something went wrong. Please try again.");
     await(screens, "Allow personalised offers to see the offers of our partners.");
+  }
+
+  @Test
+  public void aConsentWithdrawnInMyConsentsShowsTheConsentCardAgain() throws Exception {
+    PinScreens screens = PinScreens.onSignedInMain(backend);
+    RecyclerView list = openPartnerOffers(screens);
+    PinScreens.tap(list, "Show me partner offers");
+    await(screens, "Available now");
+    screens.navController.popBackStack();
+    AppScreens.idle();
+    PinScreens.tap(screens.main.findViewById(R.id.recyclerView), "My consents");
+    PapScreens.waitFor(() -> ((CompoundButton) screens.main.findViewById(R.id.partnerOffersSwitch)).isChecked());
+    screens.main.findViewById(R.id.partnerOffersSwitch).performClick();
+    PapScreens.waitFor(() -> false); // the withdrawal reaches the backend
+    screens.navController.popBackStack();
+
+    openPartnerOffers(screens);
+    assertFalse(AppScreens.describe(screens.main), AppScreens.describe(screens.main).contains("Available now"));
+  }
+
+  /** Opens the promotions on their partner offers tab, waits for its consent card, answers its list. */
+  private static RecyclerView openPartnerOffers(PinScreens screens) throws InterruptedException {
+    Bundle arguments = new Bundle();
+    arguments.putString("promoCode", null);
+    screens.navController.navigate(R.id.promotionsListFragment, arguments);
+    AppScreens.idle();
+    ((TabLayout) screens.main.findViewById(R.id.tabLayout)).getTabAt(1).select();
+    await(screens, "Allow personalised offers to see the offers of our partners.");
+    return ((ViewPager2) screens.main.findViewById(R.id.viewPager)).findViewById(R.id.recyclerView);
   }
 
   private static void await(PinScreens screens, String text) throws InterruptedException {
