@@ -81,6 +81,7 @@ class FuelingInfoFragment :
         val id = fuelingInfoData.fuelTransactionId
         val started = lastState == FuelTransactionState.FUELING || lastState == FuelTransactionState.FUELING_FINISHED
         if (state.fuelTransactionState != FuelTransactionState.CANCELLED) lastState = state.fuelTransactionState
+        // A sheet open over this screen (help, quitting) is the current destination: the fuelling goes on once it closes.
         when (state.fuelTransactionState) {
             FuelTransactionState.COMPLETED -> FuelingInfoFragmentDirections.ActionFuelingInfoToSummary(SummaryData(id))
             // Post-paid: the pump has finished and the fuelling waits for its payment.
@@ -93,7 +94,7 @@ class FuelingInfoFragment :
                 FuelingInfoFragmentDirections.ActionFuelingInfoTimeoutToUnableToReservePump(UnableToReservePumpData(fuelingInfoData.paymentBundle))
             }
             else -> null
-        }?.let {
+        }?.takeIf { findNavController().currentDestination?.id == R.id.fuelingInfoFragment }?.let {
             completed = true
             findNavController().navigate(it)
         }

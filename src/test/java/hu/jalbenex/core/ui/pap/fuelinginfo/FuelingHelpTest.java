@@ -13,6 +13,7 @@ import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
 import hu.jalbenex.core.ui.pap.PapScreens;
 import hu.jalbenex.core.ui.pap.fuelinginfo.etc.FuelingInfoAssistanceDialogFragment;
+import hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingOverviewFragment;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.ScanPumpQrCodeScreenConfig;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment;
 
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
-/** Help while fuelling: at a station within its opening hours the help sheet points to the staff. */
+/** Help while fuelling: at a station within its opening hours the help sheet points to the staff; the fuelling goes on under it. */
 @RunWith(RobolectricTestRunner.class)
 public class FuelingHelpTest {
 
@@ -58,5 +59,11 @@ public class FuelingHelpTest {
     screens.click(R.id.menuButton);
     assertTrue(screens.texts(), screens.current() instanceof FuelingInfoAssistanceDialogFragment);
     assertTrue(screens.texts(), screens.texts().contains("staff can help"));
+
+    // The pump finishes while the help is open: closed, the fuelling goes on to its payment.
+    PapScreens.waitFor(() -> false);
+    screens.click(R.id.button);
+    PapScreens.waitFor(() -> screens.current() instanceof PostPaymentFuelingOverviewFragment);
+    assertTrue(screens.texts(), screens.current() instanceof PostPaymentFuelingOverviewFragment);
   }
 }
