@@ -145,6 +145,14 @@ public class PrepaidFuelingTest {
   public void anotherBillingAddressIsChosenForThePayment() throws Exception {
     orderTenThousandAtPumpTwo();
     PapScreens.waitFor(() -> screens.texts().contains("Anna Novak, 12000, Praha"));
+    // An address tapped and left with back is not chosen.
+    screens.click(R.id.billingAddressText);
+    ((RecyclerView) screens.find(R.id.addressList)).findViewHolderForAdapterPosition(1).itemView.performClick();
+    ((androidx.activity.ComponentActivity) screens.main).getOnBackPressedDispatcher().onBackPressed();
+    AppScreens.idle();
+    assertTrue(screens.texts(), screens.current() instanceof FuelingOverviewFragment);
+    assertTrue(screens.texts(), screens.texts().contains("Anna Novak, 12000, Praha"));
+
     screens.click(R.id.billingAddressText);
     assertTrue(screens.texts(), screens.current() instanceof SelectBillingAddressFragment);
     assertTrue(screens.texts(), screens.texts().contains("✓ Anna Novak, 12000, Praha"));

@@ -14,10 +14,15 @@ class SelectBillingAddressViewModel @Inject constructor() :
     var billingAddresses: List<BillingAddressData> = emptyList()
         private set
 
-    /** Takes the screen's addresses once, the one with [SelectBillingAddressData.selectedId] chosen. */
+    /**
+     * Takes the screen's addresses once, the one with [SelectBillingAddressData.selectedId] chosen; as copies, so a
+     * tap marks this screen's rows only (the opener's stay as they are until the choice is confirmed).
+     */
     fun show(data: SelectBillingAddressData) {
         if (billingAddresses.isNotEmpty()) return
-        billingAddresses = data.billingAddresses.onEach { it.isSelected = it.id == data.selectedId }
+        billingAddresses = data.billingAddresses.map { address ->
+            address.copy().also { it.fullName = address.fullName; it.email = address.email; it.isSelected = address.id == data.selectedId }
+        }
     }
 
     fun selectedBillingAddress(): BillingAddressData? = billingAddresses.firstOrNull { it.isSelected }
