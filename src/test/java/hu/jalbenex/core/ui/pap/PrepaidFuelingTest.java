@@ -84,6 +84,8 @@ public class PrepaidFuelingTest {
 
     PapScreens.waitFor(() -> screens.current() instanceof FuelingInfoFragment);
     assertTrue(screens.texts(), screens.current() instanceof FuelingInfoFragment);
+    // The order is paid: back from the pump's progress is home, not the order again.
+    assertEquals(R.id.dashboardFragment, screens.navController.getPreviousBackStackEntry().getDestination().getId());
     PapScreens.waitFor(() -> screens.current() instanceof SummaryFragment && screens.texts().contains("Paid"));
     assertTrue(screens.texts(), screens.texts().contains("Paid"));
     assertTrue(screens.texts(), screens.texts().contains("Total: 234.93 Ft"));
