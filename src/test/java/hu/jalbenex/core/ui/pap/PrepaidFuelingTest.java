@@ -84,6 +84,8 @@ public class PrepaidFuelingTest {
 
     PapScreens.waitFor(() -> screens.current() instanceof FuelingInfoFragment);
     assertTrue(screens.texts(), screens.current() instanceof FuelingInfoFragment);
+    // The order is paid: back from the pump's progress is home, not the order again.
+    assertEquals(R.id.dashboardFragment, screens.navController.getPreviousBackStackEntry().getDestination().getId());
     PapScreens.waitFor(() -> screens.current() instanceof SummaryFragment && screens.texts().contains("Paid"));
     assertTrue(screens.texts(), screens.texts().contains("Paid"));
     assertTrue(screens.texts(), screens.texts().contains("Total: 234.93 Ft"));
@@ -145,6 +147,14 @@ public class PrepaidFuelingTest {
   public void anotherBillingAddressIsChosenForThePayment() throws Exception {
     orderTenThousandAtPumpTwo();
     PapScreens.waitFor(() -> screens.texts().contains("Anna Novak, 12000, Praha"));
+    // An address tapped and left with back is not chosen.
+    screens.click(R.id.billingAddressText);
+    ((RecyclerView) screens.find(R.id.addressList)).findViewHolderForAdapterPosition(1).itemView.performClick();
+    ((androidx.activity.ComponentActivity) screens.main).getOnBackPressedDispatcher().onBackPressed();
+    AppScreens.idle();
+    assertTrue(screens.texts(), screens.current() instanceof FuelingOverviewFragment);
+    assertTrue(screens.texts(), screens.texts().contains("Anna Novak, 12000, Praha"));
+
     screens.click(R.id.billingAddressText);
     assertTrue(screens.texts(), screens.current() instanceof SelectBillingAddressFragment);
     assertTrue(screens.texts(), screens.texts().contains("✓ Anna Novak, 12000, Praha"));
