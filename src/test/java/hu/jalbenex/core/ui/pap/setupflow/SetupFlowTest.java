@@ -105,17 +105,7 @@ public class SetupFlowTest {
 
   @Test
   public void thePinIsCreatedThenBiometricsSkippedAndTheSetupCompletesAndThePinAuthorisesAPayment() throws Exception {
-    home.navigate(R.id.preSetupPinFragment);
-    AppScreens.idle();
-    main.findViewById(R.id.button).performClick();
-    AppScreens.idle();
-
-    CorePinInputView pad = main.findViewById(R.id.pinInput);
-    for (char digit : "258025258025".toCharArray()) {
-      pad.onKeyPressed(String.valueOf(digit));
-      AppScreens.idle();
-    }
-    PinScreens.waitFor(() -> home.getCurrentDestination().getId() == R.id.biometricSetupFragment);
+    createPin();
     assertEquals(AppScreens.describe(main), R.id.biometricSetupFragment, home.getCurrentDestination().getId());
 
     main.findViewById(R.id.skipButton).performClick();
@@ -130,7 +120,7 @@ public class SetupFlowTest {
     // The new PIN authorises a payment.
     home.navigate(R.id.pinInputFragment);
     AppScreens.idle();
-    pad = main.findViewById(R.id.pinInput);
+    CorePinInputView pad = main.findViewById(R.id.pinInput);
     for (char digit : "258025".toCharArray()) {
       pad.onKeyPressed(String.valueOf(digit));
     }
@@ -141,6 +131,16 @@ public class SetupFlowTest {
 
   @Test
   public void backFromTheBiometricStepThePinScreenIsNoLongerLoading() throws Exception {
+    createPin();
+
+    ((FragmentActivity) main).getOnBackPressedDispatcher().onBackPressed();
+    AppScreens.idle();
+    assertEquals(R.id.pinCreateFragment, home.getCurrentDestination().getId());
+    assertEquals(AppScreens.describe(main), android.view.View.GONE, main.findViewById(R.id.loadingOverlay).getVisibility());
+  }
+
+  /** Opens the PIN step of the setup flow and creates the PIN (typed twice), up to the biometric step. */
+  private void createPin() throws InterruptedException {
     home.navigate(R.id.preSetupPinFragment);
     AppScreens.idle();
     main.findViewById(R.id.button).performClick();
@@ -151,10 +151,5 @@ public class SetupFlowTest {
       AppScreens.idle();
     }
     PinScreens.waitFor(() -> home.getCurrentDestination().getId() == R.id.biometricSetupFragment);
-
-    ((FragmentActivity) main).getOnBackPressedDispatcher().onBackPressed();
-    AppScreens.idle();
-    assertEquals(R.id.pinCreateFragment, home.getCurrentDestination().getId());
-    assertEquals(AppScreens.describe(main), android.view.View.GONE, main.findViewById(R.id.loadingOverlay).getVisibility());
   }
 }

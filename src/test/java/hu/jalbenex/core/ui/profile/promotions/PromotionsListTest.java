@@ -70,15 +70,9 @@ public class PromotionsListTest {
   @Test
   public void aConsentThatCannotBeGivenIsReportedAndOfferedAgain() throws Exception {
     PinScreens screens = PinScreens.onSignedInMain(backend);
-    Bundle arguments = new Bundle();
-    arguments.putString("promoCode", null);
-    screens.navController.navigate(R.id.promotionsListFragment, arguments);
-    AppScreens.idle();
-    ((TabLayout) screens.main.findViewById(R.id.tabLayout)).getTabAt(1).select();
-    await(screens, "Allow personalised offers to see the offers of our partners.");
+    RecyclerView list = openPartnerOffers(screens);
     backend.stop();
 
-    RecyclerView list = ((ViewPager2) screens.main.findViewById(R.id.viewPager)).findViewById(R.id.recyclerView);
     PinScreens.tap(list, "Show me partner offers");
     await(screens, "Something went wrong. Please try again.");
     await(screens, "Allow personalised offers to see the offers of our partners.");

@@ -85,13 +85,7 @@ public class PinChangeTest {
    */
   @Test
   public void withBiometricsTheNewPinAsksThePromptAndIsSavedWhenItIsCancelled() throws Exception {
-    androidkeystore.AndroidKeyStoreStandIn.install();
-    ShadowBiometricManager biometrics =
-        Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
-    biometrics.setCanAuthenticate(true);
-    biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
-    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
-        .putString("KEY_BIOMETRIC_PIN", "c2VjcmV0").putString("KEY_BIOMETRIC_PIN_IV", "AAAAAAAAAAAAAAAA").commit();
+    keepBiometricPin();
     PinScreens screens = PinScreens.onSignedInMain(backend);
     RecyclerView menu = screens.main.findViewById(R.id.recyclerView);
     PinScreens.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
@@ -118,13 +112,7 @@ public class PinChangeTest {
    */
   @Test
   public void anUnusableBiometricKeyTurnsBiometricUnlockOff() throws Exception {
-    androidkeystore.AndroidKeyStoreStandIn.install();
-    ShadowBiometricManager biometrics =
-        Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
-    biometrics.setCanAuthenticate(true);
-    biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
-    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
-        .putString("KEY_BIOMETRIC_PIN", "c2VjcmV0").putString("KEY_BIOMETRIC_PIN_IV", "AAAAAAAAAAAAAAAA").commit();
+    keepBiometricPin();
     KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
     keyStore.load(null);
     keyStore.setKeyEntry("biometric_pin_key", new SecretKeySpec(new byte[5], "AES"), null, null);
@@ -147,5 +135,16 @@ public class PinChangeTest {
     }
     assertTrue(String.valueOf(pinChange), pinChange instanceof PinChangeFragment);
     assertNull(pinChange.getChildFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment"));
+  }
+
+  /** Biometric unlock set up: a strong biometric the device can use, and a PIN kept for it. */
+  private static void keepBiometricPin() {
+    androidkeystore.AndroidKeyStoreStandIn.install();
+    ShadowBiometricManager biometrics =
+        Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+    biometrics.setCanAuthenticate(true);
+    biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
+        .putString("KEY_BIOMETRIC_PIN", "c2VjcmV0").putString("KEY_BIOMETRIC_PIN_IV", "AAAAAAAAAAAAAAAA").commit();
   }
 }
