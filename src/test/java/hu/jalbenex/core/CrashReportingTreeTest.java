@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -57,6 +58,8 @@ public class CrashReportingTreeTest {
             }
           })
           .collect(Collectors.joining("\n"));
+    } catch (UncheckedIOException e) {
+      return ""; // Crashlytics moved a file while it was listed: the caller reads again
     }
   }
 }
