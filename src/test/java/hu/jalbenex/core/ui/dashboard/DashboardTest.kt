@@ -266,7 +266,7 @@ class DashboardTest {
     }
 
     @Test
-    fun theCouponsTileOpensTheRewardsTabOnItsCoupons() {
+    fun theCouponsTileOpensTheRewardsTabOnItsCouponsAndATabChosenThenStays() {
         val main = AppScreens.launch() as MainActivity
         waitFor(main) { it.contains("Your coupons") }
 
@@ -275,15 +275,8 @@ class DashboardTest {
 
         assertEquals(R.id.rewards, main.vb.bottomNav.selectedItemId)
         assertEquals("Coupons", selectedTab(main))
-    }
 
-    @Test
-    fun aTabChosenAfterTheCouponsTileIsShownAgainBackFromAChallenge() {
-        val main = AppScreens.launch() as MainActivity
-        waitFor(main) { it.contains("Your coupons") }
-        (textView(main.window.decorView, "Your coupons")!!.parent as View).performClick()
-        waitFor(main) { selectedTab(main) == "Coupons" }
-
+        // A tab chosen then is shown again back from a screen opened on it.
         main.findViewById<TabLayout>(R.id.tabLayout).let { it.getTabAt((0 until it.tabCount).first { i -> it.getTabAt(i)!!.text == "Challenges" })!!.select() }
         waitFor(main) { it.contains("Coffee stamp card") }
         (textView(main.window.decorView, "Coffee stamp card")!!.parent as View).performClick()

@@ -124,7 +124,7 @@ public class ProfileTest {
   }
 
   @Test
-  public void aChannelThatNeedsAPhoneIsRefusedWithoutOne() throws Exception {
+  public void aChannelThatNeedsAPhoneIsRefusedWithoutOneThenPickedOnceAPhoneIsAdded() throws Exception {
     Activity main = startWithoutAPhone();
     openProfile(main);
 
@@ -132,12 +132,7 @@ public class ProfileTest {
 
     assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("Add your phone number to your personal data first."));
     assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("E-mail"));
-  }
 
-  @Test
-  public void aPhoneAddedInThePersonalDataLetsTheMenuPickTextMessages() throws Exception {
-    Activity main = startWithoutAPhone();
-    openProfile(main);
     row(main, "Edit personal data").performClick();
     for (int i = 0; i < 500 && (main.findViewById(R.id.btn_signup_next) == null || !main.findViewById(R.id.btn_signup_next).isEnabled()); i++) {
       AppScreens.idle();
