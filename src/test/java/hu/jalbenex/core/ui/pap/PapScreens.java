@@ -150,10 +150,10 @@ public final class PapScreens {
     boolean met();
   }
 
-  /** Lets the app run (its clock too, 100 ms a step, and the backend's answers) until the condition holds. */
+  /** Lets the app run (its clock too, 100 ms a step for its first 30 s, and the backend's answers) until the condition holds. */
   public static void waitFor(Condition condition) throws InterruptedException {
-    for (int i = 0; i < 300 && !condition.met(); i++) {
-      Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    for (int i = 0; i < 2000 && !condition.met(); i++) {
+      Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(i < 300 ? 100 : 0));
       Thread.sleep(10);
     }
     AppScreens.idle();

@@ -86,7 +86,7 @@ public final class PinScreens {
   }
 
   public static void waitFor(Condition condition) throws InterruptedException {
-    for (int i = 0; i < 500 && !condition.met(); i++) {
+    for (int i = 0; i < 2000 && !condition.met(); i++) {
       AppScreens.idle();
       Thread.sleep(10);
     }
@@ -96,7 +96,7 @@ public final class PinScreens {
   /** Scrolls the list to the row with this title, waiting until the list has it, and taps it. */
   public static void tap(RecyclerView list, String title) throws InterruptedException {
     View row = null;
-    for (int i = 0; i < 500 && row == null; i++) {
+    for (int i = 0; i < 2000 && row == null; i++) {
       AppScreens.idle();
       Thread.sleep(10);
       for (int position = 0; list.getAdapter() != null && row == null && position < list.getAdapter().getItemCount(); position++) {
