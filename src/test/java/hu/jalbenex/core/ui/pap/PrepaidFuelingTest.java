@@ -132,6 +132,13 @@ public class PrepaidFuelingTest {
     PapScreens.waitFor(() -> screens.current() instanceof SelectStoredCardFragment && screens.texts().contains("Something went wrong."));
     assertTrue(screens.texts(), screens.texts().contains("Something went wrong."));
     assertEquals(android.view.View.GONE, screens.find(R.id.loadingOverlay).getVisibility());
+
+    // Back on the order, it is not hidden behind its loading view again.
+    ((androidx.activity.ComponentActivity) screens.main).getOnBackPressedDispatcher().onBackPressed();
+    PapScreens.waitFor(() -> screens.current() instanceof FuelingOverviewFragment
+        && screens.find(R.id.loading).getVisibility() == android.view.View.GONE);
+    assertTrue(screens.texts(), screens.current() instanceof FuelingOverviewFragment);
+    assertEquals(android.view.View.GONE, screens.find(R.id.loading).getVisibility());
   }
 
   @Test

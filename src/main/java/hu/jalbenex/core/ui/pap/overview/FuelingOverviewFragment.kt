@@ -172,7 +172,7 @@ class FuelingOverviewFragment :
 
     override fun onEvent(event: UIEvent) {
         when (event) {
-            // A load that failed leaves the view model in Loading: the error shows on the order, not under the loading view.
+            // A load that failed: the error shows on the order, not under the loading view.
             is FuelingOverviewViewModel.LoadError,
             is WrongPinHelper.PinCheckFailed -> binding?.let {
                 it.loading.root.visibility = View.GONE

@@ -88,8 +88,9 @@ class FuelingOverviewViewModel @Inject constructor(
                 billingAddressResponse = billingAddress
                 setState(BillingAddressDataReady)
             } else {
-                // The state is left as Loading; the failure reaches the UI only through this
-                // event.
+                // The state goes back to Init (the order drawn again loads anew); the failure
+                // reaches the UI through this event.
+                setState(Init)
                 postQueuedEvent(LoadError)
             }
         }
@@ -130,6 +131,7 @@ class FuelingOverviewViewModel @Inject constructor(
                 // Passes the Amount that was sent, so the UI gets the same currency and value.
                 setState(PaymentMethodDataReady(paymentMethods, amount))
             } else {
+                setState(Init)
                 postQueuedEvent(LoadError)
             }
         }
