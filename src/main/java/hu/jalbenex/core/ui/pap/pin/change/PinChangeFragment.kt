@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
+import app.dashboard.actions.PinChangeOrDebugAction
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentPinInputCommonBinding
@@ -61,10 +62,8 @@ class PinChangeFragment : Hilt_PinChangeFragment<PinInputViewState, FragmentPinI
             PinChangeViewModel.PinSetSuccessfully -> findNavController().navigateUp()
             // Without the biometric confirmation the new PIN is still saved (as the PIN reset does).
             PinChangeViewModel.OnBiometricPopupCancelled -> viewModel.savePinWithoutBiometric()
-            WrongPinHelper.PinBlocked -> binding?.thirdText?.apply {
-                setText(R.string.pin_blocked)
-                visibility = View.VISIBLE
-            }
+            // A blocked PIN is reset to go on (the first commit's PIN change to PIN reset).
+            WrongPinHelper.PinBlocked -> PinChangeOrDebugAction(this, 1).invoke()
             else -> super.onEvent(event)
         }
     }

@@ -79,6 +79,22 @@ public class PinChangeTest {
     assertNotNull(AppScreens.describe(screens.main), screens.leave(pinInput));
   }
 
+  @Test
+  public void aPinBlockedOnTheChangeLeadsOnToItsReset() throws Exception {
+    PinScreens screens = PinScreens.onSignedInMain(backend);
+    RecyclerView menu = screens.main.findViewById(R.id.recyclerView);
+    PinScreens.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+    PinScreens.tap(menu, "Change PIN");
+    PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.pinChangeFragment);
+    for (int i = 0; i < 3; i++) {
+      screens.type("111111");
+      PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() != R.id.pinChangeFragment
+          || screens.main.findViewById(R.id.thirdText).getVisibility() == View.VISIBLE
+          && screens.main.findViewById(R.id.loadingOverlay).getVisibility() != View.VISIBLE);
+    }
+    assertEquals(AppScreens.describe(screens.main), R.id.pinResetFragment, screens.navController.getCurrentDestination().getId());
+  }
+
   /**
    * Biometric unlock is set up (a kept PIN): the new PIN is confirmed through the biometric prompt; the prompt
    * cancelled, it is saved without a biometric copy.
