@@ -6,10 +6,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
+import android.hardware.biometrics.BiometricManager;
 import android.os.Bundle;
 
+import androidx.biometric.BiometricPrompt;
+import androidx.biometric.BiometricViewModel;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -25,13 +29,18 @@ import hu.jalbenex.core.ui.pap.pin.PinInputFragment;
 import hu.jalbenex.core.ui.pap.pin.PinScreens;
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint;
 
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Method;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowBiometricManager;
 
 /** The payment setup flow on the home tab, against the stand-in backend (Anna, customer c-1001). */
 @RunWith(RobolectricTestRunner.class)
@@ -136,6 +145,46 @@ public class SetupFlowTest {
     ((FragmentActivity) main).getOnBackPressedDispatcher().onBackPressed();
     AppScreens.idle();
     assertEquals(R.id.pinCreateFragment, home.getCurrentDestination().getId());
+    assertEquals(AppScreens.describe(main), android.view.View.GONE, main.findViewById(R.id.loadingOverlay).getVisibility());
+  }
+
+  @Test
+  public void backFromTheCompletedSetupTheBiometricsPinScreenIsNoLongerLoading() throws Exception {
+    androidkeystore.AndroidKeyStoreStandIn.install();
+    ShadowBiometricManager biometrics =
+        Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+    biometrics.setCanAuthenticate(true);
+    biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+    createPin();
+    main.findViewById(R.id.enableButton).performClick();
+    AppScreens.idle();
+    CorePinInputView pad = main.findViewById(R.id.pinInput);
+    for (char digit : "258025".toCharArray()) {
+      pad.onKeyPressed(String.valueOf(digit));
+    }
+    // The PIN checked, the biometric prompt confirms it: the setup is completed.
+    BiometricViewModel prompt = new ViewModelProvider((FragmentActivity) main).get(BiometricViewModel.class);
+    Method crypto = BiometricViewModel.class.getDeclaredMethod("getCryptoObject");
+    crypto.setAccessible(true);
+    PinScreens.waitFor(() -> {
+      try {
+        return crypto.invoke(prompt) != null;
+      } catch (ReflectiveOperationException e) {
+        throw new AssertionError(e);
+      }
+    });
+    Method callback = BiometricViewModel.class.getDeclaredMethod("getClientCallback");
+    callback.setAccessible(true);
+    Constructor<BiometricPrompt.AuthenticationResult> result = BiometricPrompt.AuthenticationResult.class
+        .getDeclaredConstructor(BiometricPrompt.CryptoObject.class, int.class);
+    result.setAccessible(true);
+    ((BiometricPrompt.AuthenticationCallback) callback.invoke(prompt)).onAuthenticationSucceeded(
+        result.newInstance(crypto.invoke(prompt), BiometricPrompt.AUTHENTICATION_RESULT_TYPE_BIOMETRIC));
+    PinScreens.waitFor(() -> home.getCurrentDestination().getId() == R.id.setupCompletedFragment);
+
+    ((FragmentActivity) main).getOnBackPressedDispatcher().onBackPressed();
+    AppScreens.idle();
+    assertEquals(R.id.pinInputForUseBiometricsFragment, home.getCurrentDestination().getId());
     assertEquals(AppScreens.describe(main), android.view.View.GONE, main.findViewById(R.id.loadingOverlay).getVisibility());
   }
 

@@ -24,6 +24,8 @@ class BiometricSetupSuccessCallback(
         viewModel.persistentDataSource.updateBiometricPinData(
             encrypted.ciphertextInBase64 to encrypted.initializationVectorInBase64
         )
+        // Entry again, not checking: the setup flow goes on with this screen kept behind the next step.
+        viewModel.setViewState(EnterPin(null, false))
         viewModel.postQueuedEvent(PinInputForUseBiometricsViewModel.BiometricSetupFinished)
     }
 }
