@@ -23,7 +23,7 @@ public final class SubscriptionScreens {
 
   public final Activity main;
 
-  private SubscriptionScreens(Activity main) {
+  public SubscriptionScreens(Activity main) {
     this.main = main;
   }
 

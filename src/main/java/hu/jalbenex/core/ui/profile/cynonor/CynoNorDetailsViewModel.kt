@@ -179,7 +179,9 @@ constructor(
         defaultCardId = when (networkResult) {
             is NetworkInteractorResult.Success -> {
                 // Ids are uppercased wherever defaultCardId is assigned, so it is always held in
-                // one case.
+                // one case. A payment offers first the default card of the kept customer, which
+                // is kept as the backend now holds it.
+                persistentDataSource.customer = persistentDataSource.customer?.copy(defaultPaymentCardId = networkResult.data.defaultPaymentCardId)
                 networkResult.data.defaultPaymentCardId?.uppercase()
             }
             else -> refreshCustomerObject()

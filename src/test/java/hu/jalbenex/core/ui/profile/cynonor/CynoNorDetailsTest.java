@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import app.di.factory.MaintenanceRepository;
 
 import cz.ixnorel.move.AppScreens;
@@ -22,6 +24,7 @@ import hu.jalbenex.core.controller.main.MainActivity;
 import hu.jalbenex.core.payment.service.PaymentServices;
 import hu.jalbenex.core.payment.service.SaveCardPaymentService;
 import hu.jalbenex.core.ui.pap.pin.PinScreens;
+import hu.jalbenex.core.ui.subscription.SubscriptionScreens;
 
 import java.util.List;
 
@@ -71,7 +74,7 @@ public class CynoNorDetailsTest {
   }
 
   @Test
-  public void aCardIsMadeTheDefaultAndABillingAddressRemoved() throws Exception {
+  public void aCardIsMadeTheDefaultForTheNextPurchaseAndABillingAddressRemoved() throws Exception {
     PinScreens screens = openPaymentDetails();
     choose(screens, "mc •••• 0004", "Make default");
     PinScreens.waitFor(() -> "mc •••• 0004".contentEquals(firstCard(screens)));
@@ -84,6 +87,15 @@ public class CynoNorDetailsTest {
     assertFalse(screen, screen.contains("Karlova"));
     assertTrue(screen, screen.contains("The billing address was removed."));
     assertTrue(screen, screen.contains("Vinohradska 12 12000 Praha CZ"));
+
+    // A subscription bought next is paid with the default card.
+    ((BottomNavigationView) screens.main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.rewards);
+    SubscriptionScreens rewards = new SubscriptionScreens(screens.main);
+    rewards.tap("Subscriptions");
+    rewards.tap("Fuel saver");
+    rewards.tap("Skip");
+    rewards.tap("Subscribe");
+    rewards.await("Paid with mc •••• 0004");
   }
 
   @Test
