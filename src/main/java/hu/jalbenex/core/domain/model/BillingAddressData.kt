@@ -31,8 +31,8 @@ data class BillingAddressData(
     var fullName: String? = null
     var email: String? = null
 
-    /** Not saved yet (the backend gives an address its id). */
-    val isNewAddress: Boolean get() = id == null
+    /** Neither saved (the backend gives an address its id) nor found by the company lookup (which names the company). */
+    val isNewAddress: Boolean get() = id == null && legalEntityName == null
 
     /** Whether this address is the one chosen (for a payment or a subscription); the primary one starts chosen. */
     @IgnoredOnParcel

@@ -76,7 +76,7 @@ public class CreateOrEditBillingAddressTest {
   }
 
   @Test
-  public void aLookedUpCompanyStaysACompanyAddress() throws Exception {
+  public void aLookedUpCompanyStaysACompanyAddressAndIsSaved() throws Exception {
     PinScreens screens = openForm();
     screens.main.findViewById(R.id.primaryRadioButton).performClick();
     AppScreens.idle();
@@ -87,6 +87,12 @@ public class CreateOrEditBillingAddressTest {
     assertTrue(((RadioButton) screens.main.findViewById(R.id.primaryRadioButton)).isChecked());
     String screen = AppScreens.describe(screens.main);
     assertTrue(screen, screen.contains("12345678-2-42") && screen.contains("1095"));
+
+    // The looked-up company is saved and listed.
+    assertEquals(View.VISIBLE, screens.main.findViewById(R.id.saveButton).getVisibility());
+    screens.main.findViewById(R.id.saveButton).performClick();
+    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Soroksári út 30 1095 Budapest HU"));
+    assertEquals(R.id.cynoNorDetailsFragment, screens.navController.getCurrentDestination().getId());
   }
 
   @Test
