@@ -23,4 +23,8 @@ data class Customer(
     val fraudTimeGate: Int? = null,
     /** Profile promotions (issue 10): whether the customer gave the partner offers consent; null while not known. */
     val isPartnerOffersConsentAccepted: Boolean? = null,
+    /** Payment details (issue 10): the customer's name and e-mail, which a first billing address starts with. */
+    val firstName: String? = null,
+    val lastName: String? = null,
+    val email: String? = null,
 )

@@ -67,6 +67,8 @@ constructor(
             }
             defaultCardId = (result.customerResponse as? NetworkInteractorResult.Success)?.data
                 ?.defaultPaymentCardId?.uppercase()
+            // A first billing address starts with the name and e-mail of the customer as just loaded.
+            (result.customerResponse as? NetworkInteractorResult.Success)?.data?.let(persistentDataSource::keepCustomer)
             // When exactly one stored card exists and the customer has no default, that card
             // becomes the default. That call sets the data state itself before the one below.
             paymentMethods?.storedPaymentMethods?.takeIf { it.size == 1 }?.let {

@@ -39,9 +39,14 @@ public final class PinScreens {
   }
 
   public static PinScreens onSignedInMain(Backend backend) {
-    AppScreens.signIn(backend, "anna.novak@example.com");
+    return onSignedInMain(backend, "anna.novak@example.com", "c-1001");
+  }
+
+  /** The profile tab signed in as another customer of the seed. */
+  public static PinScreens onSignedInMain(Backend backend, String email, String customerId) {
+    AppScreens.signIn(backend, email);
     RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
-        .putString("KEY_CUSTOMER", "{\"customerID\":\"c-1001\"}")
+        .putString("KEY_CUSTOMER", "{\"customerID\":\"" + customerId + "\"}")
         .commit();
     Activity main = AppScreens.launch();
     ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profile);

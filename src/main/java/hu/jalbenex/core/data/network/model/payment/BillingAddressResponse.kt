@@ -15,10 +15,13 @@ class BillingAddressResponse(val billingAddresses: List<BillingAddressData>? = n
 
     /**
      * The name and e-mail of the primary address (else the first one); without addresses, the
-     * signed-in customer's loyalty member id stands as the name until one is saved.
+     * signed-in customer's own.
      */
     fun updatePersonalInformation(letters: Customer?, context: Context): PersonalInformation {
         val address = billingAddresses?.firstOrNull { it.primaryBillingAddress == true } ?: billingAddresses?.firstOrNull()
-        return PersonalInformation(address?.fullName ?: letters?.loyaltyProgramMemberId, address?.email)
+        return PersonalInformation(
+            address?.fullName ?: letters?.let { listOfNotNull(it.firstName, it.lastName).joinToString(" ") },
+            address?.email ?: letters?.email,
+        )
     }
 }

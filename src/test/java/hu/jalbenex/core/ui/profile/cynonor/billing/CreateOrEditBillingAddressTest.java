@@ -41,7 +41,15 @@ public class CreateOrEditBillingAddressTest {
 
   @Test
   public void aNewPersonalAddressIsSavedAndListed() throws Exception {
-    PinScreens screens = openForm();
+    // Petr has no billing address yet: his first one takes his name (as he has just corrected it) and e-mail.
+    PinScreens petr = PinScreens.onSignedInMain(backend, "petr.dvorak@example.com", "c-1002");
+    PinScreens.tap(petr.main.findViewById(R.id.recyclerView), "Edit personal data");
+    PinScreens.waitFor(() -> petr.main.findViewById(R.id.tf_first_name) != null
+        && "Petr".contentEquals(((EditText) petr.main.findViewById(R.id.tf_first_name)).getText()));
+    type(petr, R.id.tf_first_name, "Peter");
+    petr.main.findViewById(R.id.btn_signup_next).performClick();
+    PinScreens.waitFor(() -> petr.main.findViewById(R.id.tf_first_name) == null);
+    PinScreens screens = openForm(petr);
     type(screens, R.id.postalCodeInput, "1011");
     type(screens, R.id.cityInput, "Budapest");
     type(screens, R.id.streetInput, "Fo utca");
@@ -58,7 +66,7 @@ public class CreateOrEditBillingAddressTest {
     PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Fo utca 7 1011 Budapest HU"));
     assertEquals(R.id.cynoNorDetailsFragment, screens.navController.getCurrentDestination().getId());
     String screen = AppScreens.describe(screens.main);
-    assertTrue(screen, screen.contains("Fo utca 7 1011 Budapest HU"));
+    assertTrue(screen, screen.contains("Peter Dvorak\n  Fo utca 7 1011 Budapest HU"));
   }
 
   @Test
@@ -112,13 +120,17 @@ public class CreateOrEditBillingAddressTest {
 
   /** Payment details from the profile menu, then its add-billing-address button. */
   private PinScreens openForm() throws InterruptedException {
-    PinScreens screens = PinScreens.onSignedInMain(backend);
+    return openForm(PinScreens.onSignedInMain(backend));
+  }
+
+  private static PinScreens openForm(PinScreens screens) throws InterruptedException {
     RecyclerView menu = screens.main.findViewById(R.id.recyclerView);
     PinScreens.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
     PinScreens.tap(menu, "Payment details");
     PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Add a billing address"));
     PinScreens.tap(screens.main.findViewById(R.id.recyclerView), "Add a billing address");
     PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Hungary"));
+    assertEquals(AppScreens.describe(screens.main), R.id.createOrEditBillingAddressFragment, screens.navController.getCurrentDestination().getId());
     return screens;
   }
 
