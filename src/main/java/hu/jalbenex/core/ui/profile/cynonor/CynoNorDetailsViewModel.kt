@@ -67,6 +67,8 @@ constructor(
             }
             defaultCardId = (result.customerResponse as? NetworkInteractorResult.Success)?.data
                 ?.defaultPaymentCardId?.uppercase()
+            // A first billing address starts with the name and e-mail of the customer as just loaded.
+            (result.customerResponse as? NetworkInteractorResult.Success)?.data?.let(persistentDataSource::keepCustomer)
             // When exactly one stored card exists and the customer has no default, that card
             // becomes the default. That call sets the data state itself before the one below.
             paymentMethods?.storedPaymentMethods?.takeIf { it.size == 1 }?.let {
@@ -179,7 +181,9 @@ constructor(
         defaultCardId = when (networkResult) {
             is NetworkInteractorResult.Success -> {
                 // Ids are uppercased wherever defaultCardId is assigned, so it is always held in
-                // one case.
+                // one case. A payment offers first the default card of the kept customer, which
+                // is kept as the backend now holds it.
+                persistentDataSource.customer = persistentDataSource.customer?.copy(defaultPaymentCardId = networkResult.data.defaultPaymentCardId)
                 networkResult.data.defaultPaymentCardId?.uppercase()
             }
             else -> refreshCustomerObject()
