@@ -34,6 +34,8 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewState, FragmentRewardsBi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         pagerAdapter = null
+        // A first load that failed left no tabs to pull on: the screen shown again asks afresh.
+        if (viewModel.viewState is RewardsReady && viewModel.rewardsPagerData == null) viewModel.loadRewards(swipeRefresh = false)
         if (savedInstanceState == null) {
             val args = RewardsFragmentArgs.fromBundle(arguments ?: Bundle())
             (args.rewardId ?: args.rewardsData?.rewardId)?.let { onCouponClick(it) }

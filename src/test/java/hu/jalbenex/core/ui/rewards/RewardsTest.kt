@@ -26,7 +26,6 @@ import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -95,20 +94,30 @@ class RewardsTest {
     }
 
     @Test
-    fun rewardsThatCannotBeLoadedShowTheError() {
+    fun rewardsThatCannotBeLoadedShowTheErrorAndLoadWhenShownAgain() {
         AppScreens.signIn(backend, "anna.novak@example.com")
         val main = AppScreens.launch() as FragmentActivity
         backend.stop()
 
-        main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.rewards
+        val items = main.findViewById<BottomNavigationView>(R.id.bottom_nav)
+        items.selectedItemId = R.id.rewards
         var screen = ""
-        repeat(200) {
+        for (i in 0 until 200) {
             idle()
             screen = AppScreens.describe(main)
-            if ("Your rewards could not be loaded." in screen) return
+            if ("Your rewards could not be loaded." in screen) break
             Thread.sleep(25)
         }
-        fail(screen)
+        assertTrue(screen, "Your rewards could not be loaded." in screen)
+
+        // Back online, the rewards shown again are loaded.
+        backend = AppScreens.startBackend()
+        AppScreens.signIn(backend, "anna.novak@example.com")
+        items.selectedItemId = R.id.dashboard
+        idle()
+        items.selectedItemId = R.id.rewards
+        val texts = awaitTexts(main) { "Free coffee with a full tank" in it }
+        assertTrue(texts.toString(), "Free coffee with a full tank" in texts)
     }
 
     @Test
