@@ -56,11 +56,7 @@ public class PinChangeTest {
 
   @Test
   public void aWrongCurrentPinIsRefusedAndTheNewPinThenAuthorises() throws Exception {
-    PinScreens screens = PinScreens.onSignedInMain(backend);
-    RecyclerView menu = screens.main.findViewById(R.id.recyclerView);
-    PinScreens.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
-    PinScreens.tap(menu, "Change PIN");
-    PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.pinChangeFragment);
+    PinScreens screens = openPinChange();
     assertTrue(AppScreens.describe(screens.main), AppScreens.describe(screens.main).contains("Enter your current PIN"));
 
     screens.type("111111");
@@ -81,11 +77,7 @@ public class PinChangeTest {
 
   @Test
   public void aPinBlockedOnTheChangeLeadsOnToItsReset() throws Exception {
-    PinScreens screens = PinScreens.onSignedInMain(backend);
-    RecyclerView menu = screens.main.findViewById(R.id.recyclerView);
-    PinScreens.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
-    PinScreens.tap(menu, "Change PIN");
-    PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.pinChangeFragment);
+    PinScreens screens = openPinChange();
     for (int i = 0; i < 3; i++) {
       screens.type("111111");
       PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() != R.id.pinChangeFragment
@@ -102,11 +94,7 @@ public class PinChangeTest {
   @Test
   public void withBiometricsTheNewPinAsksThePromptAndIsSavedWhenItIsCancelled() throws Exception {
     keepBiometricPin();
-    PinScreens screens = PinScreens.onSignedInMain(backend);
-    RecyclerView menu = screens.main.findViewById(R.id.recyclerView);
-    PinScreens.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
-    PinScreens.tap(menu, "Change PIN");
-    PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.pinChangeFragment);
+    PinScreens screens = openPinChange();
     screens.type("123456");
     PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Enter your new PIN"));
     screens.type("567890");
@@ -132,11 +120,7 @@ public class PinChangeTest {
     KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
     keyStore.load(null);
     keyStore.setKeyEntry("biometric_pin_key", new SecretKeySpec(new byte[5], "AES"), null, null);
-    PinScreens screens = PinScreens.onSignedInMain(backend);
-    RecyclerView menu = screens.main.findViewById(R.id.recyclerView);
-    PinScreens.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
-    PinScreens.tap(menu, "Change PIN");
-    PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.pinChangeFragment);
+    PinScreens screens = openPinChange();
     assertTrue(AppScreens.describe(screens.main), AppScreens.describe(screens.main).contains("Your biometrics changed."));
 
     screens.navController.navigateUp();
@@ -151,6 +135,16 @@ public class PinChangeTest {
     }
     assertTrue(String.valueOf(pinChange), pinChange instanceof PinChangeFragment);
     assertNull(pinChange.getChildFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment"));
+  }
+
+  /** Signs Anna in and opens the PIN change from the profile menu. */
+  private PinScreens openPinChange() throws Exception {
+    PinScreens screens = PinScreens.onSignedInMain(backend);
+    RecyclerView menu = screens.main.findViewById(R.id.recyclerView);
+    PinScreens.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
+    PinScreens.tap(menu, "Change PIN");
+    PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.pinChangeFragment);
+    return screens;
   }
 
   /** Biometric unlock set up: a strong biometric the device can use, and a PIN kept for it. */
