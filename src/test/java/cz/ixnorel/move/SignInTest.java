@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import backend.Backend;
 
+import hu.jalbenex.core.controller.fraud.FraudWarningActivity;
 import hu.jalbenex.core.controller.main.MainActivity;
 import hu.jalbenex.core.ui.authorization.AuthorizationFragment;
 import hu.jalbenex.core.ui.authorization.login.LoginFragment;
@@ -101,6 +102,28 @@ public class SignInTest {
     Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
     assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     assertTrue(AppScreens.start(next) instanceof MainActivity);
+  }
+
+  @Test
+  public void aCustomerBlockedForFraudIsWarnedOnTheMainScreenOnceSignedIn() throws Exception {
+    Activity activity = throughTheIntro();
+    shown(activity).requireView().findViewById(R.id.loginButton).performClick();
+    AppScreens.idle();
+    Fragment login = shown(activity);
+    ((EditText) login.requireView().findViewById(R.id.emailInput)).setText("karel.benes@example.com");
+    ((EditText) login.requireView().findViewById(R.id.passwordInput)).setText("Fraud123!");
+    login.requireView().findViewById(R.id.loginButton).performClick();
+    for (int i = 0; i < 500 && shown(activity) == login; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    shown(activity).requireView().findViewById(R.id.skipText).performClick();
+    AppScreens.idle();
+
+    Activity main = AppScreens.start(Shadows.shadowOf(activity).getNextStartedActivity());
+    Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+    assertEquals(AppScreens.describe(main), FraudWarningActivity.class.getName(),
+        next == null ? null : next.getComponent().getClassName());
   }
 
   @Test

@@ -22,7 +22,7 @@ import kotlinx.coroutines.launch
 
 /**
  * E-mail login: the password goes out encrypted with the backend's public key (LoginCoroutine);
- * a signed-in user's tokens are kept and the screen moves on.
+ * a signed-in user's tokens and customer are kept and the screen moves on.
  */
 @HiltViewModel
 class LoginViewModel @Inject constructor(
@@ -71,8 +71,9 @@ class LoginViewModel @Inject constructor(
                 }
             },
             setState = { setState(Init) },
-            onSignedIn = { tokens, _ ->
+            onSignedIn = { tokens, customer ->
                 persistentDataSource.saveResponseToken(tokens)
+                persistentDataSource.keepCustomer(customer)
                 setState(Init)
                 emit(SignedIn)
             },
@@ -97,8 +98,9 @@ class LoginViewModel @Inject constructor(
                     }
                 },
                 setState = { setState(Init) },
-                onSignedIn = { tokens, _ ->
+                onSignedIn = { tokens, customer ->
                     persistentDataSource.saveResponseToken(tokens)
+                    persistentDataSource.keepCustomer(customer)
                     setState(Init)
                     emit(SignedIn)
                 },

@@ -39,8 +39,9 @@ class RegistrationMethodSelectorViewModel @Inject constructor(
                     postQueuedEvent(SignUpFailed)
                 },
                 setState = { setState(MethodSelectorIdle) },
-                onSignedIn = { tokens, _ ->
+                onSignedIn = { tokens, customer ->
                     persistentDataSource.saveResponseToken(tokens)
+                    persistentDataSource.keepCustomer(customer)
                     setState(MethodSelectorIdle)
                     postQueuedEvent(SignedIn)
                 },
