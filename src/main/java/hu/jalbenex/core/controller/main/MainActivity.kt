@@ -164,7 +164,11 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
         }
         // currentClass: the screen on top of the selected tab (PumpSelectionInitializer kind 0), on a tab switch and on each screen change.
         navControllers.observe(this) { PumpSelectionInitializer(this, 0)(it) }
-        fragmentClassNames.observe(this) { navControllers.value?.let(PumpSelectionInitializer(this, 0)) }
+        fragmentClassNames.observe(this) {
+            navControllers.value?.let(PumpSelectionInitializer(this, 0))
+            // A screen that hides the bottom navigation (the billing address form) gives it back once it is left.
+            setNavigationVisible(true)
+        }
         showTab(vb.bottomNav.selectedItemId, intent.extras)
         // A deep link the app was opened with (issue 17) opens the tab whose graph declares it;
         // that tab's nav controller then follows the link when its graph is set.

@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.RadioButton;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
@@ -116,6 +117,16 @@ public class CreateOrEditBillingAddressTest {
     screens.main.findViewById(R.id.saveButton).performClick();
     PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Enter a valid postal code."));
     assertEquals(R.id.createOrEditBillingAddressFragment, screens.navController.getCurrentDestination().getId());
+  }
+
+  @Test
+  public void leftWithBackTheFormGivesTheBottomNavigationBack() throws Exception {
+    PinScreens screens = openForm();
+    assertEquals(View.GONE, screens.main.findViewById(R.id.bottom_nav).getVisibility());
+
+    ((FragmentActivity) screens.main).getOnBackPressedDispatcher().onBackPressed();
+    PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.cynoNorDetailsFragment);
+    assertEquals(View.VISIBLE, screens.main.findViewById(R.id.bottom_nav).getVisibility());
   }
 
   /** Payment details from the profile menu, then its add-billing-address button. */
