@@ -33,8 +33,11 @@ class MileTorViewModel @Inject constructor(
     /** The coupon whose stations alone are shown (opened from its detail's station link), else null. */
     var stationSpecificCoupon: StationSpecificCoupon? = null
 
+    /** Where the place the user chose among the predictions lies; the list loaded again stays around it. */
+    private var placeCentre: LatLng? = null
+
     /** The stations around the user, or around centre when a searched place was chosen. */
-    fun loadStations(location: Location?, centre: LatLng? = null) {
+    fun loadStations(location: Location?, centre: LatLng? = placeCentre) {
         viewModelScope.launch {
             setState(MileTorViewState.Loading)
             val model = StationsPresentationModel(
@@ -84,7 +87,7 @@ class MileTorViewModel @Inject constructor(
     fun showPlace(prediction: AutocompletePrediction, location: Location?) {
         viewModelScope.launch {
             try {
-                presenter.placeLocation(prediction.placeId)?.let { loadStations(location, it) }
+                presenter.placeLocation(prediction.placeId)?.let { placeCentre = it; loadStations(location, it) }
             } catch (e: Exception) {
                 setState(MileTorViewState.Error)
             }

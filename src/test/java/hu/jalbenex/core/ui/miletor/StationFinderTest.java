@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import backend.Backend;
@@ -235,17 +236,19 @@ public class StationFinderTest {
     assertTrue(screen, screen.contains("Győr Szent István út"));
     assertTrue(screen, !screen.contains("Fresh Corner Nyugati"));
 
-    // Back from the station, the field keeps the place without offering it again.
+    // Back from the station, the field keeps the place without offering it again, the list its stations.
     list.findViewHolderForAdapterPosition(0).itemView.performClick();
     AppScreens.idle();
     ((FragmentActivity) main).getOnBackPressedDispatcher().onBackPressed();
-    for (int i = 0; i < 100; i++) {
+    for (int i = 0; i < 500 && (i < 100 || ((SwipeRefreshLayout) main.findViewById(R.id.refreshLayout)).isRefreshing()); i++) {
       AppScreens.idle();
       Thread.sleep(10);
     }
     screen = AppScreens.describe(main);
     assertEquals(screen, "Győr", ((EditText) main.findViewById(R.id.searchEditText)).getText().toString());
     assertEquals(screen, View.GONE, main.findViewById(R.id.listView).getVisibility());
+    assertEquals(screen, 1, ((RecyclerView) main.findViewById(R.id.stationList)).getAdapter().getItemCount());
+    assertTrue(screen, screen.contains("Győr Szent István út") && !screen.contains("Fresh Corner Nyugati"));
   }
 
   @Test
