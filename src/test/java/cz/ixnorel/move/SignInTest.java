@@ -58,14 +58,7 @@ public class SignInTest {
   @Test
   public void aWrongPasswordShowsTheLoginError() throws Exception {
     Activity activity = throughTheIntro();
-    shown(activity).requireView().findViewById(R.id.loginButton).performClick();
-    AppScreens.idle();
-    Fragment login = shown(activity);
-    assertTrue(AppScreens.describe(activity), login instanceof LoginFragment);
-
-    ((EditText) login.requireView().findViewById(R.id.emailInput)).setText("anna.novak@example.com");
-    ((EditText) login.requireView().findViewById(R.id.passwordInput)).setText("NotHerPassword1");
-    login.requireView().findViewById(R.id.loginButton).performClick();
+    Fragment login = logIn(activity, "anna.novak@example.com", "NotHerPassword1");
     View error = login.requireView().findViewById(R.id.errorText);
     for (int i = 0; i < 500 && error.getVisibility() != View.VISIBLE; i++) {
       AppScreens.idle();
@@ -79,16 +72,7 @@ public class SignInTest {
   @Test
   public void aRightPasswordSignsInAndEndsOnTheMainScreenAfterTheLocationStep() throws Exception {
     Activity activity = throughTheIntro();
-    shown(activity).requireView().findViewById(R.id.loginButton).performClick();
-    AppScreens.idle();
-    Fragment login = shown(activity);
-    ((EditText) login.requireView().findViewById(R.id.emailInput)).setText("anna.novak@example.com");
-    ((EditText) login.requireView().findViewById(R.id.passwordInput)).setText("Secret123!");
-    login.requireView().findViewById(R.id.loginButton).performClick();
-    for (int i = 0; i < 500 && shown(activity) == login; i++) {
-      AppScreens.idle();
-      Thread.sleep(10);
-    }
+    logInAndLeave(activity, "anna.novak@example.com", "Secret123!");
     assertTrue(AppScreens.describe(activity), shown(activity) instanceof LocationServicesFragment);
     assertNotNull(((CzApplication) activity.getApplication()).persistentDataSource.getTokenResponse());
 
@@ -107,16 +91,7 @@ public class SignInTest {
   @Test
   public void aCustomerBlockedForFraudIsWarnedOnTheMainScreenOnceSignedIn() throws Exception {
     Activity activity = throughTheIntro();
-    shown(activity).requireView().findViewById(R.id.loginButton).performClick();
-    AppScreens.idle();
-    Fragment login = shown(activity);
-    ((EditText) login.requireView().findViewById(R.id.emailInput)).setText("karel.benes@example.com");
-    ((EditText) login.requireView().findViewById(R.id.passwordInput)).setText("Fraud123!");
-    login.requireView().findViewById(R.id.loginButton).performClick();
-    for (int i = 0; i < 500 && shown(activity) == login; i++) {
-      AppScreens.idle();
-      Thread.sleep(10);
-    }
+    logInAndLeave(activity, "karel.benes@example.com", "Fraud123!");
     shown(activity).requireView().findViewById(R.id.skipText).performClick();
     AppScreens.idle();
 
@@ -129,16 +104,7 @@ public class SignInTest {
   @Test
   public void aBlockedAccountGoesToTheErrorScreenAndBack() throws Exception {
     Activity activity = throughTheIntro();
-    shown(activity).requireView().findViewById(R.id.loginButton).performClick();
-    AppScreens.idle();
-    Fragment login = shown(activity);
-    ((EditText) login.requireView().findViewById(R.id.emailInput)).setText("petr.dvorak@example.com");
-    ((EditText) login.requireView().findViewById(R.id.passwordInput)).setText("Blocked123!");
-    login.requireView().findViewById(R.id.loginButton).performClick();
-    for (int i = 0; i < 500 && shown(activity) == login; i++) {
-      AppScreens.idle();
-      Thread.sleep(10);
-    }
+    logInAndLeave(activity, "petr.dvorak@example.com", "Blocked123!");
 
     String screen = AppScreens.describe(activity);
     assertTrue(screen, shown(activity) instanceof ErrorFragment);
@@ -151,16 +117,7 @@ public class SignInTest {
   @Test
   public void anUnverifiedAccountCanHaveTheVerificationMailSentAgain() throws Exception {
     Activity activity = throughTheIntro();
-    shown(activity).requireView().findViewById(R.id.loginButton).performClick();
-    AppScreens.idle();
-    Fragment login = shown(activity);
-    ((EditText) login.requireView().findViewById(R.id.emailInput)).setText("jana.kralova@example.com");
-    ((EditText) login.requireView().findViewById(R.id.passwordInput)).setText("Verify123!");
-    login.requireView().findViewById(R.id.loginButton).performClick();
-    for (int i = 0; i < 500 && shown(activity) == login; i++) {
-      AppScreens.idle();
-      Thread.sleep(10);
-    }
+    logInAndLeave(activity, "jana.kralova@example.com", "Verify123!");
     assertTrue(AppScreens.describe(activity), shown(activity) instanceof UnverifiedFragment);
 
     View sent = shown(activity).requireView().findViewById(R.id.sentText);
@@ -188,5 +145,26 @@ public class SignInTest {
   private static Fragment shown(Activity activity) {
     Fragment host = ((FragmentActivity) activity).getSupportFragmentManager().getFragments().get(0);
     return host.getChildFragmentManager().getPrimaryNavigationFragment();
+  }
+
+  /** Opens the e-mail login from the landing and logs in with these; answers the login screen. */
+  private static Fragment logIn(Activity activity, String email, String password) {
+    shown(activity).requireView().findViewById(R.id.loginButton).performClick();
+    AppScreens.idle();
+    Fragment login = shown(activity);
+    assertTrue(AppScreens.describe(activity), login instanceof LoginFragment);
+    ((EditText) login.requireView().findViewById(R.id.emailInput)).setText(email);
+    ((EditText) login.requireView().findViewById(R.id.passwordInput)).setText(password);
+    login.requireView().findViewById(R.id.loginButton).performClick();
+    return login;
+  }
+
+  /** Logs in as {@link #logIn} does and waits until the login screen was left. */
+  private static void logInAndLeave(Activity activity, String email, String password) throws InterruptedException {
+    Fragment login = logIn(activity, email, password);
+    for (int i = 0; i < 500 && shown(activity) == login; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
   }
 }
