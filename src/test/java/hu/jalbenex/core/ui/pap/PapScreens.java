@@ -26,6 +26,7 @@ import com.google.zxing.qrcode.QRCodeWriter;
 
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.controller.splash.SplashActivity;
+import hu.jalbenex.core.ui.profile.cynonor.billing.BillingAddressFragment;
 
 import java.time.Duration;
 
@@ -99,6 +100,18 @@ public final class PapScreens {
   public Fragment current() {
     java.util.List<Fragment> fragments = hostOf(main).getChildFragmentManager().getFragments();
     return fragments.get(fragments.size() - 1);
+  }
+
+  /** Whether the billing address form on screen has its country list (whose arrival fills the form afresh). */
+  public static boolean countriesLoaded(Activity main) {
+    for (Fragment host : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+      for (Fragment form : host.getChildFragmentManager().getFragments()) {
+        if (form instanceof BillingAddressFragment && form.isResumed()) {
+          return !((BillingAddressFragment<?>) form).getVm().getCountries().isEmpty();
+        }
+      }
+    }
+    return false;
   }
 
   /** The visible texts of the current fragment's views, one a line. */

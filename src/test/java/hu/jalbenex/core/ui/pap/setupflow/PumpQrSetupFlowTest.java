@@ -61,7 +61,7 @@ public class PumpQrSetupFlowTest {
     type(fields, "holderName", "Tomas Horak");
     ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     PapScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.addYourBillingAddressFragment
-        && AppScreens.describe(screens.main).contains("Hungary"));
+        && PapScreens.countriesLoaded(screens.main));
     ((EditText) screens.find(R.id.postalCodeInput)).setText("9021");
     ((EditText) screens.find(R.id.cityInput)).setText("Győr");
     ((EditText) screens.find(R.id.streetInput)).setText("Baross út");

@@ -62,7 +62,7 @@ public class SetupFlowBillingAddressTest {
     type(fields, "holderName", "Tomas Horak");
     form.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
     PapScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.addYourBillingAddressFragment
-        && AppScreens.describe(screens.main).contains("Hungary"));
+        && PapScreens.countriesLoaded(screens.main));
     assertEquals(R.id.addYourBillingAddressFragment, screens.navController.getCurrentDestination().getId());
 
     ((EditText) screens.find(R.id.postalCodeInput)).setText("9021");

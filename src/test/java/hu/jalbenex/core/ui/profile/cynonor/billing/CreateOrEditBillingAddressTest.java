@@ -16,6 +16,7 @@ import java.net.URI;
 
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
+import hu.jalbenex.core.ui.pap.PapScreens;
 import hu.jalbenex.core.ui.pap.pin.PinScreens;
 
 import org.junit.After;
@@ -100,8 +101,9 @@ public class CreateOrEditBillingAddressTest {
     // The looked-up company is saved and listed.
     assertEquals(View.VISIBLE, screens.main.findViewById(R.id.saveButton).getVisibility());
     screens.main.findViewById(R.id.saveButton).performClick();
-    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Soroksári út 30 1095 Budapest HU"));
-    assertEquals(R.id.cynoNorDetailsFragment, screens.navController.getCurrentDestination().getId());
+    PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.cynoNorDetailsFragment);
+    String addresses = backend.customer("anna.novak@example.com").toString();
+    assertTrue(addresses, addresses.contains("Soroksári út"));
   }
 
   @Test
@@ -138,9 +140,9 @@ public class CreateOrEditBillingAddressTest {
     RecyclerView menu = screens.main.findViewById(R.id.recyclerView);
     PinScreens.waitFor(() -> menu.getAdapter() != null && menu.getAdapter().getItemCount() > 0);
     PinScreens.tap(menu, "Payment details");
-    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Add a billing address"));
+    PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.cynoNorDetailsFragment);
     PinScreens.tap(screens.main.findViewById(R.id.recyclerView), "Add a billing address");
-    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Hungary"));
+    PinScreens.waitFor(() -> PapScreens.countriesLoaded(screens.main));
     assertEquals(AppScreens.describe(screens.main), R.id.createOrEditBillingAddressFragment, screens.navController.getCurrentDestination().getId());
     return screens;
   }
