@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.hardware.biometrics.BiometricManager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -29,9 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadow.api.Shadow;
 
 /** The profile's biometric unlock row, on a device that can authenticate with strong biometrics. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,11 +39,7 @@ public class BiometricsRowTest {
   @Before
   public void startBackend() throws Exception {
     backend = AppScreens.startBackend();
-    androidkeystore.AndroidKeyStoreStandIn.install();
-    ShadowBiometricManager biometrics =
-        Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
-    biometrics.setCanAuthenticate(true);
-    biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+    PinScreens.useStrongBiometrics();
   }
 
   @After

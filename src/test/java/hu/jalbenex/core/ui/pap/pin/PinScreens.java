@@ -2,6 +2,7 @@ package hu.jalbenex.core.ui.pap.pin;
 
 import android.app.Activity;
 import android.content.Context;
+import android.hardware.biometrics.BiometricManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +24,8 @@ import hu.jalbenex.core.ui.common.CorePinInputView;
 import hu.jalbenex.core.ui.common.ProfileBlockView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricManager;
 
 /**
  * The PIN screens on a signed-in main screen (Anna, customer c-1001). The screens that open them in
@@ -77,6 +80,15 @@ public final class PinScreens {
       pad.onKeyPressed(String.valueOf(digit));
     }
     AppScreens.idle();
+  }
+
+  /** The device has a strong biometric the app can use, and a key store for the biometric PIN's key. */
+  public static void useStrongBiometrics() {
+    androidkeystore.AndroidKeyStoreStandIn.install();
+    ShadowBiometricManager biometrics =
+        Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
+    biometrics.setCanAuthenticate(true);
+    biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
   }
 
   /** Waits until the screen opened with [open] was left; answers the code it handed back. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Context;
-import android.hardware.biometrics.BiometricManager;
 import android.os.Bundle;
 
 import androidx.biometric.BiometricPrompt;
@@ -38,9 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowBiometricManager;
 
 /** The payment setup flow on the home tab, against the stand-in backend (Anna, customer c-1001). */
 @RunWith(RobolectricTestRunner.class)
@@ -150,11 +147,7 @@ public class SetupFlowTest {
 
   @Test
   public void backFromTheCompletedSetupTheBiometricsPinScreenIsNoLongerLoading() throws Exception {
-    androidkeystore.AndroidKeyStoreStandIn.install();
-    ShadowBiometricManager biometrics =
-        Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
-    biometrics.setCanAuthenticate(true);
-    biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+    PinScreens.useStrongBiometrics();
     createPin();
     main.findViewById(R.id.enableButton).performClick();
     AppScreens.idle();

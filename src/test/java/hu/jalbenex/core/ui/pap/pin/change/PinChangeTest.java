@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
-import android.hardware.biometrics.BiometricManager;
 import android.view.View;
 import android.widget.TextView;
 
@@ -35,8 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowBiometricManager;
 
 /** Changing the payment PIN from the profile menu, against the stand-in backend (Anna's PIN is 123456). */
 @RunWith(RobolectricTestRunner.class)
@@ -149,11 +146,7 @@ public class PinChangeTest {
 
   /** Biometric unlock set up: a strong biometric the device can use, and a PIN kept for it. */
   private static void keepBiometricPin() {
-    androidkeystore.AndroidKeyStoreStandIn.install();
-    ShadowBiometricManager biometrics =
-        Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(BiometricManager.class));
-    biometrics.setCanAuthenticate(true);
-    biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG);
+    PinScreens.useStrongBiometrics();
     RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
         .putString("KEY_BIOMETRIC_PIN", "c2VjcmV0").putString("KEY_BIOMETRIC_PIN_IV", "AAAAAAAAAAAAAAAA").commit();
   }
