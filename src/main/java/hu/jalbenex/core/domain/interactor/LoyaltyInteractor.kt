@@ -38,9 +38,10 @@ class LoyaltyInteractor @Inject constructor(
     private val persistentDataSource: PersistentDataSource,
 ) : BaseInteractor() {
 
-    /** The member's tier and coupons. */
+    /** The member's tier and coupons (and sticker collection, kept for its redeem options). */
     suspend fun getLoyaltyMember(): NetworkInteractorResult<LoyaltyMemberResponse> =
         execute { apiService.loyaltyApi.getLoyaltyMember() }
+            .also { if (it is NetworkInteractorResult.Success) redeemOptions = it.data.sticker }
 
     /** Activates one of the member's coupons; answers it as changed. */
     suspend fun activateCoupon(offerId: String): NetworkInteractorResult<BenefitResponse> =
@@ -50,7 +51,7 @@ class LoyaltyInteractor @Inject constructor(
     suspend fun getStationIdsForCoupon(couponId: String): NetworkInteractorResult<StationIdsForCouponResponse> =
         execute { apiService.loyaltyApi.getStationIdsForCoupon(couponId) }
 
-    /** The sticker collection last loaded, until a redeem or restore changes it. */
+    /** The sticker collection last loaded (on its own or with the member), until a redeem or restore changes it. */
     private var redeemOptions: Sticker? = null
 
     /** The member's sticker collection with its redeem options; without force, the one loaded before. */

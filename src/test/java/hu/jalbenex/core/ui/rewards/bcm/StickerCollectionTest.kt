@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.rewards.bcm
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.Backend
 import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.R
@@ -75,6 +76,26 @@ class StickerCollectionTest {
         screens.await("The stickers could not be redeemed.")
         screens.await("Takes 5 stickers. You have 2.")
         assertTrue(screens.main.findViewById<android.view.View>(R.id.redeemButton).isEnabled)
+    }
+
+    @Test
+    fun anOptionOpenedAfterAPullShowsTheStickersThePullBrought() {
+        val screens = RewardsScreens.open(backend)
+        screens.tab("Stickers")
+        screens.tap("Coffee and a croissant")
+        screens.await("Takes 5 stickers. You have 12.")
+        screens.main.onBackPressedDispatcher.onBackPressed()
+        // Meanwhile stickers are spent from another device of the member; a pull shows what is left.
+        redeem("opt-coffee")
+        val tab = screens.main.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }
+            .flatMap { it.childFragmentManager.fragments }.filterIsInstance<RewardsBcmFragment>().single()
+        val refresh = tab.requireView().findViewById<SwipeRefreshLayout>(R.id.nestedSwipeRefresh)
+        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
+            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        screens.await("Stickers collected: 7")
+
+        screens.tap("Coffee and a croissant")
+        screens.await("Takes 5 stickers. You have 7.")
     }
 
     @Test
