@@ -105,7 +105,9 @@ class ProfileViewModel @Inject constructor(
             val result = withContext(Dispatchers.IO) { paymentInteractor.checkPin(hashedPin) }
             when {
                 result is NetworkInteractorResult.Success && result.data.allowed -> postQueuedEvent(SetUpBiometrics(hashedPin))
-                result is NetworkInteractorResult.Success -> postQueuedEvent(ShowError(R.string.pin_wrong))
+                // No tries left: the PIN is blocked (as WrongPinHelper tells the PIN screens).
+                result is NetworkInteractorResult.Success ->
+                    postQueuedEvent(ShowError(if (result.data.remainingAttempts == 0) R.string.pin_blocked else R.string.pin_wrong))
                 else -> postQueuedEvent(ShowError(R.string.error_general))
             }
             showRows()

@@ -70,6 +70,19 @@ public class BiometricsRowTest {
   }
 
   @Test
+  public void theLastWrongTrySaysThePinIsBlocked() throws Exception {
+    PinScreens screens = PinScreens.onSignedInMain(backend);
+    for (int attempt = 1; attempt <= 3; attempt++) {
+      row(screens.main).performClick();
+      AppScreens.idle();
+      enterPin("111111");
+      String message = attempt < 3 ? "Wrong PIN. Please try again." : "Your PIN is blocked. Please reset it.";
+      PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains(message));
+      assertTrue(AppScreens.describe(screens.main), AppScreens.describe(screens.main).contains(message));
+    }
+  }
+
+  @Test
   public void turningItOffForgetsTheKeptPin() throws Exception {
     RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
         .putString("KEY_BIOMETRIC_PIN", "c2VjcmV0").putString("KEY_BIOMETRIC_PIN_IV", "aXY=").commit();
