@@ -118,6 +118,8 @@ public class PostpaidFuelingTest {
     assertTrue(screens.texts(), screens.texts().contains("Pump 3"));
     screens.click(R.id.retryButton);
     assertTrue(screens.texts(), screens.current() instanceof ScanPumpQrCodeFragment);
+    // The pump that could not be reserved is left behind: back from the scanner is home.
+    assertEquals(R.id.dashboardFragment, screens.navController.getPreviousBackStackEntry().getDestination().getId());
   }
 
   @Test
