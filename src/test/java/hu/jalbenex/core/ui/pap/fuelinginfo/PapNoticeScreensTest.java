@@ -87,6 +87,8 @@ public class PapNoticeScreensTest {
     PapScreens.waitFor(() -> screens.current() instanceof UnableToReservePumpFragment);
     assertTrue(screens.texts(), screens.current() instanceof UnableToReservePumpFragment);
     assertTrue(screens.texts(), screens.texts().contains("Pump 1"));
+    // The dropped fuelling's progress is not left beneath: back from the notice is home.
+    assertEquals(R.id.dashboardFragment, screens.navController.getPreviousBackStackEntry().getDestination().getId());
   }
 
   @Test
@@ -94,6 +96,7 @@ public class PapNoticeScreensTest {
     fuelAfterwardsAt("st-202", 2);
     PapScreens.waitFor(() -> screens.current() instanceof FuelingInfoErrorFragment);
     assertTrue(screens.texts(), screens.texts().contains("Mosonmagyaróvár Városkapu tér"));
+    assertEquals(R.id.dashboardFragment, screens.navController.getPreviousBackStackEntry().getDestination().getId());
     screens.click(R.id.button);
     assertEquals(R.id.dashboardFragment, screens.navController.getCurrentDestination().getId());
   }
