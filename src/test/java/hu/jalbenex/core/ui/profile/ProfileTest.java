@@ -38,6 +38,7 @@ import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationFragment;
 import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardFragment;
 import hu.jalbenex.core.ui.profile.linkplasticcard.alreadylinked.AlreadyLinkedPlasticCardFragment;
 import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment;
+import hu.jalbenex.core.ui.rewards.RewardsScreens;
 
 import java.net.URI;
 
@@ -215,6 +216,12 @@ public class ProfileTest {
 
     assertTrue(consentSwitch(main, R.id.personalOffersSwitch).isChecked());
     assertFalse(consentSwitch(main, R.id.generalOffersSwitch).isChecked());
+
+    // The rewards' challenges no longer ask for the personalised offers consent just given.
+    ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.rewards);
+    RewardsScreens rewards = new RewardsScreens((FragmentActivity) main);
+    rewards.tab("Challenges");
+    assertFalse(rewards.await("Your challenges").contains("Allow personalised offers"));
   }
 
   @Test

@@ -16,11 +16,12 @@ class ConsentsPresenter @Inject constructor(
 ) {
     suspend fun getCustomer() = withContext(Dispatchers.IO) { customerInteractor.getCustomer(true) }
 
-    /** The partner offers tab reads that consent from the kept customer: it is kept as the backend now holds it. */
+    /** The partner offers tab and the rewards' challenges read their consents from the kept customer: kept as the backend now holds them. */
     suspend fun setConsent(type: ConsentType, value: Boolean) = withContext(Dispatchers.IO) {
         customerInteractor.patchCustomerConsents(PatchCustomerConsentsRequest(listOf(type.toConsent(value)))).also { result ->
             if (result is NetworkInteractorResult.Success) persistentDataSource.customer = persistentDataSource.customer?.copy(
-                isPartnerOffersConsentAccepted = result.data.consents.any { it.type == ConsentType.PARTNER_OFFERS_CONSENT && it.value })
+                isPartnerOffersConsentAccepted = result.data.consents.any { it.type == ConsentType.PARTNER_OFFERS_CONSENT && it.value },
+                isPersonalizedOffersConsentAccepted = result.data.consents.any { it.type == ConsentType.PERSONAL_OFFERS_CONSENT && it.value })
         }
     }
 }
