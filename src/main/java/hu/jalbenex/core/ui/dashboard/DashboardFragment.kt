@@ -318,7 +318,7 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             // Tier celebrations (tc): the tier-enter celebration on the dashboard graph.
             is DashboardViewModel.TierEntered -> {
                 findNavController().navigate(R.id.tierEnterDialogFragment,
-                    hu.jalbenex.core.ui.dashboard.milestone.TierEnterDialogFragmentArgs(event.tier).toBundle())
+                    hu.jalbenex.core.ui.dashboard.milestone.TierEnterDialogFragmentArgs(event.tier, dataSource.customer?.firstName.orEmpty()).toBundle())
                 // Entering a tier counts towards the rate-the-app prompt (RateTheAppLambda's EnterTierOrTierSecure).
                 RateTheAppLambda(this).invoke()
             }

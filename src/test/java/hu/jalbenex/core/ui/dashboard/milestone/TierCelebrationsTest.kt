@@ -81,6 +81,7 @@ class TierCelebrationsTest {
         PapScreens.waitFor { screens.current() is TierEnterDialogFragment }
 
         val texts = screens.texts()
+        assertTrue(texts, texts.contains("Congratulations, Anna!"))
         assertTrue(texts, texts.contains("Welcome to the Level 3 tier."))
         assertTrue(texts, texts.contains("Two free coffees each month"))
         assertTrue(texts, texts.contains("Triple points on car washes"))
