@@ -131,6 +131,7 @@ class ProfileViewModel @Inject constructor(
     fun signOut() {
         persistentDataSource.saveResponseToken(null)
         persistentDataSource.customer = null
+        persistentDataSource.response = null
     }
 
     /** The preferences survey (issue 10) as last loaded; null when it could not be. */

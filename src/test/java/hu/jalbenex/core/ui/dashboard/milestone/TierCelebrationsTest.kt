@@ -9,6 +9,11 @@ import hu.jalbenex.core.domain.model.TierLevel
 import app.dashboard.actions.DashboardRefreshListener
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import hu.jalbenex.core.ui.pap.PapScreens
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import hu.jalbenex.core.ui.common.ProfileBlockView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +23,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The tier celebrations: a member whose tier rose since home last loaded is greeted, once, with the new tier's
@@ -93,6 +99,27 @@ class TierCelebrationsTest {
         PapScreens.waitFor { !home.viewModel.refreshing.value }
         assertEquals("Tier_Level_3", home.dataSource.response!!.tier.currentTier)
         assertFalse(screens.current() is TierEnterDialogFragment)
+    }
+
+    @Test
+    fun aCustomerSignedInAfterAnotherSignedOutIsNotGreetedForTheOthersTier() {
+        val home = screens.current() as DashboardFragment
+        PapScreens.waitFor { home.dataSource.response != null }
+        // Anna (Level 2) signs out in the profile; Petr, a Level 3 member since long, signs in.
+        screens.main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.profile
+        PapScreens.waitFor { (screens.main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 }
+        val menu = screens.main.findViewById<RecyclerView>(R.id.recyclerView)
+        menu.scrollToPosition(menu.adapter!!.itemCount - 1)
+        AppScreens.idle()
+        menu.children.filterIsInstance<ProfileBlockView>().first { it.title.toString() == "Sign out" }.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        backend.setTier("petr.dvorak@example.com", "Tier_Level_3")
+        val petr = PapScreens.onDashboard(backend, "petr.dvorak@example.com", "c-1002")
+        PapScreens.waitFor {
+            (petr.current() as? DashboardFragment)?.let { it.dataSource.response?.tier?.currentTier == "Tier_Level_3" && !it.viewModel.refreshing.value } ?: true
+        }
+
+        assertFalse(petr.texts(), petr.current() is TierEnterDialogFragment)
     }
 
     @Test
