@@ -134,6 +134,8 @@ class ProfileViewModel @Inject constructor(
         persistentDataSource.saveResponseToken(null)
         persistentDataSource.customer = null
         persistentDataSource.response = null
+        // The kept PIN is this customer's: the next one to sign in must not unlock it.
+        persistentDataSource.updateBiometricPinData(null)
     }
 
     /** The preferences survey (issue 10) as last loaded; null when it could not be. */

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
@@ -95,6 +97,20 @@ public class BiometricsRowTest {
     assertNull(RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE)
         .getString("KEY_BIOMETRIC_PIN", null));
     assertFalse(row(screens.main).isChecked());
+  }
+
+  @Test
+  public void signingOutForgetsTheKeptPinForTheNextCustomer() throws Exception {
+    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
+        .putString("KEY_BIOMETRIC_PIN", "c2VjcmV0").putString("KEY_BIOMETRIC_PIN_IV", "aXY=").commit();
+    PinScreens anna = PinScreens.onSignedInMain(backend);
+    assertTrue(row(anna.main).isChecked());
+    PinScreens.tap(profile(anna.main).requireView().findViewById(R.id.recyclerView), "Sign out");
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppScreens.idle();
+
+    PinScreens tomas = PinScreens.onSignedInMain(backend, "tomas.horak@example.com", "c-1004");
+    assertFalse(row(tomas.main).isChecked());
   }
 
   private static void enterPin(String pin) {
