@@ -8,6 +8,8 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+
 import backend.Backend;
 
 import cz.ixnorel.move.AppScreens;
@@ -103,5 +105,20 @@ public class PumpQrSetupFlowTest {
 
     screens.click(R.id.button);
     assertEquals(R.id.dashboardFragment, screens.navController.getCurrentDestination().getId());
+  }
+
+  /** Back on the scanned pump's confirmation over home closes it: home stays, no scanner opens. */
+  @Test
+  public void backOnThePumpsConfirmationOverHomeStaysHome() throws Exception {
+    PapScreens screens = PapScreens.onDashboard(backend);
+    Bundle args = new Bundle();
+    args.putSerializable("KEY_PUMP_QR", new PaymentUtils.QRData("st-201", 2, null));
+    screens.navigate(R.id.setupCompletedFragment, args);
+    screens.click(R.id.button);
+    PapScreens.waitFor(() -> screens.current() instanceof ConfirmPumpDialogFragment);
+
+    ((DialogFragment) screens.current()).requireDialog().cancel();
+    AppScreens.idle();
+    assertEquals(AppScreens.describe(screens.main), R.id.dashboardFragment, screens.navController.getCurrentDestination().getId());
   }
 }

@@ -37,7 +37,9 @@ class ConfirmPumpDialogFragment : Hilt_ConfirmPumpDialogFragment<FragmentConfirm
 
     override fun onCancel(dialog: android.content.DialogInterface) {
         super.onCancel(dialog)
-        findNavController().previousBackStackEntry?.savedStateHandle?.set(KEY_CONFIRMED_PUMP, null)
+        // Only the scanner takes the cancel (null restarts its camera); home reads null as "scan again".
+        findNavController().previousBackStackEntry?.takeIf { it.destination.id == R.id.scanPumpQrCodeFragment }
+            ?.savedStateHandle?.set(KEY_CONFIRMED_PUMP, null)
     }
 
     private fun answer(confirmed: PaymentBundle?) {
