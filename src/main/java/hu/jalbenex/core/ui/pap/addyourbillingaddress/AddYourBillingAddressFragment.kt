@@ -6,8 +6,11 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
+import hu.jalbenex.core.CoreApplication
 import hu.jalbenex.core.R
+import hu.jalbenex.core.data.network.model.payment.BillingAddressResponse
 import hu.jalbenex.core.di.base.UIEvent
+import hu.jalbenex.core.domain.model.BillingAddressData
 import hu.jalbenex.core.ui.pap.pin.etc.PreSetupPinData
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
 import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment
@@ -32,12 +35,20 @@ class AddYourBillingAddressFragment : BillingAddressFragment<EditBillingAddressV
 
     override val vm: BillingAddressViewModel<EditBillingAddressViewState> get() = viewModel
 
+    // A first billing address starts with the kept customer's name and e-mail, as the profile's form gets them.
+    private val personalInformation by lazy {
+        BillingAddressResponse().updatePersonalInformation((requireContext().applicationContext as CoreApplication).persistentDataSource.customer, requireContext())
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (viewModel.currentState() is Init) viewModel.getBillingCountries()
+        if (viewModel.currentState() is Init) {
+            viewModel.billingAddress = BillingAddressData().apply { email = personalInformation.email }
+            viewModel.getBillingCountries()
+        }
         invalidateViewState(false)
         binding!!.saveButton.setOnClickListener {
-            if (validateForm()) viewModel.postBillingAddress(readForm(null))
+            if (validateForm()) viewModel.postBillingAddress(readForm(null).apply { fullName = personalInformation.fullName })
         }
     }
 

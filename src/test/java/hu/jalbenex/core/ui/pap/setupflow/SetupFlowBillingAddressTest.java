@@ -81,5 +81,8 @@ public class SetupFlowBillingAddressTest {
     assertEquals(AppScreens.describe(screens.main), R.id.preSetupPinFragment, screens.navController.getCurrentDestination().getId());
     String addresses = backend.customer("tomas.horak@example.com").toString();
     assertTrue(addresses, addresses.contains("Baross út"));
+    // The address carries the customer's name and e-mail, as the profile's form gives a first address.
+    String address = backend.customer("tomas.horak@example.com").getAsJsonArray("billingAddresses").get(0).toString();
+    assertTrue(address, address.contains("\"fullName\":\"Tomas Horak\"") && address.contains("\"email\":\"tomas.horak@example.com\""));
   }
 }
