@@ -128,8 +128,7 @@ public class BiometricsRowTest {
     assertFalse(row(tomas.main).isChecked());
   }
 
-  private static void enterPin(String pin) throws InterruptedException {
-    PinScreens.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+  private static void enterPin(String pin) {
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());
     CorePinInputView pad = dialog.findViewById(R.id.pinInput);

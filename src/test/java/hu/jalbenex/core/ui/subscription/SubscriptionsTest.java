@@ -129,7 +129,17 @@ public class SubscriptionsTest {
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     AppScreens.idle();
     Shadows.shadowOf(anna.main).getNextStartedActivity();
-    assertTomasIsNotShownAnnasSubscriptions();
+    // Tomas has no subscriptions; while the backend holds its answers back, his list shows only what the app kept.
+    SubscriptionScreens tomas = new SubscriptionScreens(PinScreens.onSignedInMain(backend, "tomas.horak@example.com", "c-1004").main);
+    tomas.await("My subscriptions");
+    String screen = "";
+    synchronized (backend) {
+      tomas.tap("My subscriptions");
+      for (int i = 0; i < 50 && !(screen = AppScreens.describe(tomas.main)).contains("Car wash monthly"); i++) {
+        Thread.sleep(10);
+      }
+    }
+    assertFalse(screen, screen.contains("Car wash monthly"));
   }
 
   @Test
@@ -141,11 +151,7 @@ public class SubscriptionsTest {
     anna.tap("Deactivate my account");
     anna.main.findViewById(R.id.deactivateButton).performClick();
     PinScreens.waitFor(() -> Shadows.shadowOf(anna.main).getNextStartedActivity() != null);
-    assertTomasIsNotShownAnnasSubscriptions();
-  }
-
-  /** Tomas, who has none, signs in next; while the backend holds its answers back, his list shows only what the app kept. */
-  private void assertTomasIsNotShownAnnasSubscriptions() throws Exception {
+    // Tomas has no subscriptions; while the backend holds its answers back, his list shows only what the app kept.
     SubscriptionScreens tomas = new SubscriptionScreens(PinScreens.onSignedInMain(backend, "tomas.horak@example.com", "c-1004").main);
     tomas.await("My subscriptions");
     String screen = "";
