@@ -1340,7 +1340,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               singletonC.persistentDataSource(),
               // its biometric unlock row
               new BiometricPromptHelper(singletonC.context), singletonC.cryptographyManagerHelper(),
-              singletonC.paymentInteractor(), singletonC.loyaltyInteractorProvider.get()))
+              singletonC.paymentInteractor()))
           // NeoDay
           .put(NeoDayViewModel.class, () -> new NeoDayViewModel(singletonC.context, savedStateHandle))
           .put(NeoDaySettingsViewModel.class, NeoDaySettingsViewModel::new)
@@ -1348,7 +1348,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               singletonC.authorizationInteractor(), singletonC.passwordInteractor())))
           .put(ProfileDeactivationViewModel.class, () -> new ProfileDeactivationViewModel(
               new ProfileDeactivationPresenter(singletonC.customerInteractor()), singletonC.analyticsManager(),
-              singletonC.persistentDataSource(), singletonC.loyaltyInteractorProvider.get()))
+              singletonC.persistentDataSource()))
           .put(ConsentsViewModel.class, () -> new ConsentsViewModel(new ConsentsPresenter(singletonC.customerInteractor(), singletonC.persistentDataSource())))
           .put(LinkPlasticCardViewModel.class, () -> new LinkPlasticCardViewModel(new LinkPlasticCardPresenter(singletonC.customerInteractor())))
           // Dashboard (issue 6)

@@ -100,7 +100,7 @@ class LoyaltyInteractor @Inject constructor(
         execute { apiService.loyaltyApi.postExternalPromoCode(request) }.map { }
     // Subscriptions (issue 11)
 
-    var heldSubscriptions: SubscriptionResponse? = null
+    private var heldSubscriptions: SubscriptionResponse? = null
 
     /**
      * The subscription products with the member's subscriptions. With [cached] and a list loaded
