@@ -76,7 +76,9 @@ public class BiometricsRowTest {
     PinScreens screens = PinScreens.onSignedInMain(backend);
     for (int attempt = 1; attempt <= 3; attempt++) {
       // The refused try's switch is shown off again after its message; tapped before, it would turn off, not ask.
-      PinScreens.waitFor(() -> !((SwitchMaterial) profile(screens.main).requireView().findViewById(R.id.biometrics)).isChecked());
+      PinScreens.waitFor(() -> profile(screens.main) != null
+          && profile(screens.main).requireView().findViewById(R.id.biometrics) instanceof SwitchMaterial
+          && !((SwitchMaterial) profile(screens.main).requireView().findViewById(R.id.biometrics)).isChecked());
       row(screens.main).performClick();
       AppScreens.idle();
       enterPin("111111");

@@ -112,6 +112,7 @@ class TierCelebrationsTest {
         menu.scrollToPosition(menu.adapter!!.itemCount - 1)
         AppScreens.idle()
         menu.children.filterIsInstance<ProfileBlockView>().first { it.title.toString() == "Sign out" }.performClick()
+        AppScreens.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         backend.setTier("petr.dvorak@example.com", "Tier_Level_3")
         val petr = PapScreens.onDashboard(backend, "petr.dvorak@example.com", "c-1002")
