@@ -1340,7 +1340,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               singletonC.persistentDataSource(),
               // its biometric unlock row
               new BiometricPromptHelper(singletonC.context), singletonC.cryptographyManagerHelper(),
-              singletonC.paymentInteractor()))
+              singletonC.paymentInteractor(), singletonC.loyaltyInteractorProvider.get()))
           // NeoDay
           .put(NeoDayViewModel.class, () -> new NeoDayViewModel(singletonC.context, savedStateHandle))
           .put(NeoDaySettingsViewModel.class, NeoDaySettingsViewModel::new)

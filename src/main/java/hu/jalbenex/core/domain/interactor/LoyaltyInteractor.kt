@@ -100,7 +100,7 @@ class LoyaltyInteractor @Inject constructor(
         execute { apiService.loyaltyApi.postExternalPromoCode(request) }.map { }
     // Subscriptions (issue 11)
 
-    private var heldSubscriptions: SubscriptionResponse? = null
+    var heldSubscriptions: SubscriptionResponse? = null
 
     /**
      * The subscription products with the member's subscriptions. With [cached] and a list loaded

@@ -15,6 +15,7 @@ import hu.jalbenex.core.data.persistent.PersistentDataSource
 import hu.jalbenex.core.di.base.CoreViewModel
 import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.delegate.profile.ProfileBlockObject
+import hu.jalbenex.core.domain.interactor.LoyaltyInteractor
 import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
 import hu.jalbenex.core.domain.interactor.PaymentInteractor
 import hu.jalbenex.core.domain.model.profile.Biometrics
@@ -42,6 +43,7 @@ class ProfileViewModel @Inject constructor(
     val biometricPromptHelper: BiometricPromptHelper,
     val cryptographyManagerHelper: CryptographyManagerHelper,
     private val paymentInteractor: PaymentInteractor,
+    private val loyaltyInteractor: LoyaltyInteractor,
 ) : CoreViewModel<ProfileViewState>(Init) {
 
     object SignedOutEvent : UIEvent
@@ -136,6 +138,7 @@ class ProfileViewModel @Inject constructor(
         persistentDataSource.response = null
         // The kept PIN is this customer's: the next one to sign in must not unlock it.
         persistentDataSource.updateBiometricPinData(null)
+        loyaltyInteractor.heldSubscriptions = null
     }
 
     /** The preferences survey (issue 10) as last loaded; null when it could not be. */

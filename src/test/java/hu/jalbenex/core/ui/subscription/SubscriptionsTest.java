@@ -1,9 +1,13 @@
 package hu.jalbenex.core.ui.subscription;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -11,6 +15,7 @@ import backend.Backend;
 
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
+import hu.jalbenex.core.ui.pap.pin.PinScreens;
 import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsFragment;
 import hu.jalbenex.core.ui.profile.subscriptions.MySubscriptionsFragment;
 import hu.jalbenex.core.ui.subscription.onboarding.SubscriptionOnboardingFragment;
@@ -21,6 +26,8 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The subscriptions, reached as the app reaches them: the rewards tab's subscriptions tab and the
@@ -110,5 +117,28 @@ public class SubscriptionsTest {
     String screen = AppScreens.describe(screens.main);
     assertTrue(screen, screens.shown() instanceof SubscriptionActivityDetailsFragment);
     assertTrue(screen, screen.contains("2029-12-31") && screen.contains("14.90 EUR") && screen.contains("Car wash monthly"));
+  }
+
+  @Test
+  public void theNextCustomerToSignInIsNotShownTheFormerOnesSubscriptions() throws Exception {
+    SubscriptionScreens anna = SubscriptionScreens.onTab(backend, R.id.profile);
+    anna.tap("My subscriptions");
+    anna.await("Car wash monthly");
+    anna.main.onBackPressed();
+    anna.tap("Sign out");
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    AppScreens.idle();
+    Shadows.shadowOf(anna.main).getNextStartedActivity();
+    // Tomas has no subscriptions; while the backend holds its answers back, his list shows only what the app kept.
+    SubscriptionScreens tomas = new SubscriptionScreens(PinScreens.onSignedInMain(backend, "tomas.horak@example.com", "c-1004").main);
+    tomas.await("My subscriptions");
+    String screen = "";
+    synchronized (backend) {
+      tomas.tap("My subscriptions");
+      for (int i = 0; i < 50 && !(screen = AppScreens.describe(tomas.main)).contains("Car wash monthly"); i++) {
+        Thread.sleep(10);
+      }
+    }
+    assertFalse(screen, screen.contains("Car wash monthly"));
   }
 }
