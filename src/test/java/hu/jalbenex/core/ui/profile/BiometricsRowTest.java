@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The profile's biometric unlock row, on a device that can authenticate with strong biometrics. */
@@ -112,6 +113,20 @@ public class BiometricsRowTest {
     PinScreens.tap(profile(anna.main).requireView().findViewById(R.id.recyclerView), "Sign out");
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     AppScreens.idle();
+
+    PinScreens tomas = PinScreens.onSignedInMain(backend, "tomas.horak@example.com", "c-1004");
+    assertFalse(row(tomas.main).isChecked());
+  }
+
+  @Test
+  public void deactivatingTheAccountForgetsTheKeptPinForTheNextCustomer() throws Exception {
+    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
+        .putString("KEY_BIOMETRIC_PIN", "c2VjcmV0").putString("KEY_BIOMETRIC_PIN_IV", "aXY=").commit();
+    PinScreens anna = PinScreens.onSignedInMain(backend);
+    assertTrue(row(anna.main).isChecked());
+    PinScreens.tap(profile(anna.main).requireView().findViewById(R.id.recyclerView), "Deactivate my account");
+    anna.main.findViewById(R.id.deactivateButton).performClick();
+    PinScreens.waitFor(() -> Shadows.shadowOf(anna.main).getNextStartedActivity() != null);
 
     PinScreens tomas = PinScreens.onSignedInMain(backend, "tomas.horak@example.com", "c-1004");
     assertFalse(row(tomas.main).isChecked());
