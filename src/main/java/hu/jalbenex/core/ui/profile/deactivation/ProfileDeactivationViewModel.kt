@@ -33,6 +33,7 @@ class ProfileDeactivationViewModel @Inject constructor(
                 analyticsManager.logEvent(EVENT_DEACTIVATED, null)
                 persistentDataSource.saveResponseToken(null)
                 persistentDataSource.customer = null
+                persistentDataSource.response = null
                 persistentDataSource.updateBiometricPinData(null)
                 postQueuedEvent(Deactivated)
             } else {

@@ -24,6 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.Shadows.shadowOf
+import hu.jalbenex.core.ui.pap.pin.PinScreens
 
 /**
  * The tier celebrations: a member whose tier rose since home last loaded is greeted, once, with the new tier's
@@ -114,6 +116,25 @@ class TierCelebrationsTest {
         menu.children.filterIsInstance<ProfileBlockView>().first { it.title.toString() == "Sign out" }.performClick()
         AppScreens.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        backend.setTier("petr.dvorak@example.com", "Tier_Level_3")
+        val petr = PapScreens.onDashboard(backend, "petr.dvorak@example.com", "c-1002")
+        PapScreens.waitFor {
+            (petr.current() as? DashboardFragment)?.let { it.dataSource.response?.tier?.currentTier == "Tier_Level_3" && !it.viewModel.refreshing.value } ?: true
+        }
+
+        assertFalse(petr.texts(), petr.current() is TierEnterDialogFragment)
+    }
+
+    @Test
+    fun aCustomerSignedInAfterAnotherDeactivatedIsNotGreetedForTheOthersTier() {
+        val home = screens.current() as DashboardFragment
+        PapScreens.waitFor { home.dataSource.response != null }
+        // Anna (Level 2) deactivates her account in the profile; Petr, a Level 3 member since long, signs in.
+        screens.main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.profile
+        PapScreens.waitFor { (screens.main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 }
+        PinScreens.tap(screens.main.findViewById(R.id.recyclerView), "Deactivate my account")
+        screens.main.findViewById<View>(R.id.deactivateButton).performClick()
+        PapScreens.waitFor { shadowOf(screens.main).nextStartedActivity != null }
         backend.setTier("petr.dvorak@example.com", "Tier_Level_3")
         val petr = PapScreens.onDashboard(backend, "petr.dvorak@example.com", "c-1002")
         PapScreens.waitFor {
