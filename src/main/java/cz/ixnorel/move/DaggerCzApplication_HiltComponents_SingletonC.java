@@ -1348,7 +1348,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               singletonC.authorizationInteractor(), singletonC.passwordInteractor())))
           .put(ProfileDeactivationViewModel.class, () -> new ProfileDeactivationViewModel(
               new ProfileDeactivationPresenter(singletonC.customerInteractor()), singletonC.analyticsManager(),
-              singletonC.persistentDataSource()))
+              singletonC.persistentDataSource(), singletonC.loyaltyInteractorProvider.get()))
           .put(ConsentsViewModel.class, () -> new ConsentsViewModel(new ConsentsPresenter(singletonC.customerInteractor(), singletonC.persistentDataSource())))
           .put(LinkPlasticCardViewModel.class, () -> new LinkPlasticCardViewModel(new LinkPlasticCardPresenter(singletonC.customerInteractor())))
           // Dashboard (issue 6)

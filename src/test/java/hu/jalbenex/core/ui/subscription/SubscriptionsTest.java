@@ -141,4 +141,26 @@ public class SubscriptionsTest {
     }
     assertFalse(screen, screen.contains("Car wash monthly"));
   }
+
+  @Test
+  public void theNextCustomerToSignInAfterADeactivationIsNotShownTheFormerOnesSubscriptions() throws Exception {
+    SubscriptionScreens anna = SubscriptionScreens.onTab(backend, R.id.profile);
+    anna.tap("My subscriptions");
+    anna.await("Car wash monthly");
+    anna.main.onBackPressed();
+    anna.tap("Deactivate my account");
+    anna.main.findViewById(R.id.deactivateButton).performClick();
+    PinScreens.waitFor(() -> Shadows.shadowOf(anna.main).getNextStartedActivity() != null);
+    // Tomas has no subscriptions; while the backend holds its answers back, his list shows only what the app kept.
+    SubscriptionScreens tomas = new SubscriptionScreens(PinScreens.onSignedInMain(backend, "tomas.horak@example.com", "c-1004").main);
+    tomas.await("My subscriptions");
+    String screen = "";
+    synchronized (backend) {
+      tomas.tap("My subscriptions");
+      for (int i = 0; i < 50 && !(screen = AppScreens.describe(tomas.main)).contains("Car wash monthly"); i++) {
+        Thread.sleep(10);
+      }
+    }
+    assertFalse(screen, screen.contains("Car wash monthly"));
+  }
 }

@@ -5,6 +5,7 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import hu.jalbenex.core.data.persistent.PersistentDataSource
 import hu.jalbenex.core.di.base.CoreViewModel
 import hu.jalbenex.core.di.base.UIEvent
+import hu.jalbenex.core.domain.interactor.LoyaltyInteractor
 import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
 import hu.jalbenex.core.util.analytics.AnalyticsManager
 import javax.inject.Inject
@@ -19,6 +20,7 @@ class ProfileDeactivationViewModel @Inject constructor(
     private val presenter: ProfileDeactivationPresenter,
     private val analyticsManager: AnalyticsManager,
     private val persistentDataSource: PersistentDataSource,
+    private val loyaltyInteractor: LoyaltyInteractor,
 ) : CoreViewModel<ProfileDeactivationViewState>(Init) {
 
     object Deactivated : UIEvent
@@ -35,6 +37,7 @@ class ProfileDeactivationViewModel @Inject constructor(
                 persistentDataSource.customer = null
                 persistentDataSource.response = null
                 persistentDataSource.updateBiometricPinData(null)
+                loyaltyInteractor.heldSubscriptions = null
                 postQueuedEvent(Deactivated)
             } else {
                 setState(Init)
