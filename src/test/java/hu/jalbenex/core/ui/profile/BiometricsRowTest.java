@@ -132,7 +132,8 @@ public class BiometricsRowTest {
     assertFalse(row(tomas.main).isChecked());
   }
 
-  private static void enterPin(String pin) {
+  private static void enterPin(String pin) throws InterruptedException {
+    PinScreens.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
     Dialog dialog = ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());
     CorePinInputView pad = dialog.findViewById(R.id.pinInput);

@@ -129,17 +129,7 @@ public class SubscriptionsTest {
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     AppScreens.idle();
     Shadows.shadowOf(anna.main).getNextStartedActivity();
-    // Tomas has no subscriptions; while the backend holds its answers back, his list shows only what the app kept.
-    SubscriptionScreens tomas = new SubscriptionScreens(PinScreens.onSignedInMain(backend, "tomas.horak@example.com", "c-1004").main);
-    tomas.await("My subscriptions");
-    String screen = "";
-    synchronized (backend) {
-      tomas.tap("My subscriptions");
-      for (int i = 0; i < 50 && !(screen = AppScreens.describe(tomas.main)).contains("Car wash monthly"); i++) {
-        Thread.sleep(10);
-      }
-    }
-    assertFalse(screen, screen.contains("Car wash monthly"));
+    assertTomasIsNotShownAnnasSubscriptions();
   }
 
   @Test
@@ -149,9 +139,14 @@ public class SubscriptionsTest {
     anna.await("Car wash monthly");
     anna.main.onBackPressed();
     anna.tap("Deactivate my account");
+    PinScreens.waitFor(() -> anna.main.findViewById(R.id.deactivateButton) != null);
     anna.main.findViewById(R.id.deactivateButton).performClick();
     PinScreens.waitFor(() -> Shadows.shadowOf(anna.main).getNextStartedActivity() != null);
-    // Tomas has no subscriptions; while the backend holds its answers back, his list shows only what the app kept.
+    assertTomasIsNotShownAnnasSubscriptions();
+  }
+
+  /** Tomas, who has none, signs in next; while the backend holds its answers back, his list shows only what the app kept. */
+  private void assertTomasIsNotShownAnnasSubscriptions() throws Exception {
     SubscriptionScreens tomas = new SubscriptionScreens(PinScreens.onSignedInMain(backend, "tomas.horak@example.com", "c-1004").main);
     tomas.await("My subscriptions");
     String screen = "";

@@ -116,13 +116,7 @@ class TierCelebrationsTest {
         menu.children.filterIsInstance<ProfileBlockView>().first { it.title.toString() == "Sign out" }.performClick()
         AppScreens.idle()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        backend.setTier("petr.dvorak@example.com", "Tier_Level_3")
-        val petr = PapScreens.onDashboard(backend, "petr.dvorak@example.com", "c-1002")
-        PapScreens.waitFor {
-            (petr.current() as? DashboardFragment)?.let { it.dataSource.response?.tier?.currentTier == "Tier_Level_3" && !it.viewModel.refreshing.value } ?: true
-        }
-
-        assertFalse(petr.texts(), petr.current() is TierEnterDialogFragment)
+        assertPetrIsNotGreeted()
     }
 
     @Test
@@ -135,13 +129,7 @@ class TierCelebrationsTest {
         PinScreens.tap(screens.main.findViewById(R.id.recyclerView), "Deactivate my account")
         screens.main.findViewById<View>(R.id.deactivateButton).performClick()
         PapScreens.waitFor { shadowOf(screens.main).nextStartedActivity != null }
-        backend.setTier("petr.dvorak@example.com", "Tier_Level_3")
-        val petr = PapScreens.onDashboard(backend, "petr.dvorak@example.com", "c-1002")
-        PapScreens.waitFor {
-            (petr.current() as? DashboardFragment)?.let { it.dataSource.response?.tier?.currentTier == "Tier_Level_3" && !it.viewModel.refreshing.value } ?: true
-        }
-
-        assertFalse(petr.texts(), petr.current() is TierEnterDialogFragment)
+        assertPetrIsNotGreeted()
     }
 
     @Test
@@ -150,5 +138,16 @@ class TierCelebrationsTest {
 
         assertTrue(screens.texts(), screens.texts().contains("Congratulations!"))
         assertEquals(View.GONE, screens.find(R.id.tierBenefits).visibility)
+    }
+
+    /** Petr, a Level 3 member since long, signs in next: his first home is no tier-up greeting. */
+    private fun assertPetrIsNotGreeted() {
+        backend.setTier("petr.dvorak@example.com", "Tier_Level_3")
+        val petr = PapScreens.onDashboard(backend, "petr.dvorak@example.com", "c-1002")
+        PapScreens.waitFor {
+            (petr.current() as? DashboardFragment)?.let { it.dataSource.response?.tier?.currentTier == "Tier_Level_3" && !it.viewModel.refreshing.value } ?: true
+        }
+
+        assertFalse(petr.texts(), petr.current() is TierEnterDialogFragment)
     }
 }
