@@ -2,6 +2,7 @@ package hu.jalbenex.core.ui.subscription;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.DialogInterface;
@@ -138,8 +139,9 @@ public class SubscriptionsTest {
     anna.tap("My subscriptions");
     anna.await("Car wash monthly");
     anna.main.onBackPressed();
-    anna.tap("Deactivate my account");
-    PinScreens.waitFor(() -> anna.main.findViewById(R.id.deactivateButton) != null);
+    anna.await("Sign out");
+    PinScreens.tap(anna.shown().requireView().findViewById(R.id.recyclerView), "Deactivate my account");
+    assertNotNull(AppScreens.describe(anna.main) + anna.shown(), anna.main.findViewById(R.id.deactivateButton));
     anna.main.findViewById(R.id.deactivateButton).performClick();
     PinScreens.waitFor(() -> Shadows.shadowOf(anna.main).getNextStartedActivity() != null);
     assertTomasIsNotShownAnnasSubscriptions();
