@@ -129,7 +129,10 @@ class PostPaymentFuelingOverviewViewModel @Inject constructor(
                 setState(Init)
             }
 
-            else -> postQueuedEvent(LoadError)
+            else -> {
+                postQueuedEvent(LoadError)
+                setState(Init)
+            }
         }
     }
 

@@ -1,11 +1,13 @@
 package hu.jalbenex.core.ui.pap.postpayment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Looper;
 
 import backend.Backend;
 
@@ -176,15 +178,47 @@ public class PostpaidFuelingTest {
     AppScreens.idle();
     backend.stop();
 
-    Bundle arguments = new Bundle();
-    arguments.putParcelable("data", new OngoingTransactionDialogData(
-        fuelling.getFuelTransactionId(), FuelTransactionState.WAITING_FOR_PAYMENT, fuelling.getPaymentBundle()));
-    screens.navigate(R.integer.action_dashboard_to_ongoing_transaction_dialog, arguments);
+    screens.navigate(R.integer.action_dashboard_to_ongoing_transaction_dialog, waitingForPayment(fuelling));
     screens.click(R.id.button);
     PapScreens.waitFor(() -> screens.current() instanceof PapPollingErrorFragment);
     assertTrue(screens.texts(), screens.texts().contains("Your fuelling is recorded; it will be settled with your card once the pump answers."));
     screens.click(R.id.button);
     assertEquals(R.id.dashboardFragment, screens.navController.getCurrentDestination().getId());
+  }
+
+  /** The ongoing fuelling's dialog, as the home feed opens it for one waiting for its payment. */
+  private static Bundle waitingForPayment(FuelingInfoData fuelling) {
+    Bundle arguments = new Bundle();
+    arguments.putParcelable("data", new OngoingTransactionDialogData(
+        fuelling.getFuelTransactionId(), FuelTransactionState.WAITING_FOR_PAYMENT, fuelling.getPaymentBundle()));
+    return arguments;
+  }
+
+  @Test
+  public void cardsThatCannotBeLoadedForTheTotalShowTheErrorNotTheLoadingView() throws Exception {
+    scanPump(1);
+    screens.click(R.id.secondRadio);
+    screens.click(R.id.button);
+    PapScreens.waitFor(() -> screens.current() instanceof FuelingInfoFragment);
+    FuelingInfoData fuelling = FuelingInfoFragmentArgs.fromBundle(screens.current().requireArguments()).getFuelingInfoData();
+    PapScreens.waitFor(() -> screens.current() instanceof PostPaymentFuelingOverviewFragment
+        && screens.find(R.id.actionButton).isEnabled());
+    screens.navController.popBackStack(screens.navController.getGraph().getStartDestinationId(), false);
+    AppScreens.idle();
+
+    screens.navigate(R.integer.action_dashboard_to_ongoing_transaction_dialog, waitingForPayment(fuelling));
+    synchronized (backend) {
+      screens.click(R.id.button);
+    }
+    // The receipt's answer waits for the main thread, which asks for the cards only once let run: the backend goes first.
+    for (int i = 0; i < 500 && Shadows.shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+      Thread.sleep(10);
+    }
+    Thread.sleep(300);
+    backend.stop();
+    PapScreens.waitFor(() -> screens.texts().contains("Something went wrong"));
+    assertTrue(screens.texts(), screens.texts().contains("Total: 272.55 Ft"));
+    assertFalse(screens.find(R.id.loadingOverlay).isShown());
   }
 
   @Test
@@ -204,10 +238,7 @@ public class PostpaidFuelingTest {
     AppScreens.idle();
 
     // The home feed still offered the fuelling as waiting for its payment.
-    Bundle arguments = new Bundle();
-    arguments.putParcelable("data", new OngoingTransactionDialogData(
-        fuelling.getFuelTransactionId(), FuelTransactionState.WAITING_FOR_PAYMENT, fuelling.getPaymentBundle()));
-    screens.navigate(R.integer.action_dashboard_to_ongoing_transaction_dialog, arguments);
+    screens.navigate(R.integer.action_dashboard_to_ongoing_transaction_dialog, waitingForPayment(fuelling));
     screens.click(R.id.button);
     PapScreens.waitFor(() -> screens.current() instanceof AlreadyPaidFragment);
     assertTrue(screens.texts(), screens.texts().contains("already paid"));
