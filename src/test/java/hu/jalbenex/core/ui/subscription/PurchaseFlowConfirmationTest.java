@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Looper;
+
 import androidx.fragment.app.FragmentActivity;
 
 import backend.Backend;
@@ -23,6 +25,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 /**
  * Buying the fuel saver from its detail (rewards tab, subscriptions): the confirmation shows Anna's
@@ -73,6 +76,25 @@ public class PurchaseFlowConfirmationTest {
 
     screens.await("The subscription could not be paid. Try again later.");
     assertFalse(screens.main.findViewById(R.id.loadingOverlay).isShown());
+  }
+
+  /** The cards come, then the backend goes: the billing addresses can't be loaded, so nothing can be paid yet. */
+  @Test
+  public void billingAddressesThatCannotBeLoadedLeaveThePaymentOff() throws Exception {
+    ((FragmentActivity) screens.main).getOnBackPressedDispatcher().onBackPressed();
+    AppScreens.idle();
+    synchronized (backend) {
+      screens.tap("Subscribe");
+    }
+    // The cards' answer waits for the main thread, which starts the addresses' call only once let run.
+    for (int i = 0; i < 500 && Shadows.shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+      Thread.sleep(10);
+    }
+    Thread.sleep(300);
+    backend.stop();
+    screens.await("The subscription could not be paid. Try again later.");
+    screens.await("Paid with visa •••• 1111");
+    assertFalse(screens.main.findViewById(R.id.confirmButton).isEnabled());
   }
 
   @Test

@@ -112,7 +112,8 @@ class PurchaseFlowConfirmationFragment :
             binding.descriptionText.text = card?.let { getString(R.string.purchase_card, it.brand, it.lastFour) }
                 ?: getString(R.string.subscription_no_card)
         }
-        binding.confirmButton.isEnabled = card != null
+        // Not while loading: billing addresses that could not be loaded leave it so (paying reads them).
+        binding.confirmButton.isEnabled = card != null && state !is Loading
     }
 
     override fun onEvent(event: UIEvent) {
