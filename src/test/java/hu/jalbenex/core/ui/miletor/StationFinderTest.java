@@ -1,6 +1,7 @@
 package hu.jalbenex.core.ui.miletor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -189,6 +190,21 @@ public class StationFinderTest {
     assertEquals(screen, 2, list.getAdapter().getItemCount());
     assertTrue(screen, screen.contains("Budapest Váci út") && screen.contains("Budaörs M1"));
     assertTrue(screen, !screen.contains("Fresh Corner Nyugati") && !screen.contains("Üllői út"));
+  }
+
+  /** Applying it would keep no service and no fuel, the filters chosen before dropped. */
+  @Test
+  public void aFilterThatCouldNotBeLoadedCannotBeApplied() throws Exception {
+    Activity main = openStationsAtNyugati();
+    backend.stop();
+    main.findViewById(R.id.secondFab).performClick();
+    String screen = AppScreens.describe(main);
+    for (int i = 0; i < 500 && !screen.contains("Something went wrong"); i++) {
+      Thread.sleep(10);
+      screen = AppScreens.describe(main);
+    }
+    assertTrue(screen, screen.contains("Something went wrong"));
+    assertFalse(main.findViewById(R.id.button).isEnabled());
   }
 
   @Test

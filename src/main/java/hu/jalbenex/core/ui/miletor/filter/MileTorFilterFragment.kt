@@ -53,6 +53,8 @@ class MileTorFilterFragment :
     override fun render(state: MileTorFilterViewState) {
         val binding = binding ?: return
         binding.refreshLayout.isRefreshing = state is MileTorFilterViewState.Loading
+        // Only loaded options can be applied: none loaded would keep no filter at all.
+        binding.button.isEnabled = state is MileTorFilterViewState.Ready
         when (state) {
             is MileTorFilterViewState.Ready -> {
                 servicesAdapter.show(state.services)
