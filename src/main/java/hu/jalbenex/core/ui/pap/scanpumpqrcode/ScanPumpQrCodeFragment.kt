@@ -46,8 +46,9 @@ class ScanPumpQrCodeFragment :
         val savedState = findNavController().currentBackStackEntry?.savedStateHandle ?: return
         savedState.getLiveData<PaymentBundle?>(ConfirmPumpDialogFragment.KEY_CONFIRMED_PUMP)
             .observe(viewLifecycleOwner) { confirmed ->
-                savedState.remove<PaymentBundle>(ConfirmPumpDialogFragment.KEY_CONFIRMED_PUMP)
                 if (confirmed != null) {
+                    // Taken once; a rescan's null stays, as removing it would detach this observer from the next answer.
+                    savedState.remove<PaymentBundle>(ConfirmPumpDialogFragment.KEY_CONFIRMED_PUMP)
                     findNavController().navigate(
                         ScanPumpQrCodeFragmentDirections.actionScanPumpQrCodeToSelectFuelAmountOptions(confirmed)
                     )

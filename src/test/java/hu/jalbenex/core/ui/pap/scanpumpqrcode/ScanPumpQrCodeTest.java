@@ -14,6 +14,7 @@ import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
 import hu.jalbenex.core.ui.pap.PapScreens;
 import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment;
+import hu.jalbenex.core.ui.pap.selectfuelamount.options.SelectFuelAmountOptionsFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -61,6 +62,12 @@ public class ScanPumpQrCodeTest {
     assertTrue(screens.current() instanceof ScanPumpQrCodeFragment);
     Camera.show(PapScreens.qrCode("move://pump/v1/st-201/1/hu"));
     PapScreens.waitFor(() -> screens.current() instanceof ConfirmPumpDialogFragment);
+    assertTrue(screens.texts(), screens.texts().contains("Pump 1"));
+
+    // The second pump confirmed goes on to its fuelling options.
+    screens.click(R.id.confirmButton);
+    PapScreens.waitFor(() -> screens.current() instanceof SelectFuelAmountOptionsFragment);
+    assertTrue(screens.texts(), screens.current() instanceof SelectFuelAmountOptionsFragment);
     assertTrue(screens.texts(), screens.texts().contains("Pump 1"));
   }
 
