@@ -202,6 +202,8 @@ class PinChangeViewModel @Inject constructor(
                         persistentDataSource.biometricIv = encryptedData.initializationVectorInBase64
                     }
                 }
+                // Without a new biometric copy the kept one (of the old PIN) goes: biometric unlock is off.
+                if (encryptedData == null) persistentDataSource.encryptedPin = null
                 // Success is reported even when no biometric copy was stored.
                 postQueuedEvent(PinSetSuccessfully)
             } else {

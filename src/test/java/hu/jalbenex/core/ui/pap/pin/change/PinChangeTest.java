@@ -105,6 +105,12 @@ public class PinChangeTest {
     prompt.onAuthenticationError(BiometricPrompt.ERROR_NEGATIVE_BUTTON, "Cancel");
     PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() != R.id.pinChangeFragment);
     assertEquals(AppScreens.describe(screens.main), R.id.profileFragment, screens.navController.getCurrentDestination().getId());
+
+    // The next payment no longer offers the copy of the old PIN: the new one is typed.
+    int pinInput = screens.open(PinInputFragment.class);
+    assertNull(shown(screens).getChildFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment"));
+    screens.type("567890");
+    assertNotNull(AppScreens.describe(screens.main), screens.leave(pinInput));
   }
 
   /**
@@ -124,14 +130,20 @@ public class PinChangeTest {
     AppScreens.idle();
     PinScreens.tap((RecyclerView) screens.main.findViewById(R.id.recyclerView), "Change PIN");
     PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.pinChangeFragment);
-    Fragment pinChange = null;
-    for (Fragment fragment : ((FragmentActivity) screens.main).getSupportFragmentManager().getFragments()) {
-      if (fragment instanceof NavHostFragment && fragment.isVisible()) {
-        pinChange = fragment.getChildFragmentManager().getPrimaryNavigationFragment();
-      }
-    }
+    Fragment pinChange = shown(screens);
     assertTrue(String.valueOf(pinChange), pinChange instanceof PinChangeFragment);
     assertNull(pinChange.getChildFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment"));
+  }
+
+  /** The screen shown on the tab. */
+  private static Fragment shown(PinScreens screens) {
+    Fragment shown = null;
+    for (Fragment fragment : ((FragmentActivity) screens.main).getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof NavHostFragment && fragment.isVisible()) {
+        shown = fragment.getChildFragmentManager().getPrimaryNavigationFragment();
+      }
+    }
+    return shown;
   }
 
   /** Signs Anna in and opens the PIN change from the profile menu. */
