@@ -74,6 +74,17 @@ public final class PinScreens {
     return destination.getId();
   }
 
+  /** The screen shown on the tab. */
+  public Fragment shown() {
+    Fragment shown = null;
+    for (Fragment fragment : ((FragmentActivity) main).getSupportFragmentManager().getFragments()) {
+      if (fragment instanceof NavHostFragment && fragment.isVisible()) {
+        shown = fragment.getChildFragmentManager().getPrimaryNavigationFragment();
+      }
+    }
+    return shown;
+  }
+
   public void type(String pin) {
     CorePinInputView pad = main.findViewById(R.id.pinInput);
     for (char digit : pin.toCharArray()) {

@@ -21,7 +21,7 @@ suspend fun PinResetViewModel.savePin(pin: String, authResult: BiometricPrompt.A
             when (response) {
                 is NetworkInteractorResult.Success -> {
                     // Only a result with a cipher stores the encrypted PIN again as ciphertext and
-                    // IV. A null from encryptWithCipher skips storing.
+                    // IV. Without one nothing is stored and the copy kept of the old PIN goes.
                     authResult
                         ?.cryptoObject
                         ?.cipher
@@ -33,6 +33,7 @@ suspend fun PinResetViewModel.savePin(pin: String, authResult: BiometricPrompt.A
                                     persistentDataSource.saveInitializationVector(encryptedData.initializationVectorInBase64)
                                 }
                         }
+                        ?: persistentDataSource.updateBiometricPinData(null)
 
                     // This is emitted on any successful response, whether or not anything was
                     // stored.

@@ -21,7 +21,6 @@ import java.lang.reflect.Method;
 import java.security.KeyStore;
 import javax.crypto.spec.SecretKeySpec;
 import androidx.fragment.app.Fragment;
-import androidx.navigation.fragment.NavHostFragment;
 
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
@@ -108,7 +107,7 @@ public class PinChangeTest {
 
     // The next payment no longer offers the copy of the old PIN: the new one is typed.
     int pinInput = screens.open(PinInputFragment.class);
-    assertNull(shown(screens).getChildFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment"));
+    assertNull(screens.shown().getChildFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment"));
     screens.type("567890");
     assertNotNull(AppScreens.describe(screens.main), screens.leave(pinInput));
   }
@@ -130,20 +129,9 @@ public class PinChangeTest {
     AppScreens.idle();
     PinScreens.tap((RecyclerView) screens.main.findViewById(R.id.recyclerView), "Change PIN");
     PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.pinChangeFragment);
-    Fragment pinChange = shown(screens);
+    Fragment pinChange = screens.shown();
     assertTrue(String.valueOf(pinChange), pinChange instanceof PinChangeFragment);
     assertNull(pinChange.getChildFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment"));
-  }
-
-  /** The screen shown on the tab. */
-  private static Fragment shown(PinScreens screens) {
-    Fragment shown = null;
-    for (Fragment fragment : ((FragmentActivity) screens.main).getSupportFragmentManager().getFragments()) {
-      if (fragment instanceof NavHostFragment && fragment.isVisible()) {
-        shown = fragment.getChildFragmentManager().getPrimaryNavigationFragment();
-      }
-    }
-    return shown;
   }
 
   /** Signs Anna in and opens the PIN change from the profile menu. */
