@@ -50,6 +50,34 @@ public final class AppScreens {
     }
   }
 
+  /** Recreates the activity as a configuration change does; answers the new one. */
+  public static Activity recreate(Activity activity) {
+    Activity[] created = new Activity[1];
+    android.app.Application.ActivityLifecycleCallbacks callbacks = new android.app.Application.ActivityLifecycleCallbacks() {
+      @Override public void onActivityCreated(Activity made, android.os.Bundle state) {
+        created[0] = made;
+      }
+      @Override public void onActivityStarted(Activity any) {
+      }
+      @Override public void onActivityResumed(Activity any) {
+      }
+      @Override public void onActivityPaused(Activity any) {
+      }
+      @Override public void onActivityStopped(Activity any) {
+      }
+      @Override public void onActivitySaveInstanceState(Activity any, android.os.Bundle state) {
+      }
+      @Override public void onActivityDestroyed(Activity any) {
+      }
+    };
+    activity.getApplication().registerActivityLifecycleCallbacks(callbacks);
+    activity.recreate();
+    // Robolectric posts the recreation to the main looper.
+    idle();
+    activity.getApplication().unregisterActivityLifecycleCallbacks(callbacks);
+    return created[0];
+  }
+
   /** Idles; the splash of a signed-in start first loads the customer: waits until it has moved on. */
   private static void awaitSplash(Activity activity) {
     idle();

@@ -169,7 +169,10 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
             // A screen that hides the bottom navigation (the billing address form) gives it back once it is left.
             setNavigationVisible(true)
         }
-        showTab(vb.bottomNav.selectedItemId, intent.extras)
+        // Recreated, the tab shown before is the one whose nav host the fragment manager gave back as primary (the
+        // bottom navigation has its selection back only after onCreate).
+        val shownTab = TABS.entries.firstOrNull { supportFragmentManager.primaryNavigationFragment?.tag == "bottomNavigation#${it.value}" }
+        showTab(shownTab?.key ?: vb.bottomNav.selectedItemId, intent.extras)
         // A deep link the app was opened with (issue 17) opens the tab whose graph declares it;
         // that tab's nav controller then follows the link when its graph is set.
         intent.data?.let { tabOfDeepLink(it) }?.let { vb.bottomNav.selectedItemId = it }

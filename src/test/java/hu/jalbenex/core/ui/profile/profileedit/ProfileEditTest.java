@@ -60,4 +60,16 @@ public class ProfileEditTest {
     assertEquals("+421901234567", customer.get("phoneNumber").getAsString());
     assertEquals("1990-05-17", customer.get("dateOfBirthStr").getAsString());
   }
+
+  @Test
+  public void theFormIsShownAgainOnceTheScreenIsRecreated() throws Exception {
+    Activity main = PinScreens.onSignedInMain(backend).main;
+    PinScreens.tap(main.findViewById(R.id.recyclerView), "Edit personal data");
+    PinScreens.waitFor(() -> main.findViewById(R.id.tf_last_name) != null);
+
+    Activity again = AppScreens.recreate(main);
+    PinScreens.waitFor(() -> again.findViewById(R.id.tf_last_name) != null);
+
+    assertTrue(AppScreens.describe(again), AppScreens.describe(again).contains("Novak"));
+  }
 }
