@@ -43,6 +43,8 @@ class ProfileEditFragment : Fragment() {
                 )
             )
         }
+        // Recreated, the fields get back what the customer typed: the load they were filled from is not filled in again.
+        if (savedInstanceState != null) binding.editText.tag = viewModel.viewState
         CoreViewModel.observe(viewLifecycleOwner, viewModel, ::render, ::onEvent)
     }
 

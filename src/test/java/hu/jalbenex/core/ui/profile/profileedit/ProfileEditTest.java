@@ -62,14 +62,16 @@ public class ProfileEditTest {
   }
 
   @Test
-  public void theFormIsShownAgainOnceTheScreenIsRecreated() throws Exception {
+  public void theFormIsShownAgainWithWhatWasTypedOnceTheScreenIsRecreated() throws Exception {
     Activity main = PinScreens.onSignedInMain(backend).main;
     PinScreens.tap(main.findViewById(R.id.recyclerView), "Edit personal data");
-    PinScreens.waitFor(() -> main.findViewById(R.id.tf_last_name) != null);
+    PinScreens.waitFor(() -> main.findViewById(R.id.tf_last_name) != null
+        && ((EditText) main.findViewById(R.id.tf_last_name)).length() > 0);
+    ((EditText) main.findViewById(R.id.tf_last_name)).setText("Novakova");
 
     Activity again = AppScreens.recreate(main);
     PinScreens.waitFor(() -> again.findViewById(R.id.tf_last_name) != null);
 
-    assertTrue(AppScreens.describe(again), AppScreens.describe(again).contains("Novak"));
+    assertTrue(AppScreens.describe(again), AppScreens.describe(again).contains("Novakova"));
   }
 }
