@@ -76,6 +76,14 @@ public class PurchaseFlowConfirmationTest {
   }
 
   @Test
+  public void recreatedTheConfirmationStillPaysWithTheCard() throws Exception {
+    screens = new SubscriptionScreens(AppScreens.recreate(screens.main));
+
+    screens.await("Paid with visa •••• 1111");
+    assertTrue(screens.main.findViewById(R.id.confirmButton).isEnabled());
+  }
+
+  @Test
   public void aCustomerWithoutAPinSetsOneFirst() throws Exception {
     backend.forgetPin("anna.novak@example.com");
     screens.tap("Subscribe and pay");

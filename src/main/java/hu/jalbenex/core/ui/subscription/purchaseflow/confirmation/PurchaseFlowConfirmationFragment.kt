@@ -63,7 +63,8 @@ class PurchaseFlowConfirmationFragment :
                 savedState.remove<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)
                 pay(hashedPin)
             }
-        if (viewModel.currentState() is Initial) {
+        // Made anew (the screen recreated), the fragment has no card of those loaded: they are loaded again.
+        if (viewModel.currentState() is Initial || card == null) {
             // Prices are in the currency's main unit; the payment takes minor units.
             viewModel.getPaymentMethods((price * 100).roundToLong(), subscription.currency)
         }
