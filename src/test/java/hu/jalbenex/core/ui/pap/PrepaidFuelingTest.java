@@ -142,6 +142,16 @@ public class PrepaidFuelingTest {
   }
 
   @Test
+  public void recreatedTheOrderStillPaysWithTheCard() throws Exception {
+    orderTenThousandAtPumpTwo();
+    screens = PapScreens.of(AppScreens.recreate(screens.main));
+
+    PapScreens.waitFor(() -> screens.find(R.id.payButton).isEnabled());
+    assertTrue(screens.texts(), screens.texts().contains("visa •••• 1111"));
+    assertTrue(screens.find(R.id.payButton).isEnabled());
+  }
+
+  @Test
   public void aCustomerWithoutAPinSetsOneBeforePaying() throws Exception {
     orderTenThousandAtPumpTwo();
     backend.forgetPin("anna.novak@example.com");

@@ -102,7 +102,8 @@ class FuelingOverviewFragment :
                 viewModel.billingAddressResponse?.billingAddressList?.forEach { it.isSelected = it.id == addressId }
                 showBillingAddress()
             }
-        if (viewModel.currentState() is Init) {
+        // Made anew (the screen recreated), the fragment has no card of those loaded: they are loaded again.
+        if (viewModel.currentState() is Init || card == null) {
             viewModel.getPaymentMethods(paymentBundle.selectedAmount ?: 0)
         }
     }
