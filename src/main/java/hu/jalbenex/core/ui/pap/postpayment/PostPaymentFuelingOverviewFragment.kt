@@ -63,6 +63,8 @@ class PostPaymentFuelingOverviewFragment :
             viewModel.getFuelTransactionSummary(data.fuelTransactionId)
         } else {
             showSummary()
+            // Made anew (the screen recreated), the fragment has no card of those loaded: they are loaded again.
+            if (card == null) viewModel.getPaymentMethods()
         }
     }
 

@@ -123,6 +123,20 @@ public class PostpaidFuelingTest {
   }
 
   @Test
+  public void recreatedTheFuellingsPaymentStillPaysWithTheCard() throws Exception {
+    scanPump(1);
+    screens.click(R.id.secondRadio);
+    screens.click(R.id.button);
+    PapScreens.waitFor(() -> screens.current() instanceof PostPaymentFuelingOverviewFragment
+        && screens.find(R.id.actionButton).isEnabled());
+
+    screens = PapScreens.of(AppScreens.recreate(screens.main));
+    PapScreens.waitFor(() -> screens.find(R.id.actionButton).isEnabled());
+    assertTrue(screens.texts(), screens.texts().contains("visa •••• 1111"));
+    assertTrue(screens.find(R.id.actionButton).isEnabled());
+  }
+
+  @Test
   public void cardTheBankRefusesLeavesTheFuellingUnpaid() throws Exception {
     screens = PapScreens.onDashboard(backend);
     RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
