@@ -164,11 +164,7 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
         }
         // currentClass: the screen on top of the selected tab (PumpSelectionInitializer kind 0), on a tab switch and on each screen change.
         navControllers.observe(this) { PumpSelectionInitializer(this, 0)(it) }
-        fragmentClassNames.observe(this) {
-            navControllers.value?.let(PumpSelectionInitializer(this, 0))
-            // A screen that hides the bottom navigation (the billing address form) gives it back once it is left.
-            setNavigationVisible(true)
-        }
+        fragmentClassNames.observe(this) { navControllers.value?.let(PumpSelectionInitializer(this, 0)) }
         // Recreated, the tab shown before is the one whose nav host the fragment manager gave back as primary (the
         // bottom navigation has its selection back only after onCreate).
         val shownTab = TABS.entries.firstOrNull { supportFragmentManager.primaryNavigationFragment?.tag == "bottomNavigation#${it.value}" }
@@ -326,6 +322,9 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
             )
             if (graph.startDestinationId != 0) {
                 navController.addOnDestinationChangedListener(NavigationDestinationListener(fragmentClassNames, graph.startDestinationId))
+                // A screen that hides the bottom navigation (the billing address form) gives it back once it is left: told
+                // before the next screen's view is made (recreated, an observer of the change hears of it only after).
+                navController.addOnDestinationChangedListener { _, _, _ -> setNavigationVisible(true) }
                 navController.setGraph(graph, args)
             }
         }

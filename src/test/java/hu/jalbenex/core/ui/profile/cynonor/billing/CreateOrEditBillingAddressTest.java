@@ -131,6 +131,14 @@ public class CreateOrEditBillingAddressTest {
     assertEquals(View.VISIBLE, screens.main.findViewById(R.id.bottom_nav).getVisibility());
   }
 
+  @Test
+  public void recreatedTheFormStillHidesTheBottomNavigation() throws Exception {
+    PinScreens screens = openForm();
+
+    android.app.Activity again = AppScreens.recreate(screens.main);
+    assertEquals(View.GONE, again.findViewById(R.id.bottom_nav).getVisibility());
+  }
+
   /** Payment details from the profile menu, then its add-billing-address button. */
   private PinScreens openForm() throws InterruptedException {
     return openForm(PinScreens.onSignedInMain(backend));
