@@ -27,7 +27,8 @@ class CreateOrEditBillingAddressFragment : BillingAddressFragment<EditBillingAdd
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (viewModel.currentState() is Init) {
+        // The form's first view only: its state stays Init until a save, and a recreated form keeps what was typed.
+        if (viewModel.currentState() is Init && savedInstanceState == null) {
             args.billingAddressData?.let {
                 viewModel.billingAddress = it
                 // A company's address also fills the company form, which reads the draft or the saved copy.

@@ -132,10 +132,16 @@ public class CreateOrEditBillingAddressTest {
   }
 
   @Test
-  public void recreatedTheFormStillHidesTheBottomNavigation() throws Exception {
+  public void recreatedTheFormKeepsWhatWasTypedAndStillHidesTheBottomNavigation() throws Exception {
     PinScreens screens = openForm();
+    type(screens, R.id.cityInput, "Budapest");
 
     android.app.Activity again = AppScreens.recreate(screens.main);
+    for (int turn = 0; turn < 100; turn++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    assertEquals("Budapest", ((EditText) again.findViewById(R.id.cityInput)).getText().toString());
     assertEquals(View.GONE, again.findViewById(R.id.bottom_nav).getVisibility());
   }
 
