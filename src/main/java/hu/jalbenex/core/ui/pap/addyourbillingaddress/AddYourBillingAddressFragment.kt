@@ -42,7 +42,8 @@ class AddYourBillingAddressFragment : BillingAddressFragment<EditBillingAddressV
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (viewModel.currentState() is Init) {
+        // The step's first view only: its state stays Init until a save, and a recreated form keeps what was typed.
+        if (viewModel.currentState() is Init && savedInstanceState == null) {
             viewModel.billingAddress = BillingAddressData().apply { email = personalInformation.email }
             viewModel.getBillingCountries()
         }

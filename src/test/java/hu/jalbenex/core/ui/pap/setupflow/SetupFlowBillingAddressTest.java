@@ -46,8 +46,8 @@ public class SetupFlowBillingAddressTest {
     ((EditText) fields.findViewWithTag(tag)).setText(text);
   }
 
-  @Test
-  public void billingAddressIsAskedAfterTheCardThenThePin() throws Exception {
+  /** Tomas sets up paying at the pump from home: the intro, his card, then the billing address step with its countries. */
+  private PapScreens addressStep() throws Exception {
     PaymentServices.host(SaveCardPaymentService.class);
     PapScreens screens = PapScreens.onDashboard(backend, "tomas.horak@example.com", "c-1004");
     Bundle args = new Bundle();
@@ -64,7 +64,12 @@ public class SetupFlowBillingAddressTest {
     PapScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.addYourBillingAddressFragment
         && PapScreens.countriesLoaded(screens.main));
     assertEquals(R.id.addYourBillingAddressFragment, screens.navController.getCurrentDestination().getId());
+    return screens;
+  }
 
+  @Test
+  public void billingAddressIsAskedAfterTheCardThenThePin() throws Exception {
+    PapScreens screens = addressStep();
     ((EditText) screens.find(R.id.postalCodeInput)).setText("9021");
     ((EditText) screens.find(R.id.cityInput)).setText("Győr");
     ((EditText) screens.find(R.id.streetInput)).setText("Baross út");
@@ -84,5 +89,18 @@ public class SetupFlowBillingAddressTest {
     // The address carries the customer's name and e-mail, as the profile's form gives a first address.
     String address = backend.customer("tomas.horak@example.com").getAsJsonArray("billingAddresses").get(0).toString();
     assertTrue(address, address.contains("\"fullName\":\"Tomas Horak\"") && address.contains("\"email\":\"tomas.horak@example.com\""));
+  }
+
+  @Test
+  public void recreatedTheAddressStepKeepsWhatWasTyped() throws Exception {
+    PapScreens screens = addressStep();
+    ((EditText) screens.find(R.id.cityInput)).setText("Győr");
+
+    PapScreens again = PapScreens.of(AppScreens.recreate(screens.main));
+    for (int turn = 0; turn < 100; turn++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    assertEquals("Győr", ((EditText) again.find(R.id.cityInput)).getText().toString());
   }
 }
