@@ -131,6 +131,20 @@ public class CreateOrEditBillingAddressTest {
     assertEquals(View.VISIBLE, screens.main.findViewById(R.id.bottom_nav).getVisibility());
   }
 
+  @Test
+  public void recreatedTheFormKeepsWhatWasTypedAndStillHidesTheBottomNavigation() throws Exception {
+    PinScreens screens = openForm();
+    type(screens, R.id.cityInput, "Budapest");
+
+    android.app.Activity again = AppScreens.recreate(screens.main);
+    for (int turn = 0; turn < 100; turn++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    assertEquals("Budapest", ((EditText) again.findViewById(R.id.cityInput)).getText().toString());
+    assertEquals(View.GONE, again.findViewById(R.id.bottom_nav).getVisibility());
+  }
+
   /** Payment details from the profile menu, then its add-billing-address button. */
   private PinScreens openForm() throws InterruptedException {
     return openForm(PinScreens.onSignedInMain(backend));
