@@ -122,10 +122,7 @@ public class SubscriptionsTest {
 
   @Test
   public void theNextCustomerToSignInIsNotShownTheFormerOnesSubscriptions() throws Exception {
-    SubscriptionScreens anna = SubscriptionScreens.onTab(backend, R.id.profile);
-    anna.tap("My subscriptions");
-    anna.await("Car wash monthly");
-    anna.main.onBackPressed();
+    SubscriptionScreens anna = annaBackFromHerSubscriptions();
     anna.tap("Sign out");
     ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     AppScreens.idle();
@@ -135,16 +132,22 @@ public class SubscriptionsTest {
 
   @Test
   public void theNextCustomerToSignInAfterADeactivationIsNotShownTheFormerOnesSubscriptions() throws Exception {
-    SubscriptionScreens anna = SubscriptionScreens.onTab(backend, R.id.profile);
-    anna.tap("My subscriptions");
-    anna.await("Car wash monthly");
-    anna.main.onBackPressed();
+    SubscriptionScreens anna = annaBackFromHerSubscriptions();
     anna.await("Sign out");
     PinScreens.tap(anna.shown().requireView().findViewById(R.id.recyclerView), "Deactivate my account");
     assertNotNull(AppScreens.describe(anna.main) + anna.shown(), anna.main.findViewById(R.id.deactivateButton));
     anna.main.findViewById(R.id.deactivateButton).performClick();
     PinScreens.waitFor(() -> Shadows.shadowOf(anna.main).getNextStartedActivity() != null);
     assertTomasIsNotShownAnnasSubscriptions();
+  }
+
+  /** Anna on her profile, back from My subscriptions, which the app has loaded. */
+  private SubscriptionScreens annaBackFromHerSubscriptions() throws Exception {
+    SubscriptionScreens anna = SubscriptionScreens.onTab(backend, R.id.profile);
+    anna.tap("My subscriptions");
+    anna.await("Car wash monthly");
+    anna.main.onBackPressed();
+    return anna;
   }
 
   /** Tomas, who has none, signs in next; while the backend holds its answers back, his list shows only what the app kept. */

@@ -80,6 +80,15 @@ public class PostpaidFuelingTest {
     screens.click(R.id.confirmButton);
   }
 
+  /** Pump 1 reserved for a full tank, to be paid after fuelling: the fuelling as its progress screen has it. */
+  private FuelingInfoData fuelAtPumpOne() throws Exception {
+    scanPump(1);
+    screens.click(R.id.secondRadio);
+    screens.click(R.id.button);
+    PapScreens.waitFor(() -> screens.current() instanceof FuelingInfoFragment);
+    return FuelingInfoFragmentArgs.fromBundle(screens.current().requireArguments()).getFuelingInfoData();
+  }
+
   private void enterPin() {
     CorePinInputView pad = (CorePinInputView) screens.find(R.id.pinInput);
     for (char digit : "123456".toCharArray()) {
@@ -162,11 +171,7 @@ public class PostpaidFuelingTest {
 
   @Test
   public void fuellingLeftForTheHomeFeedIsResumedToItsPayment() throws Exception {
-    scanPump(1);
-    screens.click(R.id.secondRadio);
-    screens.click(R.id.button);
-    PapScreens.waitFor(() -> screens.current() instanceof FuelingInfoFragment);
-    FuelingInfoData fuelling = FuelingInfoFragmentArgs.fromBundle(screens.current().requireArguments()).getFuelingInfoData();
+    FuelingInfoData fuelling = fuelAtPumpOne();
     screens.navController.popBackStack(screens.navController.getGraph().getStartDestinationId(), false);
     AppScreens.idle();
 
@@ -183,11 +188,7 @@ public class PostpaidFuelingTest {
 
   @Test
   public void receiptTheBackendCantGiveShowsThePollingErrorAndGoesHome() throws Exception {
-    scanPump(1);
-    screens.click(R.id.secondRadio);
-    screens.click(R.id.button);
-    PapScreens.waitFor(() -> screens.current() instanceof FuelingInfoFragment);
-    FuelingInfoData fuelling = FuelingInfoFragmentArgs.fromBundle(screens.current().requireArguments()).getFuelingInfoData();
+    FuelingInfoData fuelling = fuelAtPumpOne();
     screens.navController.popBackStack(screens.navController.getGraph().getStartDestinationId(), false);
     AppScreens.idle();
     backend.stop();
@@ -210,11 +211,7 @@ public class PostpaidFuelingTest {
 
   @Test
   public void cardsThatCannotBeLoadedForTheTotalShowTheErrorNotTheLoadingView() throws Exception {
-    scanPump(1);
-    screens.click(R.id.secondRadio);
-    screens.click(R.id.button);
-    PapScreens.waitFor(() -> screens.current() instanceof FuelingInfoFragment);
-    FuelingInfoData fuelling = FuelingInfoFragmentArgs.fromBundle(screens.current().requireArguments()).getFuelingInfoData();
+    FuelingInfoData fuelling = fuelAtPumpOne();
     PapScreens.waitFor(() -> screens.current() instanceof PostPaymentFuelingOverviewFragment
         && screens.find(R.id.actionButton).isEnabled());
     screens.navController.popBackStack(screens.navController.getGraph().getStartDestinationId(), false);
@@ -237,11 +234,7 @@ public class PostpaidFuelingTest {
 
   @Test
   public void fuellingPaidMeanwhileIsResumedToTheAlreadyPaidNotice() throws Exception {
-    scanPump(1);
-    screens.click(R.id.secondRadio);
-    screens.click(R.id.button);
-    PapScreens.waitFor(() -> screens.current() instanceof FuelingInfoFragment);
-    FuelingInfoData fuelling = FuelingInfoFragmentArgs.fromBundle(screens.current().requireArguments()).getFuelingInfoData();
+    FuelingInfoData fuelling = fuelAtPumpOne();
     PapScreens.waitFor(() -> screens.current() instanceof PostPaymentFuelingOverviewFragment
         && screens.find(R.id.actionButton).isEnabled());
     screens.click(R.id.actionButton);

@@ -78,8 +78,8 @@ public class CynoNorDetailsTest {
     PinScreens screens = openPaymentDetails();
     choose(screens, "mc •••• 0004", "Make default");
     PinScreens.waitFor(() -> "mc •••• 0004".contentEquals(firstCard(screens)));
-    assertEquals("mc •••• 0004", firstCard(screens));
     assertEquals("CARD-1001-2", backend.customer("anna.novak@example.com").get("defaultPaymentCardId").getAsString());
+    assertEquals("mc •••• 0004", firstCard(screens));
 
     choose(screens, "Karlova 5 11000 Praha CZ", "Remove");
     PinScreens.waitFor(() -> !AppScreens.describe(screens.main).contains("Karlova"));
