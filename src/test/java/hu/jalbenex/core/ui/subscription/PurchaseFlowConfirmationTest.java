@@ -102,6 +102,7 @@ public class PurchaseFlowConfirmationTest {
     screens = new SubscriptionScreens(AppScreens.recreate(screens.main));
 
     screens.await("Paid with visa •••• 1111");
+    PinScreens.waitFor(() -> screens.main.findViewById(R.id.confirmButton).isEnabled());
     assertTrue(screens.main.findViewById(R.id.confirmButton).isEnabled());
   }
 
