@@ -9,6 +9,7 @@ import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
@@ -25,6 +26,11 @@ public class CrashReportingTreeTest {
 
   @Test
   public void infoAndErrorLogsAndTheirExceptionsGoToCrashlytics() throws Exception {
+    // Each application made before in this JVM (one a test) left its tree in Timber's static forest; only this test's
+    // own stays, else their copies of each log fill Crashlytics' capped log file and push the first ones out.
+    List<Timber.Tree> forest = Timber.forest();
+    Timber.uprootAll();
+    Timber.plant(forest.get(forest.size() - 1));
     Timber.i("wallet opened");
     Timber.d("layout measured");
     Timber.e(new IllegalStateException("card expired"), "payment failed");
