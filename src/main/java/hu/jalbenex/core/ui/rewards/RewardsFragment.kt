@@ -26,7 +26,7 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewState, FragmentRewardsBi
 
     private var pagerAdapter: RewardsPagerAdapter? = null
 
-    /** The start tab is shown once; back from a screen on top the pager keeps the tab left. */
+    /** The start tab is shown once; back from a screen on top, or recreated, the pager keeps the tab left. */
     private var startTabShown = false
 
     override fun getLayoutRes(): Int = R.layout.fragment_rewards
@@ -39,7 +39,7 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewState, FragmentRewardsBi
         if (savedInstanceState == null) {
             val args = RewardsFragmentArgs.fromBundle(arguments ?: Bundle())
             (args.rewardId ?: args.rewardsData?.rewardId)?.let { onCouponClick(it) }
-        }
+        } else startTabShown = true
     }
 
     override fun render(state: RewardsViewState) {

@@ -288,6 +288,21 @@ class DashboardTest {
     }
 
     @Test
+    fun theCouponsTilesRewardsRecreatedKeepTheTabChosen() {
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Your coupons") }
+        (textView(main.window.decorView, "Your coupons")!!.parent as View).performClick()
+        waitFor(main) { selectedTab(main) == "Coupons" }
+        main.findViewById<TabLayout>(R.id.tabLayout).let { it.getTabAt((0 until it.tabCount).first { i -> it.getTabAt(i)!!.text == "Challenges" })!!.select() }
+        waitFor(main) { it.contains("Coffee stamp card") }
+
+        val again = AppScreens.recreate(main) as MainActivity
+        waitFor(again) { it.contains("Coffee stamp card") && selectedTab(again) == "Challenges" }
+
+        assertEquals("Challenges", selectedTab(again))
+    }
+
+    @Test
     fun theChallengeCardsEndWithACardOpeningAllChallenges() {
         val main = AppScreens.launch() as MainActivity
         waitFor(main) { it.contains("All challenges") }
