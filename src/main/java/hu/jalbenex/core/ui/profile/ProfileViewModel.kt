@@ -132,14 +132,7 @@ class ProfileViewModel @Inject constructor(
     private var customer: CustomerResponse? = null
 
     /** Forgets the signed-in user's tokens and data; the screen then starts the app anew. */
-    fun signOut() {
-        persistentDataSource.saveResponseToken(null)
-        persistentDataSource.customer = null
-        persistentDataSource.response = null
-        // The kept PIN is this customer's: the next one to sign in must not unlock it.
-        persistentDataSource.updateBiometricPinData(null)
-        loyaltyInteractor.heldSubscriptions = null
-    }
+    fun signOut() = forgetCustomer(persistentDataSource, loyaltyInteractor)
 
     /** The preferences survey (issue 10) as last loaded; null when it could not be. */
     private var survey: SurveyDetails? = null
@@ -181,6 +174,16 @@ class ProfileViewModel @Inject constructor(
         Divider(1),
         SignOut(false),
     )
+}
+
+/** Forgets the signed-in customer's tokens and data (sign-out, deactivation): the next one to sign in starts clean. */
+fun forgetCustomer(persistentDataSource: PersistentDataSource, loyaltyInteractor: LoyaltyInteractor) {
+    persistentDataSource.saveResponseToken(null)
+    persistentDataSource.customer = null
+    persistentDataSource.response = null
+    // The kept PIN is this customer's: the next one to sign in must not unlock it.
+    persistentDataSource.updateBiometricPinData(null)
+    loyaltyInteractor.heldSubscriptions = null
 }
 
 /**

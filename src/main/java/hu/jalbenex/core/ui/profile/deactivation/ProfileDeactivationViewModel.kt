@@ -7,6 +7,7 @@ import hu.jalbenex.core.di.base.CoreViewModel
 import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.interactor.LoyaltyInteractor
 import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
+import hu.jalbenex.core.ui.profile.forgetCustomer
 import hu.jalbenex.core.util.analytics.AnalyticsManager
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -33,11 +34,7 @@ class ProfileDeactivationViewModel @Inject constructor(
             val result = presenter.requestProfileDeactivation()
             if (result is NetworkInteractorResult.Success || result == NetworkInteractorResult.NoContent) {
                 analyticsManager.logEvent(EVENT_DEACTIVATED, null)
-                persistentDataSource.saveResponseToken(null)
-                persistentDataSource.customer = null
-                persistentDataSource.response = null
-                persistentDataSource.updateBiometricPinData(null)
-                loyaltyInteractor.heldSubscriptions = null
+                forgetCustomer(persistentDataSource, loyaltyInteractor)
                 postQueuedEvent(Deactivated)
             } else {
                 setState(Init)

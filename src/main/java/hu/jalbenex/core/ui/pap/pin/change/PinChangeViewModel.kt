@@ -203,7 +203,7 @@ class PinChangeViewModel @Inject constructor(
                     }
                 }
                 // Without a new biometric copy the kept one (of the old PIN) goes: biometric unlock is off.
-                if (encryptedData == null) persistentDataSource.encryptedPin = null
+                if (encryptedData == null) persistentDataSource.updateBiometricPinData(null)
                 // Success is reported even when no biometric copy was stored.
                 postQueuedEvent(PinSetSuccessfully)
             } else {
