@@ -266,7 +266,7 @@ class DashboardTest {
     }
 
     @Test
-    fun theCouponsTileOpensTheRewardsTabOnItsCouponsAndATabChosenThenStays() {
+    fun theCouponsTileOpensTheRewardsTabOnItsCouponsAndATabChosenThenStaysBackFromADetailAndRecreated() {
         val main = AppScreens.launch() as MainActivity
         waitFor(main) { it.contains("Your coupons") }
 
@@ -285,20 +285,10 @@ class DashboardTest {
 
         waitFor(main) { it.contains("Coffee stamp card") }
         assertEquals("Challenges", selectedTab(main))
-    }
 
-    @Test
-    fun theCouponsTilesRewardsRecreatedKeepTheTabChosen() {
-        val main = AppScreens.launch() as MainActivity
-        waitFor(main) { it.contains("Your coupons") }
-        (textView(main.window.decorView, "Your coupons")!!.parent as View).performClick()
-        waitFor(main) { selectedTab(main) == "Coupons" }
-        main.findViewById<TabLayout>(R.id.tabLayout).let { it.getTabAt((0 until it.tabCount).first { i -> it.getTabAt(i)!!.text == "Challenges" })!!.select() }
-        waitFor(main) { it.contains("Coffee stamp card") }
-
+        // And recreated (a configuration change).
         val again = AppScreens.recreate(main) as MainActivity
         waitFor(again) { it.contains("Coffee stamp card") && selectedTab(again) == "Challenges" }
-
         assertEquals("Challenges", selectedTab(again))
     }
 
