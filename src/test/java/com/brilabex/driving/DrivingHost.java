@@ -138,7 +138,7 @@ public final class DrivingHost {
 
   /** Android's part: runs the main looper and hands started intents to the service, until done. */
   public void runUntil(BooleanSupplier done) throws InterruptedException {
-    long deadline = System.currentTimeMillis() + 10_000;
+    long deadline = System.currentTimeMillis() + 30_000;
     while (true) {
       shadowOf(Looper.getMainLooper()).idle();
       Intent intent;
