@@ -308,6 +308,9 @@ public class ProfileTest {
     // The new password typed differently the second time is caught before anything is sent.
     fillIn(screen, "Secret123!", "NewSecret456!", "NewSecret457!");
     assertTrue(AppScreens.describe(main).contains("The two new passwords differ."));
+    // So is a new password that breaks the password rules sign-up and reset hold to.
+    fillIn(screen, "Secret123!", "newsecret", "newsecret");
+    assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("The password needs 8 to 16 characters"));
 
     fillIn(screen, "Secret123!", "NewSecret456!", "NewSecret456!");
     for (int i = 0; i < 500 && shownFragment(main) == screen; i++) {

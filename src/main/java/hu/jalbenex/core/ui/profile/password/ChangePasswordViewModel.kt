@@ -7,12 +7,14 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.di.base.CoreViewModel
 import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
+import hu.jalbenex.core.util.password.isValidPassword
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 /**
  * Change the signed-in customer's password: the current one, the new one twice. A new password
- * typed differently the second time, or a wrong current one, is answered with an error.
+ * typed differently the second time or breaking the password rules, or a wrong current one, is
+ * answered with an error.
  */
 @HiltViewModel
 class ChangePasswordViewModel @Inject constructor(
@@ -27,6 +29,7 @@ class ChangePasswordViewModel @Inject constructor(
         when {
             password.isEmpty() || newPassword.isEmpty() -> postQueuedEvent(ShowError(R.string.change_password_error_empty_field))
             newPassword != newPasswordAgain -> postQueuedEvent(ShowError(R.string.change_password_error_mismatch))
+            !isValidPassword(newPassword) -> postQueuedEvent(ShowError(R.string.registration_error_password))
             else -> viewModelScope.launch {
                 setState(Loading)
                 val result = presenter.changePassword(password, newPassword)
