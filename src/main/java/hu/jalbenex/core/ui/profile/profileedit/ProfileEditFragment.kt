@@ -37,7 +37,7 @@ class ProfileEditFragment : Fragment() {
                     lastName = binding.editText2.text?.toString(),
                     dateOfBirthStr = binding.editText3.text?.toString()?.ifBlank { null },
                     gender = binding.editText4.text?.toString()?.ifBlank { null },
-                    phoneNumber = binding.editText5.text?.toString()?.ifBlank { null },
+                    phoneNumber = binding.editText5.text?.toString(),
                     mailingCode = binding.editText6.text?.toString()?.ifBlank { null },
                     mailingCity = null,
                 )

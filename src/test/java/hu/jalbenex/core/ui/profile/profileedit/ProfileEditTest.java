@@ -62,6 +62,20 @@ public class ProfileEditTest {
   }
 
   @Test
+  public void aPhoneNumberClearedIsRemovedAtTheBackend() throws Exception {
+    Activity main = PinScreens.onSignedInMain(backend).main;
+    PinScreens.tap(main.findViewById(R.id.recyclerView), "Edit personal data");
+    PinScreens.waitFor(() -> main.findViewById(R.id.tf_phone_number) != null
+        && ((EditText) main.findViewById(R.id.tf_phone_number)).length() > 0);
+
+    ((EditText) main.findViewById(R.id.tf_phone_number)).setText("");
+    main.findViewById(R.id.btn_signup_next).performClick();
+    PinScreens.waitFor(() -> main.findViewById(R.id.tf_phone_number) == null);
+    JsonObject customer = backend.customer("anna.novak@example.com");
+    assertEquals(customer.toString(), "", customer.get("phoneNumber").getAsString());
+  }
+
+  @Test
   public void theFormIsShownAgainWithWhatWasTypedOnceTheScreenIsRecreated() throws Exception {
     Activity main = PinScreens.onSignedInMain(backend).main;
     PinScreens.tap(main.findViewById(R.id.recyclerView), "Edit personal data");
