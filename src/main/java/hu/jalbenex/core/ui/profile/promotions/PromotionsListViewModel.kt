@@ -35,6 +35,12 @@ class PromotionsListViewModel @Inject constructor(
 
     private val isEnabled = true
 
+    /** The device went on or off line (as the main screen reports it): the offers shown take it (pull-to-refresh). */
+    fun onConnectionChanged(available: Boolean) {
+        (currentState() as? PartnerOffersReady)?.takeIf { it.isInternetAvailable != available }
+            ?.let { updateViewState(it.copy(isInternetAvailable = available)) }
+    }
+
     val itemList = ArrayList<Any>()
 
     fun getPartnerOffers(isAfterReject: Boolean, isSwipeRefresh: Boolean) {

@@ -4,10 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import backend.Backend;
 import com.google.android.material.tabs.TabLayout;
@@ -15,11 +17,15 @@ import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
 import hu.jalbenex.core.ui.pap.PapScreens;
 import hu.jalbenex.core.ui.pap.pin.PinScreens;
+import java.lang.reflect.Field;
+import java.net.URI;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
@@ -94,6 +100,41 @@ public class PromotionsListTest {
 
     openPartnerOffers(screens);
     assertFalse(AppScreens.describe(screens.main), AppScreens.describe(screens.main).contains("Available now"));
+  }
+
+  @Test
+  public void aPullThatFoundNoConnectionIsOfferedAgainOnceTheConnectionIsBack() throws Exception {
+    AppScreens.online();
+    PinScreens screens = PinScreens.onSignedInMain(backend);
+    RecyclerView list = openPartnerOffers(screens);
+    PinScreens.tap(list, "Show me partner offers");
+    await(screens, "Available now");
+    SwipeRefreshLayout pull = (SwipeRefreshLayout) list.getParent();
+    connection(false);
+    backend.stop();
+
+    Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+    listener.setAccessible(true);
+    ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+    await(screens, "Something went wrong. Please try again.");
+    assertFalse(pull.isEnabled());
+    backend.listen(URI.create(screens.main.getString(R.string.base_url)).getPort());
+    connection(true);
+
+    assertTrue(pull.isEnabled());
+  }
+
+  /** The device's network comes or goes, as Android tells the callbacks registered for it. */
+  private static void connection(boolean available) {
+    ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+    for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
+      if (available) {
+        callback.onAvailable(connectivity.getActiveNetwork());
+      } else {
+        callback.onLost(connectivity.getActiveNetwork());
+      }
+    }
+    AppScreens.idle();
   }
 
   /** Opens the promotions on their partner offers tab, waits for its consent card, answers its list. */

@@ -6,6 +6,7 @@ import app.ui.common.navigate
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ScrollToTopListener
+import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.databinding.FragmentRewardsPartnerOffersBinding
 import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.di.base.hiltViewModel
@@ -138,6 +139,7 @@ class ProfilePartnerOffersFragment :
             }
         }
         viewModel.trackPartnerOffersScreenView(binding!!.recyclerView, requireActivity())
+        (activity as? MainActivity)?.internetAvailableLiveData?.observe(viewLifecycleOwner) { viewModel.onConnectionChanged(it != false) }
         if (savedInstanceState == null) viewModel.refreshPartnerOffers(force = false)
     }
 
