@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.dashboard.actions.PumpQrExtras
 import backend.Backend
@@ -398,6 +399,32 @@ class DashboardTest {
     }
 
     @Test
+    fun aCardWithoutDiscountScrolledToShowsNoStruckThroughPrice() {
+        // Enough products to scroll the tile: discounted and full-price ones in turn.
+        restartBackend { seed ->
+            val products = seed.getAsJsonArray("subscriptions")
+            val (wash, coffee) = products[0].asJsonObject to products[1].asJsonObject
+            (1..6).forEach { i ->
+                products.add(wash.deepCopy().apply { addProperty("id", "wash-$i"); addProperty("title", "Wash $i") })
+                products.add(coffee.deepCopy().apply { addProperty("id", "coffee-$i"); addProperty("title", "Coffee $i") })
+            }
+        }
+        val main = AppScreens.launch() as MainActivity
+        waitFor(main) { it.contains("Car wash monthly") }
+
+        val list = main.findViewById<RecyclerView>(R.id.subscriptions_list)
+        // Scrolled by hand to its end, the tile binds the cards it scrolled past to the products coming in.
+        repeat(40) { list.scrollBy(200, 0); shadowOf(Looper.getMainLooper()).idle() }
+
+        val cards = (0 until list.childCount).map { list.getChildAt(it) }
+        assertTrue(cards.any { it.findViewById<TextView>(R.id.subscription_title).text.startsWith("Coffee ") })
+        cards.filter { it.findViewById<TextView>(R.id.subscription_title).text.startsWith("Coffee ") }.forEach {
+            val original = it.findViewById<TextView>(R.id.subscription_original_price)
+            assertFalse(original.text.toString(), original.isShown && original.text.isNotEmpty())
+        }
+    }
+
+    @Test
     fun theInboxIconOpensTheInbox() {
         val main = AppScreens.launch() as MainActivity
         waitFor(main) { it.contains("Hello, Anna!") }
@@ -454,7 +481,11 @@ class DashboardTest {
     private fun restartBackend(change: (JsonObject) -> Unit) {
         backend.stop()
         val seed = Backend.seed().also(change)
-        backend = Backend(seed).also { it.listen(URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url)).port) }
+        backend = Backend(seed)
+        // Test runs of other worktrees may hold the port for a while: wait for it, as AppScreens.startBackend does.
+        for (attempt in 0..600) try {
+            backend.listen(URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url)).port); break
+        } catch (e: java.net.BindException) { if (attempt == 600) throw e; Thread.sleep(200) }
         AppScreens.signIn(backend, "anna.novak@example.com")
     }
 
