@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.activity.addCallback
 import androidx.fragment.app.Fragment
 import hu.jalbenex.core.CoreApplication
 import hu.jalbenex.core.R
@@ -43,6 +44,8 @@ class FraudsterWarningFragment : Fragment() {
             button.setOnClickListener { requireActivity().finish() }
             view.postDelayed({ button.isEnabled = true }, timeGate * 1000L)
         }
+        // Back answers as the button does: red still closes the app, yellow goes on only once its time gate has passed.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) { if (button.isEnabled) button.performClick() }
     }
 
     private companion object {

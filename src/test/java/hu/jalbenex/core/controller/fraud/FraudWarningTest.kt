@@ -53,6 +53,9 @@ class FraudWarningTest {
         assertTrue(AppScreens.describe(warning), AppScreens.describe(warning).contains("You can go on in 10 seconds."))
         assertFalse(button.isEnabled)
 
+        // Back does not go on before the time gate has passed either.
+        warning.onBackPressed()
+        assertFalse(warning.isFinishing)
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS)
         assertTrue(button.isEnabled)
         button.performClick()
@@ -61,6 +64,16 @@ class FraudWarningTest {
 
     @Test
     fun aRedStatusFromTheBackendBlocksAtTheStartAndClosesTheApp() {
+        redWarningLeft { it.findViewById<android.view.View>(R.id.fraudButton).performClick() }
+    }
+
+    @Test
+    fun backFromARedStatusWarningClosesTheAppToo() {
+        redWarningLeft { it.onBackPressed() }
+    }
+
+    /** Karel (red) starts the app; the warning opened over the main screen is left by [leave]: the main screen closes. */
+    private fun redWarningLeft(leave: (android.app.Activity) -> Unit) {
         AppScreens.signIn(backend, "karel.benes@example.com")
         val splash = AppScreens.start(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
         val main = AppScreens.start(Shadows.shadowOf(splash).nextStartedActivity) as MainActivity
@@ -68,7 +81,7 @@ class FraudWarningTest {
         val warning = AppScreens.start(intent)
         assertTrue(AppScreens.describe(warning), AppScreens.describe(warning).contains("Your account is blocked"))
 
-        warning.findViewById<android.view.View>(R.id.fraudButton).performClick()
+        leave(warning)
         assertTrue(warning.isFinishing)
         Shadows.shadowOf(main).receiveResult(intent, Shadows.shadowOf(warning).resultCode, null)
         assertEquals(104, Shadows.shadowOf(warning).resultCode)
