@@ -92,10 +92,11 @@ class MileTorFragment : Hilt_MileTorFragment<MileTorViewState, FragmentMileTorBi
             showMarkers()
         }
         if (savedInstanceState == null) {
+            val firstView = viewModel.currentState() is MileTorViewState.Init
             viewModel.loadStations(lastLocation())
-            // Without the location permission the finder asks for it: given, the stations around
-            // the user; refused, the ones around the default centre stay.
-            if (!hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
+            // Without the location permission the finder asks for it on its first view: given, the stations
+            // around the user; refused, the ones around the default centre stay (back from a station too).
+            if (firstView && !hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)) {
                 permissionRequester.requestPermission(
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     onGranted = ::onLocationGranted,

@@ -2,6 +2,7 @@ package hu.jalbenex.core.ui.miletor;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
@@ -284,6 +285,18 @@ public class StationFinderTest {
     String screen = AppScreens.describe(main);
     assertEquals(screen, View.VISIBLE, main.findViewById(R.id.thirdToast).getVisibility());
     assertTrue(screen, screen.contains("Your location could not be determined."));
+
+    // Back from a station (of those around the default centre), the refusal stands: no new prompt.
+    RecyclerView list = main.findViewById(R.id.stationList);
+    for (int i = 0; i < 500 && list.getAdapter().getItemCount() == 0; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    list.findViewHolderForAdapterPosition(0).itemView.performClick();
+    AppScreens.idle();
+    ((FragmentActivity) main).getOnBackPressedDispatcher().onBackPressed();
+    AppScreens.idle();
+    assertSame(AppScreens.describe(main), request, Shadows.shadowOf(main).getLastRequestedPermission());
   }
 
   private static TextView option(RecyclerView list, String name) {
