@@ -2,6 +2,7 @@ package cz.ixnorel.move
 
 import android.os.Looper
 import android.util.Base64
+import app.di.factory.TokenRefreshManager
 import backend.Backend
 import hu.jalbenex.core.data.network.model.auth.LoginResult
 import hu.jalbenex.core.data.network.model.auth.LoginUserNativeRequest
@@ -30,6 +31,8 @@ class TokenRefreshTest {
     @Before
     fun startBackend() {
         backend = AppScreens.startBackend()
+        // The last refresh's time is static: one made by an earlier test in this JVM would skip this test's.
+        TokenRefreshManager::class.java.getDeclaredField("lastRefreshTimeMillis").apply { isAccessible = true }.set(null, null)
     }
 
     @After
