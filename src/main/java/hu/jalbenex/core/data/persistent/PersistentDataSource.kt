@@ -108,6 +108,7 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
             stored?.enabledFeatures, response.defaultPaymentCardId,
             fraudLevel = response.fraudLevel, fraudTimeGate = response.fraudTimeGate,
             isPersonalizedOffersConsentAccepted = response.consents.any { it.type == ConsentType.PERSONAL_OFFERS_CONSENT && it.value },
+            isPartnerOffersConsentAccepted = response.consents.any { it.type == ConsentType.PARTNER_OFFERS_CONSENT && it.value },
             firstName = response.firstName, lastName = response.lastName, email = response.email,
         )
     }

@@ -15,6 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentRewardsPartnerOffersBinding
 import hu.jalbenex.core.domain.delegate.partneroffers.EmptyPartnerOffersView
+import hu.jalbenex.core.domain.delegate.partneroffers.NoConsentPartnerOffersView
 import hu.jalbenex.core.domain.delegate.partneroffers.partnerOffersEmptyDelegate
 import hu.jalbenex.core.domain.delegate.partneroffers.partnerOffersHeaderDelegate
 import hu.jalbenex.core.domain.delegate.partneroffers.partnerOffersNoConsentDelegate
@@ -65,8 +66,10 @@ open class RewardsPartnerOffersFragment :
         val binding = binding ?: return
         binding.nestedSwipeRefresh.isRefreshing = state is SwipeRefreshLoading
         if (state !is RewardsReady) return
-        // Offers that could not be loaded show the error row; no offers at all show the empty row.
-        adapter.items = state.rewardsPagerData?.loyaltyData?.partnerOffers
+        // Without the partner offers consent the no-consent row shows (as on the profile's tab); offers that could not be
+        // loaded show the error row; no offers at all show the empty row.
+        adapter.items = if (persistentDataSource.customer?.isPartnerOffersConsentAccepted != true) listOf(NoConsentPartnerOffersView())
+        else state.rewardsPagerData?.loyaltyData?.partnerOffers
             ?.ifEmpty { listOf(EmptyPartnerOffersView()) } ?: listOf(ErrorView.REWARDS_BACKEND)
         adapter.notifyDataSetChanged()
     }

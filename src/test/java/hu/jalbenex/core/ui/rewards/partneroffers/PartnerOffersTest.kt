@@ -2,20 +2,23 @@ package hu.jalbenex.core.ui.rewards.partneroffers
 
 import android.widget.ImageView
 import backend.Backend
+import com.google.gson.JsonObject
 import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.R
 import hu.jalbenex.core.ui.rewards.RewardsScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** Partner offers on the rewards tab: an offer's promo code, as text and as a QR code. */
+/** Partner offers on the rewards tab: an offer's promo code, as text and as a QR code; without the consent, none. */
 // A screen tall enough for the whole list.
 @Config(qualifiers = "w411dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +38,7 @@ class PartnerOffersTest {
 
     @Test
     fun anOffersPromoCodeShowsAsTextAndQrCode() {
+        givePartnerOffersConsent()
         val screens = RewardsScreens.open(backend)
         screens.tab("Partner offers")
         screens.tap("Two tickets for the price of one")
@@ -50,6 +54,7 @@ class PartnerOffersTest {
 
     @Test
     fun aCodeUsedMeanwhileShowsTheError() {
+        givePartnerOffersConsent()
         val screens = RewardsScreens.open(backend)
         screens.tab("Partner offers")
         screens.tap("15% off winter tyres")
@@ -57,5 +62,27 @@ class PartnerOffersTest {
 
         screens.tap("Get my code")
         screens.await("This code has already been used.")
+    }
+
+    @Test
+    fun withoutTheConsentTheTabAsksForItInPlaceOfTheOffers() {
+        val screens = RewardsScreens.open(backend)
+        screens.tab("Partner offers")
+
+        val texts = screens.await("Allow personalised offers to see the offers of our partners.")
+        assertFalse(texts.toString(), "Two tickets for the price of one" in texts)
+    }
+
+    /** Anna as having given the partner offers consent (the seed's Anna has not). */
+    private fun givePartnerOffersConsent() {
+        backend.stop()
+        val seed = Backend.seed()
+        seed.getAsJsonArray("customers")[0].asJsonObject.getAsJsonArray("consents").add(
+            JsonObject().apply { addProperty("type", "PARTNER_OFFERS_CONSENT"); addProperty("value", true) })
+        backend = Backend(seed)
+        // Test runs of other worktrees may hold the port for a while: wait for it, as AppScreens.startBackend does.
+        for (attempt in 0..600) try {
+            backend.listen(java.net.URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url)).port); break
+        } catch (e: java.net.BindException) { if (attempt == 600) throw e; Thread.sleep(200) }
     }
 }
