@@ -61,6 +61,14 @@ class RewardsTest {
     }
 
     @Test
+    fun aMemberWithoutCouponsIsToldSo() {
+        val main = openRewards("tomas.horak@example.com")
+
+        val texts = awaitTexts(main) { "No coupons yet" in it }
+        assertTrue(texts.toString(), "New coupons will show here." in texts)
+    }
+
+    @Test
     fun openingACouponAndActivatingItActivatesIt() {
         val main = openRewards()
         awaitTexts(main) { "Free coffee with a full tank" in it }
@@ -157,8 +165,8 @@ class RewardsTest {
     private fun fragments(manager: FragmentManager): List<Fragment> =
         manager.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
 
-    private fun openRewards(): FragmentActivity {
-        AppScreens.signIn(backend, "anna.novak@example.com")
+    private fun openRewards(email: String = "anna.novak@example.com"): FragmentActivity {
+        AppScreens.signIn(backend, email)
         val main = AppScreens.launch() as FragmentActivity
         main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.rewards
         idle()

@@ -21,6 +21,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentRewardsCouponsBinding
 import hu.jalbenex.core.domain.model.CouponItem
+import hu.jalbenex.core.domain.model.ErrorView
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringFor
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringForArgs
 import hu.jalbenex.core.ui.rewards.CouponItemClickListener
@@ -49,9 +50,11 @@ open class RewardsCouponsFragment :
             else -> null
         }
         val coupons = data?.loyaltyData?.coupons.orEmpty()
+        // A member without coupons gets the coupons' empty state (ErrorView.NO_COUPONS).
+        val empty = ErrorView.NO_COUPONS.takeIf { data?.loyaltyData != null && coupons.isEmpty() }
         binding?.contentCompose?.setContent {
             MaterialTheme {
-                CouponList(coupons) { (parentFragment as? CouponItemClickListener)?.onCouponClick(it.offerId) }
+                CouponList(coupons, empty) { (parentFragment as? CouponItemClickListener)?.onCouponClick(it.offerId) }
             }
         }
     }
@@ -60,11 +63,12 @@ open class RewardsCouponsFragment :
 }
 
 @Composable
-private fun CouponList(coupons: List<CouponItem>, onClick: (CouponItem) -> Unit) {
+private fun CouponList(coupons: List<CouponItem>, empty: ErrorView?, onClick: (CouponItem) -> Unit) {
     LazyColumn(
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(11.dp),
     ) {
+        empty?.let { item { Text(getRemoteStringFor(it.title), style = MaterialTheme.typography.titleMedium); Text(getRemoteStringFor(it.subTitle)) } }
         items(coupons, key = { it.offerId }) { coupon ->
             Card(modifier = Modifier.fillMaxWidth().clickable { onClick(coupon) }) {
                 Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(5.dp)) {
