@@ -7,6 +7,7 @@ import android.net.Network
 import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.view.View
+import androidx.activity.addCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.fragment.app.Fragment
@@ -175,6 +176,18 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
         val internetStateConsumer = InternetStateConsumer(this)
         internetAvailableLiveData.observe(this) { internetStateConsumer(it) }
         watchConnectivity()
+        // Back on another tab's first screen shows home, as the first commit's tab scheme does (BackStackChangeListener
+        // selects the home item again once that tab's entry is popped); anywhere else back goes on as before.
+        onBackPressedDispatcher.addCallback(this) {
+            val tabGraph = TABS[vb.bottomNav.selectedItemId]
+            if (tabGraph != R.id.nav_graph_dashboard && navHost(tabGraph ?: 0)?.navController?.previousBackStackEntry == null) {
+                vb.bottomNav.selectedItemId = R.id.dashboard
+            } else {
+                isEnabled = false
+                onBackPressedDispatcher.onBackPressed()
+                isEnabled = true
+            }
+        }
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this))
         if (savedInstanceState == null) openCustomerNotices()
     }

@@ -7,6 +7,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import backend.Backend;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -48,5 +52,26 @@ public class BackPressTest {
     AppScreens.idle();
     assertEquals(R.id.dashboardFragment, home.navController.getCurrentDestination().getId());
     assertNull(ShadowToast.getTextOfLatestToast());
+  }
+
+  @Test
+  public void backOnAnotherTabsFirstScreenGoesBackToHome() throws Exception {
+    Backend backend = AppScreens.startBackend();
+    try {
+      AppScreens.signIn(backend, "anna.novak@example.com");
+      MainActivity main = (MainActivity) AppScreens.launch();
+      BottomNavigationView tabs = main.findViewById(R.id.bottom_nav);
+      tabs.setSelectedItemId(R.id.profile);
+      AppScreens.idle();
+
+      main.getOnBackPressedDispatcher().onBackPressed();
+      AppScreens.idle();
+      assertFalse(main.isFinishing());
+      assertEquals(R.id.dashboard, tabs.getSelectedItemId());
+      assertEquals("bottomNavigation#" + R.id.nav_graph_dashboard,
+          main.getSupportFragmentManager().getPrimaryNavigationFragment().getTag());
+    } finally {
+      backend.stop();
+    }
   }
 }
