@@ -34,8 +34,9 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewState, FragmentRewardsBi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         pagerAdapter = null
-        // A first load that failed left no tabs to pull on: the screen shown again asks afresh.
-        if (viewModel.viewState is RewardsReady && viewModel.rewardsPagerData == null) viewModel.loadRewards(swipeRefresh = false)
+        // Shown again (back from a coupon activated, say), the rewards load afresh behind the tabs shown; a first load
+        // that failed left no tabs to pull on, so it asks afresh too.
+        if (viewModel.viewState is RewardsReady) viewModel.loadRewards(swipeRefresh = false, quiet = viewModel.rewardsPagerData != null)
         if (savedInstanceState == null) {
             val args = RewardsFragmentArgs.fromBundle(arguments ?: Bundle())
             (args.rewardId ?: args.rewardsData?.rewardId)?.let { onCouponClick(it) }

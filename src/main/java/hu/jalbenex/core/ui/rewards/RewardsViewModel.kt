@@ -39,9 +39,9 @@ class RewardsViewModel @Inject constructor(
         loadRewards(swipeRefresh = false)
     }
 
-    /** Loads the rewards; a pull to refresh keeps the shown data while it runs. */
-    fun loadRewards(swipeRefresh: Boolean) {
-        setState(if (swipeRefresh) SwipeRefreshLoading(rewardsPagerData) else ShimmerLoading)
+    /** Loads the rewards; a pull to refresh keeps the shown data while it runs, a quiet load the state shown too. */
+    fun loadRewards(swipeRefresh: Boolean, quiet: Boolean = false) {
+        if (!quiet) setState(if (swipeRefresh) SwipeRefreshLoading(rewardsPagerData) else ShimmerLoading)
         viewModelScope.launch {
             val data = presenter.loadRewardsPagerData()
             if (data == null) {

@@ -63,7 +63,7 @@ class RewardsTest {
     @Test
     fun openingACouponAndActivatingItActivatesIt() {
         val main = openRewards()
-        awaitTexts(main) { "Free coffee with a full tank" in it }
+        val active = awaitTexts(main) { "Free coffee with a full tank" in it }.count { it == "Active" }
 
         click(main, "Free coffee with a full tank")
         awaitTexts(main) { "Activate" in it }
@@ -72,6 +72,10 @@ class RewardsTest {
         val texts = awaitTexts(main) { "Active" in it }
         assertTrue(texts.toString(), "Show your loyalty card at the till and the coupon is applied." in texts)
         assertEquals("Activated", backend.couponStatus("anna.novak@example.com", "cpn-coffee"))
+        // Back on the coupons, the list shows it active too.
+        main.onBackPressedDispatcher.onBackPressed()
+        val list = awaitTexts(main) { "Free coffee with a full tank" in it && it.count { text -> text == "Active" } > active }
+        assertEquals(list.toString(), active + 1, list.count { it == "Active" })
     }
 
     @Test
