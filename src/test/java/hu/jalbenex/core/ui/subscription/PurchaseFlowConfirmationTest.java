@@ -125,5 +125,9 @@ public class PurchaseFlowConfirmationTest {
     assertEquals("card-1001-1", backend.subscriptionField("anna.novak@example.com", "sub-fuel", "bankCardId").getAsString());
     assertEquals("ba-1001-1", backend.subscriptionField("anna.novak@example.com", "sub-fuel", "billingAddress")
         .getAsJsonObject().get("id").getAsString());
+    // Back on its detail, the subscription is the one bought: managed, no longer offered to buy.
+    ((FragmentActivity) screens.main).getOnBackPressedDispatcher().onBackPressed();
+    AppScreens.idle();
+    screens.await("Manage subscription");
   }
 }

@@ -36,6 +36,8 @@ class SubscriptionDetailFragment :
         }
         findNavController().currentBackStackEntry?.savedStateHandle
             ?.remove<SubscriptionItem>(EditSubscriptionFragment.KEY_EDITED_SUBSCRIPTION)?.let { viewModel.subscription = it }
+        // Bought on the confirmation above: the member's new subscription is loaded to be shown.
+        if (findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>(KEY_BOUGHT) == true) viewModel.reload()
         showSubscription(viewModel.subscription)
     }
 
@@ -75,9 +77,14 @@ class SubscriptionDetailFragment :
                 SubscriptionSelectedCallback(this)(event.subscription)
                 binding?.toast?.show(R.string.subscription_renewed, null, null)
             }
+            is SubscriptionDetailViewModel.Reloaded -> SubscriptionSelectedCallback(this)(event.subscription)
             SubscriptionDetailViewModel.ChangeFailed -> binding?.toast?.show(R.string.subscription_change_error, null, null)
             else -> super.onEvent(event)
         }
+    }
+
+    companion object {
+        const val KEY_BOUGHT = "subscriptionBought"
     }
 }
 

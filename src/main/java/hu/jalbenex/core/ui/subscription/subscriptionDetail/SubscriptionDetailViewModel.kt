@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.subscription.subscriptionDetail
 
+import app.subscription.detail.FindSubscriptionById
 import app.subscription.detail.ModifySubscriptionSuspendLambda
 import app.subscription.detail.SubscriptionInteractors
 import dagger.hilt.android.lifecycle.HiltViewModel
@@ -28,7 +29,17 @@ class SubscriptionDetailViewModel @Inject constructor(
         }
     }
 
+    /** Loads the subscription on display again, as the member's subscriptions hold it (bought meanwhile, say). */
+    fun reload() {
+        launch {
+            val reloaded = interactors.subscriptionInteractor.getLoyaltyMember().map(FindSubscriptionById(subscription.id))
+            (reloaded as? NetworkInteractorResult.Success)?.data?.let { sendEvent(Reloaded(it)) }
+        }
+    }
+
     data class Renewed(val subscription: SubscriptionItem) : UIEvent
+
+    data class Reloaded(val subscription: SubscriptionItem) : UIEvent
 
     data object ChangeFailed : UIEvent
 }

@@ -22,6 +22,7 @@ import hu.jalbenex.core.payment.service.SubscriptionAdditionalData
 import hu.jalbenex.core.payment.service.SubscriptionPaymentResultData
 import hu.jalbenex.core.payment.service.SubscriptionPaymentService
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment
+import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailFragment
 import hu.jalbenex.core.util.pap.WrongPinHelper
 import kotlin.math.roundToLong
 
@@ -88,6 +89,8 @@ class PurchaseFlowConfirmationFragment :
                 binding.statusText.text = getString(R.string.purchase_success, subscription.title)
                 binding.statusText.visibility = View.VISIBLE
                 binding.confirmButton.visibility = View.GONE
+                // The subscription's detail beneath shows it bought.
+                findNavController().previousBackStackEntry?.savedStateHandle?.set(SubscriptionDetailFragment.KEY_BOUGHT, true)
             } else {
                 binding.toast.show(R.string.purchase_failed, null, null)
             }
