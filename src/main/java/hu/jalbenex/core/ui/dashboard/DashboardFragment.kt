@@ -436,6 +436,8 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             val result = setupFlowHelper.scanPumpQrCodePresenter.getPumpList(stationId, ongoing.pumpNumber ?: 0)
             val pumps = (result as? NetworkInteractorResult.Success)?.data
             val pump = pumps?.fuelPumps?.firstOrNull() ?: return@launch showErrorToast(R.string.failure)
+            // The answer may come once another screen is over home (the dialog of a tap before): it opens over home only.
+            if (navController.currentDestination?.id != R.id.dashboardFragment) return@launch
             navController.navigate(
                 DashboardFragmentDirections.ActionDashboardToOngoingTransactionDialog(
                     OngoingTransactionDialogData(

@@ -70,6 +70,23 @@ public class OngoingFuellingBannerTest {
   }
 
   @Test
+  public void bannerTappedTwiceOpensTheDialogOnce() throws Exception {
+    PapScreens screens = leaveFuellingRunning();
+    // A second tap before the pump's lookup has answered: both answers come while the dialog of the first is open.
+    View banner = screens.find(R.id.ongoing_banner);
+    banner.performClick();
+    banner.performClick();
+    PapScreens.waitFor(() -> screens.current() instanceof OngoingTransactionDialogFragment);
+    for (int i = 0; i < 100; i++) { // the second answer
+      Thread.sleep(10);
+      AppScreens.idle();
+    }
+    assertTrue(screens.texts(), screens.current() instanceof OngoingTransactionDialogFragment);
+    assertEquals(R.id.ongoingTransactionDialogFragment, screens.navController.getCurrentDestination().getId());
+    assertEquals(R.id.dashboardFragment, screens.navController.getPreviousBackStackEntry().getDestination().getId());
+  }
+
+  @Test
   public void bannerTappedWhileHomeIsNotShownOpensHomeOnTheDialog() throws Exception {
     PapScreens screens = leaveFuellingRunning();
     DashboardFragment home = (DashboardFragment) screens.current();
