@@ -401,7 +401,9 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         val navController = findNavController()
         lifecycleScope.launch {
             if (!setupFlowHelper.isSetupDone()) {
-                navController.navigate(R.integer.action_dashboard_to_setup_flow_intro, args)
+                // The answer may come once another screen is over home (the setup of a tap before): it opens over home only.
+                if (navController.currentDestination?.id == R.id.dashboardFragment)
+                    navController.navigate(R.integer.action_dashboard_to_setup_flow_intro, args)
                 return@launch
             }
             val pumpQr = PumpQrExtras.getPumpQrData(args) as PaymentUtils.QRData? ?: return@launch

@@ -248,10 +248,17 @@ class DashboardTest {
         val main = AppScreens.launch() as MainActivity
         waitFor(main) { it.contains("Pay at the pump") }
 
-        (textView(main.window.decorView, "Pay at the pump")!!.parent as View).performClick()
+        // Tapped twice before the backend has told whether the customer is set up: the setup opens once.
+        val tile = textView(main.window.decorView, "Pay at the pump")!!.parent as View
+        tile.performClick()
+        tile.performClick()
         val screen = waitFor(main) { it.contains(SetupFlowIntroFragment::class.java.name) }
+        repeat(100) { Thread.sleep(10); AppScreens.idle() }
 
         assertTrue(screen, screen.contains("fragment " + SetupFlowIntroFragment::class.java.name))
+        val home = (main.supportFragmentManager.primaryNavigationFragment as NavHostFragment).navController
+        assertEquals(R.id.setupFlowIntroFragment, home.currentDestination!!.id)
+        assertEquals(R.id.dashboardFragment, home.previousBackStackEntry!!.destination.id)
     }
 
     @Test
