@@ -44,7 +44,8 @@ object StringResources {
     fun formatString(@StringRes textRes: Int, context: Context, vararg formatArgs: Any): String =
         String.format(getString(textRes, context, false), *formatArgs)
 
-    /** A date format with the pattern that [patternRes] holds, as [getString] gives it. */
+    /** A date format with the pattern that [patternRes] holds, as [getString] gives it, in the app's language. */
     fun dateFormat(context: Context, @StringRes patternRes: Int): SimpleDateFormat =
-        SimpleDateFormat(getString(patternRes, context, false), Locale.getDefault())
+        SimpleDateFormat(getString(patternRes, context, false),
+            (context.applicationContext as? CoreApplication)?.languageManager?.getLocale() ?: Locale.getDefault())
 }

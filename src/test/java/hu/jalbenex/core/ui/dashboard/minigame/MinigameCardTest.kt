@@ -57,4 +57,17 @@ class MinigameCardTest {
         screens.main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.dashboard
         screens.await("Spin for a free coffee")
     }
+
+    @Test
+    @Config(qualifiers = "de-rDE-w411dp-h3000dp")
+    fun onADeviceInALanguageTheAppLacksTheValidityDateIsInTheAppsLanguage() {
+        // German is none of the app's languages: it takes its default, Czech, months and all.
+        backend.publishTexts("cs_cz", JsonObject().apply { addProperty("minigame_card_validity", "Hrajte do %1\$s") })
+        val screens = RewardsScreens.open(backend)
+        val languageManager = (RuntimeEnvironment.getApplication() as CoreApplication).languageManager
+        PinScreens.waitFor { languageManager.getTranslation("minigame_card_validity") != null }
+
+        screens.main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.dashboard
+        screens.await("Hrajte do 31 pro 2030")
+    }
 }
