@@ -1191,6 +1191,11 @@ public final class Backend {
     loyaltyMember(byEmail(email)).getAsJsonObject("tier").addProperty("currentTier", tier);
   }
 
+  /** The customer becomes an employee. */
+  public synchronized void setEmployee(String email) {
+    byEmail(email).addProperty("employeeStatus", "EMPLOYEE");
+  }
+
   /** How many stickers the customer has collected now (what the backend holds). */
   public synchronized int collectedStickers(String email) {
     return loyaltyMember(byEmail(email)).getAsJsonObject("sticker").get("collectedStickers").getAsInt();

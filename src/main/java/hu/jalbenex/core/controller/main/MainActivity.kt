@@ -196,7 +196,7 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
 
     /**
      * A customer with a fraud status gets the fraud warning; else a customer who has become an employee (not known
-     * as one on this device before) gets the employee-benefit popup, once.
+     * as one since this customer signed in) gets the employee-benefit popup, once.
      */
     private fun openCustomerNotices() {
         val persistentData = viewModel.persistentData

@@ -181,6 +181,7 @@ fun forgetCustomer(persistentDataSource: PersistentDataSource, loyaltyInteractor
     persistentDataSource.saveResponseToken(null)
     persistentDataSource.customer = null
     persistentDataSource.response = null
+    persistentDataSource.lastKnownEmployeeStatus = null
     // The kept PIN is this customer's: the next one to sign in must not unlock it.
     persistentDataSource.updateBiometricPinData(null)
     loyaltyInteractor.heldSubscriptions = null

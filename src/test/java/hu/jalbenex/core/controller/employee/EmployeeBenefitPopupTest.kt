@@ -3,6 +3,9 @@ package hu.jalbenex.core.controller.employee
 import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.core.view.children
+import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import app.dashboard.actions.OpenEmployeeBenefitDialogAction
 import backend.Backend
@@ -12,7 +15,9 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.controller.main.MainViewModel
 import hu.jalbenex.core.controller.splash.SplashActivity
+import hu.jalbenex.core.ui.common.ProfileBlockView
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
+import hu.jalbenex.core.ui.pap.PapScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -24,12 +29,14 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
  * The employee-benefit popup the main screen opens for a customer who has become an employee: its button opens the
  * rewards tab on the employee benefits and closes the popup; it is shown once (the dashboard's debug menu action, behind
- * its password gate, opens it no more on that main screen, and the next start shows none).
+ * its password gate, opens it no more on that main screen, and the next start shows none); another employee signing in
+ * after the first signed out is shown it.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmployeeBenefitPopupTest {
@@ -78,8 +85,29 @@ class EmployeeBenefitPopupTest {
         assertNull(shadowOf(signedInStart()).nextStartedActivity)
     }
 
-    private fun signedInStart(): MainActivity {
-        AppScreens.signIn(backend, "lucie.mala@example.com")
+    @Test
+    fun anEmployeeSignedInAfterAnotherEmployeeSignedOutIsShownThePopup() {
+        val lucie = signedInStart()
+        assertEquals(EmployeeBenefitDialogActivity::class.java.name, shadowOf(lucie).nextStartedActivity.component!!.className)
+        // Lucie signs out in the profile; Petr, an employee too, signs in on this device.
+        lucie.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.profile
+        PapScreens.waitFor { (lucie.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 }
+        val menu = lucie.findViewById<RecyclerView>(R.id.recyclerView)
+        menu.scrollToPosition(menu.adapter!!.itemCount - 1)
+        AppScreens.idle()
+        menu.children.filterIsInstance<ProfileBlockView>().first { it.title.toString() == "Sign out" }.performClick()
+        AppScreens.idle()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppScreens.idle()
+        assertEquals(SplashActivity::class.java.name, shadowOf(lucie).nextStartedActivity.component!!.className)
+        backend.setEmployee("petr.dvorak@example.com")
+
+        val petr = signedInStart("petr.dvorak@example.com")
+        assertEquals(EmployeeBenefitDialogActivity::class.java.name, shadowOf(petr).nextStartedActivity?.component?.className)
+    }
+
+    private fun signedInStart(email: String = "lucie.mala@example.com"): MainActivity {
+        AppScreens.signIn(backend, email)
         val splash = AppScreens.start(Intent(RuntimeEnvironment.getApplication(), SplashActivity::class.java))
         return AppScreens.start(shadowOf(splash).nextStartedActivity) as MainActivity
     }
