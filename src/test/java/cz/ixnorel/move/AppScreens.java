@@ -93,11 +93,18 @@ public final class AppScreens {
 
   /** Starts the stand-in backend (stubs/backend) on the port of the app's base_url string. */
   public static Backend startBackend() throws Exception {
+    return startBackend(Backend.seed());
+  }
+
+  /** The stand-in backend, seeded with this data, on the app's port. */
+  public static Backend startBackend(com.google.gson.JsonObject seed) throws Exception {
     URI baseUrl = URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url));
+    Backend backend = new Backend(seed);
     // Test runs of other worktrees on this machine may hold the port for a while: wait for it.
     for (int attempt = 0; ; attempt++) {
       try {
-        return Backend.start(baseUrl.getPort());
+        backend.listen(baseUrl.getPort());
+        return backend;
       } catch (java.net.BindException e) {
         if (attempt >= 600) {
           throw e;

@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.fragment.app.DialogFragment
 import app.dashboard.actions.OpenEmployeeBenefitDialogAction
@@ -15,9 +14,9 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.controller.main.MainViewModel
 import hu.jalbenex.core.controller.splash.SplashActivity
-import hu.jalbenex.core.ui.common.ProfileBlockView
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import hu.jalbenex.core.ui.pap.PapScreens
+import hu.jalbenex.core.ui.pap.pin.PinScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -92,11 +91,7 @@ class EmployeeBenefitPopupTest {
         // Lucie signs out in the profile; Petr, an employee too, signs in on this device.
         lucie.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.profile
         PapScreens.waitFor { (lucie.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 }
-        val menu = lucie.findViewById<RecyclerView>(R.id.recyclerView)
-        menu.scrollToPosition(menu.adapter!!.itemCount - 1)
-        AppScreens.idle()
-        menu.children.filterIsInstance<ProfileBlockView>().first { it.title.toString() == "Sign out" }.performClick()
-        AppScreens.idle()
+        PinScreens.tap(lucie.findViewById(R.id.recyclerView), "Sign out")
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         AppScreens.idle()
         assertEquals(SplashActivity::class.java.name, shadowOf(lucie).nextStartedActivity.component!!.className)

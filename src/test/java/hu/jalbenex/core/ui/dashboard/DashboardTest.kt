@@ -45,7 +45,6 @@ import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailFra
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint
 import hu.jalbenex.core.util.PaymentUtils
-import java.net.URI
 import java.nio.file.Files
 import java.nio.file.Paths
 import java.time.Duration
@@ -487,12 +486,7 @@ class DashboardTest {
     /** Serves the seed as [change] changes it, to Anna signed in again. */
     private fun restartBackend(change: (JsonObject) -> Unit) {
         backend.stop()
-        val seed = Backend.seed().also(change)
-        backend = Backend(seed)
-        // Test runs of other worktrees may hold the port for a while: wait for it, as AppScreens.startBackend does.
-        for (attempt in 0..600) try {
-            backend.listen(URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url)).port); break
-        } catch (e: java.net.BindException) { if (attempt == 600) throw e; Thread.sleep(200) }
+        backend = AppScreens.startBackend(Backend.seed().also(change))
         AppScreens.signIn(backend, "anna.novak@example.com")
     }
 

@@ -14,7 +14,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
@@ -79,10 +78,6 @@ class PartnerOffersTest {
         val seed = Backend.seed()
         seed.getAsJsonArray("customers")[0].asJsonObject.getAsJsonArray("consents").add(
             JsonObject().apply { addProperty("type", "PARTNER_OFFERS_CONSENT"); addProperty("value", true) })
-        backend = Backend(seed)
-        // Test runs of other worktrees may hold the port for a while: wait for it, as AppScreens.startBackend does.
-        for (attempt in 0..600) try {
-            backend.listen(java.net.URI.create(RuntimeEnvironment.getApplication().getString(R.string.base_url)).port); break
-        } catch (e: java.net.BindException) { if (attempt == 600) throw e; Thread.sleep(200) }
+        backend = AppScreens.startBackend(seed)
     }
 }
