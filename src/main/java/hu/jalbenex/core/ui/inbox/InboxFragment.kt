@@ -13,6 +13,7 @@ import app.di.factory.MarketingCloudManager
 import com.salesforce.marketingcloud.messages.inbox.InboxMessage
 import com.salesforce.marketingcloud.messages.inbox.InboxMessageManager
 import dagger.hilt.android.AndroidEntryPoint
+import hu.jalbenex.core.CoreApplication
 import hu.jalbenex.core.R
 import java.text.DateFormat
 import javax.inject.Inject
@@ -71,7 +72,8 @@ class InboxFragment : Hilt_InboxFragment() {
             holder.itemView.findViewById<View>(R.id.unreadMark).isVisible = !message.isRead
             holder.itemView.findViewById<TextView>(R.id.subjectText).text = message.subject
             holder.itemView.findViewById<TextView>(R.id.dateText).text =
-                DateFormat.getDateInstance(DateFormat.MEDIUM).format(message.sendDateUtc)
+                DateFormat.getDateInstance(DateFormat.MEDIUM, (requireContext().applicationContext as CoreApplication).languageManager.getLocale())
+                    .format(message.sendDateUtc)
             holder.itemView.setOnClickListener { open(inbox, message) }
             holder.itemView.findViewById<View>(R.id.deleteButton).setOnClickListener {
                 inbox.deleteMessage(message)

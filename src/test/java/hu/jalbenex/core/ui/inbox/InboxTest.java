@@ -23,6 +23,7 @@ import hu.jalbenex.core.R;
 import hu.jalbenex.core.controller.web.LinkHandlerActivity;
 
 import java.util.Date;
+import java.util.GregorianCalendar;
 
 import org.junit.After;
 import org.junit.Before;
@@ -31,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 /**
  * The inbox, opened from the home feed as its inbox icon opens it: the messages Marketing Cloud
@@ -78,6 +80,22 @@ public class InboxTest {
     AppScreens.idle();
     assertEquals(1, list.getChildCount());
     assertEquals("Fuel discount this weekend", subject(list, 0).getText().toString());
+  }
+
+  @Test
+  @Config(qualifiers = "fr-rFR")
+  public void onADeviceInALanguageTheAppLacksTheMessagesDateIsInTheAppsLanguage() {
+    // French is none of the app's languages: the app takes its default, Czech, dates and all.
+    AppScreens.signIn(backend, "anna.novak@example.com");
+    Activity main = AppScreens.launch();
+    Date sent = new GregorianCalendar(2027, 0, 5, 12, 0).getTime();
+    SFMCSdk.requestSdk(sdk -> sdk.mp(push ->
+        push.getInboxMessageManager().receive(new InboxMessage("m1", "Fuel discount this weekend", null, sent))));
+    shownHost(main).getNavController().navigate(R.id.inboxFragment);
+    AppScreens.idle();
+
+    TextView date = ((RecyclerView) main.findViewById(R.id.messageList)).getChildAt(0).findViewById(R.id.dateText);
+    assertEquals("5. 1. 2027", date.getText().toString());
   }
 
   private static boolean unread(RecyclerView list, int row) {
