@@ -13,8 +13,10 @@ class SearchTextWatcher(val fragment: MileTorFragment) : TextWatcher {
 
     override fun afterTextChanged(s: Editable?) {
         val parent = fragment
-        // Null or blank text hides the results and starts no new search.
+        // Null or blank text hides the results and starts no new search; the one still running is cancelled, so
+        // that its places don't show under the emptied field.
         if (s == null || s.isBlank()) {
+            parent.viewModel.searchJob?.cancel()
             parent.binding?.let {
                 it.listView.visibility = View.GONE
             }

@@ -229,10 +229,17 @@ public class StationFinderTest {
     assertEquals(screen, 2, places.getAdapter().getItemCount());
     assertTrue(screen, screen.indexOf("Budapest") < screen.indexOf("Budaörs"));
     assertTrue(screen, !screen.contains("Győr"));
-    // Clearing the field hides the places.
+    // Clearing the field hides the places, and those of a search still on its way never show.
     search.setText("");
     AppScreens.idle();
     assertEquals(View.GONE, places.getVisibility());
+    search.setText("b");
+    search.setText("");
+    for (int i = 0; i < 50; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    assertEquals(AppScreens.describe(main), View.GONE, places.getVisibility());
 
     search.setText("győ");
     for (int i = 0; i < 500 && !AppScreens.describe(main).contains("Győr"); i++) {
