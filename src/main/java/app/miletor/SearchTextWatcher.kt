@@ -14,9 +14,10 @@ class SearchTextWatcher(val fragment: MileTorFragment) : TextWatcher {
     override fun afterTextChanged(s: Editable?) {
         val parent = fragment
         // Null or blank text hides the results and starts no new search; the one still running is cancelled, so
-        // that its places don't show under the emptied field.
+        // that its places don't show under the emptied field, and a place chosen is forgotten.
         if (s == null || s.isBlank()) {
             parent.viewModel.searchJob?.cancel()
+            parent.viewModel.forgetPlace(parent.lastLocation())
             parent.binding?.let {
                 it.listView.visibility = View.GONE
             }

@@ -33,7 +33,7 @@ class MileTorViewModel @Inject constructor(
     /** The coupon whose stations alone are shown (opened from its detail's station link), else null. */
     var stationSpecificCoupon: StationSpecificCoupon? = null
 
-    /** Where the place the user chose among the predictions lies; the list loaded again stays around it. */
+    /** Where the place the user chose among the predictions lies; the list loaded again stays around it until the field is emptied. */
     private var placeCentre: LatLng? = null
 
     /** The stations around the user, or around centre when a searched place was chosen. */
@@ -81,6 +81,13 @@ class MileTorViewModel @Inject constructor(
             if (e is CancellationException) throw e
             setState(MileTorViewState.Error)
         }
+    }
+
+    /** The search field emptied: a place chosen is forgotten, the stations around the user shown again. */
+    fun forgetPlace(location: Location?) {
+        if (placeCentre == null) return
+        placeCentre = null
+        loadStations(location)
     }
 
     /** The stations around the place the user chose among the predictions. */

@@ -273,6 +273,17 @@ public class StationFinderTest {
     assertEquals(screen, View.GONE, main.findViewById(R.id.listView).getVisibility());
     assertEquals(screen, 1, ((RecyclerView) main.findViewById(R.id.stationList)).getAdapter().getItemCount());
     assertTrue(screen, screen.contains("Győr Szent István út") && !screen.contains("Fresh Corner Nyugati"));
+
+    // Emptying the field forgets the place: the stations around the user again.
+    ((EditText) main.findViewById(R.id.searchEditText)).setText("");
+    list = main.findViewById(R.id.stationList);
+    for (int i = 0; i < 500 && list.getAdapter().getItemCount() != 4; i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    screen = AppScreens.describe(main);
+    assertEquals(screen, 4, list.getAdapter().getItemCount());
+    assertTrue(screen, screen.contains("Fresh Corner Nyugati") && !screen.contains("Győr Szent István út"));
   }
 
   @Test
