@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.agency
 
+import android.view.View
 import android.widget.CheckBox
 import backend.Backend
 import cz.ixnorel.move.AppScreens
@@ -70,6 +71,16 @@ class AgencyGameTest {
         val link = shadowOf(home.main).nextStartedActivity
         assertEquals(LinkHandlerActivity::class.java.name, link.component?.className)
         assertEquals("https://agency.example.com/privacy", link.getStringExtra("EXTRA_URL"))
+    }
+
+    @Test
+    fun detailsOfAGameWithoutARulesPageShowNoLoadingWheel() {
+        val home = HomeTab.onSignedInMain(backend)
+        val game = game(consented = true)
+        home.open(R.integer.action_dashboard_to_agency_details, "agencyGame", game.copy(agencyGame = game.agencyGame.copy(rulesUrl = null)))
+        home.awaitScreen("Let's go")
+
+        assertEquals(View.GONE, home.main.findViewById<View>(R.id.loadingProgress).visibility)
     }
 
     @Test

@@ -36,6 +36,8 @@ class AgencyGameDetailsFragment : Hilt_AgencyGameDetailsFragment<FragmentAgencyG
             }
         }
         agencyGame.agencyGame.rulesUrl?.let { binding.gameWebView.loadUrl(it) }
+            // A game without a rules page loads none, so no page finishes to hide the wheel.
+            ?: run { binding.loadingProgress.visibility = View.GONE }
         binding.playButton.setOnClickListener {
             findNavController().navigate(R.id.action_agencyGameDetails_to_agencyTracking, bundleOf("agencyGame" to agencyGame))
         }
