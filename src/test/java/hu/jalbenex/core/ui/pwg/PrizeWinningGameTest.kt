@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.pwg
 
+import android.view.View
 import android.widget.CheckBox
 import androidx.activity.ComponentActivity
 import backend.Backend
@@ -55,6 +56,16 @@ class PrizeWinningGameTest {
         (home.main as ComponentActivity).onBackPressedDispatcher.onBackPressed()
         AppScreens.idle()
         assertEquals(home.screen(), R.id.dashboardFragment, home.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun detailsOfAGameWithoutRulesShowNoLoadingWheel() {
+        val home = HomeTab.onSignedInMain(backend)
+        home.open(R.integer.action_dashboard_to_prize_winning_game_details, "prizeWinningGameData", NotParticipatingPrizeWinningGameData(
+            "pwg-1", "Summer trip", null, 1_790_000_000_000, null, null, false, null, null, null, null, null, false))
+        home.awaitScreen("Take part")
+
+        assertEquals(View.GONE, home.main.findViewById<View>(R.id.progressBar).visibility)
     }
 
     /** Takes part in the game from its details: both consents given, the entry made; answers the screen then shown. */

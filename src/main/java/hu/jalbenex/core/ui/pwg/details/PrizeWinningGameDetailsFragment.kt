@@ -32,6 +32,8 @@ class PrizeWinningGameDetailsFragment :
             }
         }
         args.prizeWinningGameData.rulesUrl?.let { binding.webView.loadUrl(it) }
+            // A game without a rules page loads none, so no page finishes to hide the wheel.
+            ?: run { binding.progressBar.visibility = View.GONE }
         binding.button.setOnClickListener {
             findNavController().navigate(
                 PrizeWinningGameDetailsFragmentDirections.actionPwgDetailsToPwgConsent(args.prizeWinningGameData))
