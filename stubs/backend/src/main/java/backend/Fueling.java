@@ -349,6 +349,7 @@ final class Fueling {
     transaction.addProperty("fuelType", pump.get("fuelType").getAsString());
     transaction.addProperty("pricePerLitre", pricePerLitre);
     transaction.addProperty("totalAmount", Math.round(litres * pricePerLitre));
+    transaction.addProperty("date", java.time.LocalDate.now().toString());
   }
 
   /** The receipt of a fuelling, once its pump finished. */
@@ -363,6 +364,7 @@ final class Fueling {
     summary.addProperty("state", state(transaction));
     summary.addProperty("stationName", station.get("name").getAsString());
     summary.addProperty("stationAddress", station.get("address").getAsString());
+    summary.addProperty("date", transaction.get("date").getAsString());
     summary.addProperty("pumpNumber", transaction.get("pumpNumber").getAsInt());
     summary.addProperty("fuelType", transaction.get("fuelType").getAsString());
     summary.addProperty("litres", transaction.get("litres").getAsDouble());

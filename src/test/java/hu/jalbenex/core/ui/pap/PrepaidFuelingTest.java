@@ -90,6 +90,8 @@ public class PrepaidFuelingTest {
     assertTrue(screens.texts(), screens.texts().contains("Paid"));
     assertTrue(screens.texts(), screens.texts().contains("Total: 234.93 Ft"));
     assertTrue(screens.texts(), screens.texts().contains("Győr Szent István út"));
+    // The receipt's date line holds the day of the fuelling.
+    assertTrue(screens.texts(), screens.texts().contains(java.time.LocalDate.now().toString()));
   }
 
   @Test

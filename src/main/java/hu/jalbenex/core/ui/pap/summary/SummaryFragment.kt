@@ -11,7 +11,7 @@ import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentSummaryBinding
 import hu.jalbenex.core.di.base.UIEvent
 
-/** The receipt of a fuelling: station, fuel, litres, unit price, total and whether it is paid. */
+/** The receipt of a fuelling: station, date, fuel, litres, unit price, total and whether it is paid. */
 @AndroidEntryPoint
 class SummaryFragment : Hilt_SummaryFragment<SummaryViewState, FragmentSummaryBinding>(::bindSummary) {
 
@@ -35,7 +35,7 @@ class SummaryFragment : Hilt_SummaryFragment<SummaryViewState, FragmentSummaryBi
         if (state !is SummaryDataReady) return
         val transaction = state.transaction
         binding.nameText.text = transaction.stationName
-        binding.dateText.text = transaction.stationAddress
+        binding.dateText.text = transaction.date
         binding.amountText.text = getString(R.string.summary_amount, transaction.totalAmount / 100.0)
         binding.statusText.setText(if (transaction.paid) R.string.summary_paid else R.string.summary_not_paid)
         binding.firstValueText.text = getString(R.string.summary_litres, transaction.fuelType, transaction.litres)
