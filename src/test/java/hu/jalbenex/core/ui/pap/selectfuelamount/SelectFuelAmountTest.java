@@ -7,6 +7,7 @@ import android.Manifest;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -78,6 +79,26 @@ public class SelectFuelAmountTest {
     amounts.findViewHolderForAdapterPosition(0).itemView.performClick();
     AppScreens.idle();
     assertEquals("10000", amount.getText().toString());
+  }
+
+  @Test
+  public void anOfferedAmountWithDecimalsShowsAsItIsTaken() throws Exception {
+    backend.stop();
+    com.google.gson.JsonObject seed = Backend.seed();
+    seed.getAsJsonArray("fuelingAmounts").get(1).getAsJsonObject().addProperty("amount", 1000050);
+    backend = AppScreens.startBackend(seed);
+    AppScreens.signIn(backend, "anna.novak@example.com");
+    screens.click(R.id.button);
+    PapScreens.waitFor(() -> ((RecyclerView) screens.find(R.id.recyclerView)).getAdapter() != null);
+    RecyclerView amounts = (RecyclerView) screens.find(R.id.recyclerView);
+    amounts.measure(0, 0);
+    amounts.layout(0, 0, 1000, 1000);
+
+    TextView favourite = (TextView) amounts.findViewHolderForAdapterPosition(0).itemView;
+    favourite.performClick();
+    AppScreens.idle();
+    assertEquals("10000.5", ((EditText) screens.find(R.id.amountEditText)).getText().toString());
+    assertEquals("10000.5", favourite.getText().toString());
   }
 
   @Test
