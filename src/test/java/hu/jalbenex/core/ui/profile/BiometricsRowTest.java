@@ -18,6 +18,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import backend.Backend;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
+import com.google.gson.JsonObject;
 
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
@@ -70,6 +71,23 @@ public class BiometricsRowTest {
     PinScreens.waitFor(() -> profile(screens.main).getChildFragmentManager()
         .findFragmentByTag("androidx.biometric.BiometricFragment") != null);
     assertNotNull(profile(screens.main).getChildFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment"));
+  }
+
+  @Test
+  public void aCancelledPinLeavesTheSwitchOff() throws Exception {
+    // No survey running and Tomas has no referral code: the menu's rows are built the same again.
+    backend.stop();
+    JsonObject seed = Backend.seed();
+    seed.remove("survey");
+    backend = AppScreens.startBackend(seed);
+    PinScreens screens = PinScreens.onSignedInMain(backend, "tomas.horak@example.com", "c-1004");
+    row(screens.main).performClick();
+    AppScreens.idle();
+    PinScreens.waitFor(() -> ShadowDialog.getLatestDialog().isShowing());
+    ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+    AppScreens.idle();
+
+    assertFalse(row(screens.main).isChecked());
   }
 
   @Test
