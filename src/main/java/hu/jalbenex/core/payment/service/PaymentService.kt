@@ -59,6 +59,8 @@ abstract class PaymentService<T : PaymentResultData, P : Enum<P>, ADT : PaymentA
             val result = makePayment(paymentType, request, additionalData)
             sendResult(
                 when {
+                    result is NetworkInteractorResult.HttpError && result.code == HTTP_SERVICE_UNAVAILABLE ->
+                        DropInServiceResult.Error(PUMP_NOT_RESERVED)
                     result !is NetworkInteractorResult.Success -> DropInServiceResult.Error(null)
                     result.data.resultCode in ACCEPTED_RESULT_CODES -> DropInServiceResult.Finished(
                         encode(resultData(paymentType, result.data, additionalData))
@@ -80,6 +82,9 @@ abstract class PaymentService<T : PaymentResultData, P : Enum<P>, ADT : PaymentA
 
     companion object {
         const val KEY_ADDITIONAL_DATA = "paymentAdditionalData"
+        /** The reason of a payment answered 503: its pump could not be reserved (as the fuelling options take it). */
+        const val PUMP_NOT_RESERVED = "PUMP_NOT_RESERVED"
+        private const val HTTP_SERVICE_UNAVAILABLE = 503
         private val ACCEPTED_RESULT_CODES = setOf("Authorised", "Received", "Pending")
         private val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 

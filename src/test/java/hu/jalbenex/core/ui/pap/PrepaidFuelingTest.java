@@ -16,6 +16,7 @@ import hu.jalbenex.core.payment.service.PaymentServices;
 import hu.jalbenex.core.ui.common.CorePinInputView;
 import hu.jalbenex.core.ui.pap.dialog.ResetYourPinDialogFragment;
 import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragment;
+import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpFragment;
 import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment;
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment;
@@ -54,7 +55,11 @@ public class PrepaidFuelingTest {
    * pump is confirmed and 10000 Ft ordered: the order overview.
    */
   private void orderTenThousandAtPumpTwo() throws Exception {
-    screens = PapScreens.onPumpLink(backend, "anna.novak@example.com", "c-1001", "move://pump/v1/st-201/2/hu");
+    orderTenThousandAt(2);
+  }
+
+  private void orderTenThousandAt(int pump) throws Exception {
+    screens = PapScreens.onPumpLink(backend, "anna.novak@example.com", "c-1001", "move://pump/v1/st-201/" + pump + "/hu");
     PapScreens.waitFor(() -> screens.current() instanceof ConfirmPumpDialogFragment);
     assertEquals(R.id.dashboardFragment, screens.navController.getPreviousBackStackEntry().getDestination().getId());
     screens.click(R.id.confirmButton);
@@ -90,6 +95,21 @@ public class PrepaidFuelingTest {
     assertTrue(screens.texts(), screens.texts().contains("Paid"));
     assertTrue(screens.texts(), screens.texts().contains("Total: 234.93 Ft"));
     assertTrue(screens.texts(), screens.texts().contains("Győr Szent István út"));
+  }
+
+  @Test
+  public void aPumpThatCannotBeReservedIsReportedAsSuch() throws Exception {
+    // Pump 3 is out of order: the payment can't reserve it (503).
+    orderTenThousandAt(3);
+    screens.click(R.id.payButton);
+    PapScreens.waitFor(() -> screens.current() instanceof PinInputFragment);
+    CorePinInputView pad = (CorePinInputView) screens.find(R.id.pinInput);
+    for (char digit : "123456".toCharArray()) {
+      pad.onKeyPressed(String.valueOf(digit));
+    }
+    PapScreens.waitFor(() -> screens.current() instanceof UnableToReservePumpFragment
+        || screens.current() instanceof PaymentAuthFailedDialogFragment);
+    assertTrue(screens.texts(), screens.current() instanceof UnableToReservePumpFragment);
   }
 
   @Test

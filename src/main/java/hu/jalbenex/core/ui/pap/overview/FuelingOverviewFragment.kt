@@ -23,6 +23,7 @@ import hu.jalbenex.core.payment.service.FuelingPaymentResultData
 import hu.jalbenex.core.payment.service.FuelingPaymentService
 import hu.jalbenex.core.payment.service.FuelingPaymentType
 import hu.jalbenex.core.payment.service.PaymentService
+import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpData
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetData
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment
@@ -128,6 +129,10 @@ class FuelingOverviewFragment :
                     FuelingOverviewFragmentDirections.ActionFuelingOverviewToFuelingInfo(
                         FuelingInfoData(transactionId, paymentBundle)
                     )
+                )
+            } else if (result is DropInServiceResult.Error && result.reason == PaymentService.PUMP_NOT_RESERVED) {
+                findNavController().navigate(
+                    FuelingOverviewFragmentDirections.ActionFuelingOverviewToUnableToReservePump(UnableToReservePumpData(paymentBundle))
                 )
             } else if (result is DropInServiceResult.Error) {
                 findNavController().navigate(
