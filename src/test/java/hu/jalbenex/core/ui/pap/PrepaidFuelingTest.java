@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
 import hu.jalbenex.core.payment.service.FuelingPaymentService;
@@ -204,6 +207,28 @@ public class PrepaidFuelingTest {
 
     assertTrue(screens.texts(), screens.current() instanceof FuelingOverviewFragment);
     assertTrue(screens.texts(), screens.texts().contains("Anna Novak, 11000, Praha"));
+  }
+
+  @Test
+  public void theCardChosenStaysWhenTheBillingAddressesCouldNotBeLoaded() throws Exception {
+    backend.stop();
+    JsonObject seed = Backend.seed();
+    for (JsonElement each : seed.getAsJsonArray("customers")) {
+      each.getAsJsonObject().addProperty("billingAddresses", "unreadable");
+    }
+    backend = AppScreens.startBackend(seed);
+    orderTenThousandAtPumpTwo();
+    screens.click(R.id.cardText);
+    PapScreens.waitFor(() -> screens.current() instanceof SelectStoredCardFragment && screens.texts().contains("mc •••• 0004"));
+    ((RecyclerView) screens.find(R.id.cardList)).findViewHolderForAdapterPosition(1).itemView.performClick();
+    AppScreens.idle();
+    screens.click(R.id.button);
+
+    // The order loads again (its billing addresses fail again): the card chosen stays.
+    PapScreens.waitFor(() -> screens.current() instanceof FuelingOverviewFragment
+        && screens.texts().contains("Something went wrong.") && screens.find(R.id.loading).getVisibility() == android.view.View.GONE);
+    assertTrue(screens.texts(), screens.texts().contains("Something went wrong."));
+    assertTrue(screens.texts(), screens.texts().contains("mc •••• 0004"));
   }
 
   @Test

@@ -153,7 +153,8 @@ class FuelingOverviewFragment :
             is PaymentMethodDataReady -> {
                 cards = state.paymentMethods.storedPaymentMethods.orEmpty()
                 amount = state.amount
-                showCard(cards.firstOrNull())
+                // Loaded again (after a failed billing address load), the card chosen stays.
+                showCard(cards.firstOrNull { it.id == card?.id } ?: cards.firstOrNull())
                 viewModel.getBillingAddressList()
             }
             is BillingAddressDataReady -> {
