@@ -38,7 +38,7 @@ class ProfileEditFragment : Fragment() {
                     dateOfBirthStr = binding.editText3.text?.toString()?.ifBlank { null },
                     gender = binding.editText4.text?.toString()?.ifBlank { null },
                     phoneNumber = binding.editText5.text?.toString(),
-                    mailingCode = binding.editText6.text?.toString()?.ifBlank { null },
+                    mailingCode = binding.editText6.text?.toString(),
                     mailingCity = null,
                 )
             )

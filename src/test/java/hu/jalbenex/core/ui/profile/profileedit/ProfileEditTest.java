@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import backend.Backend;
 import cz.ixnorel.move.AppScreens;
@@ -62,17 +63,25 @@ public class ProfileEditTest {
   }
 
   @Test
-  public void aPhoneNumberClearedIsRemovedAtTheBackend() throws Exception {
+  public void aPhoneNumberAndMailingCodeClearedAreRemovedAtTheBackend() throws Exception {
+    backend.stop();
+    JsonObject seed = Backend.seed();
+    for (JsonElement each : seed.getAsJsonArray("customers")) {
+      each.getAsJsonObject().addProperty("mailingCode", "12000");
+    }
+    backend = AppScreens.startBackend(seed);
     Activity main = PinScreens.onSignedInMain(backend).main;
     PinScreens.tap(main.findViewById(R.id.recyclerView), "Edit personal data");
     PinScreens.waitFor(() -> main.findViewById(R.id.tf_phone_number) != null
         && ((EditText) main.findViewById(R.id.tf_phone_number)).length() > 0);
 
     ((EditText) main.findViewById(R.id.tf_phone_number)).setText("");
+    ((EditText) main.findViewById(R.id.tf_signup_zip)).setText("");
     main.findViewById(R.id.btn_signup_next).performClick();
     PinScreens.waitFor(() -> main.findViewById(R.id.tf_phone_number) == null);
     JsonObject customer = backend.customer("anna.novak@example.com");
     assertEquals(customer.toString(), "", customer.get("phoneNumber").getAsString());
+    assertEquals(customer.toString(), "", customer.get("mailingCode").getAsString());
   }
 
   @Test
