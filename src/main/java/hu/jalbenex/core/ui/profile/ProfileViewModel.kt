@@ -182,6 +182,8 @@ fun forgetCustomer(persistentDataSource: PersistentDataSource, loyaltyInteractor
     persistentDataSource.customer = null
     persistentDataSource.response = null
     persistentDataSource.lastKnownEmployeeStatus = null
+    // The consent card this customer closed shows again for the next one.
+    persistentDataSource.personalizedConsentInfoClosedAt = 0L
     // The kept PIN is this customer's: the next one to sign in must not unlock it.
     persistentDataSource.updateBiometricPinData(null)
     loyaltyInteractor.heldSubscriptions = null

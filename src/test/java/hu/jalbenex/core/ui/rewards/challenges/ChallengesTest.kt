@@ -2,9 +2,13 @@ package hu.jalbenex.core.ui.rewards.challenges
 
 import android.view.View
 import android.widget.CheckBox
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.R
+import hu.jalbenex.core.ui.pap.pin.PinScreens
 import hu.jalbenex.core.ui.rewards.RewardsScreens
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -15,6 +19,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The challenges tab: running and completed challenges, a stamp card's details, the personalised-offers consent. */
 // A screen tall enough for the whole list.
@@ -105,6 +110,28 @@ class ChallengesTest {
         val again = RewardsScreens.open(backend)
         again.tab("Challenges")
         assertFalse("Allow personalised offers" in again.await("Coffee stamp card"))
+    }
+
+    @Test
+    fun aConsentCardClosedByOneCustomerShowsForTheNextAfterASignOut() {
+        // Tomas has Anna's challenges and has not given the consent either.
+        backend.stop()
+        backend = AppScreens.startBackend(Backend.seed().apply {
+            getAsJsonObject("loyaltyMembers").add("c-1004", getAsJsonObject("loyaltyMembers")["c-1001"].deepCopy())
+        })
+        val anna = RewardsScreens.open(backend)
+        anna.tab("Challenges")
+        anna.await("Allow personalised offers")
+        anna.tapDescription("closeButton")
+        anna.main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.profile
+        PinScreens.waitFor { (anna.main.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount ?: 0) > 0 }
+        PinScreens.tap(anna.main.findViewById(R.id.recyclerView), "Sign out")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        AppScreens.idle()
+
+        val tomas = RewardsScreens.open(backend, "tomas.horak@example.com")
+        tomas.tab("Challenges")
+        assertTrue("Allow personalised offers" in tomas.await("Coffee stamp card"))
     }
 
     private fun personalConsents(): Int =
