@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import backend.Backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
 import hu.jalbenex.core.payment.service.FuelingPaymentService;
@@ -16,6 +19,7 @@ import hu.jalbenex.core.payment.service.PaymentServices;
 import hu.jalbenex.core.ui.common.CorePinInputView;
 import hu.jalbenex.core.ui.pap.dialog.ResetYourPinDialogFragment;
 import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragment;
+import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpFragment;
 import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment;
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment;
@@ -54,7 +58,11 @@ public class PrepaidFuelingTest {
    * pump is confirmed and 10000 Ft ordered: the order overview.
    */
   private void orderTenThousandAtPumpTwo() throws Exception {
-    screens = PapScreens.onPumpLink(backend, "anna.novak@example.com", "c-1001", "move://pump/v1/st-201/2/hu");
+    orderTenThousandAt(2);
+  }
+
+  private void orderTenThousandAt(int pump) throws Exception {
+    screens = PapScreens.onPumpLink(backend, "anna.novak@example.com", "c-1001", "move://pump/v1/st-201/" + pump + "/hu");
     PapScreens.waitFor(() -> screens.current() instanceof ConfirmPumpDialogFragment);
     assertEquals(R.id.dashboardFragment, screens.navController.getPreviousBackStackEntry().getDestination().getId());
     screens.click(R.id.confirmButton);
@@ -92,6 +100,21 @@ public class PrepaidFuelingTest {
     assertTrue(screens.texts(), screens.texts().contains("Győr Szent István út"));
     // The receipt's date line holds the day of the fuelling.
     assertTrue(screens.texts(), screens.texts().contains(java.time.LocalDate.now().toString()));
+  }
+
+  @Test
+  public void aPumpThatCannotBeReservedIsReportedAsSuch() throws Exception {
+    // Pump 3 is out of order: the payment can't reserve it (503).
+    orderTenThousandAt(3);
+    screens.click(R.id.payButton);
+    PapScreens.waitFor(() -> screens.current() instanceof PinInputFragment);
+    CorePinInputView pad = (CorePinInputView) screens.find(R.id.pinInput);
+    for (char digit : "123456".toCharArray()) {
+      pad.onKeyPressed(String.valueOf(digit));
+    }
+    PapScreens.waitFor(() -> screens.current() instanceof UnableToReservePumpFragment
+        || screens.current() instanceof PaymentAuthFailedDialogFragment);
+    assertTrue(screens.texts(), screens.current() instanceof UnableToReservePumpFragment);
   }
 
   @Test
@@ -186,6 +209,28 @@ public class PrepaidFuelingTest {
 
     assertTrue(screens.texts(), screens.current() instanceof FuelingOverviewFragment);
     assertTrue(screens.texts(), screens.texts().contains("Anna Novak, 11000, Praha"));
+  }
+
+  @Test
+  public void theCardChosenStaysWhenTheBillingAddressesCouldNotBeLoaded() throws Exception {
+    backend.stop();
+    JsonObject seed = Backend.seed();
+    for (JsonElement each : seed.getAsJsonArray("customers")) {
+      each.getAsJsonObject().addProperty("billingAddresses", "unreadable");
+    }
+    backend = AppScreens.startBackend(seed);
+    orderTenThousandAtPumpTwo();
+    screens.click(R.id.cardText);
+    PapScreens.waitFor(() -> screens.current() instanceof SelectStoredCardFragment && screens.texts().contains("mc •••• 0004"));
+    ((RecyclerView) screens.find(R.id.cardList)).findViewHolderForAdapterPosition(1).itemView.performClick();
+    AppScreens.idle();
+    screens.click(R.id.button);
+
+    // The order loads again (its billing addresses fail again): the card chosen stays.
+    PapScreens.waitFor(() -> screens.current() instanceof FuelingOverviewFragment
+        && screens.texts().contains("Something went wrong.") && screens.find(R.id.loading).getVisibility() == android.view.View.GONE);
+    assertTrue(screens.texts(), screens.texts().contains("Something went wrong."));
+    assertTrue(screens.texts(), screens.texts().contains("mc •••• 0004"));
   }
 
   @Test

@@ -23,6 +23,7 @@ import hu.jalbenex.core.payment.service.FuelingPaymentResultData
 import hu.jalbenex.core.payment.service.FuelingPaymentService
 import hu.jalbenex.core.payment.service.FuelingPaymentType
 import hu.jalbenex.core.payment.service.PaymentService
+import hu.jalbenex.core.ui.pap.fuelinginfo.etc.UnableToReservePumpData
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetData
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment
@@ -129,6 +130,10 @@ class FuelingOverviewFragment :
                         FuelingInfoData(transactionId, paymentBundle)
                     )
                 )
+            } else if (result is DropInServiceResult.Error && result.reason == PaymentService.PUMP_NOT_RESERVED) {
+                findNavController().navigate(
+                    FuelingOverviewFragmentDirections.ActionFuelingOverviewToUnableToReservePump(UnableToReservePumpData(paymentBundle))
+                )
             } else if (result is DropInServiceResult.Error) {
                 findNavController().navigate(
                     FuelingOverviewFragmentDirections.ActionFuelingOverviewToPaymentAuthFailedDialog(
@@ -148,7 +153,8 @@ class FuelingOverviewFragment :
             is PaymentMethodDataReady -> {
                 cards = state.paymentMethods.storedPaymentMethods.orEmpty()
                 amount = state.amount
-                showCard(cards.firstOrNull())
+                // Loaded again (after a failed billing address load), the card chosen stays.
+                showCard(cards.firstOrNull { it.id == card?.id } ?: cards.firstOrNull())
                 viewModel.getBillingAddressList()
             }
             is BillingAddressDataReady -> {
