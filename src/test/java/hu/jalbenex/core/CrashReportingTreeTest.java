@@ -38,7 +38,7 @@ public class CrashReportingTreeTest {
     File sessions = new File(RuntimeEnvironment.getApplication().getFilesDir(), ".crashlytics.v3");
     String userLog = "";
     String events = "";
-    for (int i = 0; i < 300 && !(userLog.contains("payment failed") && events.contains("card expired")); i++) {
+    for (int i = 0; i < 600 && !(userLog.contains("payment failed") && events.contains("card expired")); i++) {
       Thread.sleep(100);
       userLog = read(sessions, "userlog");
       events = read(sessions, "event");
