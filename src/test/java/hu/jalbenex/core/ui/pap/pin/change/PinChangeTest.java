@@ -1,6 +1,7 @@
 package hu.jalbenex.core.ui.pap.pin.change;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -81,6 +82,13 @@ public class PinChangeTest {
           && screens.main.findViewById(R.id.loadingOverlay).getVisibility() != View.VISIBLE);
     }
     assertEquals(AppScreens.describe(screens.main), R.id.pinResetFragment, screens.navController.getCurrentDestination().getId());
+
+    // The PIN reset, it is no longer said to be blocked.
+    screens.type("555555");
+    screens.type("555555");
+    PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() != R.id.pinResetFragment);
+    String screen = AppScreens.describe(screens.main);
+    assertFalse(screen, screen.contains("Your PIN is blocked"));
   }
 
   /**
