@@ -36,6 +36,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -180,6 +181,16 @@ public class StationFinderTest {
     AppScreens.idle();
     assertTrue(((CheckBox) option(fuels, "EVO 95")).isChecked());
     option(fuels, "Petrol\n1 selected");
+    // A pull keeps the ticks not applied yet.
+    Field pull = SwipeRefreshLayout.class.getDeclaredField("mListener");
+    pull.setAccessible(true);
+    ((SwipeRefreshLayout.OnRefreshListener) pull.get(main.findViewById(R.id.refreshLayout))).onRefresh();
+    AppScreens.idle();
+    for (int i = 0; i < 500 && !main.findViewById(R.id.button).isEnabled(); i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    assertTrue(((CheckBox) option(fuels, "EVO 95")).isChecked() && ((CheckBox) option(services, "Coffee")).isChecked());
     main.findViewById(R.id.button).performClick();
     RecyclerView list = null;
     for (int i = 0; i < 500 && (list == null || list.getAdapter().getItemCount() != 2); i++) {

@@ -22,10 +22,10 @@ class MileTorFilterPresenter @Inject constructor(
 
     /**
      * The services and the fuel types with their fuels of the metadata; the services and fuels among the kept
-     * filters are chosen.
+     * filters (or the [ticked] ones) are chosen.
      */
-    suspend fun getOptions(): NetworkInteractorResult<MileTorFilterViewState.Ready> = withContext(ioScheduler) {
-        val kept = stationFilterInteractor.stationFilters
+    suspend fun getOptions(ticked: StationFilters? = null): NetworkInteractorResult<MileTorFilterViewState.Ready> = withContext(ioScheduler) {
+        val kept = ticked ?: stationFilterInteractor.stationFilters
         mileTorInteractor.getMileTorMetadata(forceRefresh = true).map { metadata ->
             val fuelTypes = metadata.fuelTypes.orEmpty().map { it.toFuelType() }
             MileTorFilterViewState.Ready(

@@ -6,6 +6,7 @@ import hu.jalbenex.core.di.base.CoreViewModel
 import hu.jalbenex.core.domain.interactor.NetworkInteractorResult
 import hu.jalbenex.core.domain.model.stationfinderfilter.FuelSubType
 import hu.jalbenex.core.domain.model.stationfinderfilter.MileTorFilterOption
+import hu.jalbenex.core.domain.model.stationfinderfilter.StationFilters
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import miletor.filter.FuelSubTypeListener
@@ -23,11 +24,16 @@ class MileTorFilterViewModel @Inject constructor(
     /** The fuels (sub-types of the fuel types) chosen. */
     val chosenFuels: MutableList<FuelSubType> = mutableListOf()
 
+    /** Whether the options were loaded: a pull then keeps the ticks not applied yet. */
+    private var loaded = false
+
     fun loadOptions() {
         viewModelScope.launch {
+            val ticked = StationFilters(services.filter { it.isSelected }.map { it.id }, chosenFuels.map { it.id })
             setState(MileTorFilterViewState.Loading)
-            when (val result = presenter.getOptions()) {
+            when (val result = presenter.getOptions(ticked.takeIf { loaded })) {
                 is NetworkInteractorResult.Success -> {
+                    loaded = true
                     services = result.data.services
                     chosenFuels.clear()
                     chosenFuels += result.data.chosenFuels
