@@ -66,7 +66,7 @@ class ScanPumpQrCodeViewModel @Inject constructor(
      * Only camera and dialog states are re-evaluated; Init and Loading stay unchanged.
      */
     fun refreshCameraState() {
-        if (currentState() is ConfirmationDialogShowing || currentState() is CameraActive) {
+        if (currentState() is ConfirmationDialogShowing || currentState() is CameraActive || currentState() is CameraInactive) {
             setState(
                 if (ContextCompat.checkSelfPermission(
                         context,

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.Manifest;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import backend.Backend;
 
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
 /** The dashboard's pump QR action opens the scanner; the camera sees the pump's code. */
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +87,29 @@ public class ScanPumpQrCodeTest {
     PapScreens.waitFor(() -> screens.texts().contains("This pump can't be found"));
     assertTrue(screens.texts(), screens.texts().contains("This pump can't be found"));
     assertEquals(ScanPumpQrCodeFragment.class, screens.current().getClass());
+  }
+
+  @Test
+  public void theCameraAllowedInTheSettingsAfterARefusalScansOnTheWayBack() throws Exception {
+    // The scanner opened afresh, the camera refused at its prompt.
+    screens.navController.popBackStack();
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+    Bundle arguments = new Bundle();
+    arguments.putSerializable("screenConfig", ScanPumpQrCodeScreenConfig.DEFAULT);
+    screens.navigate(R.integer.action_dashboard_to_scan_pump_qr_code, arguments);
+    ShadowActivity.PermissionsRequest request = Shadows.shadowOf(screens.main).getLastRequestedPermission();
+    screens.main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+        new int[] {PackageManager.PERMISSION_DENIED});
+    AppScreens.idle();
+
+    // Allowed in the system settings: back from them, the scanner reads the pump's code.
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    Fragment scanner = screens.current();
+    FragmentManager manager = scanner.getParentFragmentManager();
+    manager.beginTransaction().setMaxLifecycle(scanner, Lifecycle.State.STARTED).commitNow();
+    manager.beginTransaction().setMaxLifecycle(scanner, Lifecycle.State.RESUMED).commitNow();
+    Camera.show(PapScreens.qrCode("move://pump/v1/st-201/2/hu"));
+    PapScreens.waitFor(() -> screens.current() instanceof ConfirmPumpDialogFragment);
+    assertTrue(screens.texts(), screens.current() instanceof ConfirmPumpDialogFragment);
   }
 }
