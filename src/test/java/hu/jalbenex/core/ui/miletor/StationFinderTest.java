@@ -8,11 +8,13 @@ import static org.junit.Assert.assertTrue;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -139,6 +141,15 @@ public class StationFinderTest {
     AppScreens.idle();
     screen = AppScreens.describe(main);
     assertTrue(screen, screen.contains("Move Retail Kft.") && screen.contains("+36 1 555 0101"));
+    // The station's phone number dials it, its e-mail address opens a mail to it.
+    main.findViewById(R.id.tv_contact_phone).performClick();
+    Intent dial = Shadows.shadowOf(main).getNextStartedActivity();
+    assertEquals(Intent.ACTION_DIAL, dial.getAction());
+    assertEquals(Uri.parse("tel:+36 1 555 0101"), dial.getData());
+    main.findViewById(R.id.tv_contact_email).performClick();
+    Intent mail = Shadows.shadowOf(main).getNextStartedActivity();
+    assertEquals(Intent.ACTION_SENDTO, mail.getAction());
+    assertEquals(Uri.fromParts("mailto", "stations@move.example", null), mail.getData());
   }
 
   @Test

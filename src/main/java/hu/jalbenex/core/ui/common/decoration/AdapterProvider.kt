@@ -1,5 +1,8 @@
 package hu.jalbenex.core.ui.common.decoration
 
+import android.content.ActivityNotFoundException
+import android.content.Intent
+import android.net.Uri
 import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import android.widget.TextView
@@ -15,6 +18,7 @@ import hu.jalbenex.core.domain.model.StationInfoContacts
 import hu.jalbenex.core.domain.model.StationInfoWorkingTime
 import hu.jalbenex.core.ui.profile.promotions.partneroffers.ProfilePartnerOffersFragment
 import hu.jalbenex.core.util.Listable
+import timber.log.Timber
 
 /**
  * The list adapters of the station details' tabs; an instance makes the fragment of its [kind]
@@ -52,6 +56,10 @@ class AdapterProvider(private val kind: Int) : () -> Fragment {
                 }
             },
             adapterDelegate<StationInfoContacts, Listable>(R.layout.item_station_contacts) {
+                // As the first commit's StationContactsBinder: a phone number dials, the e-mail address opens a mail to it.
+                findViewById<TextView>(R.id.tv_contact_phone).opens { Intent(Intent.ACTION_DIAL, Uri.parse("tel:$it")) }
+                findViewById<TextView>(R.id.tv_contact_intl_phone).opens { Intent(Intent.ACTION_DIAL, Uri.parse("tel:$it")) }
+                findViewById<TextView>(R.id.tv_contact_email).opens { Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", it, null)) }
                 bind {
                     findViewById<TextView>(R.id.tv_company_name).text = item.companyName
                     findViewById<TextView>(R.id.tv_address).text = listOfNotNull(item.address, item.city).joinToString(", ")
@@ -71,6 +79,15 @@ class AdapterProvider(private val kind: Int) : () -> Fragment {
                 }
             }
         )
+
+        /** A tap starts the intent made for the view's text (none that handles it: logged). */
+        private fun TextView.opens(intentFor: (String) -> Intent) = setOnClickListener {
+            try {
+                context.startActivity(intentFor(text.toString()))
+            } catch (e: ActivityNotFoundException) {
+                Timber.e(e)
+            }
+        }
 
         /** A contact shows only when it is given and not the "-" placeholder. */
         private fun showIfGiven(view: TextView, value: String?) {
