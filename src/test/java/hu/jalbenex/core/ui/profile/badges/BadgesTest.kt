@@ -72,6 +72,26 @@ class BadgesTest {
         assertEquals(View.GONE, detail.findViewById<View>(R.id.progress_text).visibility)
     }
 
+    @Test
+    @Config(qualifiers = "+night")
+    fun inTheDarkThemeABadgesDetailShowsItsDarkImageAsTheListDoes() {
+        backend.stop()
+        backend = AppScreens.startBackend(Backend.seed().also { seed ->
+            seed.getAsJsonObject("badges").getAsJsonArray("groups")[0].asJsonObject.getAsJsonArray("badges")[1].asJsonObject.apply {
+                addProperty("image", "http://127.0.0.1:47231/badges/light.png")
+                addProperty("imageDarkMode", "http://127.0.0.1:47231/badges/dark.png")
+            }
+        })
+        val screens = openBadges()
+
+        (PinScreens.find(screens.main.window.decorView, "Road tripper")!!.parent as View).performClick()
+        AppScreens.idle()
+        val image = detail(screens).requireView().findViewById<View>(R.id.badge_image)
+
+        val request = image.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString()
+        assertTrue(request, request.contains("[model=http://127.0.0.1:47231/badges/dark.png"))
+    }
+
     private fun openBadges(): PinScreens {
         val screens = PinScreens.onSignedInMain(backend)
         screens.navController.navigate(ProfileFragmentDirections.ActionProfileToBadges())

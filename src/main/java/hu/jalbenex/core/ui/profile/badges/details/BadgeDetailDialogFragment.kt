@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.os.BundleCompat
 import androidx.core.view.isVisible
 import app.di.factory.StringResources
+import app.ui.common.LocaleProvider
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
@@ -16,8 +17,8 @@ import hu.jalbenex.core.domain.model.loyalty.BadgeItem
 import hu.jalbenex.core.domain.model.profile.badges.LoyaltyBadgeStatus
 
 /**
- * A badge of the badges list (argument "badge"): its image, title and text, the points it brings and, until the
- * member earned it, the progress towards it.
+ * A badge of the badges list (argument "badge"): its image (in the dark theme its dark one, as the list), title and
+ * text, the points it brings and, until the member earned it, the progress towards it.
  */
 @AndroidEntryPoint
 class BadgeDetailDialogFragment : Hilt_BadgeDetailDialogFragment<FragmentBadgeDetailDialogBinding>(::bindBadgeDetail) {
@@ -30,7 +31,7 @@ class BadgeDetailDialogFragment : Hilt_BadgeDetailDialogFragment<FragmentBadgeDe
         val binding = binding ?: return
         val badge = BundleCompat.getParcelable(requireArguments(), "badge", BadgeItem::class.java) ?: return
         val earned = badge.status == LoyaltyBadgeStatus.ACTIVE
-        Glide.with(this).load(badge.image).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder)
+        Glide.with(this).load(if (LocaleProvider.isDarkMode(requireContext())) badge.imageDarkMode else badge.image).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder)
             .into(binding.badgeImage)
         binding.badgeIcon.isVisible = earned
         binding.badgeTitleText.text = StringResources.translate(requireContext(), badge.title, false)
