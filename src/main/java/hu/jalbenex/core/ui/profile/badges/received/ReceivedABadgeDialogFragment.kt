@@ -7,13 +7,17 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.core.os.BundleCompat
 import app.di.factory.StringResources
+import app.ui.common.LocaleProvider
 import com.bumptech.glide.Glide
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
 import hu.jalbenex.core.databinding.FragmentReceivedABadgeDialogBinding
 import hu.jalbenex.core.domain.model.loyalty.BadgeItem
 
-/** Tells the member of a badge just earned (argument "badge"): its image, title, text and the points it brought. */
+/**
+ * Tells the member of a badge just earned (argument "badge"): its image (in the dark theme its dark one, as the badges
+ * list), title, text and the points it brought.
+ */
 @AndroidEntryPoint
 class ReceivedABadgeDialogFragment :
     Hilt_ReceivedABadgeDialogFragment<FragmentReceivedABadgeDialogBinding>(::bindReceivedABadge) {
@@ -25,7 +29,7 @@ class ReceivedABadgeDialogFragment :
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
         val badge = BundleCompat.getParcelable(requireArguments(), "badge", BadgeItem::class.java) ?: return
-        Glide.with(this).load(badge.image).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder)
+        Glide.with(this).load(if (LocaleProvider.isDarkMode(requireContext())) badge.imageDarkMode else badge.image).placeholder(R.drawable.ic_placeholder).error(R.drawable.ic_placeholder)
             .into(binding.iconImage)
         binding.messageText.text = getString(R.string.badge_received_message, StringResources.translate(requireContext(), badge.title, false))
         binding.footerText.text = getString(R.string.badge_detail_points, badge.points)

@@ -17,6 +17,7 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * The received-a-badge dialog, opened on the profile tab under its graph name (nothing in the app opens it, see the
@@ -52,5 +53,22 @@ class ReceivedABadgeTest {
         dialog.requireView().findViewById<TextView>(R.id.confirm_button).performClick()
         AppScreens.idle()
         assertTrue(host.childFragmentManager.fragments.none { it is ReceivedABadgeDialogFragment })
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    fun inTheDarkThemeTheDialogShowsTheBadgesDarkImage() {
+        val screens = PinScreens.onSignedInMain(backend)
+        val badge = BadgeItem("bd-1", "Early bird", image = "http://127.0.0.1:47231/badges/light.png",
+            imageDarkMode = "http://127.0.0.1:47231/badges/dark.png", status = LoyaltyBadgeStatus.ACTIVE, target = 5, progress = 5, points = 50)
+        screens.navController.navigate(R.id.receivedABadgeDialogFragment, bundleOf("badge" to badge))
+        AppScreens.idle()
+        val host = (screens.main as FragmentActivity).supportFragmentManager.fragments
+            .filterIsInstance<NavHostFragment>().first { it.isVisible }
+        val dialog = host.childFragmentManager.fragments.filterIsInstance<ReceivedABadgeDialogFragment>().single()
+
+        val request = dialog.requireView().findViewById<android.view.View>(R.id.icon_image)
+            .getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag).toString()
+        assertTrue(request, request.contains("[model=http://127.0.0.1:47231/badges/dark.png"))
     }
 }
