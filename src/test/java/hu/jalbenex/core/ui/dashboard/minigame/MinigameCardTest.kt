@@ -49,25 +49,23 @@ class MinigameCardTest {
 
     @Test
     fun theMinigameCardShowsTheTextsPublishedForTheLanguage() {
-        backend.publishTexts("en_en", JsonObject().apply { addProperty("minigame_card_lucky_spin_line1", "Spin for a free coffee") })
-        val screens = RewardsScreens.open(backend)
-        val languageManager = (RuntimeEnvironment.getApplication() as CoreApplication).languageManager
-        PinScreens.waitFor { languageManager.getTranslation("minigame_card_lucky_spin_line1") != null }
-
-        screens.main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.dashboard
-        screens.await("Spin for a free coffee")
+        openHomeWithText("en_en", "minigame_card_lucky_spin_line1", "Spin for a free coffee").await("Spin for a free coffee")
     }
 
     @Test
     @Config(qualifiers = "de-rDE-w411dp-h3000dp")
     fun onADeviceInALanguageTheAppLacksTheValidityDateIsInTheAppsLanguage() {
         // German is none of the app's languages: it takes its default, Czech, months and all.
-        backend.publishTexts("cs_cz", JsonObject().apply { addProperty("minigame_card_validity", "Hrajte do %1\$s") })
+        openHomeWithText("cs_cz", "minigame_card_validity", "Hrajte do %1\$s").await("Hrajte do 31 pro 2030")
+    }
+
+    /** Home, opened once the backend published [text] under [key] for [language] and the app loaded it. */
+    private fun openHomeWithText(language: String, key: String, text: String): RewardsScreens {
+        backend.publishTexts(language, JsonObject().apply { addProperty(key, text) })
         val screens = RewardsScreens.open(backend)
         val languageManager = (RuntimeEnvironment.getApplication() as CoreApplication).languageManager
-        PinScreens.waitFor { languageManager.getTranslation("minigame_card_validity") != null }
-
+        PinScreens.waitFor { languageManager.getTranslation(key) != null }
         screens.main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.dashboard
-        screens.await("Hrajte do 31 pro 2030")
+        return screens
     }
 }
