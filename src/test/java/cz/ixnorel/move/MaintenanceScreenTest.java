@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** An ongoing maintenance announced by Remote Config sends the home screen to the maintenance screen. */
+/** Remote Config's maintenance flags on the home screen: an ongoing maintenance sends it to the maintenance screen, an upcoming one is announced. */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceScreenTest {
 
@@ -48,5 +48,19 @@ public class MaintenanceScreenTest {
 
     String screen = home.awaitScreen("Paying at the pump is under maintenance. Please pay at the cash desk.");
     assertTrue(screen, screen.contains(MaintenanceFragment.class.getName()));
+  }
+
+  @Test
+  public void anUpcomingMaintenanceIsAnnouncedOnHome() throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    MaintenanceRepository repository = MaintenanceFlagsTest.freshRepository(app);
+    MaintenanceFlagsTest.await(repository.getAppSession().setDefaultsAsync(
+        Collections.<String, Object>singletonMap("upcoming_maintenance", true)));
+
+    HomeTab home = HomeTab.onSignedInMain(backend);
+
+    String notice = "A maintenance is coming up: some services may be unavailable for a while.";
+    String screen = home.awaitScreen(notice);
+    assertTrue(screen, screen.contains(notice));
   }
 }

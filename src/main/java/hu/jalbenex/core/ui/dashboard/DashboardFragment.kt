@@ -15,6 +15,7 @@ import app.ui.compose.setContentSetter
 import hu.jalbenex.core.data.network.model.loyalty.TierometerInfo
 import hu.jalbenex.core.ui.dashboard.compose.TierometerInfoBox
 import androidx.core.os.bundleOf
+import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
@@ -272,6 +273,9 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         val ongoingBanner = view.findViewById<View>(R.id.ongoing_banner)
         ongoingBanner.setOnClickListener { DashboardBannerAction(this, 0).invoke() }
         loadOngoingTransaction(ongoingBanner)
+        // Maintenance (issue 5): the upcoming maintenance indicator MaintenanceFetchListener keeps shows its notice.
+        val maintenanceItem = view.findViewById<View>(R.id.maintenance_item)
+        maintenanceRepository.upcomingLiveData.observe(viewLifecycleOwner) { maintenanceItem.isVisible = it == true }
         if ((viewModel.currentState() as? DashboardReadyState)?.data == null) {
             // The first load also keeps the signed-in customer, as a full pull-to-refresh does.
             if (needsFullRefresh()) viewModel.reloadCustomer(false)

@@ -372,7 +372,7 @@ class DashboardTest {
         val main = AppScreens.launch() as MainActivity
         waitFor(main) { it.contains("Scratch card, valid until") }
 
-        (find(main.window.decorView, RemoteTextView::class.java)!!.parent as View).performClick()
+        (find(main.findViewById(R.id.dashboard_list), RemoteTextView::class.java)!!.parent as View).performClick()
         val screen = waitFor(main) { it.contains(ScratchcardFragment::class.java.name) }
 
         assertTrue(screen, screen.contains("fragment " + ScratchcardFragment::class.java.name))
