@@ -1408,8 +1408,8 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(MinigameViewModel.class, () -> new MinigameViewModel())
           // Profile: edit personal data (issue 10)
           .put(ProfileEditViewModel.class, () -> new ProfileEditViewModel(
-              new CoreProfileEditViewModelViewModelDelegate(new ProfileEditPresenter(singletonC.customerInteractor())),
-              new ProfileEditPresenter(singletonC.customerInteractor())))
+              new CoreProfileEditViewModelViewModelDelegate(new ProfileEditPresenter(singletonC.customerInteractor(), singletonC.persistentDataSource())),
+              new ProfileEditPresenter(singletonC.customerInteractor(), singletonC.persistentDataSource())))
           // Profile: preferences survey (issue 10)
           .put(SurveyEditViewModel.class, () -> new SurveyEditViewModel(new SurveyEditPresenter(singletonC.customerInteractor())))
           // Profile: promo code (issue 10)

@@ -5,11 +5,16 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.EditText;
+import app.dashboard.actions.DashboardRefreshListener;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import backend.Backend;
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
+import hu.jalbenex.core.ui.dashboard.DashboardFragment;
+import hu.jalbenex.core.ui.dashboard.milestone.TierEnterDialogFragment;
+import hu.jalbenex.core.ui.pap.PapScreens;
 import hu.jalbenex.core.ui.pap.pin.PinScreens;
 import org.junit.After;
 import org.junit.Before;
@@ -96,5 +101,28 @@ public class ProfileEditTest {
     PinScreens.waitFor(() -> again.findViewById(R.id.tf_last_name) != null);
 
     assertTrue(AppScreens.describe(again), AppScreens.describe(again).contains("Novakova"));
+  }
+
+  @Test
+  public void aFirstNameChangedInThePersonalDataIsTheOneHomeGreets() throws Exception {
+    PapScreens screens = PapScreens.onDashboard(backend);
+    Activity main = screens.main;
+    PapScreens.waitFor(() -> ((DashboardFragment) screens.current()).getDataSource().getResponse() != null);
+    ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profile);
+    PinScreens.waitFor(() -> main.findViewById(R.id.recyclerView) != null);
+    PinScreens.tap(main.findViewById(R.id.recyclerView), "Edit personal data");
+    PinScreens.waitFor(() -> main.findViewById(R.id.tf_first_name) != null
+        && ((EditText) main.findViewById(R.id.tf_first_name)).length() > 0);
+    ((EditText) main.findViewById(R.id.tf_first_name)).setText("Anicka");
+    main.findViewById(R.id.btn_signup_next).performClick();
+    PinScreens.waitFor(() -> main.findViewById(R.id.tf_first_name) == null);
+
+    // Back on home, a pull after the member rose a tier greets her under the name she now has.
+    ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.dashboard);
+    PapScreens.waitFor(() -> screens.current() instanceof DashboardFragment);
+    backend.setTier("anna.novak@example.com", "Tier_Level_3");
+    new DashboardRefreshListener((DashboardFragment) screens.current()).onRefresh();
+    PapScreens.waitFor(() -> screens.current() instanceof TierEnterDialogFragment);
+    assertTrue(screens.texts(), screens.texts().contains("Congratulations, Anicka!"));
   }
 }
