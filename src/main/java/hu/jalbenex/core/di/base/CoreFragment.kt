@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.annotation.LayoutRes
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
 import timber.log.Timber
 
 /**
@@ -28,12 +29,15 @@ abstract class CoreFragment<VS : CoreViewState> :
     /** Receives each state before render; for screens that keep the latest one (the rewards tabs). */
     open fun setViewState(viewState: VS) = Unit
 
+    /** The state from which the screen takes its view model's events (each event reaches one screen taking them). */
+    open val eventsFrom: Lifecycle.State get() = Lifecycle.State.STARTED
+
     /**
      * Open, unlike the dialog bases: an override must call super, or binding never happens.
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        CoreViewModel.observe(this, viewModel, { setViewState(it); render(it) }, this::onEvent)
+        CoreViewModel.observe(this, viewModel, { setViewState(it); render(it) }, this::onEvent, eventsFrom)
     }
 
     final override fun onCreateView(

@@ -89,8 +89,8 @@ abstract class CoreViewModel<VS : CoreViewState>(initialState: VS) : ViewModel()
         ) = observe(owner, viewModel, render, onEvent)
 
         /**
-         * Routes the view model's states to render and its events to onEvent while the owner is at
-         * least started.
+         * Routes the view model's states to render while the owner is at least started, and its events
+         * to onEvent while it is at least [eventsFrom] (started, unless the screen says otherwise).
          */
         @JvmStatic
         fun <VS : CoreViewState> observe(
@@ -98,12 +98,13 @@ abstract class CoreViewModel<VS : CoreViewState>(initialState: VS) : ViewModel()
             viewModel: CoreViewModel<VS>,
             render: (VS) -> Unit,
             onEvent: (UIEvent) -> Unit,
+            eventsFrom: Lifecycle.State = Lifecycle.State.STARTED,
         ) {
             owner.lifecycleScope.launch {
-                owner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                    launch { viewModel.states.collect { render(it) } }
-                    launch { viewModel.events.receiveAsFlow().collect { onEvent(it) } }
-                }
+                owner.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.states.collect { render(it) } }
+            }
+            owner.lifecycleScope.launch {
+                owner.repeatOnLifecycle(eventsFrom) { viewModel.events.receiveAsFlow().collect { onEvent(it) } }
             }
         }
     }

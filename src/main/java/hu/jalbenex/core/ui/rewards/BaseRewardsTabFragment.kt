@@ -2,6 +2,7 @@ package hu.jalbenex.core.ui.rewards
 
 import android.view.View
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.lifecycle.Lifecycle
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBinding
 import hu.jalbenex.core.R
@@ -26,6 +27,9 @@ abstract class BaseRewardsTabFragment<VB : ViewBinding>(bindingMethod: (View) ->
     abstract fun getSwipeRefreshLayout(): SwipeRefreshLayout?
 
     final override val viewModel: RewardsViewModel by hiltViewModel({ requireParentFragment() })
+
+    /** The tabs share the screen's view model: a tab only started (beside the one shown) leaves its events to the others. */
+    override val eventsFrom: Lifecycle.State get() = Lifecycle.State.RESUMED
 
     @Inject
     lateinit var analyticsManager: AnalyticsManager

@@ -77,7 +77,7 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewState, FragmentRewardsBi
 
     override fun onEvent(event: UIEvent) {
         when (event) {
-            // Each event reaches one observer, and the screen observes before its tabs: it shows the error itself.
+            // Each event reaches one observer, the screen or the tab shown (which hands it here): the screen shows it itself.
             is RewardsViewModel.LoyaltyError ->
                 showError(if (event.firstRequest) R.string.rewards_server_error_title else R.string.rewards_server_error_snackbar)
             else -> super.onEvent(event)

@@ -133,7 +133,7 @@ class RewardsTest {
     }
 
     @Test
-    fun aRefreshThatFailsShowsTheError() {
+    fun eachRefreshThatFailsShowsTheError() {
         val screens = RewardsScreens.open(backend)
         screens.tab("Challenges")
         screens.await("Allow personalised offers")
@@ -141,10 +141,14 @@ class RewardsTest {
 
         val refresh = fragments(screens.main.supportFragmentManager).filterIsInstance<RewardsChallengesFragment>().single()
             .requireView().findViewById<SwipeRefreshLayout>(R.id.nested_swipe_refresh)
-        (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
-            as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-
-        screens.await("Your rewards could not be refreshed.")
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }.get(refresh)
+            as SwipeRefreshLayout.OnRefreshListener
+        // Pulled again once the error has gone, the tab left behind (coupons) does not swallow the next error.
+        repeat(3) {
+            listener.onRefresh()
+            screens.await("Your rewards could not be refreshed.")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        }
     }
 
     @Test
