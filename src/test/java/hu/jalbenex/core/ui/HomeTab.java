@@ -83,7 +83,8 @@ public final class HomeTab {
     return screen();
   }
 
-  private View find(String text) {
+  /** The view showing this text, on the screen or in its dialog; null while none. */
+  public View find(String text) {
     Dialog dialog = dialog();
     View found = dialog == null ? null : find(dialog.getWindow().getDecorView(), text);
     return found != null ? found : find(main.getWindow().getDecorView(), text);

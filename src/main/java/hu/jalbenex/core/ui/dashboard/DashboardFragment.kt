@@ -279,6 +279,9 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             viewModel.loadDashboard(forceRefresh = true, showLoading = true)
             // Maintenance (issue 5): an ongoing maintenance opens the maintenance screen.
             maintenanceRepository.requestMaintenance { app.dashboard.actions.DashboardResultHandler(this, 0).invoke(it) }
+        } else {
+            // Drawn again (back from a game entered or quit, say), the kept feed may be out of date: it loads afresh behind it.
+            viewModel.loadDashboard(forceRefresh = true, showLoading = false)
         }
     }
 

@@ -3,11 +3,14 @@ package hu.jalbenex.core.ui.pwg
 import android.view.View
 import android.widget.CheckBox
 import androidx.activity.ComponentActivity
+import androidx.recyclerview.widget.RecyclerView
+import app.dashboard.actions.DashboardReadyState
 import backend.Backend
 import cz.ixnorel.move.AppScreens
 import hu.jalbenex.core.R
 import hu.jalbenex.core.domain.model.dashboard.NotParticipatingPrizeWinningGameData
 import hu.jalbenex.core.domain.model.dashboard.ParticipatingPrizeWinningGameData
+import hu.jalbenex.core.domain.model.dashboard.PrizeWinningGameDataList
 import hu.jalbenex.core.ui.HomeTab
 import hu.jalbenex.core.ui.dashboard.DashboardFragment
 import hu.jalbenex.core.ui.pap.pin.PinScreens
@@ -47,6 +50,15 @@ class PrizeWinningGameTest {
         assertEquals(true, backend.campaignConsent("anna.novak@example.com", "pwg-1"))
         home.click("Back to home")
         assertEquals(R.id.dashboardFragment, home.navController.currentDestination?.id)
+        // Back home, the game's tile is one the member takes part in: it opens their standing.
+        val dashboard = home.host.childFragmentManager.fragments.filterIsInstance<DashboardFragment>().first()
+        val tiles = { (dashboard.viewModel.currentState() as DashboardReadyState).data!!.tiles }
+        PinScreens.waitFor { tiles().any { it is PrizeWinningGameDataList && it.pwgList[0] is ParticipatingPrizeWinningGameData } }
+        home.main.findViewById<RecyclerView>(R.id.dashboard_list).scrollToPosition(tiles().indexOfFirst { it is PrizeWinningGameDataList })
+        AppScreens.idle()
+        (home.find("Summer trip")!!.parent as View).performClick()
+        AppScreens.idle()
+        assertTrue(home.screen(), home.screen().contains(PrizeWinningGameTrackingFragment::class.java.name))
     }
 
     @Test
