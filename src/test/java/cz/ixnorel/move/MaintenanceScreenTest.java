@@ -38,13 +38,7 @@ public class MaintenanceScreenTest {
 
   @Test
   public void ongoingFuelingMaintenanceOpensTheMaintenanceScreen() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    MaintenanceRepository repository = MaintenanceFlagsTest.freshRepository(app);
-    // The values the fetch brought are set on the instance (after the app's own defaults).
-    MaintenanceFlagsTest.await(repository.getAppSession().setDefaultsAsync(
-        Collections.<String, Object>singletonMap("ongoing_fueling_maintenance", true)));
-
-    HomeTab home = HomeTab.onSignedInMain(backend);
+    HomeTab home = homeWithFlag("ongoing_fueling_maintenance");
 
     String screen = home.awaitScreen("Paying at the pump is under maintenance. Please pay at the cash desk.");
     assertTrue(screen, screen.contains(MaintenanceFragment.class.getName()));
@@ -52,15 +46,20 @@ public class MaintenanceScreenTest {
 
   @Test
   public void anUpcomingMaintenanceIsAnnouncedOnHome() throws Exception {
-    Application app = RuntimeEnvironment.getApplication();
-    MaintenanceRepository repository = MaintenanceFlagsTest.freshRepository(app);
-    MaintenanceFlagsTest.await(repository.getAppSession().setDefaultsAsync(
-        Collections.<String, Object>singletonMap("upcoming_maintenance", true)));
-
-    HomeTab home = HomeTab.onSignedInMain(backend);
+    HomeTab home = homeWithFlag("upcoming_maintenance");
 
     String notice = "A maintenance is coming up: some services may be unavailable for a while.";
     String screen = home.awaitScreen(notice);
     assertTrue(screen, screen.contains(notice));
+  }
+
+  /** Opens the signed-in home with the Remote Config flag on. */
+  private HomeTab homeWithFlag(String flag) throws Exception {
+    Application app = RuntimeEnvironment.getApplication();
+    MaintenanceRepository repository = MaintenanceFlagsTest.freshRepository(app);
+    // The values the fetch brought are set on the instance (after the app's own defaults).
+    MaintenanceFlagsTest.await(repository.getAppSession().setDefaultsAsync(
+        Collections.<String, Object>singletonMap(flag, true)));
+    return HomeTab.onSignedInMain(backend);
   }
 }
