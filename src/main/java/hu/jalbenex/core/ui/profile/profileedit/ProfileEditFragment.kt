@@ -33,11 +33,11 @@ class ProfileEditFragment : Fragment() {
         binding.button.setOnClickListener {
             viewModel.save(
                 ProfileEditPresentationModel(
-                    firstName = binding.editText.text?.toString(),
-                    lastName = binding.editText2.text?.toString(),
+                    firstName = binding.editText.text?.toString()?.trim(),
+                    lastName = binding.editText2.text?.toString()?.trim(),
                     dateOfBirthStr = binding.editText3.text?.toString()?.ifBlank { null },
                     gender = binding.editText4.text?.toString()?.ifBlank { null },
-                    phoneNumber = binding.editText5.text?.toString(),
+                    phoneNumber = binding.editText5.text?.toString()?.trim(),
                     mailingCode = binding.editText6.text?.toString(),
                     mailingCity = null,
                 )

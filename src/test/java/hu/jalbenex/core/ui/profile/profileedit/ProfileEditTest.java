@@ -55,7 +55,9 @@ public class ProfileEditTest {
     AppScreens.idle();
     assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("The phone number must start with a valid country code."));
 
-    phone.setText("+421901234567");
+    // Typed as a keyboard's suggestions leave them: a space after the word.
+    phone.setText("+421901234567 ");
+    ((EditText) main.findViewById(R.id.tf_last_name)).setText("Novakova ");
     ((EditText) main.findViewById(R.id.tf_dateOfBirth)).setText("1990-05-17");
     main.findViewById(R.id.btn_signup_next).performClick();
     for (int i = 0; i < 500 && main.findViewById(R.id.tf_phone_number) != null; i++) {
@@ -65,6 +67,7 @@ public class ProfileEditTest {
     JsonObject customer = backend.customer("anna.novak@example.com");
     assertEquals("+421901234567", customer.get("phoneNumber").getAsString());
     assertEquals("1990-05-17", customer.get("dateOfBirthStr").getAsString());
+    assertEquals("Novakova", customer.get("lastName").getAsString());
   }
 
   @Test
