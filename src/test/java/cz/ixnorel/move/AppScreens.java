@@ -25,8 +25,9 @@ public final class AppScreens {
   private AppScreens() {
   }
 
-  /** Starts the launcher and follows the activities it starts; returns the one that stays. */
+  /** Starts the launcher (the device online) and follows the activities it starts; returns the one that stays. */
   public static Activity launch() {
+    online();
     Activity current = Robolectric.buildActivity(SplashActivity.class,
         new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
     awaitSplash(current);
@@ -37,8 +38,10 @@ public final class AppScreens {
     return current;
   }
 
+  /** Starts the activity of {@code intent} (the device online), as Android does. */
   @SuppressWarnings("unchecked")
   public static Activity start(Intent intent) {
+    online();
     try {
       Class<? extends Activity> type =
           (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
@@ -133,7 +136,27 @@ public final class AppScreens {
         RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
     android.net.NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
     Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+    Shadows.shadowOf(capabilities).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_VALIDATED);
     Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+  }
+
+  /** The device's network comes back or is lost, as Android tells the callbacks; waits the app's 300 ms settling. */
+  public static void connection(boolean available) throws InterruptedException {
+    android.net.ConnectivityManager connectivity =
+        RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
+    if (available) {
+      online();
+    }
+    android.net.Network network = connectivity.getActiveNetwork();
+    for (android.net.ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
+      if (available) {
+        callback.onCapabilitiesChanged(network, connectivity.getNetworkCapabilities(network));
+      } else {
+        callback.onLost(network);
+      }
+    }
+    Thread.sleep(500);
+    idle();
   }
 
   public static void idle() {

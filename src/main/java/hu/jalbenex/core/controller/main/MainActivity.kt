@@ -2,9 +2,6 @@ package hu.jalbenex.core.controller.main
 
 import android.content.Intent
 import android.net.Uri
-import android.net.ConnectivityManager
-import android.net.Network
-import android.net.NetworkCapabilities
 import android.os.Bundle
 import android.view.View
 import androidx.activity.addCallback
@@ -97,8 +94,8 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
     /** Runs once when the activity started for it returns. */
     var pendingAction: (() -> Unit)? = null
 
-    /** Whether the device is online; null until the first answer. */
-    val internetAvailableLiveData = MutableLiveData<Boolean>()
+    /** Whether the device is online (its network validated, settled for 300 ms); null until the first answer. */
+    val internetAvailableLiveData: LiveData<Boolean> by lazy { app.di.factory.NetworkConnectivityLiveData(this) }
 
     val internetUnavailableAlert: AlertDialog by lazy {
         AlertDialog.Builder(this)
@@ -143,8 +140,6 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
         PendingActionResultHandler(this).onActivityResult(it)
     }
 
-    private var connectivityCallback: ConnectivityManager.NetworkCallback? = null
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
@@ -175,7 +170,6 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
         intent.data?.let { tabOfDeepLink(it) }?.let { vb.bottomNav.selectedItemId = it }
         val internetStateConsumer = InternetStateConsumer(this)
         internetAvailableLiveData.observe(this) { internetStateConsumer(it) }
-        watchConnectivity()
         // Back on another tab's first screen shows home, as the first commit's tab scheme does (BackStackChangeListener
         // selects the home item again once that tab's entry is popped); anywhere else back goes on as before.
         onBackPressedDispatcher.addCallback(this) {
@@ -224,13 +218,6 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
         } else if (internetUnavailableAlert.isShowing) {
             internetUnavailableAlert.dismiss()
         }
-    }
-
-    override fun onDestroy() {
-        connectivityCallback?.let {
-            getSystemService(ConnectivityManager::class.java)?.unregisterNetworkCallback(it)
-        }
-        super.onDestroy()
     }
 
     override fun render(state: MainViewState) {
@@ -353,24 +340,6 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
                 navHost, resources, packageName, GRAPH_RESOURCES.getValue(graphId), GRAPH_PREFIXES,
             ).hasDeepLink(uri)
         }?.key
-    }
-
-    private fun watchConnectivity() {
-        val connectivityManager = getSystemService(ConnectivityManager::class.java) ?: return
-        val callback = object : ConnectivityManager.NetworkCallback() {
-            override fun onAvailable(network: Network) {
-                internetAvailableLiveData.postValue(true)
-            }
-
-            override fun onLost(network: Network) {
-                internetAvailableLiveData.postValue(false)
-            }
-        }
-        connectivityCallback = callback
-        connectivityManager.registerDefaultNetworkCallback(callback)
-        val capabilities = connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)
-        internetAvailableLiveData.value =
-            capabilities?.hasCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET) == true
     }
 
     private fun bind(root: View): ActivityMainBinding = ActivityMainBinding(

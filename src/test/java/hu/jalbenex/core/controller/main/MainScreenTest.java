@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.view.Menu;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
@@ -44,20 +46,39 @@ public class MainScreenTest {
   }
 
   @Test
-  public void losingTheConnectionShowsTheNoInternetDialog() {
+  public void losingTheConnectionShowsTheNoInternetDialog() throws InterruptedException {
     RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE)
         .edit().putString("KEY_TOKEN_ID", "token-1").commit();
+    AppScreens.online();
     MainActivity main = (MainActivity) AppScreens.launch();
-    ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
+    AppScreens.connection(true);
+    assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
 
-    for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
-      callback.onLost(connectivity.getActiveNetwork());
-    }
-    AppScreens.idle();
+    AppScreens.connection(false);
 
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());
     String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
     assertTrue(message, message.startsWith("Some parts of the app need a connection."));
+  }
+
+  @Test
+  public void aNetworkThatDoesNotReachTheInternetShowsTheNoInternetDialog() throws InterruptedException {
+    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE)
+        .edit().putString("KEY_TOKEN_ID", "token-1").commit();
+    AppScreens.online();
+    MainActivity main = (MainActivity) AppScreens.launch();
+    AppScreens.connection(true);
+    ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
+    NetworkCapabilities unvalidated = ShadowNetworkCapabilities.newInstance();
+    Shadows.shadowOf(unvalidated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+
+    for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
+      callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), unvalidated);
+    }
+    Thread.sleep(500);
+    AppScreens.idle();
+
+    assertTrue(ShadowDialog.getLatestDialog().isShowing());
   }
 }

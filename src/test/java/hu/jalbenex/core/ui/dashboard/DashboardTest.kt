@@ -63,7 +63,7 @@ import standin.stories.StoriesServer
 
 @RunWith(RobolectricTestRunner::class)
 // A tall screen, so the whole feed is laid out.
-@Config(qualifiers = "w411dp-h3000dp")
+@Config(qualifiers = "w411dp-h4000dp")
 class DashboardTest {
 
     private lateinit var backend: Backend

@@ -1,6 +1,5 @@
 package hu.jalbenex.core.ui.dashboard.news
 
-import android.net.ConnectivityManager
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import cz.ixnorel.move.AppScreens
@@ -55,6 +54,7 @@ class NewsTileTest {
     @Test
     fun offlineTheNewsRowKeepsItsHeadingButNoCards() {
         val home = HomeTab.onSignedInMain(backend)
+        AppScreens.connection(false)
         val feed = home.awaitScreen("Fuel prices")
 
         assertTrue(feed, feed.contains("News"))
@@ -67,9 +67,7 @@ class NewsTileTest {
         val home = HomeTab.onSignedInMain(backend)
         home.awaitScreen("Fuel prices")
 
-        AppScreens.online()
-        val connectivity = home.main.getSystemService(ConnectivityManager::class.java)
-        shadowOf(connectivity).networkCallbacks.forEach { it.onAvailable(connectivity.activeNetwork!!) }
+        AppScreens.connection(true)
 
         val feed = home.awaitScreen("New station in Brno")
         assertTrue(feed, feed.contains("Open from Monday"))

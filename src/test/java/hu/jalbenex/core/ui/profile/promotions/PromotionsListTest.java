@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
@@ -24,8 +23,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 /**
@@ -110,7 +107,7 @@ public class PromotionsListTest {
     PinScreens.tap(list, "Show me partner offers");
     await(screens, "Available now");
     SwipeRefreshLayout pull = (SwipeRefreshLayout) list.getParent();
-    connection(false);
+    AppScreens.connection(false);
     backend.stop();
 
     Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -119,22 +116,9 @@ public class PromotionsListTest {
     await(screens, "Something went wrong. Please try again.");
     assertFalse(pull.isEnabled());
     backend.listen(URI.create(screens.main.getString(R.string.base_url)).getPort());
-    connection(true);
+    AppScreens.connection(true);
 
     assertTrue(pull.isEnabled());
-  }
-
-  /** The device's network comes or goes, as Android tells the callbacks registered for it. */
-  private static void connection(boolean available) {
-    ConnectivityManager connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-    for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
-      if (available) {
-        callback.onAvailable(connectivity.getActiveNetwork());
-      } else {
-        callback.onLost(connectivity.getActiveNetwork());
-      }
-    }
-    AppScreens.idle();
   }
 
   /** Opens the promotions on their partner offers tab, waits for its consent card, answers its list. */
