@@ -163,6 +163,8 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
                     val gauge = if (data.tierMaxPoints > 0) points * 100f / data.tierMaxPoints else 100f
                     val tier = data.currentTier
                     meter.setMeterState(gauge, tier, points, tier.nextTier, tier.previousTier, data.milestonesPresentationModel)
+                    // Offline, the meter covers the tier and hides its points (MolTieroMeter.setInternetAvailable).
+                    meter.setInternetAvailable(viewModel.isInternetAvailable)
                 }
             },
             tileDelegate(),

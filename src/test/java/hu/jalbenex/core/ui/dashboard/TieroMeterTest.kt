@@ -56,6 +56,18 @@ class TieroMeterTest {
     }
 
     @Test
+    fun offlineTheMeterCoversTheTierAndHidesThePoints() {
+        val home = HomeTab.onSignedInMain(backend)
+        home.awaitScreen("SILVER · 1240 points")
+
+        AppScreens.connection(false)
+
+        val meter = find(home.main.window.decorView)!!
+        assertEquals(View.VISIBLE, meter.findViewById<View>(R.id.current_tier_cover).visibility)
+        assertEquals(View.INVISIBLE, meter.findViewById<View>(R.id.points_text).visibility)
+    }
+
+    @Test
     fun theInfoBoxListsThePointsAndThePointsToTheNextTier() {
         val screens = RewardsScreens.open(backend)
         screens.main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.dashboard
