@@ -57,7 +57,8 @@ internal class AdapterInitializer(private val receiver: RewardsChallengesFragmen
             block = RewardsChallengesHeaderDelegate { receiver.findNavController().navigate(R.id.completedChallengesFragment) },
         ),
         adapterDelegate<ActiveChallengeItem, Listable>(R.layout.item_challenge, ActiveChallengeItemFilter) {
-            challengeRow { item.item }
+            // A special offer's row leans as the device is tilted (ViewRegistrarOne, RewardsChallengesFragment.onSensorChanged).
+            challengeRow({ if (item.item.isSpecialOffer) ViewRegistrarOne(receiver)(itemView) }) { item.item }
         },
         adapterDelegate<CompletedChallengeItem, Listable>(R.layout.item_challenge) {
             challengeRow { item.item }
@@ -108,13 +109,14 @@ internal class AdapterInitializer(private val receiver: RewardsChallengesFragmen
     )
 
     /** A challenge row: its title and description; a tap opens the challenge. */
-    private fun AdapterDelegateViewHolder<*>.challengeRow(challenge: () -> ChallengeItem) {
+    private fun AdapterDelegateViewHolder<*>.challengeRow(onBind: () -> Unit = {}, challenge: () -> ChallengeItem) {
         val title = findViewById<TextView>(R.id.titleView)
         val description = findViewById<TextView>(R.id.descriptionView)
         itemView.setOnClickListener { receiver.onItemClick(challenge(), itemView, bindingAdapterPosition) }
         bind {
             title.text = challenge().title
             description.text = challenge().description
+            onBind()
         }
     }
 }

@@ -1,5 +1,7 @@
 package hu.jalbenex.core.ui.rewards.challenges
 
+import android.hardware.Sensor
+import android.hardware.SensorManager
 import android.view.View
 import android.widget.CheckBox
 import androidx.appcompat.app.AlertDialog
@@ -18,8 +20,11 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.SensorEventBuilder
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSensor
 
 /** The challenges tab: running and completed challenges, a stamp card's details, the personalised-offers consent. */
 // A screen tall enough for the whole list.
@@ -133,6 +138,29 @@ class ChallengesTest {
         tomas.tab("Challenges")
         assertTrue("Allow personalised offers" in tomas.await("Coffee stamp card"))
     }
+
+    @Test
+    fun aSpecialOfferLeansAsTheDeviceIsTilted() {
+        backend.stop()
+        backend = AppScreens.startBackend(Backend.seed().apply {
+            getAsJsonObject("loyaltyMembers").getAsJsonObject("c-1001").getAsJsonObject("campaigns")
+                .getAsJsonArray("campaigns")[0].asJsonObject.addProperty("specialOffer", true)
+        })
+        val screens = RewardsScreens.open(backend)
+        val sensors = shadowOf(screens.main.getSystemService(SensorManager::class.java))
+        val accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER)
+        sensors.addSensor(accelerometer)
+        screens.tab("Challenges")
+        screens.await("Coffee stamp card")
+
+        sensors.sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, floatArrayOf(-SensorManager.GRAVITY_EARTH, 0f, 0f)).build())
+        var row: View = screens.main.window.decorView.shownView("Coffee stamp card")
+        while (row.parent !is RecyclerView) row = row.parent as View
+        assertTrue(row.translationX > 0f)
+    }
+
+    private fun View.shownView(text: String): View =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.first { it.isShown }
 
     private fun personalConsents(): Int =
         backend.customer("anna.novak@example.com").getAsJsonArray("consents")
