@@ -122,6 +122,22 @@ public class CreateOrEditBillingAddressTest {
   }
 
   @Test
+  public void aCountryChosenFromTheSuggestionsIsTheAddresssCountry() throws Exception {
+    PinScreens screens = openForm();
+    type(screens, R.id.countryInput, "slov");
+    PinScreens.tap(screens.main.findViewById(R.id.addressList), "Slovakia");
+    assertEquals("Slovakia", ((EditText) screens.main.findViewById(R.id.countryInput)).getText().toString());
+    type(screens, R.id.postalCodeInput, "81101");
+    type(screens, R.id.cityInput, "Bratislava");
+    type(screens, R.id.streetInput, "Obchodna");
+    type(screens, R.id.houseNumberInput, "2");
+    screens.main.findViewById(R.id.saveButton).performClick();
+
+    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Obchodna 2 81101 Bratislava SK"));
+    assertTrue(AppScreens.describe(screens.main), AppScreens.describe(screens.main).contains("Obchodna 2 81101 Bratislava SK"));
+  }
+
+  @Test
   public void leftWithBackTheFormGivesTheBottomNavigationBack() throws Exception {
     PinScreens screens = openForm();
     assertEquals(View.GONE, screens.main.findViewById(R.id.bottom_nav).getVisibility());
