@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import backend.Backend;
 
@@ -40,6 +41,7 @@ import hu.jalbenex.core.ui.profile.linkplasticcard.alreadylinked.AlreadyLinkedPl
 import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment;
 import hu.jalbenex.core.ui.rewards.RewardsScreens;
 
+import java.lang.reflect.Field;
 import java.net.URI;
 
 import org.junit.After;
@@ -79,6 +81,25 @@ public class ProfileTest {
     for (String title : new String[] {"My consents", "Change password", "Deactivate my account", "Sign out"}) {
       assertTrue(title, row(main, title).isEnabled());
     }
+  }
+
+  @Test
+  public void aProfileThatCouldNotBeLoadedIsLoadedByAPull() throws Exception {
+    Activity main = signedInStart();
+    backend.stop();
+    ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.profile);
+    for (int i = 0; i < 500 && !AppScreens.describe(main).contains("Something went wrong. Please try again."); i++) {
+      AppScreens.idle();
+      Thread.sleep(10);
+    }
+    assertNull(findRow(main.getWindow().getDecorView(), "My consents"));
+    backend.listen(URI.create(main.getString(R.string.base_url)).getPort());
+
+    Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+    listener.setAccessible(true);
+    ((SwipeRefreshLayout.OnRefreshListener) listener.get(main.findViewById(R.id.refreshLayout))).onRefresh();
+    openProfile(main);
+    assertTrue(row(main, "My consents").isEnabled());
   }
 
   @Test
