@@ -8,15 +8,18 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.CompoundButton;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 import backend.Backend;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
 import hu.jalbenex.core.ui.pap.PapScreens;
 import hu.jalbenex.core.ui.pap.pin.PinScreens;
+import hu.jalbenex.core.ui.rewards.RewardsScreens;
 import java.lang.reflect.Field;
 import java.net.URI;
 import org.junit.After;
@@ -71,6 +74,28 @@ public class PromotionsListTest {
     ((View) PinScreens.find(list, "Two tickets for the price of one").getParent()).performClick();
     await(screens, "Get my code");
     assertEquals(R.id.partnerOfferDetailFragment, screens.navController.getCurrentDestination().getId());
+  }
+
+  @Test
+  public void myCouponsAboveTheOffersOpensTheRewardsOnTheirCoupons() throws Exception {
+    PinScreens screens = PinScreens.onSignedInMain(backend);
+    BottomNavigationView navigation = screens.main.findViewById(R.id.bottom_nav);
+    navigation.setSelectedItemId(R.id.rewards);
+    new RewardsScreens((FragmentActivity) screens.main).tab("Challenges");
+    navigation.setSelectedItemId(R.id.profile);
+    AppScreens.idle();
+    RecyclerView list = openPartnerOffers(screens);
+    PinScreens.tap(list, "Show me partner offers");
+    await(screens, "Available now");
+
+    PinScreens.tap(list, "My coupons");
+    PinScreens.waitFor(() -> navigation.getSelectedItemId() == R.id.rewards && "Coupons".equals(selectedTab(screens)));
+    assertEquals("Coupons", selectedTab(screens));
+  }
+
+  private static String selectedTab(PinScreens screens) {
+    TabLayout tabs = screens.main.findViewById(R.id.tabLayout);
+    return tabs == null || tabs.getSelectedTabPosition() < 0 ? null : String.valueOf(tabs.getTabAt(tabs.getSelectedTabPosition()).getText());
   }
 
   @Test

@@ -2,6 +2,7 @@ package hu.jalbenex.core.ui.profile.promotions.partneroffers
 
 import android.os.Bundle
 import android.view.View
+import androidx.core.os.bundleOf
 import app.ui.common.navigate
 import dagger.hilt.android.AndroidEntryPoint
 import hu.jalbenex.core.R
@@ -28,6 +29,7 @@ import hu.jalbenex.core.ui.profile.promotions.PromotionsListViewModel.UnknownPar
 import hu.jalbenex.core.ui.profile.promotions.PromotionsListViewState
 import hu.jalbenex.core.ui.profile.promotions.ShimmerLoading
 import hu.jalbenex.core.ui.profile.promotions.SwipeRefreshLoading
+import hu.jalbenex.core.ui.rewards.RewardsData
 import hu.jalbenex.core.util.GatewayLinkType
 import hu.jalbenex.core.util.Listable
 import hu.jalbenex.core.util.openGatewayLink
@@ -161,7 +163,9 @@ class ProfilePartnerOffersFragment :
         when (event) {
             // The accepted consent is read again with the offers.
             PromotionsListViewModel.ConsentUpdateSuccessful -> viewModel.getPartnerOffers(isAfterReject = true, isSwipeRefresh = false)
-            PromotionsListViewModel.NavigateToCoupons -> navigate(this, R.id.rewards)
+            // The rewards open on their coupons, whichever tab they were left on.
+            PromotionsListViewModel.NavigateToCoupons ->
+                navigate(this, R.id.rewards, false, bundleOf("rewardsData" to RewardsData(null, "START_DESTINATION_COUPONS")))
             PromotionsListViewModel.ConsentUpdateFailed, PromotionsListViewModel.PartnerOffersLoadingError,
             UnknownPartnerOfferTypeError -> (parentFragment as? PromotionsListFragment)?.binding?.secondToast?.show(R.string.error_general, null, null)
             else -> super.onEvent(event)
