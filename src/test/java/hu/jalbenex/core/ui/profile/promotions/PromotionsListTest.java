@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.view.View;
@@ -17,6 +18,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.tabs.TabLayout;
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
+import hu.jalbenex.core.controller.web.LinkHandlerActivity;
 import hu.jalbenex.core.ui.pap.PapScreens;
 import hu.jalbenex.core.ui.pap.pin.PinScreens;
 import hu.jalbenex.core.ui.rewards.RewardsScreens;
@@ -91,6 +93,19 @@ public class PromotionsListTest {
     PinScreens.tap(list, "My coupons");
     PinScreens.waitFor(() -> navigation.getSelectedItemId() == R.id.rewards && "Coupons".equals(selectedTab(screens)));
     assertEquals("Coupons", selectedTab(screens));
+  }
+
+  @Test
+  public void knowMoreAboveTheOffersOpensTheirWebPage() throws Exception {
+    PinScreens screens = PinScreens.onSignedInMain(backend);
+    RecyclerView list = openPartnerOffers(screens);
+    PinScreens.tap(list, "Show me partner offers");
+    await(screens, "Available now");
+
+    PinScreens.tap(list, "Know more about partner offers");
+    Intent opened = Shadows.shadowOf(screens.main).getNextStartedActivity();
+    assertEquals(LinkHandlerActivity.class.getName(), opened.getComponent().getClassName());
+    assertEquals(screens.main.getString(R.string.gateway_partner_offers), opened.getStringExtra("EXTRA_URL"));
   }
 
   private static String selectedTab(PinScreens screens) {
