@@ -99,13 +99,21 @@ public class CynoNorDetailsTest {
   }
 
   @Test
-  public void aCompanyAddressOpensForEditingWithItsDetails() throws Exception {
+  public void aCompanyAddressOpensForEditingWithItsDetailsAndIsSavedChanged() throws Exception {
     PinScreens screens = openPaymentDetails();
     choose(screens, "Karlova 5 11000 Praha CZ", "Edit");
     PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Karlova"));
     String screen = AppScreens.describe(screens.main);
     assertEquals(R.id.createOrEditBillingAddressFragment, screens.navController.getCurrentDestination().getId());
     assertTrue(screen, screen.contains("Novak Design s.r.o.") && screen.contains("CZ12345678") && screen.contains("Karlova"));
+
+    ((EditText) screens.main.findViewById(R.id.streetInput)).setText("Jecna");
+    AppScreens.idle();
+    screens.main.findViewById(R.id.saveButton).performClick();
+    PinScreens.waitFor(() -> AppScreens.describe(screens.main).contains("Jecna 5 11000 Praha CZ"));
+    assertEquals(R.id.cynoNorDetailsFragment, screens.navController.getCurrentDestination().getId());
+    String addresses = backend.customer("anna.novak@example.com").toString();
+    assertTrue(addresses, addresses.contains("Jecna") && !addresses.contains("Karlova") && addresses.contains("Novak Design s.r.o."));
   }
 
   private static CharSequence firstCard(PinScreens screens) {
