@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -23,6 +24,7 @@ import hu.jalbenex.core.R;
 import hu.jalbenex.core.controller.main.MainActivity;
 import hu.jalbenex.core.payment.service.PaymentServices;
 import hu.jalbenex.core.payment.service.SaveCardPaymentService;
+import hu.jalbenex.core.ui.pap.PapScreens;
 import hu.jalbenex.core.ui.pap.pin.PinScreens;
 import hu.jalbenex.core.ui.subscription.SubscriptionScreens;
 
@@ -114,6 +116,22 @@ public class CynoNorDetailsTest {
     assertEquals(R.id.cynoNorDetailsFragment, screens.navController.getCurrentDestination().getId());
     String addresses = backend.customer("anna.novak@example.com").toString();
     assertTrue(addresses, addresses.contains("Jecna") && !addresses.contains("Karlova") && addresses.contains("Novak Design s.r.o."));
+  }
+
+  @Test
+  public void aCompanyAddressIsMadeAPersonalOne() throws Exception {
+    PinScreens screens = openPaymentDetails();
+    choose(screens, "Karlova 5 11000 Praha CZ", "Edit");
+    PinScreens.waitFor(() -> PapScreens.countriesLoaded(screens.main));
+    screens.main.findViewById(R.id.secondaryRadioButton).performClick();
+    AppScreens.idle();
+    assertTrue(((RadioButton) screens.main.findViewById(R.id.secondaryRadioButton)).isChecked());
+    assertEquals("Karlova", ((EditText) screens.main.findViewById(R.id.streetInput)).getText().toString());
+
+    screens.main.findViewById(R.id.saveButton).performClick();
+    PinScreens.waitFor(() -> screens.navController.getCurrentDestination().getId() == R.id.cynoNorDetailsFragment);
+    String addresses = backend.customer("anna.novak@example.com").toString();
+    assertTrue(addresses, addresses.contains("Karlova") && !addresses.contains("Novak Design s.r.o."));
   }
 
   private static CharSequence firstCard(PinScreens screens) {

@@ -35,6 +35,10 @@ class CreateOrEditBillingAddressFragment : BillingAddressFragment<EditBillingAdd
                 if (it.isBusinessBillingAddress == true) {
                     viewModel.billingAddressDraft = it
                     viewModel.savedBillingAddress = it
+                    // The personal form (the type switched) holds the address without its company, as the form keeps it.
+                    viewModel.billingAddress = it.copy(legalEntityName = null, taxNumber = null, isBusinessBillingAddress = false)
+                        .apply { email = it.email; fullName = it.fullName }
+                    binding!!.primaryRadioButton.isChecked = true
                 }
             }
             viewModel.getBillingCountries()
