@@ -35,7 +35,7 @@ import java.time.Duration
  * The employee-benefit popup the main screen opens for a customer who has become an employee: its button opens the
  * rewards tab on the employee benefits and closes the popup; it is shown once (the dashboard's debug menu action, behind
  * its password gate, opens it no more on that main screen, and the next start shows none); another employee signing in
- * after the first signed out is shown it.
+ * after the first signed out is shown it; its close button closes it, the main screen staying on home.
  */
 @RunWith(RobolectricTestRunner::class)
 class EmployeeBenefitPopupTest {
@@ -82,6 +82,23 @@ class EmployeeBenefitPopupTest {
         // Shown once for the employee: the next start shows none.
         main.finish()
         assertNull(shadowOf(signedInStart()).nextStartedActivity)
+    }
+
+    @Test
+    fun thePopupsCloseButtonClosesItAndStaysOnHome() {
+        ShadowChoreographer.setPaused(true)
+        val main = signedInStart()
+        val intent = shadowOf(main).nextStartedActivity
+        val popup = AppScreens.start(intent) as EmployeeBenefitDialogActivity
+        popup.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireDialog()
+            .findViewById<android.view.View>(R.id.close).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16))
+
+        assertTrue(popup.isFinishing)
+        shadowOf(main).receiveResult(intent, shadowOf(popup).resultCode, shadowOf(popup).resultIntent)
+        AppScreens.idle()
+        assertEquals(R.id.dashboard, main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId)
+        assertTrue((main.viewModel as MainViewModel).persistentData.employeeBenefitsShown)
     }
 
     @Test
