@@ -47,7 +47,9 @@ public class PinInputTest {
     PinScreens.waitFor(() -> error.getVisibility() == View.VISIBLE);
     assertEquals("Wrong PIN. Please try again.", error.getText().toString());
 
-    // The right one typed on the pad's keys, a slip deleted on the way.
+    // A long press on the delete key clears what was typed; the right one typed on the pad's keys, a slip deleted on the way.
+    screens.main.findViewById(R.id.pinKey7).performClick();
+    screens.main.findViewById(R.id.pinKeyDelete).performLongClick();
     for (int key : new int[] {R.id.pinKey1, R.id.pinKey2, R.id.pinKey9, R.id.pinKeyDelete, R.id.pinKey3, R.id.pinKey4, R.id.pinKey5, R.id.pinKey6}) {
       screens.main.findViewById(key).performClick();
     }
