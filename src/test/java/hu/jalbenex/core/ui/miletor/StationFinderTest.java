@@ -339,6 +339,24 @@ public class StationFinderTest {
     assertSame(AppScreens.describe(main), request, Shadows.shadowOf(main).getLastRequestedPermission());
   }
 
+  @Test
+  public void grantingLocationBeforeTheDeviceHasAFixWarnsThatTheLocationIsUnknown() throws Exception {
+    AppScreens.signIn(backend, "anna.novak@example.com");
+    Activity main = AppScreens.launch();
+
+    ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.stations);
+    AppScreens.idle();
+    ShadowActivity.PermissionsRequest request = Shadows.shadowOf(main).getLastRequestedPermission();
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+    main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+        new int[] {PackageManager.PERMISSION_GRANTED});
+    AppScreens.idle();
+
+    String screen = AppScreens.describe(main);
+    assertEquals(screen, View.VISIBLE, main.findViewById(R.id.thirdToast).getVisibility());
+    assertTrue(screen, screen.contains("Your location could not be determined."));
+  }
+
   private static TextView option(RecyclerView list, String name) {
     for (int i = 0; i < list.getChildCount(); i++) {
       View child = list.getChildAt(i);
