@@ -157,6 +157,10 @@ class ChallengesTest {
         var row: View = screens.main.window.decorView.shownView("Coffee stamp card")
         while (row.parent !is RecyclerView) row = row.parent as View
         assertTrue(row.translationX > 0f)
+
+        // Its details say that the special offer is had in store.
+        screens.tap("Coffee stamp card")
+        screens.await("In store")
     }
 
     private fun View.shownView(text: String): View =
