@@ -140,8 +140,8 @@ public final class AppScreens {
     Shadows.shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
   }
 
-  /** The device's network comes back or is lost, as Android tells the callbacks; waits the app's 300 ms settling. */
-  public static void connection(boolean available) throws InterruptedException {
+  /** The device's network comes back or is lost, as Android tells the callbacks; waits until {@code main} has settled on it. */
+  public static void connection(Activity main, boolean available) throws InterruptedException {
     android.net.ConnectivityManager connectivity =
         RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class);
     if (available) {
@@ -155,7 +155,11 @@ public final class AppScreens {
         callback.onLost(network);
       }
     }
-    Thread.sleep(500);
+    androidx.lifecycle.LiveData<Boolean> state = ((hu.jalbenex.core.controller.main.MainActivity) main).getInternetAvailableLiveData();
+    for (int waited = 0; waited < 10000 && !Boolean.valueOf(available).equals(state.getValue()); waited += 50) {
+      Thread.sleep(50);
+      idle();
+    }
     idle();
   }
 

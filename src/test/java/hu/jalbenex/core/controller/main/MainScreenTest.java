@@ -51,10 +51,10 @@ public class MainScreenTest {
         .edit().putString("KEY_TOKEN_ID", "token-1").commit();
     AppScreens.online();
     MainActivity main = (MainActivity) AppScreens.launch();
-    AppScreens.connection(true);
+    AppScreens.connection(main, true);
     assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
 
-    AppScreens.connection(false);
+    AppScreens.connection(main, false);
 
     AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
     assertTrue(dialog.isShowing());
@@ -68,7 +68,7 @@ public class MainScreenTest {
         .edit().putString("KEY_TOKEN_ID", "token-1").commit();
     AppScreens.online();
     MainActivity main = (MainActivity) AppScreens.launch();
-    AppScreens.connection(true);
+    AppScreens.connection(main, true);
     ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
     NetworkCapabilities unvalidated = ShadowNetworkCapabilities.newInstance();
     Shadows.shadowOf(unvalidated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -76,8 +76,10 @@ public class MainScreenTest {
     for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
       callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), unvalidated);
     }
-    Thread.sleep(500);
-    AppScreens.idle();
+    for (int waited = 0; waited < 10000 && !Boolean.FALSE.equals(main.getInternetAvailableLiveData().getValue()); waited += 50) {
+      Thread.sleep(50);
+      AppScreens.idle();
+    }
 
     assertTrue(ShadowDialog.getLatestDialog().isShowing());
   }

@@ -60,7 +60,7 @@ class TieroMeterTest {
         val home = HomeTab.onSignedInMain(backend)
         home.awaitScreen("SILVER · 1240 points")
 
-        AppScreens.connection(false)
+        AppScreens.connection(home.main, false)
 
         val meter = find(home.main.window.decorView)!!
         assertEquals(View.VISIBLE, meter.findViewById<View>(R.id.current_tier_cover).visibility)

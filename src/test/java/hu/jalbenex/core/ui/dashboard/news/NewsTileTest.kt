@@ -54,7 +54,7 @@ class NewsTileTest {
     @Test
     fun offlineTheNewsRowKeepsItsHeadingButNoCards() {
         val home = HomeTab.onSignedInMain(backend)
-        AppScreens.connection(false)
+        AppScreens.connection(home.main, false)
         val feed = home.awaitScreen("Fuel prices")
 
         assertTrue(feed, feed.contains("News"))
@@ -65,9 +65,10 @@ class NewsTileTest {
     @Test
     fun theNewsCardsComeBackWithTheConnection() {
         val home = HomeTab.onSignedInMain(backend)
+        AppScreens.connection(home.main, false)
         home.awaitScreen("Fuel prices")
 
-        AppScreens.connection(true)
+        AppScreens.connection(home.main, true)
 
         val feed = home.awaitScreen("New station in Brno")
         assertTrue(feed, feed.contains("Open from Monday"))

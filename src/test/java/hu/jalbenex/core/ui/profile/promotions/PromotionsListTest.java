@@ -148,7 +148,7 @@ public class PromotionsListTest {
     PinScreens.tap(list, "Show me partner offers");
     await(screens, "Available now");
     SwipeRefreshLayout pull = (SwipeRefreshLayout) list.getParent();
-    AppScreens.connection(false);
+    AppScreens.connection(screens.main, false);
     backend.stop();
 
     Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
@@ -157,7 +157,7 @@ public class PromotionsListTest {
     await(screens, "Something went wrong. Please try again.");
     assertFalse(pull.isEnabled());
     backend.listen(URI.create(screens.main.getString(R.string.base_url)).getPort());
-    AppScreens.connection(true);
+    AppScreens.connection(screens.main, true);
 
     assertTrue(pull.isEnabled());
   }
