@@ -98,6 +98,18 @@ class StoriesSdkTest {
     }
 
     @Test
+    fun aSeenStoryComesAfterTheUnseenOnesWhenTheCarouselLoadsAgain() {
+        val list = showCarousel(2101)
+        list.getChildAt(0).performClick()
+        (list.parent as StoriesView).player!!.close()
+        waitUntil("story marked seen") {
+            io { calbedexMe.database.storiesDao().getStoriesWithSeen() }.filter { it.isSeen() }.map { it.story.id } == listOf(32L)
+        }
+
+        assertEquals(listOf("Winter fuel", "Car wash week", "Coffee for points"), titles(showCarousel(2101)))
+    }
+
+    @Test
     fun opensTheStoryLinkInTheInAppBrowser() {
         calbedexMe.delegate = object : CalbedexMeDelegate {
             override fun onClickToLink(url: String, onComplete: (CalbedexMeLinkTriggerCompletion) -> Unit) =
