@@ -155,6 +155,11 @@ public final class AppScreens {
         callback.onLost(network);
       }
     }
+    awaitConnection(main, available);
+  }
+
+  /** Waits until {@code main} has settled on the device being online or not (a change counts once it stays 300 ms). */
+  public static void awaitConnection(Activity main, boolean available) throws InterruptedException {
     androidx.lifecycle.LiveData<Boolean> state = ((hu.jalbenex.core.controller.main.MainActivity) main).getInternetAvailableLiveData();
     for (int waited = 0; waited < 10000 && !Boolean.valueOf(available).equals(state.getValue()); waited += 50) {
       Thread.sleep(50);

@@ -47,11 +47,7 @@ public class MainScreenTest {
 
   @Test
   public void losingTheConnectionShowsTheNoInternetDialog() throws InterruptedException {
-    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE)
-        .edit().putString("KEY_TOKEN_ID", "token-1").commit();
-    AppScreens.online();
-    MainActivity main = (MainActivity) AppScreens.launch();
-    AppScreens.connection(main, true);
+    MainActivity main = onlineMain();
     assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
 
     AppScreens.connection(main, false);
@@ -64,11 +60,7 @@ public class MainScreenTest {
 
   @Test
   public void aNetworkThatDoesNotReachTheInternetShowsTheNoInternetDialog() throws InterruptedException {
-    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE)
-        .edit().putString("KEY_TOKEN_ID", "token-1").commit();
-    AppScreens.online();
-    MainActivity main = (MainActivity) AppScreens.launch();
-    AppScreens.connection(main, true);
+    MainActivity main = onlineMain();
     ConnectivityManager connectivity = main.getSystemService(ConnectivityManager.class);
     NetworkCapabilities unvalidated = ShadowNetworkCapabilities.newInstance();
     Shadows.shadowOf(unvalidated).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
@@ -76,11 +68,17 @@ public class MainScreenTest {
     for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(connectivity).getNetworkCallbacks()) {
       callback.onCapabilitiesChanged(connectivity.getActiveNetwork(), unvalidated);
     }
-    for (int waited = 0; waited < 10000 && !Boolean.FALSE.equals(main.getInternetAvailableLiveData().getValue()); waited += 50) {
-      Thread.sleep(50);
-      AppScreens.idle();
-    }
+    AppScreens.awaitConnection(main, false);
 
     assertTrue(ShadowDialog.getLatestDialog().isShowing());
+  }
+
+  /** The main screen of a signed-in customer, settled online. */
+  private static MainActivity onlineMain() throws InterruptedException {
+    RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE)
+        .edit().putString("KEY_TOKEN_ID", "token-1").commit();
+    MainActivity main = (MainActivity) AppScreens.launch();
+    AppScreens.connection(main, true);
+    return main;
   }
 }

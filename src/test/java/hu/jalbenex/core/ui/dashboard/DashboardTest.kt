@@ -81,8 +81,6 @@ class DashboardTest {
 
     @Test
     fun theHomeTabShowsTheFeedTheBackendSendsAndPullingReloadsIt() {
-        // The news cards show only while the device is online.
-        AppScreens.online()
         val main = AppScreens.launch() as MainActivity
         var screen = waitFor(main) { it.contains("Free coffee") }
 
@@ -104,7 +102,6 @@ class DashboardTest {
 
     @Test
     fun reselectingTheHomeItemLoadsTheFeedAgain() {
-        AppScreens.online()
         val main = AppScreens.launch() as MainActivity
         waitFor(main) { it.contains("Free coffee") }
         backend.publishNews("nw-2", "Station opening hours extended", "Now open until midnight")

@@ -36,7 +36,6 @@ class NewsTileTest {
 
     @Test
     fun aNewsCardOfTheHomeFeedOpensItsPageInTheInAppBrowser() {
-        AppScreens.online()
         val home = HomeTab.onSignedInMain(backend)
         val feed = home.awaitScreen("New station in Brno")
         assertTrue(feed, feed.contains("Open from Monday"))

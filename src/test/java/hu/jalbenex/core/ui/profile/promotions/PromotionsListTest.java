@@ -84,9 +84,7 @@ public class PromotionsListTest {
     new RewardsScreens((FragmentActivity) screens.main).tab("Challenges");
     navigation.setSelectedItemId(R.id.profile);
     AppScreens.idle();
-    RecyclerView list = openPartnerOffers(screens);
-    PinScreens.tap(list, "Show me partner offers");
-    await(screens, "Available now");
+    RecyclerView list = showPartnerOffers(screens);
 
     PinScreens.tap(list, "My coupons");
     PinScreens.waitFor(() -> navigation.getSelectedItemId() == R.id.rewards && "Coupons".equals(selectedTab(screens)));
@@ -96,9 +94,7 @@ public class PromotionsListTest {
   @Test
   public void knowMoreAboveTheOffersOpensTheirWebPage() throws Exception {
     PinScreens screens = PinScreens.onSignedInMain(backend);
-    RecyclerView list = openPartnerOffers(screens);
-    PinScreens.tap(list, "Show me partner offers");
-    await(screens, "Available now");
+    RecyclerView list = showPartnerOffers(screens);
 
     PinScreens.tap(list, "Know more about partner offers");
     Intent opened = Shadows.shadowOf(screens.main).getNextStartedActivity();
@@ -125,9 +121,7 @@ public class PromotionsListTest {
   @Test
   public void aConsentWithdrawnInMyConsentsShowsTheConsentCardAgain() throws Exception {
     PinScreens screens = PinScreens.onSignedInMain(backend);
-    RecyclerView list = openPartnerOffers(screens);
-    PinScreens.tap(list, "Show me partner offers");
-    await(screens, "Available now");
+    RecyclerView list = showPartnerOffers(screens);
     screens.navController.popBackStack();
     AppScreens.idle();
     PinScreens.tap(screens.main.findViewById(R.id.recyclerView), "My consents");
@@ -142,11 +136,8 @@ public class PromotionsListTest {
 
   @Test
   public void aPullThatFoundNoConnectionIsOfferedAgainOnceTheConnectionIsBack() throws Exception {
-    AppScreens.online();
     PinScreens screens = PinScreens.onSignedInMain(backend);
-    RecyclerView list = openPartnerOffers(screens);
-    PinScreens.tap(list, "Show me partner offers");
-    await(screens, "Available now");
+    RecyclerView list = showPartnerOffers(screens);
     SwipeRefreshLayout pull = (SwipeRefreshLayout) list.getParent();
     AppScreens.connection(screens.main, false);
     backend.stop();
@@ -171,6 +162,14 @@ public class PromotionsListTest {
     ((TabLayout) screens.main.findViewById(R.id.tabLayout)).getTabAt(1).select();
     await(screens, "Allow personalised offers to see the offers of our partners.");
     return ((ViewPager2) screens.main.findViewById(R.id.viewPager)).findViewById(R.id.recyclerView);
+  }
+
+  /** Opens the partner offers tab and gives the consent its card asks for; answers the list showing the offers. */
+  private static RecyclerView showPartnerOffers(PinScreens screens) throws InterruptedException {
+    RecyclerView list = openPartnerOffers(screens);
+    PinScreens.tap(list, "Show me partner offers");
+    await(screens, "Available now");
+    return list;
   }
 
   private static void await(PinScreens screens, String text) throws InterruptedException {
