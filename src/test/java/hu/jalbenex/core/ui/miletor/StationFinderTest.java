@@ -311,20 +311,9 @@ public class StationFinderTest {
   @Test
   public void refusingPreciseLocationWithOnlyTheApproximateOneGivenWarnsThatTheLocationIsUnknown() throws Exception {
     Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION);
-    AppScreens.signIn(backend, "anna.novak@example.com");
-    Activity main = AppScreens.launch();
-
-    ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.stations);
-    AppScreens.idle();
+    Activity main = answerTheStationsLocationPrompt(PackageManager.PERMISSION_DENIED);
     ShadowActivity.PermissionsRequest request = Shadows.shadowOf(main).getLastRequestedPermission();
     assertEquals(List.of(Manifest.permission.ACCESS_FINE_LOCATION), List.of(request.requestedPermissions));
-    main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-        new int[] {PackageManager.PERMISSION_DENIED});
-    AppScreens.idle();
-
-    String screen = AppScreens.describe(main);
-    assertEquals(screen, View.VISIBLE, main.findViewById(R.id.thirdToast).getVisibility());
-    assertTrue(screen, screen.contains("Your location could not be determined."));
 
     // Back from a station (of those around the default centre), the refusal stands: no new prompt.
     RecyclerView list = main.findViewById(R.id.stationList);
@@ -341,20 +330,29 @@ public class StationFinderTest {
 
   @Test
   public void grantingLocationBeforeTheDeviceHasAFixWarnsThatTheLocationIsUnknown() throws Exception {
+    answerTheStationsLocationPrompt(PackageManager.PERMISSION_GRANTED);
+  }
+
+  /**
+   * Signed-in start, then the stations item; answers its location prompt with result (a grant is given as Android
+   * records it) and checks the warning that the location is unknown.
+   */
+  private Activity answerTheStationsLocationPrompt(int result) throws InterruptedException {
     AppScreens.signIn(backend, "anna.novak@example.com");
     Activity main = AppScreens.launch();
-
     ((BottomNavigationView) main.findViewById(R.id.bottom_nav)).setSelectedItemId(R.id.stations);
     AppScreens.idle();
     ShadowActivity.PermissionsRequest request = Shadows.shadowOf(main).getLastRequestedPermission();
-    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-    main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
-        new int[] {PackageManager.PERMISSION_GRANTED});
+    if (result == PackageManager.PERMISSION_GRANTED) {
+      Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+    }
+    main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, new int[] {result});
     AppScreens.idle();
 
     String screen = AppScreens.describe(main);
     assertEquals(screen, View.VISIBLE, main.findViewById(R.id.thirdToast).getVisibility());
     assertTrue(screen, screen.contains("Your location could not be determined."));
+    return main;
   }
 
   private static TextView option(RecyclerView list, String name) {
