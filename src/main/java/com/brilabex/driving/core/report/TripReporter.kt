@@ -31,6 +31,7 @@ import java.io.BufferedOutputStream
 import java.io.File
 import java.io.FileOutputStream
 import java.io.FileWriter
+import java.io.IOException
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import java.util.zip.ZipEntry
@@ -66,17 +67,20 @@ internal class TripReporter(val context: Context) {
             val userDir = FileManager.getUserDir(context)
             val reportsDir = File(userDir, TRIP_REPORTS_DIR).apply { mkdirs() }
 
-            // Each trip gets its own directory named by the current time in milliseconds.
-            val tripDir = File(reportsDir, System.currentTimeMillis().toString()).apply { mkdirs() }
+            // Each trip gets its own directory named by the current time in milliseconds. It is
+            // written beside `reports` and moved in once whole, so an upload running meanwhile
+            // never takes (and drops) a trip without its info file.
+            val tripDir = File(reportsDir, System.currentTimeMillis().toString())
+            val partDir = File(File(userDir, "$TRIP_REPORTS_DIR.part"), tripDir.name).apply { mkdirs() }
             // mkdirs() also returns false when the directory already exists, so existence is
             // checked instead of its result.
-            if (!tripDir.exists()) {
-                Logger.logE("Failed to create trip directory: ${tripDir.canonicalPath}!")
+            if (!partDir.exists()) {
+                Logger.logE("Failed to create trip directory: ${partDir.canonicalPath}!")
                 return@withContext
             }
 
             try {
-                val zipFile = File(tripDir, TRIP_REPORT_FILE_ZIP)
+                val zipFile = File(partDir, TRIP_REPORT_FILE_ZIP)
                 FileOutputStream(zipFile).use { fileStream ->
                     BufferedOutputStream(fileStream).use { bufferedStream ->
                         ZipOutputStream(bufferedStream).use { zipOutputStream ->
@@ -89,9 +93,10 @@ internal class TripReporter(val context: Context) {
 
                 // The hash is taken from the same JSON string that was just zipped.
                 val tripInfo = createTripReportInfo(tripReport, tripJson)
-                FileWriter(File(tripDir, TRIP_REPORT_FILE_INFO)).use { writer ->
+                FileWriter(File(partDir, TRIP_REPORT_FILE_INFO)).use { writer ->
                     writer.write(Gson().toJson(tripInfo))
                 }
+                if (!partDir.renameTo(tripDir)) throw IOException("Failed to move the trip to ${tripDir.canonicalPath}")
 
                 val tripRecord = TripFileReader.getTripRecord(tripInfo.metaFilePath)
                 if (tripRecord != null) {
@@ -106,12 +111,13 @@ internal class TripReporter(val context: Context) {
                     }
                 }
 
-                Logger.logD("New trip stored: ${zipFile.canonicalPath}")
+                Logger.logD("New trip stored: ${File(tripDir, TRIP_REPORT_FILE_ZIP).canonicalPath}")
             } catch (e: Exception) {
                 Logger.logE("Failed to save trip. Error: ${e.message}")
 
                 // Any failure removes the whole trip directory, so no partial zip or info file is
                 // left behind.
+                partDir.deleteDir()
                 tripDir.deleteDir()
             }
         }
