@@ -1,5 +1,6 @@
 package hu.jalbenex.core.ui.coupondetail
 
+import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -45,6 +46,8 @@ class CouponDetailFragment : Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
         ComposeView(requireContext()).apply {
+            // Its Compose pieces are in light colours only: a white ground keeps them readable in the dark theme.
+            setBackgroundColor(Color.WHITE)
             setContent {
                 MaterialTheme {
                     CouponDetail(viewModel.coupon, viewModel.failed, viewModel.activating, viewModel::activate, ::openRestoreStickers, ::openStations)

@@ -36,7 +36,7 @@ class ColorModeScheme(
     val cardBackground: Color = White,
     val checkedColor: Color = Brand,
     val colorSubtleBg: Color = Light,
-    val content: Color = Dark,
+    val content: Color = Light,
     val defaultColor: Color = Dark,
     val highlight: Color = Brand,
     val iconColor: Color = Dark,
