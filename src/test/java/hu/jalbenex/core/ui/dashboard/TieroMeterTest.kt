@@ -1,5 +1,8 @@
 package hu.jalbenex.core.ui.dashboard
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,6 +22,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import androidx.core.graphics.ColorUtils
 
 /**
  * The home feed's tier-o-meter (MolTieroMeter): Anna's 1240 points in the second tier, 2500 opening the third; its
@@ -74,6 +79,28 @@ class TieroMeterTest {
 
         val texts = screens.await("Points to GOLD")
         assertTrue(texts.toString(), texts.containsAll(listOf("Your points", "1240 points", "1260 points", "Read more")))
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theInfoBoxRowsShowTheirTextOnTheirGround() {
+        val screens = RewardsScreens.open(backend)
+        screens.main.findViewById<BottomNavigationView>(R.id.bottom_nav).selectedItemId = R.id.dashboard
+        screens.await("Points to GOLD")
+
+        // Drawn as the screen draws it: the rows' ground is the commonest colour besides the box's, and within each
+        // row the text stands out from it (WCAG's 4.5:1).
+        val info = screens.main.findViewById<View>(R.id.tierometer_info)
+        val image = Bitmap.createBitmap(info.width, info.height, Bitmap.Config.ARGB_8888)
+        info.draw(Canvas(image))
+        val pixels = IntArray(image.width * image.height).also { image.getPixels(it, 0, image.width, 0, 0, image.width, image.height) }
+        val ground = pixels.filter { Color.alpha(it) == 255 && it != Color.WHITE }.groupingBy { it }.eachCount().maxByOrNull { it.value }!!.key
+        val rows = (0 until image.height).map { y -> pixels.copyOfRange(y * image.width, (y + 1) * image.width) }
+            .filter { row -> row.count { it == ground } > image.width / 2 }
+        val text = rows.sumOf { row ->
+            row.copyOfRange(row.indexOf(ground), row.lastIndexOf(ground)).count { Color.alpha(it) == 255 && ColorUtils.calculateContrast(it, ground) >= 4.5 }
+        }
+        assertTrue("$text", text > 100)
     }
 
     private fun find(view: View): MolTieroMeter? = when (view) {
