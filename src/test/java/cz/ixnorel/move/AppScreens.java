@@ -55,17 +55,10 @@ public final class AppScreens {
 
   /** Recreates the activity as a configuration change does; answers the new one. */
   public static Activity recreate(Activity activity) {
-    return recreatedBy(activity, activity::recreate);
-  }
-
-  /** Runs {@code change}, which recreates the activity (a night-mode switch recreates the others too); answers the new one. */
-  public static Activity recreatedBy(Activity activity, Runnable change) {
     Activity[] created = new Activity[1];
     android.app.Application.ActivityLifecycleCallbacks callbacks = new android.app.Application.ActivityLifecycleCallbacks() {
       @Override public void onActivityCreated(Activity made, android.os.Bundle state) {
-        if (made.getClass() == activity.getClass()) {
-          created[0] = made;
-        }
+        created[0] = made;
       }
       @Override public void onActivityStarted(Activity any) {
       }
@@ -81,7 +74,7 @@ public final class AppScreens {
       }
     };
     activity.getApplication().registerActivityLifecycleCallbacks(callbacks);
-    change.run();
+    activity.recreate();
     // Robolectric posts the recreation to the main looper.
     idle();
     activity.getApplication().unregisterActivityLifecycleCallbacks(callbacks);
