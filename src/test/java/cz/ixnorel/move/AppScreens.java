@@ -55,10 +55,19 @@ public final class AppScreens {
 
   /** Recreates the activity as a configuration change does; answers the new one. */
   public static Activity recreate(Activity activity) {
+    return recreatedBy(activity, activity::recreate);
+  }
+
+  /** Runs {@code change}, which recreates the activity (a night-mode switch recreates the others too); answers the new one. */
+  public static Activity recreatedBy(Activity activity, Runnable change) {
     Activity[] created = new Activity[1];
     android.app.Application.ActivityLifecycleCallbacks callbacks = new android.app.Application.ActivityLifecycleCallbacks() {
       @Override public void onActivityCreated(Activity made, android.os.Bundle state) {
-        created[0] = made;
+        // Robolectric recreates an activity with its first intent; a night-mode switch also recreates the splash and the
+        // activities that earlier tests in this JVM left open (AppCompat keeps them), in any order.
+        if (made.getIntent() == activity.getIntent()) {
+          created[0] = made;
+        }
       }
       @Override public void onActivityStarted(Activity any) {
       }
@@ -74,7 +83,7 @@ public final class AppScreens {
       }
     };
     activity.getApplication().registerActivityLifecycleCallbacks(callbacks);
-    activity.recreate();
+    change.run();
     // Robolectric posts the recreation to the main looper.
     idle();
     activity.getApplication().unregisterActivityLifecycleCallbacks(callbacks);

@@ -10,13 +10,16 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.navigation.fragment.NavHostFragment;
@@ -108,11 +111,30 @@ public class ProfileTest {
     openProfile(main);
     assertTrue(AppScreens.describe(main), AppScreens.describe(main).contains("As the system"));
 
-    pick(main, R.id.theme, 1);
+    Activity dark = AppScreens.recreatedBy(main, () -> pick(main, R.id.theme, 1));
 
     // The app switches to night mode (the activity is recreated in it) and keeps the pick.
     assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
     assertEquals("DARK", preferences().getString("KEY_DAY_NIGHT_MODE", null));
+    // The menu stays readable: its titles stand out from the window (WCAG's 4.5:1 for text).
+    openProfile(dark);
+    int window = ((ColorDrawable) dark.getWindow().getDecorView().getBackground()).getColor();
+    TextView title = text(row(dark, "My consents"), "My consents");
+    assertTrue(ColorUtils.calculateContrast(title.getCurrentTextColor(), window) >= 4.5);
+  }
+
+  /** The text view showing this text within the view. */
+  private static TextView text(View view, String text) {
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return (TextView) view;
+    }
+    for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+      TextView found = text(((ViewGroup) view).getChildAt(i), text);
+      if (found != null) {
+        return found;
+      }
+    }
+    return null;
   }
 
   @Test
