@@ -33,15 +33,19 @@ public class CrashReportingTreeTest {
     Timber.plant(forest.get(forest.size() - 1));
     Timber.i("wallet opened");
     Timber.d("layout measured");
-    Timber.e(new IllegalStateException("card expired"), "payment failed");
-
     File sessions = new File(RuntimeEnvironment.getApplication().getFilesDir(), ".crashlytics.v3");
     String userLog = "";
     String events = "";
-    for (int i = 0; i < 600 && !(userLog.contains("payment failed") && events.contains("card expired")); i++) {
-      Thread.sleep(100);
-      userLog = read(sessions, "userlog");
-      events = read(sessions, "event");
+    // Crashlytics (19.3.0) copies its log file into each non-fatal event on one thread while another writes the error's
+    // own log line there; when the two meet, its log store throws and the event is dropped, so the error is logged
+    // again until an event is kept.
+    for (int attempt = 0; attempt < 3 && !events.contains("card expired"); attempt++) {
+      Timber.e(new IllegalStateException("card expired"), "payment failed");
+      for (int i = 0; i < 200 && !(userLog.contains("payment failed") && events.contains("card expired")); i++) {
+        Thread.sleep(100);
+        userLog = read(sessions, "userlog");
+        events = read(sessions, "event");
+      }
     }
     assertTrue(userLog, userLog.contains("wallet opened"));
     assertTrue(userLog, userLog.contains("payment failed"));
