@@ -1,6 +1,9 @@
 package hu.jalbenex.core.ui.rewards
 
 import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.drawable.ColorDrawable
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,6 +12,7 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.core.graphics.ColorUtils
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
@@ -32,6 +36,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** The rewards tab, reached as the app reaches it: signed-in start, main screen, rewards item. */
 @RunWith(RobolectricTestRunner::class)
@@ -66,6 +72,22 @@ class RewardsTest {
 
         val texts = awaitTexts(main) { "No coupons yet" in it }
         assertTrue(texts.toString(), "New coupons will show here." in texts)
+    }
+
+    @Test
+    @Config(qualifiers = "night")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun inTheDarkThemeTheEmptyCouponsTextStandsOutFromTheWindow() {
+        val main = openRewards("tomas.horak@example.com")
+        awaitTexts(main) { "No coupons yet" in it }
+
+        // Drawn on the window's ground, as the screen shows it: the text stands out from it (WCAG's 4.5:1).
+        val coupons = roots(main.window.decorView).map { it.view }.first { "No coupons yet" in composeTexts(it) }
+        val ground = (main.window.decorView.background as ColorDrawable).color
+        val image = Bitmap.createBitmap(coupons.width, coupons.height, Bitmap.Config.ARGB_8888).apply { eraseColor(ground) }
+        coupons.draw(Canvas(image))
+        val pixels = IntArray(image.width * image.height).also { image.getPixels(it, 0, image.width, 0, 0, image.width, image.height) }
+        assertTrue(pixels.count { ColorUtils.calculateContrast(it, ground) >= 4.5 } > 100)
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.res.colorResource
 import androidx.compose.ui.unit.dp
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import dagger.hilt.android.AndroidEntryPoint
@@ -68,7 +69,13 @@ private fun CouponList(coupons: List<CouponItem>, empty: ErrorView?, onClick: (C
         contentPadding = PaddingValues(16.dp),
         verticalArrangement = Arrangement.spacedBy(11.dp),
     ) {
-        empty?.let { item { Text(getRemoteStringFor(it.title), style = MaterialTheme.typography.titleMedium); Text(getRemoteStringFor(it.subTitle)) } }
+        // The empty state lies on the window's ground, so its text takes the theme's colour (light in the dark theme).
+        empty?.let {
+            item {
+                Text(getRemoteStringFor(it.title), style = MaterialTheme.typography.titleMedium, color = colorResource(R.color.text_primary))
+                Text(getRemoteStringFor(it.subTitle), color = colorResource(R.color.text_primary))
+            }
+        }
         items(coupons, key = { it.offerId }) { coupon ->
             Card(modifier = Modifier.fillMaxWidth().clickable { onClick(coupon) }) {
                 Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(5.dp)) {
