@@ -47,22 +47,10 @@ public class CrashReportingTreeTest {
         events = read(sessions, "event");
       }
     }
-    assertTrue(list(sessions) + "\n" + userLog, userLog.contains("wallet opened"));
+    assertTrue(userLog, userLog.contains("wallet opened"));
     assertTrue(userLog, userLog.contains("payment failed"));
     assertFalse(userLog, userLog.contains("layout measured"));
     assertTrue(events, events.contains("java.lang.IllegalStateException"));
-  }
-
-  /** Crashlytics' files with their sizes, for a failure's message. */
-  private static String list(File root) throws IOException {
-    if (!root.exists()) {
-      return "no " + root;
-    }
-    try (Stream<Path> files = Files.walk(root.toPath())) {
-      return files.map(p -> root.toPath().relativize(p) + " " + p.toFile().length()).collect(Collectors.joining("\n"));
-    } catch (UncheckedIOException e) {
-      return "files moved while listed";
-    }
   }
 
   /** The files of Crashlytics' open sessions whose names start with prefix, as text. */
