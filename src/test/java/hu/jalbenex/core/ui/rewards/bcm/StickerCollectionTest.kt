@@ -1,5 +1,9 @@
 package hu.jalbenex.core.ui.rewards.bcm
 
+import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import backend.Backend
 import cz.ixnorel.move.AppScreens
@@ -60,6 +64,19 @@ class StickerCollectionTest {
 
         screens.tap("Back to rewards")
         screens.await("Coffee and a croissant")
+    }
+
+    @Test
+    @Config(qualifiers = "+night")
+    fun inTheDarkThemeThePriceTagStandsOutFromItsGround() {
+        val screens = RewardsScreens.open(backend)
+        screens.tab("Stickers")
+        screens.await("-80%")
+
+        // WCAG's 4.5:1 between the tag's text and the brand colour behind it.
+        val tag = screens.main.findViewById<TextView>(R.id.freeTextTagText)
+        val ground = ((tag.parent as View).background as ColorDrawable).color
+        assertTrue(ColorUtils.calculateContrast(tag.currentTextColor, ground) >= 4.5)
     }
 
     @Test
