@@ -33,19 +33,27 @@ public class CrashReportingTreeTest {
     Timber.plant(forest.get(forest.size() - 1));
     Timber.i("wallet opened");
     Timber.d("layout measured");
+    // Crashlytics (19.3.0) sizes its copy of the log for a non-fatal event while the error's own line is still being
+    // written, then copies that line too, and drops the event (its log store throws) when the line is longer than the
+    // copy's spare room: 16 bytes and 4 for each line already written. So the error, without stack frames, comes after
+    // some steps are written, and its line fits.
+    for (int card = 1; card <= 20; card++) {
+      Timber.i("card %d listed", card);
+    }
     File sessions = new File(RuntimeEnvironment.getApplication().getFilesDir(), ".crashlytics.v3");
     String userLog = "";
+    for (int i = 0; i < 200 && !userLog.contains("card 20 listed"); i++) {
+      Thread.sleep(100);
+      userLog = read(sessions, "userlog");
+    }
+    IllegalStateException cardExpired = new IllegalStateException("card expired");
+    cardExpired.setStackTrace(new StackTraceElement[0]);
+    Timber.e(cardExpired, "payment failed");
     String events = "";
-    // Crashlytics (19.3.0) copies its log file into each non-fatal event on one thread while another writes the error's
-    // own log line there; when the two meet, its log store throws and the event is dropped, so the error is logged
-    // again until an event is kept.
-    for (int attempt = 0; attempt < 3 && !events.contains("card expired"); attempt++) {
-      Timber.e(new IllegalStateException("card expired"), "payment failed");
-      for (int i = 0; i < 200 && !(userLog.contains("payment failed") && events.contains("card expired")); i++) {
-        Thread.sleep(100);
-        userLog = read(sessions, "userlog");
-        events = read(sessions, "event");
-      }
+    for (int i = 0; i < 200 && !(userLog.contains("payment failed") && events.contains("card expired")); i++) {
+      Thread.sleep(100);
+      userLog = read(sessions, "userlog");
+      events = read(sessions, "event");
     }
     assertTrue(userLog, userLog.contains("wallet opened"));
     assertTrue(userLog, userLog.contains("payment failed"));
