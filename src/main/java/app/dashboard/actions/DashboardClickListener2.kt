@@ -42,7 +42,7 @@ class DashboardClickListener2(
                     // starts.
                     dashboardViewModel.refreshRequested = true
                     val viewModel = fragment.viewModel as DashboardViewModel
-                    viewModel.launch(DashboardLoadCoroutine(viewModel))
+                    viewModel.launch { DashboardLoadCoroutine(viewModel) }
                 }
             }
 
