@@ -34,6 +34,8 @@ class StationContactsBinder(
         addressView.text = item.address
         cityView.text = item.city
         if (item.phoneNumber != null && item.phoneNumber != "-") {
+            phoneContainer.isVisible = true
+            phoneView.isVisible = true
             phoneView.text = item.phoneNumber
             // Makes the shown number tappable as a phone link.
             phoneView.linkPhoneNumber()
@@ -42,6 +44,8 @@ class StationContactsBinder(
             phoneView.isVisible = false
         }
         if (item.internationalPhoneNumber != null && item.internationalPhoneNumber != "-") {
+            internationalPhoneContainer.isVisible = true
+            internationalPhoneView.isVisible = true
             internationalPhoneView.text = item.internationalPhoneNumber
             internationalPhoneView.linkPhoneNumber()
         } else {
@@ -49,6 +53,8 @@ class StationContactsBinder(
             internationalPhoneView.isVisible = false
         }
         if (item.email != null && item.email != "-") {
+            emailContainer.isVisible = true
+            emailView.isVisible = true
             emailView.text = item.email
             emailView.setOnClick(PaymentMethodClickListener(emailView, 0))
         } else {
