@@ -37,6 +37,7 @@ class TierBenefitsBinder(
             if (valueType == null) {
                 valueIconView.visibility = View.GONE
             } else {
+                valueIconView.visibility = View.VISIBLE
                 when (valueType) {
                     CouponValueType.PERCENT -> {
                         valueView.setCompoundDrawablesWithIntrinsicBounds(
