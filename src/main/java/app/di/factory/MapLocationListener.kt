@@ -59,7 +59,7 @@ class MapLocationListener(
                 center(LatLng(location.latitude, location.longitude))
                 // Accuracy radius, 0 when the location has no positive accuracy
                 radius(location.accuracy.toDouble().takeIf { it > 0 } ?: 0.0)
-                zIndex(Float.MIN_VALUE)
+                zIndex(-Float.MAX_VALUE)
             }).also { tracker.circle = it }
         }
 
