@@ -10,8 +10,8 @@ class PermissionRequestCallback(
 
     override fun invoke(result: Map<String, Boolean>) {
         requester.pendingCallback = null
-        // An empty result counts as granted.
-        if (result.isEmpty() || result.all { it.value }) {
+        // An empty result counts as granted only when no permission was requested.
+        if (permissions.isEmpty() || (result.isNotEmpty() && result.all { it.value })) {
             onGranted()
             return
         }
