@@ -9,5 +9,7 @@ public class LoyaltyInitState(public val loyaltyButtonColor: Int) : Subscription
   public override fun equals(other: Any?): Boolean =
     other is LoyaltyInitState && other.loyaltyButtonColor == loyaltyButtonColor
 
+  public override fun hashCode(): Int = loyaltyButtonColor
+
   public override fun toString(): String = "Init(loyaltyButtonColor=$loyaltyButtonColor)"
 }
