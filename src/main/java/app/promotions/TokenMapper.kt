@@ -816,7 +816,7 @@ class TokenMapper(@JvmField val target: Any?, @JvmField val kind: Int) :
             "textTextLinkDestructivePressed" to textTextLinkDestructivePressed,
             "textTagPrimaryHover" to textTagPrimaryHover,
             "textTagPrimaryDefault" to textTagPrimaryDefault,
-            "textTagPrimaryPrimaryPressed" to textTagPrimaryPressed,
+            "textTagPrimaryPressed" to textTagPrimaryPressed,
             "textFilterPillInactiveDefault" to textFilterPillInactiveDefault,
             "textFilterPillInactivePressed" to textFilterPillInactivePressed,
             "textFilterPillActiveDefault" to textFilterPillActiveDefault,
