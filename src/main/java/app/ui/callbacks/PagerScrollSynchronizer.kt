@@ -1,5 +1,6 @@
 package app.ui.callbacks
 
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -9,6 +10,8 @@ class PagerScrollSynchronizer {
     var pager: ViewPager2? = null
 
     val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
+        private var lastLayoutListener: GlobalLayoutInvoker? = null
+        private val lastLayoutViews = mutableListOf<View>()
         override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
             // Finds ViewPager2's first child, its inner RecyclerView. Without a
             // LinearLayoutManager the scroll is ignored.
@@ -22,6 +25,12 @@ class PagerScrollSynchronizer {
 
                     val offsetAction = PageScrollOffsetAction(this@PagerScrollSynchronizer, currentFrag, nextFrag, positionOffset)
                     val layoutListener = GlobalLayoutInvoker(offsetAction)
+
+                    lastLayoutListener?.let { old -> lastLayoutViews.forEach { it.viewTreeObserver.removeOnGlobalLayoutListener(old) } }
+                    lastLayoutViews.clear()
+                    lastLayoutListener = layoutListener
+                    lastLayoutViews.add(currentFrag)
+                    nextFrag?.let { lastLayoutViews.add(it) }
 
                     // One listener on both pages, so a relayout of either reapplies the offset.
                     currentFrag.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
