@@ -20,7 +20,7 @@ internal class MultiActionClickListener(
         when (kind) {
             0 -> {
                 val textView = target as TextView
-                val geoLocation = Uri.parse("http://maps.google.com/maps?q=${textView.text}")
+                val geoLocation = Uri.parse("http://maps.google.com/maps?q=${Uri.encode(textView.text.toString())}")
                 val mapIntent = Intent(Intent.ACTION_VIEW, geoLocation)
                 textView.context.startActivity(mapIntent)
             }
