@@ -70,7 +70,7 @@ class AuthImpl(
                 if (code !in 200..299) {
                     val error = if (code == 401 || code == 403) ErrorCode.Unauthorized else ErrorCode.ServerError
                     logError("Token request failed with HTTP $code")
-                    if (authRequest is AuthRequest.RefreshRequest) {
+                    if (authRequest is AuthRequest.RefreshRequest && code < 500) {
                         storage.setString(KEY_REFRESH_TOKEN, "")
                         signInStateListener.onSignedOutWithoutRequest(error, "HTTP $code")
                     }
