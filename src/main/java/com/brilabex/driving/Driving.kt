@@ -453,13 +453,13 @@ class Driving private constructor(initializer: Initializer) {
     }
 
     /**
-     * Without developer mode an info line is logged first, but the message is still passed to
-     * Logger.
+     * Without developer mode an info line is logged and the message is not passed to Logger.
      */
     fun addLog(severity: LogSeverity, message: String) {
         checkIfInitialized()
         if (!libSettings.developerMode) {
             Logger.logI("sendLog failed. Developer mode must be on")
+            return
         }
         Logger.log(severity, message)
     }
