@@ -308,8 +308,10 @@ class DrivingService : Service() {
                 // Background activity is routed through sparseLauncher, set to a one-minute
                 // interval, so each start command does not record its own entry.
                 sparseLauncher.launch {
-                    serviceScope.launch {
-                        telemetryManager.addBackgroundActivity()
+                    if (::telemetryManager.isInitialized) {
+                        serviceScope.launch {
+                            telemetryManager.addBackgroundActivity()
+                        }
                     }
                 }
             }
