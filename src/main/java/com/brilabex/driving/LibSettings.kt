@@ -13,6 +13,7 @@ class LibSettings private constructor(context: Context) {
     companion object {
 
         private const val PREFS_NAME = "Driving.LibSettings"
+        @Volatile
         private var INSTANCE: LibSettings? = null
 
         /**
@@ -22,7 +23,7 @@ class LibSettings private constructor(context: Context) {
             // The first created instance is cached, and later calls return it whatever context is
             // passed.
             return INSTANCE ?: synchronized(this) {
-                LibSettings(context).also { INSTANCE = it }
+                INSTANCE ?: LibSettings(context).also { INSTANCE = it }
             }
         }
 
