@@ -27,7 +27,7 @@ internal const val ISO_8601_FORMAT = "yyyy-MM-dd'T'HH:mm:ss.SSSZZZZZ"
  * Bounds are inclusive, so ±180 and ±90 pass.
  */
 internal fun Location.isValid(): Boolean =
-    (longitude in -180.0..180.0 && latitude in -90.0..90.0) || accuracy < 0
+    (longitude in -180.0..180.0 && latitude in -90.0..90.0) && accuracy >= 0
 
 /**
  * Out-of-range values, e.g. -1, fall back to User.
