@@ -90,12 +90,12 @@ private fun Context.getMobileServicesVersion() = Utils.getPackageVersion(this, "
 
 private fun getTimezone(): String {
     val mTimeZone = TimeZone.getDefault()
-    // dstSavings is always added, whether or not daylight time is in effect now.
-    val mGTMOffset = mTimeZone.rawOffset + mTimeZone.dstSavings
+    // The offset in effect now, including daylight time only when it applies.
+    val mGTMOffset = mTimeZone.getOffset(Date().time)
     val hours = (mGTMOffset / (60 * 60 * 1000))
     // remainder of the offset converted from milliseconds to minutes
     val minutes = abs(mGTMOffset % (60 * 60 * 1000)) / (60 * 1000)
-    val gmtSign = if (hours > 0) '+' else '-'
+    val gmtSign = if (mGTMOffset >= 0) '+' else '-'
 
     // Example: a zone with rawOffset 19,800,000 ms and no DST has 5 hours and 30 minutes, giving
     // "+0530".
