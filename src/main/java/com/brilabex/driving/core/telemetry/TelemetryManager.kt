@@ -34,7 +34,7 @@ internal interface TelemetryManager {
         // return it even if test mode changes.
         fun getInstance(context: Context): TelemetryManager =
             instance ?: synchronized(this) {
-                (if (Driving.isTestModeEnabled()) TelemetryManagerFake()
+                instance ?: (if (Driving.isTestModeEnabled()) TelemetryManagerFake()
                 else TelemetryManagerImpl(context))
                     .also { instance = it }
             }
