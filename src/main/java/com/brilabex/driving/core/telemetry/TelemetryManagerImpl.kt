@@ -161,6 +161,7 @@ class TelemetryManagerImpl(context: Context) : TelemetryManager {
         return database.userDao().getUser(userId, clientId)
     }
 
+    @Synchronized
     override fun scheduleUploading(context: Context) {
         // A newer call supersedes any pending scheduling job, so only the latest configuration
         // gets enqueued.
@@ -210,7 +211,11 @@ class TelemetryManagerImpl(context: Context) : TelemetryManager {
             )
 
             uploadScheduled = true
-            scheduleUploadJob = null
+            synchronized(this@TelemetryManagerImpl) {
+                if (scheduleUploadJob === coroutineContext[Job]) {
+                    scheduleUploadJob = null
+                }
+            }
         }
     }
 }
