@@ -20,7 +20,7 @@ public class DrivingAutomaticDetectionTest {
   public void drivingStartsATripAndStandingStillEndsIt() throws Exception {
     DrivingHost host = new DrivingHost();
     Driving driving = host.startPastLicenceCheck(
-        new Configuration.Builder().dontUploadTrips(true)
+        new Configuration.Builder().dontUploadTrips(true).tripEndTimeout(300)
             .tripValidityCriteria(new TripValidityCriteria(60, 200)).build(),
         new BrilabexAuthConfig.Default("http://127.0.0.1:9/auth/"));
     List<TripReport> trips = new ArrayList<>();
@@ -36,8 +36,8 @@ public class DrivingAutomaticDetectionTest {
     }
     host.runUntil(() -> driving.getTripState() == TripState.Started);
 
-    // Parked: no movement for longer than the trip end timeout.
-    for (int i = 1; i <= 4; i++) {
+    // Parked: no movement for longer than the configured trip end timeout (5 minutes).
+    for (int i = 1; i <= 6; i++) {
       host.deliverLocation(50.004, 14.0, 0f, now + 4000 + i * 60_000L);
     }
     host.runUntil(() -> !trips.isEmpty());
@@ -45,6 +45,8 @@ public class DrivingAutomaticDetectionTest {
     assertEquals(TripStartReason.Gps, trips.get(0).getStartReason());
     assertEquals(TripEndReason.TimeoutNotMoving, trips.get(0).getEndReason());
     assertTrue(trips.get(0).getTraveledDistance() > 400);
+    // It ends once parked for the configured timeout, not sooner.
+    assertTrue(trips.get(0).getEndTime().getTime() >= now + 4000 + 299_000);
     assertEquals(TripState.NotStarted, driving.getTripState());
   }
 }

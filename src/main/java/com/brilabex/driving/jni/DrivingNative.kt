@@ -55,6 +55,7 @@ internal class DrivingNative(context: Context) {
             nativeSetDeveloperMode(libSettings.developerMode)
             nativeSetLoggingLevel(libSettings.loggingLevel.toInt())
         }
+        applyConfig(config)
 
         // Registered after nativeInit is posted, so a change arriving now is queued behind
         // initialization.
