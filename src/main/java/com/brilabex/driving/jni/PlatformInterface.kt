@@ -155,6 +155,7 @@ internal class PlatformInterface(val context: Context, nativeInterface: DrivingN
         activityRecognitionSensor.stop()
         pressureSensor.stop()
         magnetometerSensor.stop()
+        headingSensor.stop()
     }
 
     fun stopSendingAltitudeData() {
