@@ -138,8 +138,8 @@ internal class MobileServicesWrapper(
         }
 
         // Ids 5-7 continue the shared counter i, and the radius is 500 + j*1000 with j starting at
-        // 5, giving 5500, 6500 and 7500 m rather than 500-2500.
-        for (j in 5 until 8) {
+        // 0, giving 500, 1500 and 2500 m.
+        for (j in 0 until 3) {
             geofences.add(createSingleGeofence(location, 500 + j * 1000f, i++))
         }
 
