@@ -57,7 +57,9 @@ internal class HeadingSensor (context: Context, nativeInterface: DrivingNative) 
                 val r = FloatArray(9)
                 val o = FloatArray(3)
 
-                SensorManager.getRotationMatrix(r, null, accelerometerValues, event.values)
+                if (!SensorManager.getRotationMatrix(r, null, accelerometerValues, event.values)) {
+                    return
+                }
                 SensorManager.getOrientation(r, o)
 
                 // The azimuth arrives in radians, in the range -π..π, and is converted to degrees
