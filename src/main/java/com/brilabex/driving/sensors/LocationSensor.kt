@@ -180,7 +180,7 @@ internal abstract class LocationSensor(context: Context, nativeInterface: Drivin
 
         // The vertical accuracy goes in as "accuracy" and the horizontal one as accuracyAbsolute.
         // A value of -1.0 marks a missing speed, bearing, accuracy or altitude.
-        val accuracy = location.verticalAccuracyMeters.toDouble()
+        val accuracy = if (location.hasVerticalAccuracy()) location.verticalAccuracyMeters.toDouble() else -1.0
         val speed = if (location.hasSpeed()) location.speed.toDouble() else -1.0
         val bearing = if (location.hasBearing()) location.bearing.toDouble() else -1.0
         val accuracyAbsolute = if (location.hasAccuracy()) location.accuracy.toDouble() else -1.0
@@ -254,14 +254,13 @@ internal abstract class LocationSensor(context: Context, nativeInterface: Drivin
         }
         // exit early if no LocationRequestType is set
         if (type == LocationRequestType.None) return
-        // remove any previous scheduled tasks
-        handler.removeCallbacks(retryReqLocationUpdatesRunnable)
-        handler.removeCallbacks(switchToBalancedPowerRunnable)
-
         // in case HighAccuracy is really needed for long period of time
         if (isLongTermHighAccuracy && type == LocationRequestType.HighAccuracy && timeout > 0) {
             return
         }
+        // remove any previous scheduled tasks
+        handler.removeCallbacks(retryReqLocationUpdatesRunnable)
+        handler.removeCallbacks(switchToBalancedPowerRunnable)
 
         Logger.logD("requestLocationUpdates $type timeout=$timeout", true)
 
