@@ -36,7 +36,7 @@ internal class FusedLocationSensor(context: Context, nativeInterface: DrivingNat
 
     private val mobileServices: MobileServicesWrapper = MobileServicesWrapper(context, this)
     private val geofencePendingIntent: PendingIntent = DrivingService.getGeofencingPendingIntent(context)
-    private val locationUpdatesPendingIntent: PendingIntent = DrivingService.getLocationUpdatesPendingIntent(context)
+    private var locationUpdatesPendingIntent: PendingIntent = DrivingService.getLocationUpdatesPendingIntent(context)
     /**
      * This starts from the current configuration, and the observer below keeps it up to date.
      */
@@ -55,7 +55,10 @@ internal class FusedLocationSensor(context: Context, nativeInterface: DrivingNat
         if (isStarted) {
             removeGeofences()
             currentGeofenceLocation?.apply {
-                createGeofenceIfNeeded(this)
+                if (PermissionsUtils.checkLocationPermission(context))
+                    mobileServices.createGeofences(this, geofencePendingIntent) { if (!it) retryCreateGeofence() }
+                else
+                    retryCreateGeofence()
             } ?: run {
                 createGeofenceAtCurrentPosition()
             }
@@ -130,6 +133,7 @@ internal class FusedLocationSensor(context: Context, nativeInterface: DrivingNat
      * once connected.
      */
     override fun onStart(): Boolean {
+        locationUpdatesPendingIntent = DrivingService.getLocationUpdatesPendingIntent(context)
         if (!mobileServices.isConnected())
             mobileServices.connect()
         else
@@ -244,7 +248,7 @@ internal class FusedLocationSensor(context: Context, nativeInterface: DrivingNat
             // schedules a new one.
             handler.removeCallbacks(retryCreateGfRunnable)
             Logger.logD("GEOFENCE -> create ${geofenceLocation.toLogString()}", true)
-            mobileServices.createGeofences(location, geofencePendingIntent) {
+            mobileServices.createGeofences(geofenceLocation, geofencePendingIntent) {
                 if (!it)
                     retryCreateGeofence()
             }
