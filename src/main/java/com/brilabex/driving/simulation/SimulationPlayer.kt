@@ -184,6 +184,7 @@ internal class SimulationPlayer(
         // Live sensors are switched off so that they don't mix with replayed data. They are
         // switched back on from the main thread when playback ends.
         nativeInterface.platformInterface.disableSensors(true)
+        simulationThreadRunning.set(true)
 
         val newSimulationThread = Thread {
             postStateChanged(true)
@@ -193,7 +194,6 @@ internal class SimulationPlayer(
             nativeInterface.setSimulationEnabled(true)
             nativeInterface.manualStartTrip()
 
-            simulationThreadRunning.set(true)
             Log.d("Driving", "Simulation thread started...")
 
             // Only the acc branch sleeps, so this rate paces the whole replay. The other streams
@@ -370,7 +370,9 @@ internal class SimulationPlayer(
                 nativeHandlerThread.handler.removeCallbacksAndMessages(null)
                 manualEndTrip()
                 setSimulationEnabled(false)
-                mainHandler.post { platformInterface.disableSensors(false) }
+                mainHandler.post {
+                    if (!simulationThreadRunning.get()) platformInterface.disableSensors(false)
+                }
             }
 
             postStateChanged(false)
