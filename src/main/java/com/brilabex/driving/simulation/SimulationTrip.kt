@@ -37,12 +37,16 @@ internal class SimulationTrip(val name: String, internal val dir: File) {
         // The meta file is only read for a valid trip. The two dates are doubles in seconds.
         if(isValid && metaFile != null){
             val metaReader = LittleEndianDataInputStream(FileInputStream(metaFile))
-            // leading int of the meta file is skipped
-            metaReader.readInt()
-            // Seconds are converted to milliseconds and truncated. For example, 1.5 s becomes 1500
-            // ms.
-            startDate = Date((metaReader.readDouble() * 1000).toLong())
-            endDate = Date((metaReader.readDouble() * 1000).toLong())
+            try {
+                // leading int of the meta file is skipped
+                metaReader.readInt()
+                // Seconds are converted to milliseconds and truncated. For example, 1.5 s becomes 1500
+                // ms.
+                startDate = Date((metaReader.readDouble() * 1000).toLong())
+                endDate = Date((metaReader.readDouble() * 1000).toLong())
+            } finally {
+                metaReader.close()
+            }
         } else {
             startDate = null
             endDate = null
