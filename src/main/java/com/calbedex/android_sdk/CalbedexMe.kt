@@ -14,7 +14,7 @@ import java.io.File
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 
 /**
@@ -41,10 +41,12 @@ class CalbedexMe(
     lateinit var templatesRepository: TemplatesRepository
 
     /**
-     * The empty handler swallows exceptions from coroutines launched in this scope.
+     * The handler reports exceptions from coroutines launched in this scope through logError.
      */
     private val scope =
-        CoroutineScope(Dispatchers.IO + Job() + CoroutineExceptionHandler { _, _ -> })
+        CoroutineScope(Dispatchers.IO + SupervisorJob() + CoroutineExceptionHandler { _, t ->
+            logError(t as? Exception ?: Exception(t))
+        })
 
     internal val preferences: SharedPreferences =
         context.getSharedPreferences("storifyme-settings", Context.MODE_PRIVATE)
