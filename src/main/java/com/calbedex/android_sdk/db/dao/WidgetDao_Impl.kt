@@ -1388,12 +1388,8 @@ internal class WidgetDao_Impl(
           val _item_1: Font
           val _tmpWidgetId: Long
           _tmpWidgetId = _cursor.getLong(_cursorIndexOfWidgetId)
-          val _tmpConfigProperty: String?
-          if (_cursor.isNull(_cursorIndexOfConfigProperty)) {
-            _tmpConfigProperty = null
-          } else {
-            _tmpConfigProperty = _cursor.getString(_cursorIndexOfConfigProperty)
-          }
+          val _tmpConfigProperty: String
+          _tmpConfigProperty = _cursor.getString(_cursorIndexOfConfigProperty)
           val _tmpType: String?
           if (_cursor.isNull(_cursorIndexOfType)) {
             _tmpType = null
