@@ -3,11 +3,12 @@ package com.calbedex.android_sdk.db.entity
 import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import java.util.Date
 
 @Entity
 internal data class SeenEntity(
-    @ColumnInfo val storyId: Long,
+    @PrimaryKey @ColumnInfo val storyId: Long,
     @ColumnInfo val seenAt: Date?
 ) {
     /**
