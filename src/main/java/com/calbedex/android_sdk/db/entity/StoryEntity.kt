@@ -4,7 +4,7 @@ import androidx.room.Entity
 import com.calbedex.android_sdk.shared.StoryType
 import java.util.Date
 
-@Entity
+@Entity(primaryKeys = ["id", "widgetId", "internalTags", "contentType"])
 internal data class StoryEntity(
     val id: Long,
     val widgetId: Long,
