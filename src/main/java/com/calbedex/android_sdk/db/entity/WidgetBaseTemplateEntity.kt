@@ -2,6 +2,7 @@ package com.calbedex.android_sdk.db.entity
 
 import androidx.room.ColumnInfo
 import androidx.room.Entity
+import androidx.room.PrimaryKey
 
 /**
  * Only mode, the script URL, the last hash and hasNext need passing. The default id keeps every
@@ -10,7 +11,7 @@ import androidx.room.Entity
 @Entity
 internal data class WidgetBaseTemplateEntity(
     // Single-row table: the id is always 1
-    val id: Long = 1,
+    @PrimaryKey val id: Long = 1,
     @ColumnInfo val mode: String,
     @ColumnInfo val baseWidgetJsUrl: String,
     @ColumnInfo val baseTemplateLastHash: String,
