@@ -147,7 +147,7 @@ class WidgetTheme (
 
             val a = configuration
             return a?.storyTextColor
-                ?: defaultConfiguration.storyTextSize
+                ?: defaultConfiguration.storyTextColor
         }
 
     val itemsGap: Int
