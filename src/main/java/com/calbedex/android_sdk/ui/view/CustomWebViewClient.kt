@@ -200,6 +200,7 @@ internal class CustomWebViewClient(
             val script = "window.storifyme.helpers.resumeStoryAndShowControls()"
             view?.evaluateJavascript(script) { }
         }
+        loadFinished.set(true)
 
         onFinishLoading()
     }
