@@ -133,7 +133,10 @@ class StoriesView @JvmOverloads constructor(
             webView.webViewClient = CustomWebViewClient(context, urlBehaviour) {}
             webView.webChromeClient = CustomWebChromeClient()
             dialog.setContentView(webView)
-            dialog.setOnDismissListener { handler.removeCallbacks(advance) }
+            dialog.setOnDismissListener {
+                handler.removeCallbacks(advance)
+                webView.destroy()
+            }
             dialog.show()
             play(position)
         }
