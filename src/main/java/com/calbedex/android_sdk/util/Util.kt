@@ -18,6 +18,7 @@ import com.calbedex.android_sdk.shared.CalbedexMeDynamicData
 
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -27,7 +28,9 @@ object Util {
      * SimpleDateFormat is not thread-safe, so this shared instance must not be used from several
      * threads at once.
      */
-    val isoTimestampFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+    val isoTimestampFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     /**
      * Each getTyped* call returns null when the attribute is absent or unreadable, so callers can
