@@ -37,6 +37,7 @@ import com.evvorix.neodaysdk.components.userperson.model.PersonMe
 import com.evvorix.neodaysdk.components.userperson.networking.UserPersonEndpoint
 import com.google.gson.GsonBuilder
 import flags.FeatureFlagManager
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
 import okhttp3.OkHttpClient
 import org.joda.time.DateTime
@@ -166,6 +167,8 @@ object NeoDaySDK {
 
         private val coupons = mutableStateOf(coupons)
 
+        private val claimError = mutableStateOf<String?>(null)
+
         private suspend fun claim(coupon: CouponSlipModel) {
             val claimed = endpoint(CouponEndpoint::class.java).claimCouponSlip(coupon.id).result.couponSlip
             coupons.value = coupons.value.map { if (it.id == claimed.id) claimed else it }
@@ -200,13 +203,20 @@ object NeoDaySDK {
                 coupons.value.filterNot { it.isDeleted }.forEach { coupon ->
                     Text(text = coupon.title, color = color(ColorStyleMode.ColorMode.SECONDARY) ?: Color.Black)
                     if (coupon.isClaimable()) {
-                        Button(onClick = { scope.launch { runCatching { claim(coupon) } } }) {
+                        Button(onClick = {
+                            scope.launch {
+                                runCatching { claim(coupon) }
+                                    .onSuccess { claimError.value = null }
+                                    .onFailure { if (it !is CancellationException) claimError.value = "Could not claim the coupon" }
+                            }
+                        }) {
                             Text(text = "Claim")
                         }
                     } else if (coupon.ticket.code.isNotEmpty()) {
                         Text(text = coupon.ticket.code, color = color(ColorStyleMode.ColorMode.PRIMARY) ?: Color.Black)
                     }
                 }
+                claimError.value?.let { Text(text = it, color = Color.Red) }
                 Button(onClick = { onDismissCallback?.invoke() }, modifier = Modifier.fillMaxWidth()) {
                     Text(text = "Close")
                 }
