@@ -42,7 +42,7 @@ class TicketTypeConverter : JsonDeserializer<Ticket?> {
         // or display are read.
         if (state == null) return null
 
-        var code = ticketObject.get("code").asString
+        var code = ticketObject.get("code")?.takeUnless { it.isJsonNull }?.asString
         if (code == null) code = ""
         val date: DateTime? = context.getDeserialized(
             ticketObject.get("expirationDate"),
