@@ -29,4 +29,12 @@ class SiteStyleConfig(
         }
         return false
     }
+
+    override fun hashCode(): Int {
+        var result = color.hashCode()
+        result = 31 * result + typography.hashCode()
+        result = 31 * result + shape.hashCode()
+        result = 31 * result + imagery.hashCode()
+        return result
+    }
 }
