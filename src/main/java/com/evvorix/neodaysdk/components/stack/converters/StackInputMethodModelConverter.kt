@@ -27,7 +27,7 @@ public class StackInputMethodModelConverter :
         val dataElement = jsonObject.get("data")
         // "data" is kept only when it is a JSON object. A JsonNull, array or primitive becomes
         // null.
-        val dataObject: JsonObject? = if (dataElement.isJsonObject) {
+        val dataObject: JsonObject? = if (dataElement != null && dataElement.isJsonObject) {
             jsonObject.get("data").asJsonObject
         } else {
             null
