@@ -55,7 +55,7 @@ class StackTemplateConverter : JsonDeserializer<StackTemplate> {
         val type: String = json.asJsonObject.get("type").asString
         val metaObj: JsonObject = json.asJsonObject.get("type_meta").asJsonObject
         val isActive: Boolean =
-            json.asJsonObject.get("type").asBoolean
+            json.asJsonObject.get("active").asBoolean
         val blocksArr: JsonArray? = json.asJsonObject.get("blocks").asJsonArray
 
         var blocks: MutableList<StackBlock>
