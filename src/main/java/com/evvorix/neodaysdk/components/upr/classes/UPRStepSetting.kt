@@ -10,9 +10,8 @@ class UPRStepSetting {
     private val id: String?
         get() = null
 
-    /** the value of the setting; it is never filled, so it is always null */
-    val value: String?
-        get() = null
+    /** the value of the setting */
+    val value: String? = null
 
     /** the field the setting is connected to */
     @SerializedName("step_setting_field")
@@ -25,18 +24,18 @@ class UPRStepSetting {
         if (other !is UPRStepSetting) {
             return false
         }
-        // id and value are fixed at null, so comparing field alone gives the same result as
-        // comparing every property.
-        return field == other.field
+        // id is fixed at null, so comparing field and value gives the same result as comparing
+        // every property.
+        return field == other.field && value == other.value
     }
 
-    // only the field takes part in equals, so only the field is hashed
+    // field and value take part in equals, so both are hashed
     override fun hashCode(): Int {
-        return field?.hashCode() ?: 0
+        return 31 * (field?.hashCode() ?: 0) + (value?.hashCode() ?: 0)
     }
 
     override fun toString(): String {
-        // id and value always print as null here.
+        // id always prints as null here.
         return "UPRStepSetting(id=$id, value=$value, field=$field)"
     }
 }
