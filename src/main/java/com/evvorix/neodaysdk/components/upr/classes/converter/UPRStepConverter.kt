@@ -27,7 +27,7 @@ internal class UPRStepConverter : JsonDeserializer<UPRStep?> {
             val settingsType: Type = object : TypeToken<List<UPRStepSetting?>?>() {}.type
 
 
-            // stepSettings is read from the key "settingsType". When that key is absent it comes
+            // stepSettings is read from the key "settings". When that key is absent it comes
             // back null, while id and name still must be present.
             return UPRStep(
                 id = asJsonObject.get("id").asString,
@@ -36,7 +36,7 @@ internal class UPRStepConverter : JsonDeserializer<UPRStep?> {
                     asJsonObject.get("fields"), fieldsType
                 ),
                 settings = context.deserialize(
-                    asJsonObject.get("settingsType"),
+                    asJsonObject.get("settings"),
                     settingsType
                 )
             )
