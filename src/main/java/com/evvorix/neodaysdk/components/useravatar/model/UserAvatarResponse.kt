@@ -8,5 +8,5 @@ import com.evvorix.neodaysdk.components.useravatar.model.converters.UserAvatarRe
  */
 @JsonAdapter(UserAvatarResponseConverter::class)
 data class UserAvatarResponse(
-   val avatar: UserAvatar
+   val avatar: UserAvatar?
 )
