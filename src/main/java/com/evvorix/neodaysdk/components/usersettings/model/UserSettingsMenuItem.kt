@@ -11,8 +11,8 @@ class UserSettingsMenuItem {
         return other is UserSettingsMenuItem
     }
 
-    // hashCode is not supported for this type
-    override fun hashCode(): Int = throw NullPointerException()
+    // All instances are equal, so they share one constant hash code
+    override fun hashCode(): Int = 0
 
     override fun toString(): String =
         "UserSettingsMenuItem(title=null, subtitle=null, representationIcon=null, isLoginRequired=false, deeplink=null)"
