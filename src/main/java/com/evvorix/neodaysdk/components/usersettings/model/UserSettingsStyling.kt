@@ -11,8 +11,8 @@ class UserSettingsStyling {
         return other is UserSettingsStyling
     }
 
-    // hashCode is not supported for this type
-    override fun hashCode(): Int = throw NullPointerException()
+    // All instances are equal, so every instance shares the same hash code
+    override fun hashCode(): Int = javaClass.hashCode()
 
     /**
      * Constant text, the same for every instance.
