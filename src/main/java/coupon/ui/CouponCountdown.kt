@@ -38,12 +38,12 @@ fun renderCountdown(offer: CouponItem) {
     // For example, an 18:00 end checked at 18:30 rolls to tomorrow, giving 23h30m.
     val timeLeft = endMillis - startMillis
 
-    val text = remember { mutableStateOf("") }
-    // Built once per composition, so later recompositions keep the first timeLeft.
-    val countdownTimer = remember { CouponCountdownTimer(timeLeft, text, offer) }
+    val text = remember(offer) { mutableStateOf("") }
+    // Built once per offer, so later recompositions for the same offer keep the first timeLeft.
+    val countdownTimer = remember(offer) { CouponCountdownTimer(timeLeft, text, offer) }
 
-    // The Unit key starts the timer once and cancels it only when this leaves composition.
-    DisposableEffect(Unit) {
+    // Keyed on the timer: a new offer cancels the old timer and starts the new one; it is also cancelled when this leaves composition.
+    DisposableEffect(countdownTimer) {
         val handler = CountdownEffectHandler(countdownTimer)
         handler(this)
     }
