@@ -167,7 +167,7 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
         showTab(shownTab?.key ?: vb.bottomNav.selectedItemId, intent.extras)
         // A deep link the app was opened with (issue 17) opens the tab whose graph declares it;
         // that tab's nav controller then follows the link when its graph is set.
-        intent.data?.let { tabOfDeepLink(it) }?.let { vb.bottomNav.selectedItemId = it }
+        intent.data?.let { tabOfDeepLink(it) }?.takeIf { it != vb.bottomNav.selectedItemId }?.let { vb.bottomNav.selectedItemId = it }
         val internetStateConsumer = InternetStateConsumer(this)
         internetAvailableLiveData.observe(this) { internetStateConsumer(it) }
         // Back on another tab's first screen shows home, as the first commit's tab scheme does (BackStackChangeListener
