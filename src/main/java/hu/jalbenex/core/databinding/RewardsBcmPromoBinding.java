@@ -31,6 +31,9 @@ public final class RewardsBcmPromoBinding implements ViewBinding {
     @NonNull
     public final RemoteTextView secondaryText;
 
+    @NonNull
+    public final RemoteTextView resetText;
+
     /**
      * Declared as a plain View, so any view type from the layout can serve as the divider.
      */
@@ -57,6 +60,7 @@ public final class RewardsBcmPromoBinding implements ViewBinding {
         this.subtitleText = subtitleText;
         this.primaryText = primaryText;
         this.secondaryText = secondaryText;
+        this.resetText = resetText;
         this.divider = divider;
     }
 
