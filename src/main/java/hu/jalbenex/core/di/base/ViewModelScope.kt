@@ -33,7 +33,7 @@ sealed class ViewModelScope {
         companion object : ParentFragment()
 
         /** A keyed parent fragment [ViewModelScope]. */
-        class KeyedParentFragment : ParentFragment()
+        class KeyedParentFragment(override val key: String? = null) : ParentFragment()
     }
 
     /**
@@ -47,6 +47,6 @@ sealed class ViewModelScope {
         companion object : Activity()
 
         /** A keyed activity [ViewModelScope]. */
-        class KeyedActivity : Activity()
+        class KeyedActivity(override val key: String? = null) : Activity()
     }
 }
