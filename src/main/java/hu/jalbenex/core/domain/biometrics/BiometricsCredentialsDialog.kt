@@ -33,6 +33,7 @@ class BiometricsCredentialsDialog : DialogFragment() {
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
+        if (activity?.isChangingConfigurations == true) return
         answer(null)
     }
 
