@@ -40,7 +40,8 @@ fun fuelTypeItemDelegate(fuelTypeClickListener: OnFuelTypeClickListener?) = adap
                             itemAdapter.notifyItemChanged(bindingAdapterPosition)
                         } else {
                             item.isSelected = !item.isSelected
-                            itemAdapter.notifyItemRangeChanged(bindingAdapterPosition - 1, bindingAdapterPosition + 1)
+                            val rangeStart = maxOf(bindingAdapterPosition - 1, 0)
+                            itemAdapter.notifyItemRangeChanged(rangeStart, bindingAdapterPosition + 2 - rangeStart)
                         }
 
 
