@@ -69,6 +69,7 @@ class SubscribedItemDelegateBinder(
                 if (item.subscriptionInstance?.remainingUsagesOnLatestVoucher == null) {
                     usagesContainer.visibility = View.GONE
                 }
+                usagesText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
                 usagesText.text = item.subscriptionInstance?.remainingUsagesOnLatestVoucher?.let {
                     formatRemoteString(
                         R.string.subscriptions_reuse_place_holder,
