@@ -9,6 +9,7 @@ import hu.jalbenex.core.data.network.model.NetworkErrorDto
 import java.io.IOException
 import javax.inject.Inject
 import javax.inject.Provider
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.Response
 
 /**
@@ -47,6 +48,8 @@ abstract class BaseInteractor {
             }
         } catch (e: IOException) {
             NetworkInteractorResult.Exception(e)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: RuntimeException) {
             NetworkInteractorResult.Exception(e)
         }
