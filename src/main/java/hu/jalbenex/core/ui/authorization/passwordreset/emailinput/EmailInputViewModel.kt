@@ -33,9 +33,11 @@ class EmailInputViewModel @Inject constructor(
       // For example "en_US" splits into "en" and "US" and becomes "us_EN".
       val splitSystemLanguage = systemLanguage.split("_")
 
-      // Only codes with exactly one underscore pass; "en" or "sr_Latn_RS" throw here.
+      // Only codes with exactly one underscore pass; "en" or "sr_Latn_RS" end in an error event here.
       if (splitSystemLanguage.size != 2) {
-        throw RuntimeException("Unsupported language: $systemLanguage")
+        updateViewState(Init)
+        sendUiEvent(Error)
+        return@launch
       }
 
       // Swaps the two parts of the language code: second part lowercase, first part uppercase
