@@ -26,6 +26,11 @@ class RegistrationFragment :
 
     override fun getLayoutRes(): Int = R.layout.fragment_registration
 
+    override fun onDestroyView() {
+        nameFields = null
+        super.onDestroyView()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val binding = binding ?: return
