@@ -67,10 +67,14 @@ class BrilabexLocationPermissionFragment :
     override fun onResume() {
         super.onResume()
         FragmentUtils.trackScreen(this, ScreenName.BRILABEX_LOCATION_SERVICES)
+        handlePermissionResult()
     }
 
     override fun onStart() {
         super.onStart()
+    }
+
+    private fun handlePermissionResult() {
         // The launcher callbacks ignore the result and only set this flag. The grant state is
         // re-read from the system here, and the flag is cleared so it is handled once per request.
         if (!awaitingPermissionResult) return
@@ -176,14 +180,15 @@ class BrilabexLocationPermissionFragment :
                 updateOnboardingText()
                 ClickUtils.setOnSafeClickListener(binding.nextButton) {
                     hasSeenPrompt = true
-                    // Both permissions go in one request. Whatever the system grants is read back
-                    // in onStart, not from this callback.
-                    multiplePermissionsLauncher.launch(
-                        arrayOf(
-                            Manifest.permission.ACCESS_FINE_LOCATION,
-                            Manifest.permission.ACCESS_BACKGROUND_LOCATION,
-                        ),
-                    )
+                    // Fine location is requested first, background on a later press. Whatever the
+                    // system grants is read back in onResume, not from this callback.
+                    if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.ACCESS_FINE_LOCATION) !=
+                        PackageManager.PERMISSION_GRANTED
+                    ) {
+                        singlePermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+                    } else {
+                        singlePermissionLauncher.launch(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
+                    }
                 }
             }
 
@@ -199,7 +204,7 @@ class BrilabexLocationPermissionFragment :
                 )
                 ClickUtils.setOnSafeClickListener(binding.nextButton) {
                     hasSeenPrompt = true
-                    // On Q only background location is requested here. onStart then checks
+                    // On Q only background location is requested here. onResume then checks
                     // background first and fine as a fallback.
                     singlePermissionLauncher.launch(Manifest.permission.ACCESS_BACKGROUND_LOCATION)
                 }
@@ -259,7 +264,7 @@ class BrilabexLocationPermissionFragment :
         val context = context ?: return
         val fine = ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) ==
             PackageManager.PERMISSION_GRANTED
-        // Background is treated as equal to fine below Q, matching the check in onStart.
+        // Background is treated as equal to fine below Q, matching the check in onResume.
         val background = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_BACKGROUND_LOCATION) ==
                 PackageManager.PERMISSION_GRANTED
