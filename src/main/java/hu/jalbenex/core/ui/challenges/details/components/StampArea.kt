@@ -20,7 +20,7 @@ fun StampArea(
     // The same challenge id always gives the same seed, so stamp tilts stay the same each time the
     // screen is opened.
     val seed = challenge.id.toSeed() + seedOffset
-    val random = remember { Random(seed) }
+    val random = remember(seed) { Random(seed) }
     val milestones = challenge.milestones.associateBy { milestone ->
         milestone.purchaseThreshold
     }
