@@ -88,11 +88,11 @@ class IconWithLoadingAndFallbackView : ConstraintLayout {
         // shown.
         if ((context as? Activity)?.isDestroyed == true) return
 
-        // skipMemoryCache receives useCache unchanged. The first attempt (true) bypasses the
-        // memory cache, and the retry (false) may use it.
+        // skipMemoryCache receives the negation of useCache. The first attempt (true) may use the
+        // memory cache, and the retry (false) bypasses it.
         Glide.with(context)
             .load(url)
-            .skipMemoryCache(useCache)
+            .skipMemoryCache(!useCache)
             .timeout(timeoutMs)
             .listener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
