@@ -141,10 +141,10 @@ class MolTieroMeter(context: Context, attrs: AttributeSet?) : TieroMeterView(con
     ) {
         // The order matters. setTier also sets next and previous tiers, so the explicit nextTier
         // and prevTier calls must come after it to take effect. For a null tier, setTier stores
-        // 2000 points, and setPoints then replaces only the label.
+        // 2000 points, and setTierPoints then replaces both the stored points and the label.
         setProgress(progress, false, false)
         setTier(tier)
-        setPoints(points)
+        setTierPoints(points)
         setNextTier(nextTier)
         setPrevTier(prevTier)
         setMilestonesPresentationModel(milestones)
