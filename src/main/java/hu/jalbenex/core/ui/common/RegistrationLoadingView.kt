@@ -59,6 +59,7 @@ class RegistrationLoadingView : ConstraintLayout {
     fun startLoading() {
         // The text animation restarts whenever the Lottie animation starts or repeats, keeping the
         // two in step.
+        loadingAnimation.removeAllAnimatorListeners()
         loadingAnimation.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 post(LoadingViewAnimationStarter(this@RegistrationLoadingView, loadingTextAnimation))
