@@ -14,6 +14,7 @@ import androidx.compose.ui.unit.dp
 import hu.jalbenex.core.R
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
+import com.airbnb.lottie.compose.LottieConstants
 import com.airbnb.lottie.compose.rememberLottieComposition
 
 @Composable
@@ -30,6 +31,7 @@ fun FullscreenLoader() {
         LottieAnimation(
             loadingAnimation,
             Modifier.size(114.dp),
+            iterations = LottieConstants.IterateForever,
             alignment = Alignment.Center,
             contentScale = ContentScale.Fit,
         )
