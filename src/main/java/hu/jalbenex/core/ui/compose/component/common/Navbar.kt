@@ -42,7 +42,7 @@ fun Navbar(
             .then(modifier),
         verticalAlignment = Alignment.CenterVertically
     ) {
-        CoreBackButton(size = iconSizeConfig)
+        CoreBackButton(size = iconSizeConfig, onClick = onBackClick)
         // weight(1f) gives the title all the width left between the two side slots. Long titles
         // wrap to two lines, then end with an ellipsis.
         Text(
