@@ -131,7 +131,7 @@ fun CoreTabBar(
                     modifier = Modifier.width(115.dp),
                     text = {
                         Box(contentAlignment = Alignment.Center) {
-                            // Dual rendering: first draws the text in unspecified color with the selected textstyle,
+                            // Dual rendering: first draws the text in transparent color with the selected textstyle,
                             // second draws it in the tab bar text color with the selected textstyle if selected,
                             // or with the unselected textstyle if not selected
                             repeat(2) { iteration ->
@@ -139,7 +139,7 @@ fun CoreTabBar(
                                     text = tabItem.title,
                                     color =
                                     if (iteration == 0)
-                                        Color.Unspecified
+                                        Color.Transparent
                                     else
                                         LocalColorModeScheme.current.regionTabBarText,
                                     style =
