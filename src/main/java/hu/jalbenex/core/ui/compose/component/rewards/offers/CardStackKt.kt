@@ -110,9 +110,9 @@ public fun getDecreasedCardAlphaFromVisualAttributes(
   // a decrement of 0.1 becomes 0.4.
   return Color(
     cardBackground.copy(
-      red = cardBackground.red - alphaDecrement,
-      green = cardBackground.green - alphaDecrement,
-      blue = cardBackground.blue - alphaDecrement,
+      red = (cardBackground.red - alphaDecrement).coerceAtLeast(0f),
+      green = (cardBackground.green - alphaDecrement).coerceAtLeast(0f),
+      blue = (cardBackground.blue - alphaDecrement).coerceAtLeast(0f),
     ).value,
   )
 }
