@@ -62,7 +62,7 @@ fun AnnotatedString.highlightPartOfTextAnnotated(
 @Composable
 fun String.highlightPartOfText(
     highlighted: String,
-    lastOccurrence: Boolean = true,
+    lastOccurrence: Boolean = false,
     style: TextStyle? = null,
     settings: TextViewLinkSettings? = null
 ): AnnotatedString =
