@@ -47,9 +47,9 @@ class TierEducationDialogFragment :
             createPage(R.dimen.tierEduPage1Progress, R.integer.tierEduPage1Point, "tier_education_page_1_description"),
             createPage(R.dimen.tierEduPage2Progress, R.integer.tierEduPage2Point, "tier_education_page_2_description"),
             if (!navArgs.reached) {
-                createPage(R.dimen.tierEduPageNotReachedProgress, R.integer.tierEduPageNotReachedPoint, "tier_education_page_3_tier_to_secure_description")
+                createPage(R.dimen.tierEduPageNotReachedProgress, R.integer.tierEduPageNotReachedPoint, "tier_education_page_3_tier_to_reach_description")
             } else {
-                createPage(R.dimen.tierEduPageReachedProgress, R.integer.tierEduPageReachedPoint, "tier_education_page_3_tier_to_reach_description")
+                createPage(R.dimen.tierEduPageReachedProgress, R.integer.tierEduPageReachedPoint, "tier_education_page_3_tier_to_secure_description")
             }
         )
     }

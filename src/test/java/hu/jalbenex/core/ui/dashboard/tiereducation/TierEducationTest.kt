@@ -45,7 +45,7 @@ class TierEducationTest {
         assertTrue(screens.texts(), screens.texts().contains("NEXT"))
 
         screens.click(R.id.container)
-        assertTrue(screens.texts(), screens.texts().contains("Reach the milestone to secure your tier for the next period."))
+        assertTrue(screens.texts(), screens.texts().contains("Reach the milestone to move up to the next tier."))
         assertTrue(screens.texts(), screens.texts().contains("GOT IT"))
 
         screens.click(R.id.container)
@@ -53,11 +53,11 @@ class TierEducationTest {
     }
 
     @Test
-    fun aMemberWhoReachedTheTierLearnsOnTheLastPageHowToMoveUpAndThePictureCloses() {
+    fun aMemberWhoReachedTheTierLearnsOnTheLastPageHowToSecureItAndThePictureCloses() {
         screens.navigate(R.id.tierEducationDialogFragment, TierEducationArgs(true).toBundle())
         screens.click(R.id.container)
         screens.click(R.id.container)
-        assertTrue(screens.texts(), screens.texts().contains("Reach the milestone to move up to the next tier."))
+        assertTrue(screens.texts(), screens.texts().contains("Reach the milestone to secure your tier for the next period."))
 
         // The picture closes the sheet.
         screens.click(R.id.image)
