@@ -8,11 +8,11 @@ import java.util.Date
 
 object ComposableSingletonsBirthdaySurpriseModalContent {
     /**
-     * The callback argument supplied by CoreModal is ignored, and every argument passed on is
-     * null.
+     * The callback argument supplied by CoreModal is ignored, the birthdate passed on is
+     * null and the callbacks passed on do nothing.
      */
     val contentWithoutBirthdate: @Composable (() -> Unit) -> Unit = { _ ->
-        BirthdaySurpriseModalContent(null, null, null)
+        BirthdaySurpriseModalContent(null, {}, {})
     }
     val modalWithoutBirthdate: @Composable () -> Unit = {
         CoreModal(title = getRemoteString(R.string.birthday_modal_title),
@@ -20,7 +20,7 @@ object ComposableSingletonsBirthdaySurpriseModalContent {
     }
 
     val contentWithBirthdate: @Composable (() -> Unit) -> Unit = { _ ->
-        BirthdaySurpriseModalContent(Date(System.currentTimeMillis()), null, null)
+        BirthdaySurpriseModalContent(Date(System.currentTimeMillis()), {}, {})
     }
 
     val modalWithBirthdate: @Composable () -> Unit = {
