@@ -36,9 +36,13 @@ class MileTorViewModel @Inject constructor(
     /** Where the place the user chose among the predictions lies; the list loaded again stays around it until the field is emptied. */
     private var placeCentre: LatLng? = null
 
+    /** The running stations load; a newer load cancels it. */
+    private var stationsJob: Job? = null
+
     /** The stations around the user, or around centre when a searched place was chosen. */
     fun loadStations(location: Location?, centre: LatLng? = placeCentre) {
-        viewModelScope.launch {
+        stationsJob?.cancel()
+        stationsJob = viewModelScope.launch {
             setState(MileTorViewState.Loading)
             val model = StationsPresentationModel(
                 stationSpecificCoupon,
