@@ -20,14 +20,14 @@ class FuelingOverviewFragmentDirections {
   class ActionFuelingOverviewToUnableToPinReset() : NavDirections {
     override val actionId: Int get() = 0
 
-    // The data argument is always null, so the non-null casts below throw.
+    // The data argument is always null, so a null entry is stored under its key.
     @Suppress("CAST_NEVER_SUCCEEDS")
     override val arguments: Bundle get() {
       val result = Bundle()
       if (Parcelable::class.java.isAssignableFrom(PinResetData::class.java)) {
-        result.putParcelable("data", null as Parcelable)
+        result.putParcelable("data", null as Parcelable?)
       } else if (Serializable::class.java.isAssignableFrom(PinResetData::class.java)) {
-        result.putSerializable("data", null as Serializable)
+        result.putSerializable("data", null as Serializable?)
       } else {
         throw UnsupportedOperationException(PinResetData::class.java.name +
             " must implement Parcelable or Serializable or must be an Enum.")
@@ -35,9 +35,9 @@ class FuelingOverviewFragmentDirections {
       return result
     }
 
-    // Hashing the always-null data argument fails.
+    // The data argument is always null, so every instance has the same hash.
     override fun hashCode(): Int {
-      throw NullPointerException()
+      return 0
     }
 
     /**
