@@ -3,18 +3,19 @@ package hu.jalbenex.core.ui.pap.overview;
 import dagger.Module;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
- * Holds two modules, both installed in ActivityRetainedComponent, so they outlive configuration
- * changes of one activity.
+ * Holds two modules: the binds module is installed in ViewModelComponent, and the key module in
+ * ActivityRetainedComponent, so it outlives configuration changes of one activity.
  */
 @OriginatingElement(
     topLevelClass = FuelingOverviewViewModel.class
 )
 public final class FuelingOverviewViewModel_HiltModules {
   @Module
-  @InstallIn(ActivityRetainedComponent.class)
+  @InstallIn(ViewModelComponent.class)
   public abstract static class BindsModule {
   }
 
