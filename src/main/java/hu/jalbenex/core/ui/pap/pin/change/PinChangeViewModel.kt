@@ -244,14 +244,21 @@ class PinChangeViewModel @Inject constructor(
      * onBiometricUpdate*).
      */
     fun displayBiometricUpdate(fragment: Fragment) {
-        val cipher = Cipher.getInstance("AES/GCM/NoPadding")
-        cipher.init(Cipher.ENCRYPT_MODE, cryptographyManagerHelper.getSecretKey())
-        biometricAuthenticationHelper.authenticate(fragment,
-            cipher,
-            this::onBiometricUpdateSuccess,
-            this::onBiometricUpdateFailure,
-            this::onBiometricUpdateError,
-            BiometricPromptScreenConfiguration.INPUT)
+        try {
+            val cipher = Cipher.getInstance("AES/GCM/NoPadding")
+            cipher.init(Cipher.ENCRYPT_MODE, cryptographyManagerHelper.getSecretKey())
+            biometricAuthenticationHelper.authenticate(fragment,
+                cipher,
+                this::onBiometricUpdateSuccess,
+                this::onBiometricUpdateFailure,
+                this::onBiometricUpdateError,
+                BiometricPromptScreenConfiguration.INPUT)
+        } catch (oops: Exception) {
+            // The key cannot be used, so it is dropped and the new PIN is saved without a
+            // biometric copy.
+            cryptographyManagerHelper.clearKey()
+            savePinWithoutBiometric()
+        }
     }
 
     /** The prompt was cancelled (OnBiometricPopupCancelled): the new PIN is saved without a biometric copy. */
