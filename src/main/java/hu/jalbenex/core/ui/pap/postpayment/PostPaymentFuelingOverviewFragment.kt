@@ -55,6 +55,7 @@ class PostPaymentFuelingOverviewFragment :
         val savedState = findNavController().currentBackStackEntry?.savedStateHandle ?: return
         savedState.getLiveData<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)
             .observe(viewLifecycleOwner) { hashedPin ->
+                if (card == null) return@observe
                 savedState.remove<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)
                 pay(hashedPin)
             }
@@ -126,6 +127,8 @@ class PostPaymentFuelingOverviewFragment :
             is PostPaymentFuelingOverviewViewModel.PaymentMethodDataReady -> {
                 card = event.paymentMethods.storedPaymentMethods?.firstOrNull()
                 showSummary()
+                if (card != null) findNavController().currentBackStackEntry?.savedStateHandle
+                    ?.remove<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)?.let { pay(it) }
             }
             is PostPaymentFuelingOverviewViewModel.OnHasPinResult ->
                 if (event.hasPinResponse.hasPin) findNavController().navigate(R.id.pinInputFragment)

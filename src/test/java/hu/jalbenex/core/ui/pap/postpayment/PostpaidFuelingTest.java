@@ -148,6 +148,20 @@ public class PostpaidFuelingTest {
   }
 
   @Test
+  public void recreatedWhileThePinIsAskedTheFuellingIsStillPaid() throws Exception {
+    fuelAtPumpOne();
+    PapScreens.waitFor(() -> screens.current() instanceof PostPaymentFuelingOverviewFragment
+        && screens.find(R.id.actionButton).isEnabled());
+    screens.click(R.id.actionButton);
+    PapScreens.waitFor(() -> screens.current() instanceof PinInputFragment);
+
+    screens = PapScreens.of(AppScreens.recreate(screens.main));
+    enterPin();
+    PapScreens.waitFor(() -> screens.current() instanceof SummaryFragment && screens.texts().contains("Paid"));
+    assertTrue(screens.texts(), screens.texts().contains("Paid"));
+  }
+
+  @Test
   public void cardTheBankRefusesLeavesTheFuellingUnpaid() throws Exception {
     screens = PapScreens.onDashboard(backend);
     RuntimeEnvironment.getApplication().getSharedPreferences("persistent-data", Context.MODE_PRIVATE).edit()
