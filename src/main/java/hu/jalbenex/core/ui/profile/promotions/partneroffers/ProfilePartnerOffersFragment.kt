@@ -131,11 +131,12 @@ class ProfilePartnerOffersFragment :
             }
         }
         with(binding!!) {
-            // The parent's enter transition waits until the list is about to draw. The listener is
+            // This fragment's and the parent's enter transitions wait until the list is about to draw. The listener is
             // never removed, so it runs on every pre-draw, and returning true lets each draw
             // proceed.
             postponeEnterTransition()
             recyclerView.viewTreeObserver.addOnPreDrawListener {
+                startPostponedEnterTransition()
                 parentFragment?.startPostponedEnterTransition()
                 true
             }
