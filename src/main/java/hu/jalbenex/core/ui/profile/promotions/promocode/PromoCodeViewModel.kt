@@ -38,6 +38,8 @@ internal class PromoCodeViewModel @Inject constructor(
     }
 
     fun submit(promoCode: String) {
+        if (submitting) return
+        submitting = true
         viewModelScope.launch {
             // Kept so the camera or manual state returns after the request, whatever its result.
             val oldViewState = viewState
@@ -69,6 +71,7 @@ internal class PromoCodeViewModel @Inject constructor(
                 else -> sendEvent(SaveFailureEvent(stringResId = R.string.global_error_fallback))
             }
             viewState = oldViewState
+            submitting = false
         }
     }
 
