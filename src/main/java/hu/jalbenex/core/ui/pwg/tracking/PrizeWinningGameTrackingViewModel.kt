@@ -35,6 +35,7 @@ class PrizeWinningGameTrackingViewModel @Inject constructor(
 
             // Without a CRM id no request can be built, so this fails without calling the server.
             if (crmId == null) {
+                setViewState(Init)
                 sendUiEvent(QuitPwgFailed)
                 return@launch
             }
