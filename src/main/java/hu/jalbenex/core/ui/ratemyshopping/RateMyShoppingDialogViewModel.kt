@@ -27,22 +27,26 @@ class RateMyShoppingDialogViewModel @Inject constructor(
      */
     private var metadata: RMSMetadataResponse? = null
 
+    private val stateLock = Any()
+
     fun loadMetadata() {
         // Launched in GlobalScope, so the load keeps running after this view model is cleared.
         GlobalScope.launch {
             val metadataResponse = presenter.getMetadata()
             if (metadataResponse is NetworkInteractorResult.Success) {
                 val response = metadataResponse.data
-                metadata = response
-                val currentViewState = currentState()
-                // Only a rating already waiting moves on to the answers; in any other state the
-                // response is just kept in metadata.
-                if (currentViewState is WaitingForMetadata) {
-                    setState(
-                        ShowingRateAnswers(
-                            getChoiceForRating(response, currentViewState.rating)
+                synchronized(stateLock) {
+                    metadata = response
+                    val currentViewState = currentState()
+                    // Only a rating already waiting moves on to the answers; in any other state the
+                    // response is just kept in metadata.
+                    if (currentViewState is WaitingForMetadata) {
+                        setState(
+                            ShowingRateAnswers(
+                                getChoiceForRating(response, currentViewState.rating)
+                            )
                         )
-                    )
+                    }
                 }
             } else {
                 // Any non-Success result ends here; the state is left as it was.
@@ -57,8 +61,10 @@ class RateMyShoppingDialogViewModel @Inject constructor(
 
     /** The rating picked on the scale: its answers show, or wait until the metadata is loaded. */
     fun selectRating(rating: Int) {
-        val loaded = metadata
-        setState(if (loaded != null) ShowingRateAnswers(getChoiceForRating(loaded, rating)) else WaitingForMetadata(rating))
+        synchronized(stateLock) {
+            val loaded = metadata
+            setState(if (loaded != null) ShowingRateAnswers(getChoiceForRating(loaded, rating)) else WaitingForMetadata(rating))
+        }
     }
 
     fun sendAnswers(answers: ArrayList<Int>, note: String) {
