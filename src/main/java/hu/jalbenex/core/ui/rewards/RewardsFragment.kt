@@ -29,6 +29,9 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewState, FragmentRewardsBi
     /** The start tab is shown once; back from a screen on top, or recreated, the pager keeps the tab left. */
     private var startTabShown = false
 
+    /** The coupon the arguments name is opened once; back from it, the tabs stay. */
+    private var startCouponShown = false
+
     override fun getLayoutRes(): Int = R.layout.fragment_rewards
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -39,7 +42,8 @@ class RewardsFragment : Hilt_RewardsFragment<RewardsViewState, FragmentRewardsBi
         if (viewModel.viewState is RewardsReady) viewModel.loadRewards(swipeRefresh = false, quiet = viewModel.rewardsPagerData != null)
         if (savedInstanceState == null) {
             val args = RewardsFragmentArgs.fromBundle(arguments ?: Bundle())
-            (args.rewardId ?: args.rewardsData?.rewardId)?.let { onCouponClick(it) }
+            if (!startCouponShown) (args.rewardId ?: args.rewardsData?.rewardId)?.let { onCouponClick(it) }
+            startCouponShown = true
         } else startTabShown = true
     }
 
