@@ -81,14 +81,14 @@ class RewardsFragmentDirections private constructor(){
     }
 
     class ActionRewardsToSubscriptionDetail : NavDirections {
-        // The subscription argument is always null here, so the casts below fail.
+        // The subscription argument is always null here, so it is stored as null.
         override val arguments: Bundle
             get() {
                 val result = Bundle()
                 if (Parcelable::class.java.isAssignableFrom(SubscriptionItem::class.java)) {
-                    result.putParcelable("subscription", null as Parcelable)
+                    result.putParcelable("subscription", null as Parcelable?)
                 } else if (Serializable::class.java.isAssignableFrom(SubscriptionItem::class.java)) {
-                    result.putSerializable("subscription", null as Serializable)
+                    result.putSerializable("subscription", null as Serializable?)
                 } else {
                     throw UnsupportedOperationException(
                         SubscriptionItem::class.java.name + " must implement Parcelable or Serializable or must be an Enum."
@@ -102,7 +102,7 @@ class RewardsFragmentDirections private constructor(){
 
         override fun equals(other: Any?): Boolean = this === other || other is ActionRewardsToSubscriptionDetail
 
-        override fun hashCode(): Int = throw NullPointerException()
+        override fun hashCode(): Int = javaClass.hashCode()
 
         override fun toString(): String = "ActionRewardsToSubscriptionDetail(subscription=null)"
     }
