@@ -1,6 +1,7 @@
 package hu.jalbenex.core.ui.rewards.personalizedconsent;
 
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.FragmentComponent;
 import dagger.hilt.codegen.OriginatingElement;
 import dagger.hilt.internal.GeneratedEntryPoint;
 
@@ -9,5 +10,6 @@ import dagger.hilt.internal.GeneratedEntryPoint;
  * implements it.
  */
 @GeneratedEntryPoint
+@InstallIn(FragmentComponent.class)
 public interface RewardsPersonalizedConsentFragment_GeneratedInjector {
 }
