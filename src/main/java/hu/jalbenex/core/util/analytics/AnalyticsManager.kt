@@ -68,6 +68,17 @@ class AnalyticsManager @Inject constructor(@ApplicationContext private val conte
 
         // Returning false leaves the touch unconsumed, so scrolling keeps working.
         scrollView.setOnTouchListener { _, event ->
+            // A drag released without a fling may bring no further scroll change, so check here too.
+            if (event.actionMasked == MotionEvent.ACTION_UP && lastTouchAction == MotionEvent.ACTION_MOVE) {
+                pendingCheck?.let { scrollView.removeCallbacks(it) }
+                val check = Runnable {
+                    (activity as? LifecycleOwner)?.lifecycleScope?.launch {
+                        hitBoxEvents.emit(CheckHitBoxesEvent)
+                    }
+                }
+                pendingCheck = check
+                scrollView.post(check)
+            }
             lastTouchAction = event.actionMasked
             false
         }
