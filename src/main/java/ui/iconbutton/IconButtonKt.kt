@@ -27,7 +27,7 @@ import ui.effects.coloredShadow
 import ui.theme.LocalColors
 import ui.theme.LocalShapes
 
-// The enabled flag is not applied: the button is always clickable and hoverable.
+// The enabled flag controls whether the button is clickable and hoverable.
 @Composable
 fun IconButton(
     iconId: Int,
@@ -113,8 +113,8 @@ fun IconButton(
         // the color changes above are the only press feedback.
         Box(
             modifier = touchModifier
-                .clickable(interactionSource, indication = null, enabled = true, onClick = onPress)
-                .hoverable(interactionSource, enabled = true)
+                .clickable(interactionSource, indication = null, enabled = enabled, onClick = onPress)
+                .hoverable(interactionSource, enabled = enabled)
                 .padding(config.padding)
         ) {
             // The icon stays 24dp whatever the config. Only the padding changes with it.
