@@ -23,7 +23,7 @@ class MobilePurchaseDetailFragment :
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        if (savedInstanceState == null) viewModel.load(requireArguments().getString("activityId").orEmpty())
+        if (savedInstanceState == null || viewModel.currentState() is PurchaseLoading) viewModel.load(requireArguments().getString("activityId").orEmpty())
     }
 
     override fun render(state: MobilePurchaseDetailViewState) {
