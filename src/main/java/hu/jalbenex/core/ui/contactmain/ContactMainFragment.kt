@@ -33,7 +33,7 @@ class ContactMainFragment : Hilt_ContactMainFragment() {
             email.setOnClickListener { open(Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", email.text.toString(), null))) }
         }
         view.findViewById<TextView>(R.id.addressText).let { address ->
-            address.setOnClickListener { open(Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?q=${address.text}"))) }
+            address.setOnClickListener { open(Intent(Intent.ACTION_VIEW, Uri.parse("http://maps.google.com/maps?q=${Uri.encode(address.text.toString())}"))) }
         }
         view.findViewById<View>(R.id.getInTouchWithUs).setOnClickListener {
             findNavController().navigate(ActionOnlyNavDirections(R.id.action_contactMain_to_contactGetInTouch))
