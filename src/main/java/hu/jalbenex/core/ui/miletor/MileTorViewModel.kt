@@ -100,6 +100,7 @@ class MileTorViewModel @Inject constructor(
             try {
                 presenter.placeLocation(prediction.placeId)?.let { placeCentre = it; loadStations(location, it) }
             } catch (e: Exception) {
+                if (e is CancellationException) throw e
                 setState(MileTorViewState.Error)
             }
         }
