@@ -40,7 +40,7 @@ internal class FusedLocationSensor(context: Context, nativeInterface: DrivingNat
     /**
      * This starts from the current configuration, and the observer below keeps it up to date.
      */
-    private var disableGeofences = ObservableConfiguration.getValue()?.disableGeofences ?: false
+    private var disableGeofences = Configuration.getOrCreate(context).disableGeofences
 
     private var currentGeofenceLocation: Location? = null
     private var geofenceWasTriggered = false
