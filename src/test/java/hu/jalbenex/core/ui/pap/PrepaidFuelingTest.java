@@ -177,6 +177,21 @@ public class PrepaidFuelingTest {
   }
 
   @Test
+  public void recreatedWhileThePinIsAskedTheOrderIsStillPaid() throws Exception {
+    orderTenThousandAtPumpTwo();
+    screens.click(R.id.payButton);
+    PapScreens.waitFor(() -> screens.current() instanceof PinInputFragment);
+
+    screens = PapScreens.of(AppScreens.recreate(screens.main));
+    CorePinInputView pad = (CorePinInputView) screens.find(R.id.pinInput);
+    for (char digit : "123456".toCharArray()) {
+      pad.onKeyPressed(String.valueOf(digit));
+    }
+    PapScreens.waitFor(() -> screens.current() instanceof FuelingInfoFragment);
+    assertTrue(screens.texts(), screens.current() instanceof FuelingInfoFragment);
+  }
+
+  @Test
   public void aCustomerWithoutAPinSetsOneBeforePaying() throws Exception {
     orderTenThousandAtPumpTwo();
     backend.forgetPin("anna.novak@example.com");

@@ -77,9 +77,9 @@ class FuelingOverviewFragment :
         binding.payButton.setOnClickListener { if (card != null) viewModel.checkPinCodeSetStatus() }
         val savedState = findNavController().currentBackStackEntry?.savedStateHandle ?: return
         savedState.getLiveData<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)
-            .observe(viewLifecycleOwner) { hashedPin ->
-                savedState.remove<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)
-                pay(hashedPin)
+            .observe(viewLifecycleOwner) {
+                if (card == null) return@observe
+                savedState.remove<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)?.let { pay(it) }
             }
         binding.cardText.setOnClickListener {
             findNavController().navigate(R.id.action_fuelingOverview_to_selectStoredCard, bundleOf("selectedCardId" to card?.id))
@@ -160,6 +160,8 @@ class FuelingOverviewFragment :
             is BillingAddressDataReady -> {
                 showCard(card)
                 showBillingAddress()
+                if (card != null) findNavController().currentBackStackEntry?.savedStateHandle
+                    ?.remove<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)?.let { pay(it) }
             }
             else -> Unit
         }
