@@ -60,9 +60,9 @@ class PurchaseFlowConfirmationFragment :
         binding.confirmButton.setOnClickListener { if (card != null) viewModel.checkPinCodeSetStatus() }
         val savedState = findNavController().currentBackStackEntry?.savedStateHandle ?: return
         savedState.getLiveData<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)
-            .observe(viewLifecycleOwner) { hashedPin ->
-                savedState.remove<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)
-                pay(hashedPin)
+            .observe(viewLifecycleOwner) {
+                if (card == null) return@observe
+                savedState.remove<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)?.let { pay(it) }
             }
         // Made anew (the screen recreated), the fragment has no card of those loaded: they are loaded again.
         if (viewModel.currentState() is Initial || card == null) {
@@ -116,6 +116,8 @@ class PurchaseFlowConfirmationFragment :
             binding.descriptionText.text = card?.let { getString(R.string.purchase_card, it.brand, it.lastFour) }
                 ?: getString(R.string.subscription_no_card)
         }
+        if (state is BillingAddressDataReady && card != null) findNavController().currentBackStackEntry?.savedStateHandle
+            ?.remove<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)?.let { pay(it) }
         // Not while loading: billing addresses that could not be loaded leave it so (paying reads them).
         binding.confirmButton.isEnabled = card != null && state !is Loading
     }
