@@ -49,8 +49,16 @@ class PinResetFragment : Hilt_PinResetFragment<PinResetViewState, FragmentPinInp
     }
 
     private fun showBiometricPrompt() {
-        val cipher = Cipher.getInstance("AES/GCM/NoPadding").apply {
-            init(Cipher.ENCRYPT_MODE, viewModel.cryptographyManagerHelper.getSecretKey())
+        val cipher = try {
+            Cipher.getInstance("AES/GCM/NoPadding").apply {
+                init(Cipher.ENCRYPT_MODE, viewModel.cryptographyManagerHelper.getSecretKey())
+            }
+        } catch (oops: Exception) {
+            // The key cannot be used, so it is dropped and the new PIN is saved without a
+            // biometric copy.
+            viewModel.cryptographyManagerHelper.clearKey()
+            (viewModel.viewState as? BiometricVerification)?.let { state -> viewModel.launch { viewModel.savePin(state.pin) } }
+            return
         }
         viewModel.biometricAuthenticationHelper.authenticate(
             this,
