@@ -9,12 +9,15 @@ import app.model.NameValuePair
 import app.resources.AttributeGuard
 import java.text.SimpleDateFormat
 import java.util.Locale
+import java.util.TimeZone
 import org.json.JSONArray
 import org.json.JSONObject
 
 object AttributeUtils {
     @JvmField
-    val ISO_DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
+    val ISO_DATE_FORMAT = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply {
+        timeZone = TimeZone.getTimeZone("UTC")
+    }
 
     @JvmStatic
     fun getBooleanOrNull(array: TypedArray, i: Int): Boolean? {
