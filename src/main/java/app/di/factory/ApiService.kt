@@ -14,7 +14,7 @@ import hu.jalbenex.core.data.network.api.LoyaltyApi
 import hu.jalbenex.core.data.network.api.PasswordApi
 import hu.jalbenex.core.data.network.api.PaymentApi
 import hu.jalbenex.core.data.network.api.SubscriptionApi
-// Inbox, contact, rate my shopping (issue 13)
+// Inbox, contact, rate my shopping
 import hu.jalbenex.core.data.network.api.CustomerCareApi
 import hu.jalbenex.core.data.network.api.RateMyShoppingApi
 import hu.jalbenex.core.data.network.interceptor.HeaderInterceptor
@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.moshi.MoshiConverterFactory
-// Language (issue 10)
+// Language
 import hu.jalbenex.core.data.network.AzureBlobStorage
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
@@ -52,20 +52,20 @@ class ApiService(moshi: Moshi, context: Context, languageManager: LanguageManage
     val authorizationApi: AuthorizationApi by lazy { retrofit.create(AuthorizationApi::class.java) }
     val passwordApi: PasswordApi by lazy { retrofit.create(PasswordApi::class.java) }
     val customerApi: CustomerApi by lazy { retrofit.create(CustomerApi::class.java) }
-    // Dashboard (issue 6)
+    // Dashboard
     val dashboardApi: DashboardApi by lazy { retrofit.create(DashboardApi::class.java) }
     val mileTorApi: MileTorApi by lazy { retrofit.create(MileTorApi::class.java) }
-    // Rewards (issue 7)
+    // Rewards
     val loyaltyApi: LoyaltyApi by lazy { retrofit.create(LoyaltyApi::class.java) }
     val paymentApi: PaymentApi by lazy { retrofit.create(PaymentApi::class.java) }
-    // Subscriptions (issue 11)
+    // Subscriptions
     val subscriptionApi: SubscriptionApi by lazy { retrofit.create(SubscriptionApi::class.java) }
-    // Pay at the pump (issue 8)
+    // Pay at the pump
     val fuelingApi: FuelingApi by lazy { retrofit.create(FuelingApi::class.java) }
-    // Contact and rate my shopping (issue 13)
+    // Contact and rate my shopping
     val customerCareApi: CustomerCareApi by lazy { retrofit.create(CustomerCareApi::class.java) }
     val rateMyShoppingApi: RateMyShoppingApi by lazy { retrofit.create(RateMyShoppingApi::class.java) }
-    // Language (issue 10): the app's texts, as plain JSON text from the blob storage on the blob_storage_url string
+    // Language: the app's texts, as plain JSON text from the blob storage on the blob_storage_url string
     // (no app headers: it is not the app's backend).
     val azureBlobStorage: AzureBlobStorage by lazy {
         Retrofit.Builder()

@@ -45,7 +45,7 @@ class BiometricPromptHelper(private val context: Context) {
         biometricPrompt.authenticate(promptInfo, crypto)
     }
 
-    // PIN change and biometric setup (issue 9)
+    // PIN change and biometric setup
 
     /** [canAuthenticate], under the name PIN change calls it by. */
     fun isAvailable(): Boolean = canAuthenticate()

@@ -62,7 +62,7 @@ import hu.jalbenex.core.ui.pap.scanpumpqrcode.popup.ConfirmPumpDialogFragment_Ge
 import hu.jalbenex.core.ui.pap.quitfueling.QuitFuelingDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.NeoDayFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment_GeneratedInjector;
-// Station finder (issue 12)
+// Station finder
 import hu.jalbenex.core.ui.miletor.MileTorFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.miletor.details.StationDetailsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.miletor.filter.MileTorFilterFragment_GeneratedInjector;
@@ -74,12 +74,12 @@ import hu.jalbenex.core.ui.profile.linkplasticcard.alreadylinked.AlreadyLinkedPl
 import hu.jalbenex.core.ui.profile.consents.ConsentsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.deactivation.ProfileDeactivationFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.password.ChangePasswordFragment_GeneratedInjector;
-// Dashboard (issue 6)
+// Dashboard
 import hu.jalbenex.core.ui.dashboard.DashboardFragment_GeneratedInjector;
-// Dashboard badges (issue 6)
+// Dashboard badges
 import hu.jalbenex.core.ui.dashboard.badge.checkyourbadges.CheckYourBadgesFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.dashboard.badge.onboarding.BadgeOnboardingFragment_GeneratedInjector;
-// Badges (issue 10)
+// Badges
 import hu.jalbenex.core.ui.profile.badges.BadgesFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.badges.details.BadgeDetailDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.badges.received.ReceivedABadgeDialogFragment_GeneratedInjector;
@@ -90,17 +90,17 @@ import hu.jalbenex.core.ui.rewards.bcm.redeem.BcmRedeemOptionDetailsFragment_Gen
 import hu.jalbenex.core.ui.rewards.bcm.restore.RestoreStickersDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.partneroffers.RewardsPartnerOffersFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.partnerofferdetails.PartnerOfferDetailFragment_GeneratedInjector;
-// Rewards: challenges (issue 7)
+// Rewards: challenges
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.minigame.MinigameFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.challenges.RewardsChallengesFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.challenges.completed.CompletedChallengesFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.personalizedconsent.RewardsPersonalizedConsentFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.scratchcard.ScratchcardFragment_GeneratedInjector;
-// Rewards: recent points activity (issue 7)
+// Rewards: recent points activity
 import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsFragment_GeneratedInjector;
-// Rewards: discover the programme (issue 7)
+// Rewards: discover the programme
 import hu.jalbenex.core.ui.discover.DiscoverProgramFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.invite.ReferFriendFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.survey.SurveyEditFragment_GeneratedInjector;
@@ -108,14 +108,14 @@ import hu.jalbenex.core.ui.profile.survey.SurveyOptionsFragment_GeneratedInjecto
 import hu.jalbenex.core.ui.profile.promotions.promocode.PromoCodeFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.promotions.PromotionsListFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.promotions.partneroffers.ProfilePartnerOffersFragment_GeneratedInjector;
-// Survey consent, single-consent dialog (issue 4)
+// Survey consent, single-consent dialog
 import hu.jalbenex.core.ui.consent.SurveyConsentFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.consent.request.ConsentRequestDialogFragment_GeneratedInjector;
-// PIN and biometrics (issue 9)
+// PIN and biometrics
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.create.PinCreateFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetFragment_GeneratedInjector;
-// Setup flow, PIN change, biometrics (issue 9)
+// Setup flow, PIN change, biometrics
 import hu.jalbenex.core.ui.pap.pin.change.PinChangeFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.etc.PreSetupPinFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsFragment_GeneratedInjector;
@@ -127,7 +127,7 @@ import hu.jalbenex.core.ui.pap.selectfuelamount.options.SelectFuelAmountOptionsF
 import hu.jalbenex.core.ui.pap.overview.FuelingOverviewFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.summary.SummaryFragment_GeneratedInjector;
-// Pay at the pump, before and around fuelling (issue 8)
+// Pay at the pump, before and around fuelling
 import hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingOverviewFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.onboarding.PapOnboardingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.setupflow.loader.SetupFlowLoaderDialogFragment_GeneratedInjector;
@@ -137,7 +137,7 @@ import hu.jalbenex.core.ui.pap.error.PapPollingErrorFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.advertisement.PersonalOffersDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.selectfuelamount.SelectFuelAmountFragment_GeneratedInjector;
-// Pay at the pump: its remaining screens (issue 8, session 5)
+// Pay at the pump: its remaining screens
 import hu.jalbenex.core.ui.pap.selectfuelamount.detail.FuelAmountOptionDetailFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.ongoing.AlreadyPaidFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingInfoErrorFragment_GeneratedInjector;
@@ -147,9 +147,9 @@ import hu.jalbenex.core.ui.pap.pumpselection.PumpSelectionFragment_GeneratedInje
 import hu.jalbenex.core.ui.pap.dialog.ResetYourPinDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.fuelinginfo.etc.FuelingInfoAssistanceDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.dialog.PaymentFailedDialogFragment_GeneratedInjector;
-// Payment details (issue 10)
+// Payment details
 import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsFragment_GeneratedInjector;
-// Campaign games (issue 13)
+// Campaign games
 import hu.jalbenex.core.ui.agency.consent.AgencyConsentFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.agency.details.AgencyGameDetailsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.agency.quit.QuitAgencyGameFragment_GeneratedInjector;
@@ -160,18 +160,18 @@ import hu.jalbenex.core.ui.pwg.entered.PrizeWinningGameEnteredFragment_Generated
 import hu.jalbenex.core.ui.pwg.quit.QuitPrizeWinningGameFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.update.UpdateFragment_GeneratedInjector;
-// Inbox, contact, rate my shopping, performance test (issue 13)
+// Inbox, contact, rate my shopping, performance test
 import hu.jalbenex.core.ui.ratemyshopping.RateMyShoppingDialogFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.inbox.InboxFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.contactmain.ContactMainFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.contactgetintouch.ContactGetInTouchFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.performancetest.PerformanceTestFragment_GeneratedInjector;
-// Subscriptions (issue 11)
+// Subscriptions
 import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.profile.subscriptions.MySubscriptionsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.rewards.subscriptions.RewardsSubscriptionsFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailFragment_GeneratedInjector;
-// Paying and billing (issues 8-11)
+// Paying and billing
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowConfirmationFragment_GeneratedInjector;
 import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressFragment_GeneratedInjector;
@@ -202,11 +202,11 @@ public final class CzApplication_HiltComponents {
       MainActivity_GeneratedInjector,
       OnboardingActivity_GeneratedInjector,
       RootedActivity_GeneratedInjector,
-      // Employee benefit popup (issue 5)
+      // Employee benefit popup
       hu.jalbenex.core.controller.employee.EmployeeBenefitDialogActivity_GeneratedInjector,
-      // Re-consent (issue 5)
+      // Re-consent
       hu.jalbenex.core.controller.reconsent.ReconsentActivity_GeneratedInjector,
-      // Fraud warning (issue 5)
+      // Fraud warning
       hu.jalbenex.core.controller.fraud.FraudWarningActivity_GeneratedInjector,
       SplashActivity_GeneratedInjector {
     /**
@@ -259,9 +259,9 @@ public final class CzApplication_HiltComponents {
       LoginFragment_GeneratedInjector,
       LocationServicesFragment_GeneratedInjector,
       ErrorFragment_GeneratedInjector,
-      // Fraud warning (issue 5)
+      // Fraud warning
       hu.jalbenex.core.ui.fraud.FraudsterWarningFragment_GeneratedInjector,
-      // Mobile purchase detail (issue 10)
+      // Mobile purchase detail
       hu.jalbenex.core.ui.profile.mobilepurchases.MobilePurchaseDetailFragment_GeneratedInjector,
       RegistrationMethodSelectorFragment_GeneratedInjector,
       RegistrationFragment_GeneratedInjector,
@@ -277,63 +277,63 @@ public final class CzApplication_HiltComponents {
       // NeoDay
       NeoDayFragment_GeneratedInjector,
       NeoDaySettingsFragment_GeneratedInjector,
-      // Dashboard (issue 6)
+      // Dashboard
       DashboardFragment_GeneratedInjector,
-      // Maintenance screen (issue 5)
+      // Maintenance screen
       hu.jalbenex.core.ui.maintenance.MaintenanceFragment_GeneratedInjector,
-      // Dashboard badges (issue 6)
+      // Dashboard badges
       CheckYourBadgesFragment_GeneratedInjector,
       BadgeOnboardingFragment_GeneratedInjector,
-      // Badges (issue 10)
+      // Badges
       BadgesFragment_GeneratedInjector,
       BadgeDetailDialogFragment_GeneratedInjector,
       ReceivedABadgeDialogFragment_GeneratedInjector,
-      // Station finder (issue 12)
+      // Station finder
       MileTorFragment_GeneratedInjector,
       StationDetailsFragment_GeneratedInjector,
       MileTorFilterFragment_GeneratedInjector,
       DaldeLixFragment_GeneratedInjector,
-      // Rewards tab (issue 7)
+      // Rewards tab
       RewardsFragment_GeneratedInjector,
       RewardsCouponsFragment_GeneratedInjector,
-      // Rewards: sticker collection (issue 7)
+      // Rewards: sticker collection
       RewardsBcmFragment_GeneratedInjector,
       BcmRedeemOptionDetailsFragment_GeneratedInjector,
       RestoreStickersDialogFragment_GeneratedInjector,
-      // Rewards: partner offers (issue 7)
+      // Rewards: partner offers
       RewardsPartnerOffersFragment_GeneratedInjector,
       PartnerOfferDetailFragment_GeneratedInjector,
-      // Rewards: challenges (issue 7)
+      // Rewards: challenges
       ChallengeDetailsFragment_GeneratedInjector,
       RewardsChallengesFragment_GeneratedInjector,
       CompletedChallengesFragment_GeneratedInjector,
       RewardsPersonalizedConsentFragment_GeneratedInjector,
       ScratchcardFragment_GeneratedInjector,
-      // Rewards: recent points activity (issue 7)
+      // Rewards: recent points activity
       RecentActivityFragment_GeneratedInjector,
       ActivityDetailsFragment_GeneratedInjector,
-      // Rewards: discover the programme (issue 7)
+      // Rewards: discover the programme
       DiscoverProgramFragment_GeneratedInjector,
-      // Minigame (issue 13)
+      // Minigame
       MinigameFragment_GeneratedInjector,
-      // Profile: refer a friend (issue 10)
+      // Profile: refer a friend
       ReferFriendFragment_GeneratedInjector,
-      // Profile: preferences survey (issue 10)
+      // Profile: preferences survey
       SurveyEditFragment_GeneratedInjector,
       SurveyOptionsFragment_GeneratedInjector,
-      // Profile: promo code (issue 10)
+      // Profile: promo code
       PromoCodeFragment_GeneratedInjector,
-      // Profile: promotions and their partner offers tab (issue 10)
+      // Profile: promotions and their partner offers tab
       PromotionsListFragment_GeneratedInjector,
       ProfilePartnerOffersFragment_GeneratedInjector,
-      // Survey consent, single-consent dialog (issue 4)
+      // Survey consent, single-consent dialog
       SurveyConsentFragment_GeneratedInjector,
       ConsentRequestDialogFragment_GeneratedInjector,
-      // PIN and biometrics (issue 9)
+      // PIN and biometrics
       PinInputFragment_GeneratedInjector,
       PinCreateFragment_GeneratedInjector,
       PinResetFragment_GeneratedInjector,
-      // Setup flow, PIN change, biometrics (issue 9)
+      // Setup flow, PIN change, biometrics
       SetupFlowIntroFragment_GeneratedInjector,
       PreSetupPinFragment_GeneratedInjector,
       PinInputForUseBiometricsFragment_GeneratedInjector,
@@ -341,7 +341,7 @@ public final class CzApplication_HiltComponents {
       PinChangeFragment_GeneratedInjector,
       // Setup flow: adding a card
       SetupFlowAddPaymentMethodFragment_GeneratedInjector,
-      // Pay at the pump (issue 8)
+      // Pay at the pump
       ScanPumpQrCodeFragment_GeneratedInjector,
       ConfirmPumpDialogFragment_GeneratedInjector,
       QuitFuelingDialogFragment_GeneratedInjector,
@@ -350,7 +350,7 @@ public final class CzApplication_HiltComponents {
       FuelingOverviewFragment_GeneratedInjector,
       FuelingInfoFragment_GeneratedInjector,
       SummaryFragment_GeneratedInjector,
-      // Pay at the pump, before and around fuelling (issue 8)
+      // Pay at the pump, before and around fuelling
       PostPaymentFuelingOverviewFragment_GeneratedInjector,
       PapOnboardingFragment_GeneratedInjector,
       SetupFlowLoaderDialogFragment_GeneratedInjector,
@@ -358,10 +358,10 @@ public final class CzApplication_HiltComponents {
       PaymentAuthFailedDialogFragment_GeneratedInjector,
       PapPollingErrorFragment_GeneratedInjector,
       OngoingTransactionDialogFragment_GeneratedInjector,
-      // Dashboard dialogs (issue 6)
+      // Dashboard dialogs
       PersonalOffersDialogFragment_GeneratedInjector,
       SelectFuelAmountFragment_GeneratedInjector,
-      // Pay at the pump: its remaining screens (issue 8, session 5)
+      // Pay at the pump: its remaining screens
       FuelAmountOptionDetailFragment_GeneratedInjector,
       AlreadyPaidFragment_GeneratedInjector,
       FuelingInfoErrorFragment_GeneratedInjector,
@@ -371,12 +371,12 @@ public final class CzApplication_HiltComponents {
       ResetYourPinDialogFragment_GeneratedInjector,
       FuelingInfoAssistanceDialogFragment_GeneratedInjector,
       PaymentFailedDialogFragment_GeneratedInjector,
-      // Pay at the pump (issue 8, session 6)
+      // Pay at the pump
       hu.jalbenex.core.ui.pap.maintenance.PaymentMaintenanceDialogFragment_GeneratedInjector,
       hu.jalbenex.core.ui.pap.checklocation.CheckLocationFragment_GeneratedInjector,
-      // Payment details (issue 10)
+      // Payment details
       CynoNorDetailsFragment_GeneratedInjector,
-      // Campaign games (issue 13)
+      // Campaign games
       AgencyConsentFragment_GeneratedInjector,
       AgencyGameDetailsFragment_GeneratedInjector,
       AgencyTrackingFragment_GeneratedInjector,
@@ -386,18 +386,18 @@ public final class CzApplication_HiltComponents {
       PrizeWinningGameEnteredFragment_GeneratedInjector,
       PrizeWinningGameTrackingFragment_GeneratedInjector,
       QuitPrizeWinningGameFragment_GeneratedInjector,
-      // Inbox, contact, rate my shopping, performance test (issue 13)
+      // Inbox, contact, rate my shopping, performance test
       RateMyShoppingDialogFragment_GeneratedInjector,
       InboxFragment_GeneratedInjector,
       ContactMainFragment_GeneratedInjector,
       ContactGetInTouchFragment_GeneratedInjector,
       PerformanceTestFragment_GeneratedInjector,
-      // Subscriptions (issue 11)
+      // Subscriptions
       MySubscriptionsFragment_GeneratedInjector,
       RewardsSubscriptionsFragment_GeneratedInjector,
       SubscriptionActivityDetailsFragment_GeneratedInjector,
       SubscriptionDetailFragment_GeneratedInjector,
-      // Paying and billing (issues 8-11)
+      // Paying and billing
       EditSubscriptionFragment_GeneratedInjector,
       PurchaseFlowConfirmationFragment_GeneratedInjector,
       SelectBillingAddressFragment_GeneratedInjector,
@@ -420,7 +420,7 @@ public final class CzApplication_HiltComponents {
   public abstract static class ServiceC implements ServiceComponent,
       GeneratedComponent,
       FuelingPaymentService_GeneratedInjector,
-      // Subscriptions (issue 11)
+      // Subscriptions
       SubscriptionPaymentService_GeneratedInjector,
       // Setup flow: saving a new card
       SaveCardPaymentService_GeneratedInjector {

@@ -1,6 +1,6 @@
 package cz.ixnorel.move;
 
-// Driving badges (issue 14)
+// Driving badges
 import androidx.lifecycle.ViewModelProvider;
 import co.bridato.rainbowcake.dagger.ViewModelFactory;
 import hu.jalbenex.core.ui.brilabex.BrilabexComponent;
@@ -86,7 +86,7 @@ import hu.jalbenex.core.domain.interactor.CustomerInteractor;
 import hu.jalbenex.core.domain.interactor.PasswordInteractor;
 import hu.jalbenex.core.ui.authorization.AuthorizationViewModel;
 import hu.jalbenex.core.ui.authorization.login.LoginFragment;
-// Dashboard (issue 6)
+// Dashboard
 import hu.jalbenex.core.domain.interactor.DashboardInteractor;
 import hu.jalbenex.core.ui.dashboard.DashboardFragment;
 import hu.jalbenex.core.ui.dashboard.DashboardPresenter;
@@ -116,7 +116,7 @@ import hu.jalbenex.core.ui.neoday.NeoDayFragment;
 import hu.jalbenex.core.ui.neoday.NeoDayViewModel;
 import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment;
 import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsViewModel;
-// Station finder (issue 12)
+// Station finder
 import hu.jalbenex.core.domain.interactor.MileTorInteractor;
 import hu.jalbenex.core.domain.interactor.StationFilterInteractor;
 import hu.jalbenex.core.ui.miletor.MileTorFragment;
@@ -125,16 +125,16 @@ import hu.jalbenex.core.ui.miletor.MileTorViewModel;
 import hu.jalbenex.core.ui.miletor.details.StationDetailsFragment;
 import hu.jalbenex.core.ui.miletor.details.StationDetailsPresenter;
 import hu.jalbenex.core.ui.miletor.details.StationDetailsViewModel;
-// Station finder filter (issue 12)
+// Station finder filter
 import hu.jalbenex.core.data.datasource.StationFilterDataSource;
 import hu.jalbenex.core.ui.miletor.filter.MileTorFilterFragment;
 import hu.jalbenex.core.ui.miletor.filter.MileTorFilterPresenter;
 import hu.jalbenex.core.ui.miletor.filter.MileTorFilterViewModel;
-// Station pre-filter of the dashboard (issue 12)
+// Station pre-filter of the dashboard
 import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixFragment;
 import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixPresenter;
 import hu.jalbenex.core.ui.dashboard.daldelix.DaldeLixViewModel;
-// Badges (issue 10)
+// Badges
 import hu.jalbenex.core.ui.profile.badges.BadgesPresenter;
 import hu.jalbenex.core.ui.profile.badges.BadgesViewModel;
 import hu.jalbenex.core.ui.onboarding.OnboardingFragment;
@@ -143,7 +143,7 @@ import hu.jalbenex.core.ui.profile.ProfileViewModel;
 import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardPresenter;
 import hu.jalbenex.core.ui.profile.linkplasticcard.LinkPlasticCardViewModel;
 import hu.jalbenex.core.ui.profile.linkplasticcard.alreadylinked.AlreadyLinkedPlasticCardFragment;
-// Dashboard badges (issue 6)
+// Dashboard badges
 import hu.jalbenex.core.ui.dashboard.badge.checkyourbadges.CheckYourBadgesFragment;
 import hu.jalbenex.core.ui.dashboard.badge.onboarding.BadgeOnboardingFragment;
 import hu.jalbenex.core.ui.profile.consents.ConsentsPresenter;
@@ -166,15 +166,15 @@ import hu.jalbenex.core.ui.rewards.bcm.restore.RestoreStickersDialogViewModel;
 import hu.jalbenex.core.ui.rewards.partneroffers.RewardsPartnerOffersFragment;
 import hu.jalbenex.core.ui.partnerofferdetails.PartnerOfferDetailPresenter;
 import hu.jalbenex.core.ui.partnerofferdetails.PartnerOfferDetailViewModel;
-// Rewards: recent points activity (issue 7)
+// Rewards: recent points activity
 import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityFragment;
 import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityPresenter;
 import hu.jalbenex.core.ui.rewards.recentactivity.RecentActivityViewModel;
 import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsPresenter;
 import hu.jalbenex.core.ui.rewards.recentactivity.details.ActivityDetailsViewModel;
-// Rewards: discover the programme (issue 7)
+// Rewards: discover the programme
 import hu.jalbenex.core.ui.discover.DiscoverProgramViewModel;
-// Rewards: challenges (issue 7)
+// Rewards: challenges
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsPresenter;
 import hu.jalbenex.core.ui.challenges.details.ChallengeDetailsViewModel;
 import hu.jalbenex.core.ui.minigame.MinigameViewModel;
@@ -199,7 +199,7 @@ import hu.jalbenex.core.ui.profile.promotions.PromotionsListViewModel;
 import hu.jalbenex.core.ui.profile.survey.SurveyOptionsFragment;
 import hu.jalbenex.core.ui.consent.SurveyConsentFragment;
 import hu.jalbenex.core.ui.consent.request.ConsentRequestDialogFragment;
-// Subscriptions (issue 11)
+// Subscriptions
 import hu.jalbenex.core.domain.interactor.SubscriptionInteractor;
 import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsPresenter;
 import hu.jalbenex.core.ui.profile.subscriptionactivitydetails.SubscriptionActivityDetailsViewModel;
@@ -209,7 +209,7 @@ import hu.jalbenex.core.ui.rewards.subscriptions.RewardsSubscriptionsFragment;
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailFragment;
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.SubscriptionDetailViewModel;
 import app.subscription.detail.SubscriptionInteractors;
-// Paying and billing (issues 8-11)
+// Paying and billing
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionFragment;
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionPresenter;
 import hu.jalbenex.core.ui.subscription.subscriptionDetail.edit.EditSubscriptionViewModel;
@@ -219,10 +219,10 @@ import hu.jalbenex.core.ui.subscription.purchaseflow.confirmation.PurchaseFlowCo
 import hu.jalbenex.core.ui.pap.selectbillingaddress.SelectBillingAddressViewModel;
 import hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardPresenter;
 import hu.jalbenex.core.ui.pap.selectstoredcard.SelectStoredCardViewModel;
-// PIN and biometrics (issue 9)
+// PIN and biometrics
 import app.di.factory.BiometricPromptHelper;
 import hu.jalbenex.core.domain.interactor.PaymentInteractor;
-// Pay at the pump (issue 8)
+// Pay at the pump
 import hu.jalbenex.core.domain.interactor.FuelingInteractor;
 import hu.jalbenex.core.payment.service.FuelingPaymentService;
 import hu.jalbenex.core.payment.service.SaveCardPaymentService;
@@ -241,7 +241,7 @@ import hu.jalbenex.core.ui.pap.overview.FuelingOverviewViewModel;
 import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoPresenter;
 import hu.jalbenex.core.ui.pap.fuelinginfo.FuelingInfoViewModel;
 import hu.jalbenex.core.ui.pap.summary.SummaryViewModel;
-// Pay at the pump, before and around fuelling (issue 8)
+// Pay at the pump, before and around fuelling
 import hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingOverviewPresenter;
 import hu.jalbenex.core.ui.pap.postpayment.PostPaymentFuelingOverviewViewModel;
 import hu.jalbenex.core.util.pap.SummaryPollingHelperPresenter;
@@ -252,7 +252,7 @@ import hu.jalbenex.core.ui.pap.selectfuelamount.paymentauthfailed.PaymentAuthFai
 import hu.jalbenex.core.ui.pap.error.PapPollingErrorFragment;
 import hu.jalbenex.core.ui.pap.ongoing.OngoingTransactionDialogFragment;
 import hu.jalbenex.core.ui.advertisement.PersonalOffersDialogFragment;
-// Pay at the pump: its remaining screens (issue 8, session 5)
+// Pay at the pump: its remaining screens
 import hu.jalbenex.core.ui.pap.pumpselection.PumpSelectionPresenter;
 import hu.jalbenex.core.ui.pap.pumpselection.PumpSelectionViewModel;
 import hu.jalbenex.core.ui.pap.fuelinginfo.timeout.FuelingInfoErrorFragment;
@@ -264,7 +264,7 @@ import hu.jalbenex.core.ui.pap.pin.create.PinCreateViewModel;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetPresenter;
 import hu.jalbenex.core.ui.pap.pin.reset.PinResetViewModel;
 import hu.jalbenex.core.util.CryptographyManagerHelper;
-// Setup flow, PIN change, biometrics (issue 9)
+// Setup flow, PIN change, biometrics
 import hu.jalbenex.core.ui.pap.pin.change.PinChangePresenter;
 import hu.jalbenex.core.ui.pap.pin.change.PinChangeViewModel;
 import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsPresenter;
@@ -272,14 +272,14 @@ import hu.jalbenex.core.ui.pap.pin.usebiometric.PinInputForUseBiometricsViewMode
 import hu.jalbenex.core.ui.pap.setupflow.addpaymentmethod.SetupFlowAddPaymentMethodViewModel;
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowIntroViewModel;
 import hu.jalbenex.core.ui.pap.setupflow.setupcompleted.SetupCompletedFragment;
-// Payment details (issue 10)
+// Payment details
 import hu.jalbenex.core.ui.pap.pin.CheckPinHelper;
 import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsPresenter;
 import hu.jalbenex.core.ui.profile.cynonor.CynoNorDetailsViewModel;
 import hu.jalbenex.core.ui.profile.cynonor.billing.BillingAddressPresenter;
 import hu.jalbenex.core.ui.profile.cynonor.billing.CreateOrEditBillingAddressViewModel;
 import hu.jalbenex.core.util.PaymentHelper;
-// Campaign games (issue 13)
+// Campaign games
 import hu.jalbenex.core.ui.agency.consent.AgencyConsentPresenter;
 import hu.jalbenex.core.ui.agency.consent.AgencyConsentViewModel;
 import hu.jalbenex.core.ui.agency.tracking.AgencyTrackingPresenter;
@@ -290,7 +290,7 @@ import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingPresenter;
 import hu.jalbenex.core.ui.pwg.tracking.PrizeWinningGameTrackingViewModel;
 import hu.jalbenex.core.util.facebook.FacebookManager;
 import hu.jalbenex.core.ui.update.UpdateFragment;
-// Inbox, contact, rate my shopping, performance test (issue 13)
+// Inbox, contact, rate my shopping, performance test
 import hu.jalbenex.core.domain.interactor.RateMyShoppingInteractor;
 import hu.jalbenex.core.ui.inbox.InboxFragment;
 import hu.jalbenex.core.ui.contactmain.ContactMainFragment;
@@ -330,25 +330,25 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       // Sign-in
       .put(AuthorizationViewModel.class, Boolean.TRUE)
       .put(LoginViewModel.class, Boolean.TRUE)
-      // Sign-up (issue 4)
+      // Sign-up
       .put(RegistrationMethodSelectorViewModel.class, Boolean.TRUE)
       .put(RegistrationViewModel.class, Boolean.TRUE)
       .put(SignupSuccessViewModel.class, Boolean.TRUE)
       .put(PromotionsViewModel.class, Boolean.TRUE)
-      // Password reset (issue 4)
+      // Password reset
       .put(EmailInputViewModel.class, Boolean.TRUE)
       .put(NewPasswordViewModel.class, Boolean.TRUE)
-      // Unverified account (issue 4)
+      // Unverified account
       .put(UnverifiedViewModel.class, Boolean.TRUE)
-      // Main screen (issue 5).
+      // Main screen.
       .put(MainViewModel.class, Boolean.TRUE)
-      // Maintenance screen (issue 5)
+      // Maintenance screen
       .put(hu.jalbenex.core.ui.maintenance.MaintenanceViewModel.class, Boolean.TRUE)
-      // Re-consent (issue 5)
+      // Re-consent
       .put(hu.jalbenex.core.controller.reconsent.ReconsentViewModel.class, Boolean.TRUE)
-      // Mobile purchase detail (issue 10)
+      // Mobile purchase detail
       .put(hu.jalbenex.core.ui.profile.mobilepurchases.MobilePurchaseDetailViewModel.class, Boolean.TRUE)
-      // Profile tab (issue 10).
+      // Profile tab.
       .put(ProfileViewModel.class, Boolean.TRUE)
       // NeoDay
       .put(NeoDayViewModel.class, Boolean.TRUE)
@@ -357,54 +357,54 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(ProfileDeactivationViewModel.class, Boolean.TRUE)
       .put(ConsentsViewModel.class, Boolean.TRUE)
       .put(LinkPlasticCardViewModel.class, Boolean.TRUE)
-      // Dashboard (issue 6)
+      // Dashboard
       .put(DashboardViewModel.class, Boolean.TRUE)
-      // Badges (issue 10)
+      // Badges
       .put(BadgesViewModel.class, Boolean.TRUE)
-      // Station finder (issue 12)
+      // Station finder
       .put(MileTorViewModel.class, Boolean.TRUE)
       .put(StationDetailsViewModel.class, Boolean.TRUE)
       .put(MileTorFilterViewModel.class, Boolean.TRUE)
       .put(DaldeLixViewModel.class, Boolean.TRUE)
-      // Rewards tab (issue 7)
+      // Rewards tab
       .put(RewardsViewModel.class, Boolean.TRUE)
       .put(CouponDetailViewModel.class, Boolean.TRUE)
-      // Rewards: sticker collection (issue 7)
+      // Rewards: sticker collection
       .put(BcmRedeemOptionDetailsViewModel.class, Boolean.TRUE)
       .put(RestoreStickersDialogViewModel.class, Boolean.TRUE)
-      // Rewards: partner offers (issue 7)
+      // Rewards: partner offers
       .put(PartnerOfferDetailViewModel.class, Boolean.TRUE)
-      // Rewards: challenges (issue 7)
+      // Rewards: challenges
       .put(ChallengeDetailsViewModel.class, Boolean.TRUE)
       .put(CompletedChallengesViewModel.class, Boolean.TRUE)
       .put(PersonalizedConsentViewModel.class, Boolean.TRUE)
       .put(ScratchcardViewModel.class, Boolean.TRUE)
-      // Rewards: recent points activity (issue 7)
+      // Rewards: recent points activity
       .put(RecentActivityViewModel.class, Boolean.TRUE)
       .put(ActivityDetailsViewModel.class, Boolean.TRUE)
-      // Rewards: discover the programme (issue 7)
+      // Rewards: discover the programme
       .put(DiscoverProgramViewModel.class, Boolean.TRUE)
-      // Minigame (issue 13)
+      // Minigame
       .put(MinigameViewModel.class, Boolean.TRUE)
-      // Profile: edit personal data (issue 10)
+      // Profile: edit personal data
       .put(ProfileEditViewModel.class, Boolean.TRUE)
-      // Profile: preferences survey (issue 10)
+      // Profile: preferences survey
       .put(SurveyEditViewModel.class, Boolean.TRUE)
-      // Profile: promo code (issue 10)
+      // Profile: promo code
       .put(PromoCodeViewModel.class, Boolean.TRUE)
-      // Profile: promotions (issue 10)
+      // Profile: promotions
       .put(PromotionsListViewModel.class, Boolean.TRUE)
-      // PIN and biometrics (issue 9)
+      // PIN and biometrics
       .put(PinInputViewModel.class, Boolean.TRUE)
       .put(PinCreateViewModel.class, Boolean.TRUE)
       .put(PinResetViewModel.class, Boolean.TRUE)
-      // Setup flow, PIN change, biometrics (issue 9)
+      // Setup flow, PIN change, biometrics
       .put(SetupFlowIntroViewModel.class, Boolean.TRUE)
       // Setup flow: adding a card
       .put(SetupFlowAddPaymentMethodViewModel.class, Boolean.TRUE)
       .put(PinChangeViewModel.class, Boolean.TRUE)
       .put(PinInputForUseBiometricsViewModel.class, Boolean.TRUE)
-      // Pay at the pump (issue 8)
+      // Pay at the pump
       .put(ScanPumpQrCodeViewModel.class, Boolean.TRUE)
       .put(QuitFuelingViewModel.class, Boolean.TRUE)
       .put(SelectFuelAmountOptionsViewModel.class, Boolean.TRUE)
@@ -412,31 +412,31 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       .put(FuelingOverviewViewModel.class, Boolean.TRUE)
       .put(FuelingInfoViewModel.class, Boolean.TRUE)
       .put(SummaryViewModel.class, Boolean.TRUE)
-      // Pay at the pump: its remaining screens (issue 8, session 5)
+      // Pay at the pump: its remaining screens
       .put(PumpSelectionViewModel.class, Boolean.TRUE)
-      // Pay at the pump (issue 8, session 6)
+      // Pay at the pump
       .put(hu.jalbenex.core.ui.pap.checklocation.CheckLocationViewModel.class, Boolean.TRUE)
-      // Pay at the pump, before and around fuelling (issue 8)
+      // Pay at the pump, before and around fuelling
       .put(PostPaymentFuelingOverviewViewModel.class, Boolean.TRUE)
       .put(PapOnboardingViewModel.class, Boolean.TRUE)
       .put(SetupFlowLoaderViewModel.class, Boolean.TRUE)
-      // Payment details (issue 10)
+      // Payment details
       .put(CynoNorDetailsViewModel.class, Boolean.TRUE)
-      // Billing address form (issues 9, 10)
+      // Billing address form
       .put(CreateOrEditBillingAddressViewModel.class, Boolean.TRUE)
-      // Campaign games (issue 13)
+      // Campaign games
       .put(AgencyConsentViewModel.class, Boolean.TRUE)
       .put(AgencyTrackingViewModel.class, Boolean.TRUE)
       .put(PrizeWinningGameConsentViewModel.class, Boolean.TRUE)
       .put(PrizeWinningGameTrackingViewModel.class, Boolean.TRUE)
-      // Inbox, contact, rate my shopping, performance test (issue 13)
+      // Inbox, contact, rate my shopping, performance test
       .put(RateMyShoppingDialogViewModel.class, Boolean.TRUE)
       .put(PerformanceTestViewModel.class, Boolean.TRUE)
-      // Subscriptions (issue 11)
+      // Subscriptions
       .put(MySubscriptionViewModel.class, Boolean.TRUE)
       .put(SubscriptionActivityDetailsViewModel.class, Boolean.TRUE)
       .put(SubscriptionDetailViewModel.class, Boolean.TRUE)
-      // Paying and billing (issues 8-11)
+      // Paying and billing
       .put(EditSubscriptionViewModel.class, Boolean.TRUE)
       .put(PurchaseFlowConfirmationViewModel.class, Boolean.TRUE)
       .put(SelectBillingAddressViewModel.class, Boolean.TRUE)
@@ -467,7 +467,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
   static final class SingletonCImpl extends CzApplication_HiltComponents.SingletonC {
     private final Context context;
 
-    // Driving badges (issue 14): the injector of the driving screens (CzApplication.injector)
+    // Driving badges: the injector of the driving screens (CzApplication.injector)
     private Provider<BrilabexManager> brilabexManagerProvider;
 
     synchronized BrilabexManager brilabexManager() {
@@ -508,7 +508,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     private final Provider<AnalyticsManager> analyticsManagerProvider;
     private final Provider<RateTheAppHandler> rateTheAppHandlerProvider;
     private final Provider<MarketingCloudManager> marketingCloudManagerProvider;
-    // Network (issue 3): backend APIs, interactors, token refresh
+    // Network: backend APIs, interactors, token refresh
     private final Provider<Moshi> moshiProvider;
     private final Provider<ApiService> apiServiceProvider;
     private final Provider<TokenRefreshStateLiveData> tokenRefreshStateLiveDataProvider;
@@ -517,7 +517,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     private final Provider<PasswordInteractor> passwordInteractorProvider;
     private final Provider<CustomerInteractor> customerInteractorProvider;
     // Background work (CountryChangeCheckWork)
-    // Rewards (issue 7): the loyalty calls go through the backend APIs
+    // Rewards: the loyalty calls go through the backend APIs
     private final Provider<LoyaltyInteractor> loyaltyInteractorProvider = scoped(this::newLoyaltyInteractor);
     // Remote Config maintenance flags (MaintenanceRepository and the live data the screens read)
     private final Provider<FirebaseRemoteConfig> remoteConfigProvider = scoped(() ->
@@ -526,15 +526,15 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
         scoped(UpcomingMaintenanceLiveData::new);
     private final Provider<PaymentMaintenanceLiveData> paymentMaintenanceLiveDataProvider =
         scoped(PaymentMaintenanceLiveData::new);
-    // PIN and biometrics (issue 9): payment calls and the PIN's crypto
+    // PIN and biometrics: payment calls and the PIN's crypto
     private final Provider<PaymentInteractor> paymentInteractorProvider;
     private final Provider<CryptographyManagerHelper> cryptographyManagerHelperProvider =
         scoped(() -> (CryptographyManagerHelper) HandlerFactory.InstanceHolder.INSTANCE.get());
     private final Provider<MaintenanceRepository> maintenanceRepositoryProvider = scoped(() -> (MaintenanceRepository)
         new app.di.factory.ViewModelFactory(paymentMaintenanceLiveDataProvider::get, remoteConfigProvider, upcomingMaintenanceLiveDataProvider).get());
-    // Dashboard (issue 6)
+    // Dashboard
     private final Provider<DashboardInteractor> dashboardInteractorProvider;
-    // Pay at the pump (issue 8)
+    // Pay at the pump
     private final Provider<FuelingInteractor> fuelingInteractorProvider = scoped(this::newFuelingInteractor);
 
     private FuelingInteractor newFuelingInteractor() {
@@ -546,7 +546,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     FuelingInteractor fuelingInteractor() {
       return fuelingInteractorProvider.get();
     }
-    // Campaign games (issue 13)
+    // Campaign games
     private final Provider<FacebookManager> facebookManagerProvider;
 
     SingletonCImpl(ApplicationContextModule applicationContextModule) {
@@ -563,7 +563,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
         manager.setSplashIntent(new Intent(context, SplashActivity.class));
         return manager;
       });
-      // Network (issue 3): each interactor gets the token refresh (a 401 waits for one refresh)
+      // Network: each interactor gets the token refresh (a 401 waits for one refresh)
       this.moshiProvider = scoped(() -> new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build());
       this.apiServiceProvider = scoped(() -> (ApiService) new ApiServiceFactory(
           moshiProvider, () -> context, languageManagerProvider).get());
@@ -585,15 +585,15 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
         interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
         return interactor;
       });
-      // Dashboard (issue 6)
+      // Dashboard
       this.dashboardInteractorProvider = scoped(() -> {
         DashboardInteractor interactor = new DashboardInteractor(apiServiceProvider.get());
         interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
         return interactor;
       });
-      // Campaign games (issue 13)
+      // Campaign games
       this.facebookManagerProvider = scoped(() -> new FacebookManager(context));
-      // PIN and biometrics (issue 9)
+      // PIN and biometrics
       this.paymentInteractorProvider = scoped(() -> {
         PaymentInteractor interactor = new PaymentInteractor(apiServiceProvider.get());
         interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
@@ -601,7 +601,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       });
     }
 
-    // Station finder (issue 12)
+    // Station finder
     private final Provider<StationFilterInteractor> stationFilterInteractorProvider = scoped(
         () -> new StationFilterInteractor(new StationFilterDataSource()));
     private Provider<MileTorInteractor> mileTorInteractorProvider;
@@ -621,7 +621,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       return mileTorInteractorProvider.get();
     }
 
-    // Inbox, contact, rate my shopping, performance test (issue 13)
+    // Inbox, contact, rate my shopping, performance test
     private Provider<RateMyShoppingInteractor> rateMyShoppingInteractorProvider;
 
     synchronized RateMyShoppingInteractor rateMyShoppingInteractor() {
@@ -635,7 +635,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       return rateMyShoppingInteractorProvider.get();
     }
 
-    // Network (issue 3)
+    // Network
     AuthorizationInteractor authorizationInteractor() {
       return authorizationInteractorProvider.get();
     }
@@ -648,12 +648,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       return customerInteractorProvider.get();
     }
 
-    // Dashboard (issue 6)
+    // Dashboard
     DashboardInteractor dashboardInteractor() {
       return dashboardInteractorProvider.get();
     }
 
-    // Rewards (issue 7)
+    // Rewards
     private LoyaltyInteractor newLoyaltyInteractor() {
       LoyaltyInteractor interactor = new LoyaltyInteractor(apiServiceProvider.get(), persistentDataSourceProvider.get());
       interactor.setTokenRefreshManager(tokenRefreshManagerProvider);
@@ -684,7 +684,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       return maintenanceRepositoryProvider.get();
     }
 
-    // Subscriptions (issue 11)
+    // Subscriptions
     private final Provider<SubscriptionInteractor> subscriptionInteractorProvider = scoped(this::newSubscriptionInteractor);
 
     private SubscriptionInteractor newSubscriptionInteractor() {
@@ -698,7 +698,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       return subscriptionInteractorProvider.get();
     }
 
-    // PIN and biometrics (issue 9)
+    // PIN and biometrics
     PaymentInteractor paymentInteractor() {
       return paymentInteractorProvider.get();
     }
@@ -707,7 +707,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       return cryptographyManagerHelperProvider.get();
     }
 
-    // Sign-in (issue 4)
+    // Sign-in
     MarketingCloudManager marketingCloudManager() {
       return marketingCloudManagerProvider.get();
     }
@@ -864,7 +864,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void inject(RootedActivity rootedActivity) {
     }
 
-    // Employee benefit popup (issue 5): nothing to inject.
+    // Employee benefit popup: nothing to inject.
     @Override
     public void injectEmployeeBenefitDialogActivity(
         hu.jalbenex.core.controller.employee.EmployeeBenefitDialogActivity activity) {
@@ -874,7 +874,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void inject(OnboardingActivity onboardingActivity) {
     }
 
-    // Main screen and app-level activities (issue 5).
+    // Main screen and app-level activities.
     @Override
     public void injectMainActivity(MainActivity mainActivity) {
       // pay at the pump (pq): the maintenance flags the payment details' add-a-card reads
@@ -949,12 +949,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void injectLoginFragment(LoginFragment loginFragment) {
     }
 
-    // Profile tab (issue 10): ProfileFragment declares no injected fields.
+    // Profile tab: ProfileFragment declares no injected fields.
     @Override
     public void inject(ProfileFragment profileFragment) {
     }
 
-    // Sign-in (issue 4): the location-permission step after sign-in
+    // Sign-in: the location-permission step after sign-in
     @Override
     public void inject(LocationServicesFragment locationServicesFragment) {
       locationServicesFragment.marketingCloudManager = activityC.singletonC.marketingCloudManager();
@@ -962,7 +962,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       locationServicesFragment.mainIntent = new Intent(activityC.singletonC.context, MainActivity.class);
     }
 
-    // Sign-in (issue 4): the error screen declares no injected fields.
+    // Sign-in: the error screen declares no injected fields.
     @Override
     public void inject(ErrorFragment errorFragment) {
     }
@@ -978,7 +978,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       neoDaySettingsFragment.analyticsManager = activityC.singletonC.analyticsManager();
     }
 
-    // Sign-up (issue 4): the method selector and the success screen declare no injected fields;
+    // Sign-up: the method selector and the success screen declare no injected fields;
     // RegistrationFragment's injector has no method.
     @Override
     public void inject(RegistrationMethodSelectorFragment registrationMethodSelectorFragment) {
@@ -993,7 +993,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void injectAlreadyLinkedPlasticCardFragment(AlreadyLinkedPlasticCardFragment alreadyLinkedPlasticCardFragment) {
     }
 
-    // Dashboard badges (issue 6): BadgeOnboardingFragment declares no injected fields.
+    // Dashboard badges: BadgeOnboardingFragment declares no injected fields.
     @Override
     public void injectBadgeOnboardingFragment(BadgeOnboardingFragment badgeOnboardingFragment) {
     }
@@ -1003,38 +1003,38 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void injectCheckYourBadgesFragment(CheckYourBadgesFragment checkYourBadgesFragment) {
     }
 
-    // Dashboard (issue 6): DashboardFragment's rate-the-app handler.
+    // Dashboard: DashboardFragment's rate-the-app handler.
     @Override
     public void injectDashboardFragment(DashboardFragment dashboardFragment) {
       dashboardFragment.rateTheAppHandler = activityC.singletonC.rateTheAppHandlerProvider.get();
-      // Maintenance (issue 5)
+      // Maintenance
       dashboardFragment.maintenanceRepository = activityC.singletonC.maintenanceRepository();
       // Pay at the pump (pq): the setup flow's helper (a customer set up already skips the setup)
       dashboardFragment.setupFlowHelper = new hu.jalbenex.core.ui.pap.setupflow.util.SetupFlowHelper(
           activityC.singletonC.paymentInteractor(), new ScanPumpQrCodePresenter(activityC.singletonC.fuelingInteractor()));
     }
 
-    // Station finder (issue 12): MileTorFragment declares no injected fields.
+    // Station finder: MileTorFragment declares no injected fields.
     @Override
     public void inject(MileTorFragment mileTorFragment) {
     }
 
-    // Station finder (issue 12): StationDetailsFragment declares no injected fields.
+    // Station finder: StationDetailsFragment declares no injected fields.
     @Override
     public void inject(StationDetailsFragment stationDetailsFragment) {
     }
 
-    // Station finder filter (issue 12): MileTorFilterFragment declares no injected fields.
+    // Station finder filter: MileTorFilterFragment declares no injected fields.
     @Override
     public void inject(MileTorFilterFragment mileTorFilterFragment) {
     }
 
-    // Station pre-filter of the dashboard (issue 12): DaldeLixFragment declares no injected fields.
+    // Station pre-filter of the dashboard: DaldeLixFragment declares no injected fields.
     @Override
     public void inject(DaldeLixFragment daldeLixFragment) {
     }
 
-    // Rewards tab (issue 7)
+    // Rewards tab
     @Override
     public void injectRewardsFragment(RewardsFragment rewardsFragment) {
     }
@@ -1047,7 +1047,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       rewardsCouponsFragment.persistentDataSource = activityC.singletonC.persistentDataSource();
     }
 
-    // Rewards: sticker collection (issue 7)
+    // Rewards: sticker collection
     @Override
     public void injectRewardsBcmFragment(RewardsBcmFragment rewardsBcmFragment) {
       rewardsBcmFragment.analyticsManager = activityC.singletonC.analyticsManager();
@@ -1056,7 +1056,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       rewardsBcmFragment.persistentDataSource = activityC.singletonC.persistentDataSource();
     }
 
-    // Rewards: partner offers (issue 7)
+    // Rewards: partner offers
     @Override
     public void injectRewardsPartnerOffersFragment(RewardsPartnerOffersFragment rewardsPartnerOffersFragment) {
       rewardsPartnerOffersFragment.analyticsManager = activityC.singletonC.analyticsManager();
@@ -1065,7 +1065,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       rewardsPartnerOffersFragment.persistentDataSource = activityC.singletonC.persistentDataSource();
     }
 
-    // Rewards: challenges (issue 7)
+    // Rewards: challenges
     @Override
     public void injectRewardsChallengesFragment(RewardsChallengesFragment rewardsChallengesFragment) {
       rewardsChallengesFragment.analyticsManager = activityC.singletonC.analyticsManager();
@@ -1079,36 +1079,36 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void inject(CompletedChallengesFragment completedChallengesFragment) {
     }
 
-    // Rewards: recent points activity (issue 7); RecentActivityFragment declares no injected fields.
+    // Rewards: recent points activity; RecentActivityFragment declares no injected fields.
     @Override
     public void injectRecentActivityFragment(RecentActivityFragment recentActivityFragment) {
     }
 
-    // Profile: refer a friend (issue 10); ReferFriendFragment declares no injected fields.
+    // Profile: refer a friend; ReferFriendFragment declares no injected fields.
     @Override
     public void injectReferFriendFragment(ReferFriendFragment referFriendFragment) {
     }
 
-    // Profile: the preferences survey's options (issue 10); SurveyOptionsFragment declares no injected fields.
+    // Profile: the preferences survey's options; SurveyOptionsFragment declares no injected fields.
     @Override
     public void inject(SurveyOptionsFragment surveyOptionsFragment) {
     }
 
-    // Profile: promo code (issue 10); PromoCodeFragment_GeneratedInjector declares no inject method.
-    // Profile: promotions (issue 10); PromotionsListFragment_ and ProfilePartnerOffersFragment_GeneratedInjector declare none either.
+    // Profile: promo code; PromoCodeFragment_GeneratedInjector declares no inject method.
+    // Profile: promotions; PromotionsListFragment_ and ProfilePartnerOffersFragment_GeneratedInjector declare none either.
 
-    // Survey consent (issue 4); SurveyConsentFragment declares no injected fields.
+    // Survey consent; SurveyConsentFragment declares no injected fields.
     @Override
     public void inject(SurveyConsentFragment surveyConsentFragment) {
     }
 
-    // Sign-up (issue 4): the single-consent dialog
+    // Sign-up: the single-consent dialog
     @Override
     public void inject(ConsentRequestDialogFragment consentRequestDialogFragment) {
       consentRequestDialogFragment.customerInteractor = activityC.singletonC.customerInteractor();
     }
 
-    // Subscriptions (issue 11)
+    // Subscriptions
     @Override
     public void inject(RewardsSubscriptionsFragment rewardsSubscriptionsFragment) {
       rewardsSubscriptionsFragment.analyticsManager = activityC.singletonC.analyticsManager();
@@ -1121,7 +1121,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void injectSubscriptionDetailFragment(SubscriptionDetailFragment subscriptionDetailFragment) {
     }
 
-    // Paying and billing (issues 8-11)
+    // Paying and billing
     @Override
     public void injectEditSubscriptionFragment(EditSubscriptionFragment editSubscriptionFragment) {
     }
@@ -1130,18 +1130,18 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void injectPurchaseFlowConfirmationFragment(PurchaseFlowConfirmationFragment purchaseFlowConfirmationFragment) {
     }
 
-    // Setup flow (issue 9); pay at the pump (pq): SetupCompletedFragment looks up the pump scanned on home.
+    // Setup flow; pay at the pump (pq): SetupCompletedFragment looks up the pump scanned on home.
     @Override
     public void inject(SetupCompletedFragment setupCompletedFragment) {
       setupCompletedFragment.scanPumpQrCodePresenter = new ScanPumpQrCodePresenter(activityC.singletonC.fuelingInteractor());
     }
 
-    // Pay at the pump (issue 8)
+    // Pay at the pump
     @Override
     public void injectConfirmPumpDialogFragment(ConfirmPumpDialogFragment confirmPumpDialogFragment) {
     }
 
-    // Pay at the pump, before and around fuelling (issue 8): these screens declare no injected fields.
+    // Pay at the pump, before and around fuelling: these screens declare no injected fields.
     @Override
     public void inject(UnableToReservePumpFragment unableToReservePumpFragment) {
     }
@@ -1158,12 +1158,12 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void inject(OngoingTransactionDialogFragment ongoingTransactionDialogFragment) {
     }
 
-    // Dashboard dialogs (issue 6)
+    // Dashboard dialogs
     @Override
     public void injectPersonalOffersDialogFragment(PersonalOffersDialogFragment personalOffersDialogFragment) {
     }
 
-    // Pay at the pump: its remaining screens (issue 8, session 5)
+    // Pay at the pump: its remaining screens
     @Override
     public void inject(FuelingInfoErrorFragment fuelingInfoErrorFragment) {
     }
@@ -1172,14 +1172,14 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     public void injectFragment(PaymentFailedDialogFragment paymentFailedDialogFragment) {
     }
 
-    // Pay at the pump (issue 8, session 6)
+    // Pay at the pump
     @Override
     public void inject(hu.jalbenex.core.ui.pap.maintenance.PaymentMaintenanceDialogFragment paymentMaintenanceDialogFragment) {
       paymentMaintenanceDialogFragment.analyticsManager = activityC.singletonC.analyticsManager();
     }
 
 
-    // Inbox, contact, rate my shopping, performance test (issue 13)
+    // Inbox, contact, rate my shopping, performance test
     @Override
     public void inject(InboxFragment inboxFragment) {
       inboxFragment.marketingCloudManager = activityC.singletonC.marketingCloudManager();
@@ -1298,7 +1298,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new ClientIdProvider(singletonC.context),
               singletonC.persistentDataSource(),
               new IdpSignUpHelper(new IdpHelper(), singletonC.languageManager())))
-          // Sign-up (issue 4)
+          // Sign-up
           .put(RegistrationMethodSelectorViewModel.class, () -> new RegistrationMethodSelectorViewModel(
               new RegistrationMethodSelectorPresenter(singletonC.authorizationInteractor()),
               new IdpSignUpHelper(new IdpHelper(), singletonC.languageManager()),
@@ -1313,28 +1313,28 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(PromotionsViewModel.class, () -> new PromotionsViewModel(singletonC.context,
               new PromotionsPresenter(singletonC.customerInteractor()),
               singletonC.persistentDataSource(), singletonC.analyticsManager()))
-          // Password reset (issue 4)
+          // Password reset
           .put(EmailInputViewModel.class, () -> new EmailInputViewModel(
               new EmailInputPresenter(singletonC.passwordInteractor()), singletonC.languageManager()))
           .put(NewPasswordViewModel.class, () -> new NewPasswordViewModel(
               new NewPasswordPresenter(singletonC.authorizationInteractor(), singletonC.passwordInteractor()),
               new EncryptionUtil()))
-          // Unverified account (issue 4)
+          // Unverified account
           .put(UnverifiedViewModel.class, () -> new UnverifiedViewModel(singletonC.authorizationInteractor()))
-          // Main screen (issue 5).
+          // Main screen.
           .put(MainViewModel.class, () -> new MainViewModel(new MainPresenter(singletonC.context, singletonC.subscriptionInteractor()), singletonC.persistentDataSource()))
-          // Maintenance screen (issue 5)
+          // Maintenance screen
           .put(hu.jalbenex.core.ui.maintenance.MaintenanceViewModel.class,
               () -> new hu.jalbenex.core.ui.maintenance.MaintenanceViewModel(singletonC.maintenanceRepository()))
-          // Re-consent (issue 5)
+          // Re-consent
           .put(hu.jalbenex.core.controller.reconsent.ReconsentViewModel.class,
               () -> new hu.jalbenex.core.controller.reconsent.ReconsentViewModel(
                   new hu.jalbenex.core.controller.reconsent.ReconsentPresenter(singletonC.customerInteractor())))
-          // Mobile purchase detail (issue 10)
+          // Mobile purchase detail
           .put(hu.jalbenex.core.ui.profile.mobilepurchases.MobilePurchaseDetailViewModel.class,
               () -> new hu.jalbenex.core.ui.profile.mobilepurchases.MobilePurchaseDetailViewModel(
                   new hu.jalbenex.core.ui.profile.mobilepurchases.MobilePurchaseDetailsPresenter(singletonC.loyaltyInteractorProvider.get())))
-          // Profile tab (issue 10).
+          // Profile tab.
           .put(ProfileViewModel.class, () -> new ProfileViewModel(new ListenerHolder(singletonC.context,
               singletonC.customerInteractor(), singletonC.persistentDataSource(), singletonC.analyticsManager()),
               singletonC.persistentDataSource(),
@@ -1351,24 +1351,24 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               singletonC.persistentDataSource(), singletonC.loyaltyInteractorProvider.get()))
           .put(ConsentsViewModel.class, () -> new ConsentsViewModel(new ConsentsPresenter(singletonC.customerInteractor(), singletonC.persistentDataSource())))
           .put(LinkPlasticCardViewModel.class, () -> new LinkPlasticCardViewModel(new LinkPlasticCardPresenter(singletonC.customerInteractor())))
-          // Dashboard (issue 6)
+          // Dashboard
           .put(DashboardViewModel.class, () -> new DashboardViewModel(singletonC.context,
               new DashboardPresenter(singletonC.context, singletonC.dashboardInteractor(),
                   singletonC.customerInteractor(), singletonC.persistentDataSource(),
-                  // Language (issue 10)
+                  // Language
                   new hu.jalbenex.core.domain.interactor.AzureBlobStorageInteractor(singletonC.apiServiceProvider.get().getAzureBlobStorage()),
                   // Tier celebrations (tc)
                   singletonC.subscriptionInteractor()),
               singletonC.persistentDataSource(), singletonC.languageManager(),
               singletonC.analyticsManager(), singletonC.tokenRefreshManager()))
-          // Badges (issue 10)
+          // Badges
           .put(BadgesViewModel.class, () -> new BadgesViewModel(new BadgesPresenter(singletonC.loyaltyInteractorProvider.get())))
-          // Station finder (issue 12)
+          // Station finder
           .put(MileTorViewModel.class, () -> new app.miletor.MileTorViewModelFactory(() -> singletonC.context,
               new app.miletor.MileTorPresenterFactory(singletonC::stationFilterInteractor, singletonC::mileTorInteractor,
                   () -> singletonC.loyaltyInteractorProvider.get(), () -> singletonC.context),
               singletonC::analyticsManager).get())
-          // Pay at the pump (issue 8, session 6): the location check
+          // Pay at the pump: the location check
           .put(hu.jalbenex.core.ui.pap.checklocation.CheckLocationViewModel.class, () -> new hu.jalbenex.core.ui.pap.checklocation.CheckLocationViewModel(
               new hu.jalbenex.core.ui.pap.checklocation.CheckLocationPresenter(new MileTorPresenter(singletonC.stationFilterInteractor(),
                   singletonC.mileTorInteractor(), singletonC.loyaltyInteractorProvider.get(), singletonC.context))))
@@ -1378,47 +1378,47 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new MileTorFilterPresenter(singletonC.mileTorInteractor(), singletonC.stationFilterInteractor())))
           .put(DaldeLixViewModel.class, () -> new DaldeLixViewModel(
               new DaldeLixPresenter(singletonC.mileTorInteractor(), singletonC.stationFilterInteractor())))
-          // Rewards tab (issue 7)
+          // Rewards tab
           .put(RewardsViewModel.class, () -> new RewardsViewModel(new RewardsPresenter(singletonC.loyaltyInteractorProvider.get()),
               singletonC.persistentDataSource()))
           .put(CouponDetailViewModel.class, () -> new CouponDetailViewModel(singletonC.loyaltyInteractorProvider.get()))
-          // Rewards: sticker collection (issue 7)
+          // Rewards: sticker collection
           .put(BcmRedeemOptionDetailsViewModel.class, () -> new BcmRedeemOptionDetailsViewModel(singletonC.persistentDataSource(),
               new BcmRedeemOptionDetailsPresenter(singletonC.loyaltyInteractorProvider.get())))
           .put(RestoreStickersDialogViewModel.class, () -> new RestoreStickersDialogViewModel(singletonC.persistentDataSource(),
               new RestoreStickersDialogPresenter(singletonC.loyaltyInteractorProvider.get())))
-          // Rewards: partner offers (issue 7)
+          // Rewards: partner offers
           .put(PartnerOfferDetailViewModel.class, () -> new PartnerOfferDetailViewModel(singletonC.analyticsManager(),
               new PartnerOfferDetailPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource()))
-          // Rewards: challenges (issue 7)
+          // Rewards: challenges
           .put(ChallengeDetailsViewModel.class, () -> new ChallengeDetailsViewModel(
               new ChallengeDetailsPresenter(singletonC.loyaltyInteractorProvider.get())))
           .put(CompletedChallengesViewModel.class, () -> new CompletedChallengesViewModel(singletonC.loyaltyInteractorProvider.get()))
           .put(PersonalizedConsentViewModel.class, () -> new PersonalizedConsentViewModel(
               new PersonalizedConsentPresenter(singletonC.customerInteractor(), singletonC.persistentDataSource())))
           .put(ScratchcardViewModel.class, () -> new ScratchcardViewModel(new ScratchcardPresenter(singletonC.loyaltyInteractorProvider.get())))
-          // Rewards: recent points activity (issue 7)
+          // Rewards: recent points activity
           .put(RecentActivityViewModel.class, () -> new RecentActivityViewModel(
               new RecentActivityPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.analyticsManager()))
           .put(ActivityDetailsViewModel.class, () -> new ActivityDetailsViewModel(
               new ActivityDetailsPresenter(singletonC.loyaltyInteractorProvider.get())))
-          // Rewards: discover the programme (issue 7)
+          // Rewards: discover the programme
           .put(DiscoverProgramViewModel.class, () -> new DiscoverProgramViewModel(singletonC.customerInteractor(), singletonC.loyaltyInteractorProvider.get()))
-          // Minigame (issue 13)
+          // Minigame
           .put(MinigameViewModel.class, () -> new MinigameViewModel())
-          // Profile: edit personal data (issue 10)
+          // Profile: edit personal data
           .put(ProfileEditViewModel.class, () -> new ProfileEditViewModel(
               new CoreProfileEditViewModelViewModelDelegate(new ProfileEditPresenter(singletonC.customerInteractor(), singletonC.persistentDataSource())),
               new ProfileEditPresenter(singletonC.customerInteractor(), singletonC.persistentDataSource())))
-          // Profile: preferences survey (issue 10)
+          // Profile: preferences survey
           .put(SurveyEditViewModel.class, () -> new SurveyEditViewModel(new SurveyEditPresenter(singletonC.customerInteractor())))
-          // Profile: promo code (issue 10)
+          // Profile: promo code
           .put(PromoCodeViewModel.class, () -> new PromoCodeViewModel(new PromoCodePresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.context))
-          // Profile: promotions (issue 10)
+          // Profile: promotions
           .put(PromotionsListViewModel.class, () -> new PromotionsListViewModel(singletonC.analyticsManager(),
               new PromotionsListPresenter(singletonC.customerInteractor(),
                   singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource()))
-          // PIN and biometrics (issue 9)
+          // PIN and biometrics
           .put(PinInputViewModel.class, () -> new PinInputViewModel(new BiometricPromptHelper(singletonC.context),
               singletonC.persistentDataSource(), new PinInputPresenter(singletonC.paymentInteractor()),
               singletonC.cryptographyManagerHelper()))
@@ -1427,7 +1427,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(PinResetViewModel.class, () -> new PinResetViewModel(new BiometricPromptHelper(singletonC.context),
               new PinResetPresenter(singletonC.paymentInteractor()), singletonC.cryptographyManagerHelper(),
               singletonC.persistentDataSource()))
-          // Setup flow, PIN change, biometrics (issue 9)
+          // Setup flow, PIN change, biometrics
           .put(SetupFlowIntroViewModel.class, SetupFlowIntroViewModel::new)
           // Setup flow: adding a card
           .put(SetupFlowAddPaymentMethodViewModel.class, () -> new SetupFlowAddPaymentMethodViewModel(singletonC.paymentInteractor()))
@@ -1438,14 +1438,14 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               new BiometricPromptHelper(singletonC.context), singletonC.persistentDataSource(),
               new PinInputForUseBiometricsPresenter(singletonC.paymentInteractor()),
               singletonC.cryptographyManagerHelper(), singletonC.analyticsManager()))
-          // Subscriptions (issue 11)
+          // Subscriptions
           .put(MySubscriptionViewModel.class, () -> new MySubscriptionViewModel(singletonC.analyticsManager(),
               new MySubscriptionPresenter(singletonC.loyaltyInteractorProvider.get())))
           .put(SubscriptionActivityDetailsViewModel.class, () -> new SubscriptionActivityDetailsViewModel(
               new SubscriptionActivityDetailsPresenter(singletonC.loyaltyInteractorProvider.get())))
           .put(SubscriptionDetailViewModel.class, () -> new SubscriptionDetailViewModel(
               new SubscriptionInteractors(singletonC.paymentInteractor(), singletonC.subscriptionInteractor())))
-          // Paying and billing (issues 8-11)
+          // Paying and billing
           .put(EditSubscriptionViewModel.class, () -> new EditSubscriptionViewModel(new EditSubscriptionPresenter(
               singletonC.paymentInteractor(), singletonC.subscriptionInteractor(), singletonC.context,
               new PaymentHelper(singletonC.context), singletonC.languageManager(), singletonC.persistentDataSource())))
@@ -1455,7 +1455,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(SelectBillingAddressViewModel.class, SelectBillingAddressViewModel::new)
           .put(SelectStoredCardViewModel.class, () -> new SelectStoredCardViewModel(
               new SelectStoredCardPresenter(singletonC.paymentInteractor()), new PaymentHelper(singletonC.context), singletonC.context))
-          // Pay at the pump (issue 8)
+          // Pay at the pump
           .put(ScanPumpQrCodeViewModel.class, () -> new ScanPumpQrCodeViewModel(singletonC.context,
               singletonC.persistentDataSource(), new ScanPumpQrCodePresenter(singletonC.fuelingInteractor()),
               singletonC.analyticsManager()))
@@ -1473,10 +1473,10 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(FuelingInfoViewModel.class, () -> new FuelingInfoViewModel(
               new FuelingInfoPresenter(singletonC.fuelingInteractor()), singletonC.analyticsManager()))
           .put(SummaryViewModel.class, () -> new SummaryViewModel(singletonC.fuelingInteractor()))
-          // Pay at the pump: its remaining screens (issue 8, session 5)
+          // Pay at the pump: its remaining screens
           .put(PumpSelectionViewModel.class, () -> new PumpSelectionViewModel(
               new PumpSelectionPresenter(singletonC.fuelingInteractor()), singletonC.persistentDataSource(), singletonC.analyticsManager()))
-          // Pay at the pump, before and around fuelling (issue 8)
+          // Pay at the pump, before and around fuelling
           .put(PostPaymentFuelingOverviewViewModel.class, () -> new PostPaymentFuelingOverviewViewModel(
               new SummaryPollingHelperPresenter(singletonC.fuelingInteractor()), singletonC.context,
               new PostPaymentFuelingOverviewPresenter(singletonC.paymentInteractor()),
@@ -1484,16 +1484,16 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
               singletonC.persistentDataSource(), singletonC.analyticsManager()))
           .put(PapOnboardingViewModel.class, () -> new PapOnboardingViewModel(singletonC.analyticsManager()))
           .put(SetupFlowLoaderViewModel.class, () -> new SetupFlowLoaderViewModel())
-          // Payment details (issue 10)
+          // Payment details
           .put(CynoNorDetailsViewModel.class, () -> new CynoNorDetailsViewModel(
               new CynoNorDetailsPresenter(singletonC.paymentInteractor(), singletonC.customerInteractor()),
               singletonC.languageManager(), singletonC.context, new PaymentHelper(singletonC.context),
               singletonC.persistentDataSource(), new CheckPinHelper(singletonC.paymentInteractor()),
               singletonC.analyticsManager()))
-          // Billing address form (issues 9, 10)
+          // Billing address form
           .put(CreateOrEditBillingAddressViewModel.class, () -> new CreateOrEditBillingAddressViewModel(
               new BillingAddressPresenter(singletonC.paymentInteractor()), singletonC.analyticsManager(), singletonC.context))
-          // Campaign games (issue 13)
+          // Campaign games
           .put(AgencyConsentViewModel.class, () -> new AgencyConsentViewModel(
               new AgencyConsentPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource(),
               singletonC.analyticsManager()))
@@ -1506,7 +1506,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
           .put(PrizeWinningGameTrackingViewModel.class, () -> new PrizeWinningGameTrackingViewModel(
               new PrizeWinningGameTrackingPresenter(singletonC.loyaltyInteractorProvider.get()), singletonC.persistentDataSource(),
               singletonC.analyticsManager()))
-          // Inbox, contact, rate my shopping, performance test (issue 13)
+          // Inbox, contact, rate my shopping, performance test
           .put(RateMyShoppingDialogViewModel.class, () -> new RateMyShoppingDialogViewModel(
               new RateMyShoppingDialogPresenter(singletonC.rateMyShoppingInteractor()), singletonC.analyticsManager()))
           .put(PerformanceTestViewModel.class, () -> new PerformanceTestViewModel(new PerformanceTestPresenter(
@@ -1549,13 +1549,13 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
       this.singletonC = singletonC;
     }
 
-    // Pay at the pump (issue 8)
+    // Pay at the pump
     @Override
     public void injectFuelingPaymentService(FuelingPaymentService fuelingPaymentService) {
       fuelingPaymentService.fuelingInteractor = singletonC.fuelingInteractor();
     }
 
-    // Subscriptions (issue 11)
+    // Subscriptions
     @Override
     public void injectSubscriptionPaymentService(SubscriptionPaymentService subscriptionPaymentService) {
       subscriptionPaymentService.subscriptionInteractor = singletonC.subscriptionInteractor();

@@ -108,33 +108,33 @@ public final class Backend {
   private final AtomicInteger refreshCount = new AtomicInteger();
   /** Tier names with the points each starts at, lowest first. */
   private final JsonArray tiers;
-  /** Promo codes handed out outside the app (issue 10), each with the coupon it gives. */
+  /** Promo codes handed out outside the app, each with the coupon it gives. */
   private final JsonObject externalPromoCodes;
   /** The preferences survey's questions (attributes with their options) and its web page. */
   private final JsonObject survey;
   /** Dashboard layout (block tree) and the content of each block's tile. */
   private final JsonObject dashboard;
-  /** Pay at the pump (issue 8): pumps, stored cards, fuel transactions. */
+  /** Pay at the pump: pumps, stored cards, fuel transactions. */
   private final Fueling fueling;
-  /** Campaign games (issue 13): customer id -> the customer's entries (campaignCrmId, campaignId, isConsentAccepted). */
+  /** Campaign games: customer id -> the customer's entries (campaignCrmId, campaignId, isConsentAccepted). */
   private final Map<String, JsonArray> campaignEntries = new LinkedHashMap<>();
   private HttpServer server;
-  /** The billing address form (issues 9, 10): the countries an address may be in, the companies the lookup knows. */
+  /** The billing address form: the countries an address may be in, the companies the lookup knows. */
   private final JsonArray billingCountries;
   private final JsonArray companies;
 
-  /** Subscriptions (issue 11): the subscription products, as seeded. */
+  /** Subscriptions: the subscription products, as seeded. */
   private final JsonArray subscriptionProducts;
   /** Customer id -> product id -> the customer's subscription to it (id, status, validTo, card, billing address). */
   private final Map<String, Map<String, JsonObject>> memberSubscriptions = new LinkedHashMap<>();
   /** Activity id -> one subscription activity of a customer (purchase, renewal, change, cancellation). */
   private final Map<String, JsonObject> subscriptionActivities = new LinkedHashMap<>();
   private final AtomicInteger subscriptionSerial = new AtomicInteger();
-  /** Badges (issue 10): the badge groups and each customer's progress towards the badges, as seeded. */
+  /** Badges: the badge groups and each customer's progress towards the badges, as seeded. */
   private final JsonObject badges;
   /** Customer id -> consent id -> whether the customer gave that badge group's consent. */
   private final Map<String, Map<String, Boolean>> badgeConsents = new LinkedHashMap<>();
-  /** Language (issue 10): the app's texts by version and language tag ("v1" -> "en_en" -> key -> text). */
+  /** Language: the app's texts by version and language tag ("v1" -> "en_en" -> key -> text). */
   private final JsonObject texts;
   /** When the texts last changed, to the second (their Last-Modified date). */
   private ZonedDateTime textsModified;
@@ -177,7 +177,7 @@ public final class Backend {
     endpoints.put("GET api/customer/v0/validphoneprefixes", (body, token) -> ok(phonePrefixes));
     endpoints.put("PATCH api/customer/v0/loyaltycard", (body, token) -> withCustomer(token, c -> linkPlasticCard(c, body)));
     endpoints.put("POST api/customer/v0/deactivate", (body, token) -> withCustomer(token, this::deactivate));
-    // CustomerApi: the preferences survey (issue 10)
+    // CustomerApi: the preferences survey
     survey = seed.has("survey") ? seed.getAsJsonObject("survey") : new JsonObject();
     endpoints.put("GET api/customer/v0/survey", (body, token) -> withCustomer(token, c -> ok(surveyJson(c))));
     endpoints.put("PATCH api/customer/v0/survey", (body, token) -> withCustomer(token, c -> answerSurvey(c, body)));
@@ -193,29 +193,29 @@ public final class Backend {
     endpoints.put("GET api/loyalty/v0/member", (body, token) -> withCustomer(token, c -> ok(withSubscriptions(c, loyaltyMember(c)))));
     idEndpoints.put("POST api/loyalty/v0/coupons/{}/activate",
         (id, body, token) -> withCustomer(token, c -> activateCoupon(c, id)));
-    // LoyaltyApi: the stations of a coupon, for the station finder (issue 12)
+    // LoyaltyApi: the stations of a coupon, for the station finder
     idEndpoints.put("GET api/loyalty/v0/coupons/{}/stations",
         (id, body, token) -> withCustomer(token, c -> couponStations(c, id)));
-    // LoyaltyApi: the sticker collection (BCM), redeem and restore (issue 7)
-    // Badges (issue 10)
+    // LoyaltyApi: the sticker collection (BCM), redeem and restore
+    // Badges
     endpoints.put("GET api/loyalty/v0/badges", (body, token) -> withCustomer(token, c -> ok(badgeGroups(c))));
     idEndpoints.put("POST api/loyalty/v0/badges/consents/{}", (id, body, token) -> withCustomer(token, c -> answerBadgeConsent(c, id, body)));
     endpoints.put("GET api/loyalty/v0/stickers", (body, token) -> withCustomer(token, c -> stickers(c)));
     endpoints.put("POST api/loyalty/v0/stickers/redeem", (body, token) -> withCustomer(token, c -> redeemStickers(c, body)));
     idEndpoints.put("POST api/loyalty/v0/stickers/restore/{}",
         (id, body, token) -> withCustomer(token, c -> restoreStickers(c, id)));
-    // LoyaltyApi: the member's challenges (campaigns) (issue 7)
+    // LoyaltyApi: the member's challenges (campaigns)
     idEndpoints.put("GET api/loyalty/v0/campaigns/{}", (id, body, token) -> withCustomer(token, c -> challenge(c, id)));
-    // LoyaltyApi: the member's scratch card (issue 7)
+    // LoyaltyApi: the member's scratch card
     endpoints.put("GET api/loyalty/v0/scratchcard", (body, token) -> withCustomer(token, this::scratchCard));
     idEndpoints.put("POST api/loyalty/v0/scratchcard/{}/scratch", (id, body, token) -> withCustomer(token, c -> scratch(c, id)));
-    // LoyaltyApi: partner offers and their promo codes (issue 7)
+    // LoyaltyApi: partner offers and their promo codes
     endpoints.put("GET api/loyalty/v0/partneroffers", (body, token) -> withCustomer(token, c -> partnerOffers(c)));
     endpoints.put("POST api/loyalty/v0/partneroffers/promocode", (body, token) -> withCustomer(token, c -> partnerOfferPromoCode(c, body)));
-    // LoyaltyApi: promo codes got outside the app (issue 10)
+    // LoyaltyApi: promo codes got outside the app
     externalPromoCodes = seed.has("externalPromoCodes") ? seed.getAsJsonObject("externalPromoCodes") : new JsonObject();
     endpoints.put("POST api/loyalty/v0/promocode", (body, token) -> withCustomer(token, c -> redeemExternalPromoCode(c, body)));
-    // Subscriptions (issue 11): LoyaltyApi's lists, SubscriptionApi's changes
+    // Subscriptions: LoyaltyApi's lists, SubscriptionApi's changes
     billingCountries = seed.has("billingCountries") ? seed.getAsJsonArray("billingCountries") : new JsonArray();
     companies = seed.has("companies") ? seed.getAsJsonArray("companies") : new JsonArray();
     subscriptionProducts = seed.has("subscriptions") ? seed.getAsJsonArray("subscriptions") : new JsonArray();
@@ -241,7 +241,7 @@ public final class Backend {
     endpoints.put("DELETE api/payment/subscription/cancel/v0", (body, token) -> withCustomer(token, c -> changeSubscription(c, body, "CANCEL")));
     endpoints.put("PATCH api/payment/subscription/update/paymentMethod/v0", (body, token) -> withCustomer(token, c -> changeSubscription(c, body, "CARD")));
     endpoints.put("PATCH api/payment/subscription/update/billingAddress/v0", (body, token) -> withCustomer(token, c -> changeSubscription(c, body, "BILLING")));
-    // hu.jalbenex.core.data.network.api.LoyaltyApi: campaign games (issue 13)
+    // hu.jalbenex.core.data.network.api.LoyaltyApi: campaign games
     if (seed.has("campaignEntries")) {
       for (Map.Entry<String, JsonElement> entries : seed.getAsJsonObject("campaignEntries").entrySet()) {
         campaignEntries.put(entries.getKey(), entries.getValue().getAsJsonArray().deepCopy());
@@ -249,11 +249,11 @@ public final class Backend {
     }
     endpoints.put("PATCH api/loyalty/v0/campaigns/consent", (body, token) -> withCustomer(token, c -> campaignConsent(c, body)));
     endpoints.put("POST api/loyalty/v0/campaigns", (body, token) -> withCustomer(token, c -> campaignCreate(c, body)));
-    // hu.jalbenex.core.data.network.api.PaymentApi: the payment PIN (issue 9)
+    // hu.jalbenex.core.data.network.api.PaymentApi: the payment PIN
     endpoints.put("GET api/payment/core/hasPin/v0", (body, token) -> withCustomer(token, c -> ok(hasPin(c))));
     endpoints.put("POST api/payment/core/checkPin/v0", (body, token) -> withCustomer(token, c -> checkPin(c, body)));
     endpoints.put("POST api/payment/core/resetPin/v0", (body, token) -> withCustomer(token, c -> resetPin(c, body)));
-    // PaymentApi: payment details (issue 10): billing addresses, removing a stored card
+    // PaymentApi: payment details: billing addresses, removing a stored card
     endpoints.put("GET api/payment/core/billingAddress/v0", (body, token) -> withCustomer(token, c -> ok(billingAddresses(c))));
     idEndpoints.put("DELETE api/payment/core/billingAddress/{}/v0", (id, body, token) -> withCustomer(token, c -> {
       billingAddresses(c).getAsJsonArray("billingAddresses").asList()
@@ -261,15 +261,15 @@ public final class Backend {
       return ok(billingAddresses(c));
     }));
     endpoints.put("POST api/payment/core/disable/v0", (body, token) -> withCustomer(token, c -> disableCard(c, body)));
-    // PaymentApi: the billing address form (issues 9, 10): save or change an address, the countries, company lookup
+    // PaymentApi: the billing address form: save or change an address, the countries, company lookup
     endpoints.put("POST api/payment/core/billingAddress/v0", (body, token) -> withCustomer(token, c -> saveBillingAddress(c, body, false)));
     endpoints.put("PUT api/payment/core/billingAddress/v0", (body, token) -> withCustomer(token, c -> saveBillingAddress(c, body, true)));
     endpoints.put("GET api/payment/core/billingCountries/v0", (body, token) -> withCustomer(token, c -> ok(billingCountries)));
     idEndpoints.put("GET api/payment/core/billingAddress/company/{}/v0", (id, body, token) -> withCustomer(token, c -> company(id, text(body, "countryCode"))));
-    // PaymentApi: PIN change (issue 9)
+    // PaymentApi: PIN change
     endpoints.put("POST api/payment/core/changePin/v0", (body, token) -> withCustomer(token, c -> changePin(c, body)));
 
-    // hu.jalbenex.core.data.network.api.FuelingApi and the checkout's payment methods: pay at the pump (issue 8)
+    // hu.jalbenex.core.data.network.api.FuelingApi and the checkout's payment methods: pay at the pump
     fueling = new Fueling(seed);
     endpoints.put("POST api/payment/core/paymentMethods/v0", (body, token) -> withCustomer(token, c -> ok(fueling.paymentMethods(c))));
     endpoints.put("GET api/payment/fueling/amounts/v0", (body, token) -> withCustomer(token, c -> ok(fueling.amounts())));
@@ -287,20 +287,20 @@ public final class Backend {
           fueling.delete(c, id);
           return new JsonObject();
         })));
-    // Pay at the pump paid afterwards (issue 8): the post-paid start and payment, the ongoing transaction
+    // Pay at the pump paid afterwards: the post-paid start and payment, the ongoing transaction
     endpoints.put("POST api/payment/fueling/postpaid/v0", (body, token) -> withCustomer(token, c -> fueling(() -> fueling.startPostpaid(c, body))));
     idEndpoints.put("POST api/payment/fueling/postpaid/payment/{}/v0",
         (id, body, token) -> withCustomer(token, c -> fueling(() -> fueling.postpay(c, id, body))));
     endpoints.put("GET api/payment/fueling/fueltransactions/ongoing/v0", (body, token) -> withCustomer(token, c -> ok(fueling.ongoing(c))));
-    // Contact and rate my shopping (issue 13): CustomerCareApi, RateMyShoppingApi
+    // Contact and rate my shopping: CustomerCareApi, RateMyShoppingApi
     rateMyShopping = seed.getAsJsonArray("rateMyShopping");
     endpoints.put("POST api/customercare/v0/support", (body, token) -> withCustomer(token, c -> received(c, body, supportMessages)));
     endpoints.put("GET api/rateMyShopping/v1/metadata", (body, token) -> withCustomer(token, c -> ok(rateMyShoppingMetadata())));
     endpoints.put("POST api/rateMyShopping/v0/answers", (body, token) -> withCustomer(token, c -> received(c, body, ratings)));
-    // Performance test (issue 13): the calls it times besides those above
+    // Performance test: the calls it times besides those above
     endpoints.put("GET api/loyalty/v0/cards", (body, token) -> withCustomer(token, c -> ok(loyaltyCards(c))));
     endpoints.put("GET api/loyalty/v0/activity", (body, token) -> withCustomer(token, c -> ok(list(c, "recentOrders"))));
-    // Recent points activity (issue 7): one entry of the list above, by its id
+    // Recent points activity: one entry of the list above, by its id
     idEndpoints.put("GET api/loyalty/v0/activity/{}", (id, body, token) -> withCustomer(token, c -> recentActivity(c, id)));
     // (GET api/customer/v0/survey: the preferences survey above)
     endpoints.put("GET api/miletor/v1/stations/metadata", (body, token) -> ok(stationMetadata()));
@@ -319,7 +319,7 @@ public final class Backend {
     }
   }
 
-  // Contact and rate my shopping (issue 13)
+  // Contact and rate my shopping
   /** The choices of the rating dialog, each for the ratings it lists. */
   private final JsonArray rateMyShopping;
   /** Messages sent to customer care, and ratings of shoppings: each the request's data with the customer's id. */
@@ -382,7 +382,7 @@ public final class Backend {
     JsonObject metadata = new JsonObject();
     metadata.add("brands", gson.toJsonTree(brands));
     metadata.add("services", gson.toJsonTree(services));
-    // Station finder filter (issue 12): the services with their names, and the fuels the stations sell.
+    // Station finder filter: the services with their names, and the fuels the stations sell.
     JsonArray serviceTypes = new JsonArray();
     for (String service : services) {
       JsonObject value = new JsonObject();
@@ -498,7 +498,7 @@ public final class Backend {
   }
 
   /**
-   * Language (issue 10): the blob storage of the app's texts, GET molgogen2-mobile-app-langugages/{version}/{lang}.json.
+   * Language: the blob storage of the app's texts, GET molgogen2-mobile-app-langugages/{version}/{lang}.json.
    * A language's texts come with their Last-Modified date; asked If-Modified-Since a date not before it, the answer is
    * 304 without a body. An unknown version or language is 404.
    */
@@ -753,7 +753,7 @@ public final class Backend {
     return null;
   }
 
-  // Badges (issue 10)
+  // Badges
 
   /**
    * The customer's badge groups: a badge is earned (ACTIVE) once the customer's progress reaches its target. A group
@@ -802,7 +802,7 @@ public final class Backend {
     return badgeConsents.getOrDefault(byEmail(email).get("customerID").getAsString(), Map.of()).get(consentId);
   }
 
-  // Campaign games (issue 13)
+  // Campaign games
 
   private JsonArray campaignEntries(JsonObject customer) {
     return campaignEntries.computeIfAbsent(customer.get("customerID").getAsString(), id -> new JsonArray());
@@ -1749,7 +1749,7 @@ public final class Backend {
     return new Reply(200, body);
   }
 
-  // Subscriptions (issue 11)
+  // Subscriptions
 
   /** [member] with "subscriptions": every product, with the customer's subscription to it if bought. */
   private JsonObject withSubscriptions(JsonObject customer, JsonObject member) {

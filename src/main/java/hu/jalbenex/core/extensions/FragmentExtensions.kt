@@ -28,7 +28,7 @@ fun Fragment.setNavigationVisible(visible: Boolean) {
 /** Hides the screen's loading view. */
 fun Fragment.hideLoading() = setLoading(false)
 
-// Profile promotions (issue 10)
+// Profile promotions
 
 /** The (remote) string [id] in the fragment's context; with [allowEmpty] an empty text stays empty. */
 fun Fragment.getLocalizedString(@StringRes id: Int, allowEmpty: Boolean): String =

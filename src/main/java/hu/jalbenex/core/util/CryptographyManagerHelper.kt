@@ -61,7 +61,7 @@ class CryptographyManagerHelper @Inject constructor() {
     fun decryptData(ciphertext: ByteArray, cipher: Cipher): String =
         String(cipher.doFinal(ciphertext), Charsets.UTF_8)
 
-    // PIN change and biometric setup (issue 9): the names their view models call.
+    // PIN change and biometric setup: the names their view models call.
 
     fun hashPin(pin: String, customerID: String): String = encryptPin(pin, customerID)
 

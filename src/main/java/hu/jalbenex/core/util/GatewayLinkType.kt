@@ -8,8 +8,8 @@ import hu.jalbenex.core.R
  * Entries come in with the screens that link to them.
  */
 enum class GatewayLinkType(@StringRes val urlRes: Int) {
-    // Driving badges (issue 14)
+    // Driving badges
     BADGES_TERMS_AND_CONDITIONS(R.string.gateway_badges_terms_and_conditions),
-    // Profile promotions (issue 10)
+    // Profile promotions
     PARTNER_OFFERS(R.string.gateway_partner_offers),
 }

@@ -84,7 +84,7 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
     @JvmField
     var employeeBenefitDialogShown = false
 
-    /** The blocking progress dialog the home screen hides when it comes back (issue 6: DashboardResumeAction). */
+    /** The blocking progress dialog the home screen hides when it comes back (DashboardResumeAction). */
     @JvmField
     val progressDialogManager: app.di.factory.ProgressDialogManager? = app.di.factory.ProgressDialogManager(this)
 
@@ -144,7 +144,7 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_main)
         vb = bind(findViewById(R.id.mainRoot))
-        // Language (issue 10): the texts kept from the last fetch label the bottom navigation; home's fetch comes after.
+        // Language: the texts kept from the last fetch label the bottom navigation; home's fetch comes after.
         (application as CoreApplication).languageManager.run { setTranslations(readLanguageFile()) }
         BottomNavLabelUpdater().updateBottomNavLabels(vb.root)
         vb.bottomNav.setOnItemSelectedListener { item ->
@@ -165,7 +165,7 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
         // bottom navigation has its selection back only after onCreate).
         val shownTab = TABS.entries.firstOrNull { supportFragmentManager.primaryNavigationFragment?.tag == "bottomNavigation#${it.value}" }
         showTab(shownTab?.key ?: vb.bottomNav.selectedItemId, intent.extras)
-        // A deep link the app was opened with (issue 17) opens the tab whose graph declares it;
+        // A deep link the app was opened with opens the tab whose graph declares it;
         // that tab's nav controller then follows the link when its graph is set.
         intent.data?.let { tabOfDeepLink(it) }?.takeIf { it != vb.bottomNav.selectedItemId }?.let { vb.bottomNav.selectedItemId = it }
         val internetStateConsumer = InternetStateConsumer(this)
@@ -186,7 +186,7 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
         if (savedInstanceState == null) openCustomerNotices()
     }
 
-    // Start (issue 5): the notices the customer kept by the splash calls for.
+    // Start: the notices the customer kept by the splash calls for.
 
     /**
      * A customer with a fraud status gets the fraud warning; else a customer who has become an employee (not known
@@ -350,7 +350,7 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
     )
 
 
-    // Compose screens (issue 7): a modal sheet over the current screen (CoreComposeFragment.showModalContent).
+    // Compose screens: a modal sheet over the current screen (CoreComposeFragment.showModalContent).
 
     /**
      * Draws [content] (a composable taking the dismiss callback, such as a CoreModal with its own scrim and
@@ -388,7 +388,7 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
         private val GRAPH_PREFIXES = emptyArray<String>()
     }
 
-    // Dashboard debug menu (issue 6): "Toggle console button" (DashboardLambda); the tree holds no console it opens.
+    // Dashboard debug menu: "Toggle console button" (DashboardLambda); the tree holds no console it opens.
     var consoleButtonShown = false
         private set
 

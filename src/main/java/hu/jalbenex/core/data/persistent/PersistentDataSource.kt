@@ -26,7 +26,7 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
     var dayNightMode: DayNightMode?
         get() = preferences.getString(KEY_DAY_NIGHT_MODE, null)
             ?.let { name -> DayNightMode.entries.firstOrNull { it.name == name } }
-        // Profile settings (issue 10): the theme row stores the pick.
+        // Profile settings: the theme row stores the pick.
         set(value) = preferences.edit {
             if (value == null) remove(KEY_DAY_NIGHT_MODE) else putString(KEY_DAY_NIGHT_MODE, value.name)
         }
@@ -88,7 +88,7 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         }
     }
 
-    // Main screen and loyalty card (issue 5).
+    // Main screen and loyalty card.
 
     /** The signed-in customer as last loaded; null while none is stored. */
     var customer: Customer?
@@ -123,7 +123,7 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         get() = preferences.getLong(KEY_LAST_RESULT_TIMESTAMP, 0L)
         set(value) = preferences.edit { putLong(KEY_LAST_RESULT_TIMESTAMP, value) }
 
-    // PIN and biometrics (issue 9).
+    // PIN and biometrics.
 
     /** The IV of the biometric-unlock ciphertext (Base64); null while biometric unlock is off. */
     val encryptedBiometricPinAuthenticationKey: String?
@@ -133,7 +133,7 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
     val encryptedBiometricPin: String?
         get() = preferences.getString(KEY_BIOMETRIC_PIN, null)
 
-    // Pay at the pump (issue 8).
+    // Pay at the pump.
 
     /** The pump QR code last scanned, kept while the pay-at-the-pump debug toggle is on. */
     var lastAcceptedQrCode: String?
@@ -160,9 +160,9 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         }
     }
 
-    // Rewards (issue 7): sticker redeem and restore drop the member's cached loyalty data.
+    // Rewards: sticker redeem and restore drop the member's cached loyalty data.
 
-    // Dashboard debug menu (issue 6): the customer flags and the member's loyalty data as last kept.
+    // Dashboard debug menu: the customer flags and the member's loyalty data as last kept.
 
     /** The member's loyalty data as last kept (save); null while none is. */
     var response: hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse?
@@ -184,12 +184,12 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
 
     /** Drops the value stored under key. */
     fun remove(key: String) = preferences.edit { remove(key) }
-    // Subscriptions (issue 11).
+    // Subscriptions.
 
     /** Keeps the member's loyalty data as last loaded. */
     fun save(member: hu.jalbenex.core.data.network.model.loyalty.LoyaltyMemberResponse) =
         preferences.edit { putString(KEY_LOYALTY_MEMBER, Gson().toJson(member)) }
-    // PIN change (issue 9): the biometric ciphertext and its IV under the names PIN change uses.
+    // PIN change: the biometric ciphertext and its IV under the names PIN change uses.
 
     /** Null drops the IV too: biometric unlock is off (PIN input and PIN change offer the prompt while an IV is kept). */
     var encryptedPin: String?
@@ -200,9 +200,9 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         get() = encryptedBiometricPinAuthenticationKey
         set(value) = preferences.edit { if (value == null) remove(KEY_BIOMETRIC_PIN_IV) else putString(KEY_BIOMETRIC_PIN_IV, value) }
 
-    /** Payment details (issue 10): the signed-in customer's details a new billing address starts with. */
+    /** Payment details: the signed-in customer's details a new billing address starts with. */
     fun getPersonalDetails(): Customer? = customer
-    // Campaign games (issue 13): the consents given on this device, dropped when the member quits.
+    // Campaign games: the consents given on this device, dropped when the member quits.
 
     /** Keeps that the member consented to the prize-winning game. */
     fun saveConsent() = preferences.edit { putBoolean(KEY_PWG_CONSENT, true) }
@@ -214,14 +214,14 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
 
     fun clearAgencyGameData() = preferences.edit { remove(KEY_AGENCY_GAME_CONSENT) }
 
-    // Challenges (issue 7).
+    // Challenges.
 
     /** When the personalised-offers consent card of the challenges tab was closed (epoch millis); 0 while never. */
     var personalizedConsentInfoClosedAt: Long
         get() = preferences.getLong(KEY_PERSONALIZED_CONSENT_INFO_CLOSED_AT, 0L)
         set(value) = preferences.edit { putLong(KEY_PERSONALIZED_CONSENT_INFO_CLOSED_AT, value) }
 
-    // Profile promotions (issue 10).
+    // Profile promotions.
 
     /** The stored customer's partner offers consent (not known counts as not given); null without a customer. */
     val partnerOffersConsent: hu.jalbenex.core.domain.model.PartnerOffersConsent?
@@ -233,7 +233,7 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
     /** The customer as stored on this device; null while none. */
     fun getCustomerLocalOrEmpty(): Customer? = customer
 
-    // Dashboard debug menu (issue 6): the cached texts and their version (cleared by the copy-key toggle), the dark
+    // Dashboard debug menu: the cached texts and their version (cleared by the copy-key toggle), the dark
     // mode selector shortcut's toggle.
     var cachedTexts: String?
         get() = preferences.getString(KEY_CACHED_TEXTS, null)
@@ -256,24 +256,24 @@ class PersistentDataSource @Inject constructor(@ApplicationContext context: Cont
         const val KEY_TEST_CLIENT_ID = "KEY_TEST_CLIENT_ID"
         const val KEY_REFRESH_TOKEN = "KEY_REFRESH_TOKEN"
         const val KEY_TOKEN_EXPIRES_IN = "KEY_TOKEN_EXPIRES_IN"
-        // Main screen and loyalty card (issue 5).
+        // Main screen and loyalty card.
         const val KEY_CUSTOMER = "KEY_CUSTOMER"
         const val KEY_EMPLOYEE_BENEFITS_SHOWN = "KEY_EMPLOYEE_BENEFITS_SHOWN"
         const val KEY_LAST_RESULT_TIMESTAMP = "KEY_LAST_RESULT_TIMESTAMP"
         const val KEY_BIOMETRIC_PIN = "KEY_BIOMETRIC_PIN"
         const val KEY_BIOMETRIC_PIN_IV = "KEY_BIOMETRIC_PIN_IV"
-        // Subscriptions (issue 11).
+        // Subscriptions.
         const val KEY_LOYALTY_MEMBER = "KEY_LOYALTY_MEMBER"
         const val KEY_CUSTOMER_DATA_SNAPSHOT = "KEY_CUSTOMER_DATA_SNAPSHOT"
         const val KEY_LAST_KNOWN_EMPLOYEE_STATUS = "KEY_LAST_KNOWN_EMPLOYEE_STATUS"
-        // Pay at the pump (issue 8)
+        // Pay at the pump
         const val KEY_LAST_ACCEPTED_QR_CODE = "KEY_LAST_ACCEPTED_QR_CODE"
-        // Campaign games (issue 13).
+        // Campaign games.
         const val KEY_PWG_CONSENT = "KEY_PWG_CONSENT"
         const val KEY_AGENCY_GAME_CONSENT = "KEY_AGENCY_GAME_CONSENT"
-        // Challenges (issue 7).
+        // Challenges.
         const val KEY_PERSONALIZED_CONSENT_INFO_CLOSED_AT = "KEY_PERSONALIZED_CONSENT_INFO_CLOSED_AT"
-        // Dashboard debug menu (issue 6).
+        // Dashboard debug menu.
         const val KEY_CACHED_TEXTS = "KEY_CACHED_TEXTS"
         const val KEY_CACHED_TEXTS_VERSION = "KEY_CACHED_TEXTS_VERSION"
         const val KEY_DARK_MODE_SELECTOR_SHORTCUT = "KEY_DARK_MODE_SELECTOR_SHORTCUT"

@@ -44,7 +44,7 @@ abstract class CoreViewModel<VS : CoreViewState>(initialState: VS) : ViewModel()
 
     fun sendEvent(event: UIEvent) = postQueuedEvent(event)
 
-    // PIN and biometrics (issue 9): the state and scope under the names those view models use.
+    // PIN and biometrics: the state and scope under the names those view models use.
 
     /** The current state; setting it is [setState] (its JVM name apart from the function setViewState). */
     @set:JvmName("assignViewState")
@@ -60,11 +60,11 @@ abstract class CoreViewModel<VS : CoreViewState>(initialState: VS) : ViewModel()
 
     fun currentState(): VS = viewState
 
-    // Compose screens (issue 7): the states as a flow the composables collect.
+    // Compose screens: the states as a flow the composables collect.
 
     val viewStates: StateFlow<VS> get() = states
 
-    // Sticker redeem (issue 7): the event queue under the name that view model sets it by.
+    // Sticker redeem: the event queue under the name that view model sets it by.
 
     /** Setting an event queues it ([postQueuedEvent]); reads as the last one set. */
     var uiEvents: UIEvent? = null

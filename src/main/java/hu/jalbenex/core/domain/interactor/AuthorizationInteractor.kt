@@ -30,11 +30,11 @@ class AuthorizationInteractor @Inject constructor(private val apiService: ApiSer
     /** The same call as [signUpInSocial], under the name AuthorizationHolder uses. */
     suspend fun signUpIn(dto: IdpSignUpInDto) = signUpInSocial(dto)
 
-    // Sign-up (issue 4)
+    // Sign-up
     suspend fun registerUser(request: RegisterUserNativeRequest) =
         execute(refreshOnUnauthorized = false) { apiService.authorizationApi.postRegisterNative(request) }
 
-    // Unverified account (issue 4)
+    // Unverified account
     suspend fun resendVerificationEmail(email: String) =
         execute(refreshOnUnauthorized = false) {
             apiService.authorizationApi.resendVerificationEmail(ResendVerificationRequest(email))

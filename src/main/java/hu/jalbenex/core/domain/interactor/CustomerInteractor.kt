@@ -28,7 +28,7 @@ class CustomerInteractor @Inject constructor(private val apiService: ApiService)
     suspend fun patchCustomerConsents(customerConsentsRequest: PatchCustomerConsentsRequest): NetworkInteractorResult<CustomerResponse> =
         execute { apiService.customerApi.patchCustomer(BaseRequest(customerConsentsRequest)) }
 
-    // Sign-up (issue 4): the phone prefixes the registration accepts (no sign-in needed)
+    // Sign-up: the phone prefixes the registration accepts (no sign-in needed)
     suspend fun getValidPhonePrefixes(): NetworkInteractorResult<List<String>> =
         execute(refreshOnUnauthorized = false) { apiService.customerApi.getValidPhonePrefixes() }
 
@@ -40,11 +40,11 @@ class CustomerInteractor @Inject constructor(private val apiService: ApiService)
     suspend fun patchCommunicationChannel(channel: CommunicationChannel): NetworkInteractorResult<CustomerResponse> =
         execute { apiService.customerApi.patchCustomer(BaseRequest(mapOf("preferredCommunicationChannel" to channel.name))) }
 
-    /** Payment details (issue 10): makes this stored card the default one; an empty id clears it. */
+    /** Payment details: makes this stored card the default one; an empty id clears it. */
     suspend fun patchDefaultPaymentCard(cardId: String): NetworkInteractorResult<CustomerResponse> =
         execute { apiService.customerApi.patchCustomer(BaseRequest(mapOf("defaultPaymentCardId" to cardId))) }
 
-    /** Re-consent (issue 5): the customer accepts the updated terms and privacy notice; answers the customer as changed. */
+    /** Re-consent: the customer accepts the updated terms and privacy notice; answers the customer as changed. */
     suspend fun acceptTerms(): NetworkInteractorResult<CustomerResponse> =
         execute { apiService.customerApi.patchCustomer(BaseRequest(mapOf("termsAccepted" to true, "privacyNoticeAccepted" to true))) }
 
@@ -52,7 +52,7 @@ class CustomerInteractor @Inject constructor(private val apiService: ApiService)
     suspend fun patchLoyaltyCard(cardNumber: String): NetworkInteractorResult<LoyaltyCardChangeResponse> =
         execute { apiService.customerApi.patchLoyaltyCard(BaseRequest(LoyaltyCardRequest(cardNumber))) }
 
-    // Edit personal data (issue 10)
+    // Edit personal data
 
     /** Keeps the customer's edited personal data; answers the customer as changed. */
     suspend fun patchPersonalData(model: ProfileEditPresentationModel): NetworkInteractorResult<CustomerResponse> =
@@ -68,11 +68,11 @@ class CustomerInteractor @Inject constructor(private val apiService: ApiService)
             )))
         }
 
-    // Discover the programme (issue 7): the birthday surprise modal keeps the picked date of birth
+    // Discover the programme: the birthday surprise modal keeps the picked date of birth
     suspend fun patchCustomerBirthday(request: PatchCustomerBirthdayRequest): NetworkInteractorResult<CustomerResponse> =
         execute { apiService.customerApi.patchCustomer(BaseRequest(request)) }
 
-    // Preferences survey (issue 10)
+    // Preferences survey
 
     /** The customer's preferences survey with the answers given so far. */
     suspend fun getActiveSurvey(): NetworkInteractorResult<SurveyDetails> =
@@ -82,9 +82,9 @@ class CustomerInteractor @Inject constructor(private val apiService: ApiService)
     suspend fun modifySurveyItems(items: List<ModifySurveyItemRequest>): NetworkInteractorResult<Any> =
         execute { apiService.customerApi.patchSurvey(BaseRequest(items)) }
 
-    // Contact (issue 13): a message to customer care through CustomerCareApi
+    // Contact: a message to customer care through CustomerCareApi
     suspend fun sendCustomerCareMessage(request: PostCustomerCareRequest): NetworkInteractorResult<Any> =
         execute { apiService.customerCareApi.sendMessage(BaseRequest(request)) }
 
-    // Performance test (issue 13): the customer's survey is getActiveSurvey above.
+    // Performance test: the customer's survey is getActiveSurvey above.
 }

@@ -98,7 +98,7 @@ class LoyaltyInteractor @Inject constructor(
     /** Redeems a promo code the member got outside the app: 404 an unknown code, 409 a used one. */
     suspend fun postExternalPromoCode(request: ExternalPromoCodeRequest): NetworkInteractorResult<Unit> =
         execute { apiService.loyaltyApi.postExternalPromoCode(request) }.map { }
-    // Subscriptions (issue 11)
+    // Subscriptions
 
     var heldSubscriptions: SubscriptionResponse? = null
 
@@ -122,12 +122,12 @@ class LoyaltyInteractor @Inject constructor(
         if (it is NetworkInteractorResult.Success) heldSubscriptions = it.data
     }
 
-    // Challenges (issue 7)
+    // Challenges
     /** One of the member's challenges with its stamps and milestones. */
     suspend fun getChallengeDetails(challengeId: String): NetworkInteractorResult<ChallengeDetails> =
         execute { apiService.loyaltyApi.getChallengeDetails(challengeId) }
 
-    // Scratch card (issue 7)
+    // Scratch card
     suspend fun getScratchCard(): NetworkInteractorResult<ScratchCard> = execute { apiService.loyaltyApi.getScratchCard() }
 
     suspend fun scratch(campaignId: String): NetworkInteractorResult<ScratchCardResult> =
@@ -136,7 +136,7 @@ class LoyaltyInteractor @Inject constructor(
     /** One entry of the member's subscription activity. */
     suspend fun getActivityDetails(activityId: String): NetworkInteractorResult<ActivityDetailsResponse> =
         execute { apiService.loyaltyApi.getActivityDetails(activityId) }
-    // Campaign games (issue 13)
+    // Campaign games
     /** Gives or withdraws the member's consent to a campaign game. */
     suspend fun updateCampaignConsent(request: CampaignConsentRequest): NetworkInteractorResult<CampaignConsentRequest> =
         execute { apiService.loyaltyApi.updateCampaignConsent(request) }
@@ -144,18 +144,18 @@ class LoyaltyInteractor @Inject constructor(
     /** Enters the member into a campaign game with consent given. */
     suspend fun campaignCreate(campaignId: String, loyaltyProgramMemberId: String): NetworkInteractorResult<CampaignConsentRequest> =
         execute { apiService.loyaltyApi.campaignCreate(CampaignCreateRequest(campaignId, loyaltyProgramMemberId)) }
-    // Performance test (issue 13): the member's loyalty cards and recent purchases; forceRefresh is accepted for the callers that ask for a fresh copy
+    // Performance test: the member's loyalty cards and recent purchases; forceRefresh is accepted for the callers that ask for a fresh copy
     suspend fun getLoyaltyCards(forceRefresh: Boolean = false): NetworkInteractorResult<List<Any>> =
         execute { apiService.loyaltyApi.getLoyaltyCards() }
 
     suspend fun getRecentOrderItems(): NetworkInteractorResult<List<UserActivityResponse>> =
         execute { apiService.loyaltyApi.getRecentOrderItems() }
 
-    // Recent points activity (issue 7): one entry of the list with its details
+    // Recent points activity: one entry of the list with its details
     suspend fun getRecentActivity(activityId: String): NetworkInteractorResult<UserActivityResponse> =
         execute { apiService.loyaltyApi.getRecentActivity(activityId) }
 
-    // Badges (issue 10): the member's badges in their groups; a group's consent given or refused
+    // Badges: the member's badges in their groups; a group's consent given or refused
     suspend fun getBadges(): NetworkInteractorResult<List<BadgeGroup>> = execute { apiService.loyaltyApi.getBadges() }
 
     suspend fun answerBadgeConsent(consentId: String, accepted: Boolean): NetworkInteractorResult<List<BadgeGroup>> =

@@ -24,7 +24,7 @@ class MileTorInteractor @Inject constructor(private val apiService: ApiService) 
             apiService.mileTorApi.getStationDistance(request.originLatitude, request.originLongitude, request.stationId)
         }.map { StationDistanceDetails(it.distance, (it.duration + 30) / 60) }
 
-    // Performance test (issue 13): the station finder's metadata; forceRefresh is accepted for the callers that ask for a fresh copy
+    // Performance test: the station finder's metadata; forceRefresh is accepted for the callers that ask for a fresh copy
     suspend fun getMileTorMetadata(forceRefresh: Boolean = false): NetworkInteractorResult<StationMetadata> =
         execute { apiService.mileTorApi.getMetadata() }
 }

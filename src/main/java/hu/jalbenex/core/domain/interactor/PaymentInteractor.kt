@@ -31,7 +31,7 @@ class PaymentInteractor @Inject constructor(private val apiService: ApiService) 
     suspend fun postResetPin(pin: String): NetworkInteractorResult<HasPinResponse> =
         execute { apiService.paymentApi.postResetPin(BaseRequest(PinRequest(pin))) }
 
-    // PIN change and biometric setup (issue 9)
+    // PIN change and biometric setup
 
     /** [postCheckPin], under the name the biometric setup's presenter calls it by. */
     suspend fun checkPin(pin: String): NetworkInteractorResult<CheckPinResponse> = postCheckPin(pin)
@@ -40,7 +40,7 @@ class PaymentInteractor @Inject constructor(private val apiService: ApiService) 
     suspend fun changePin(oldPin: String, newPin: String): NetworkInteractorResult<HasPinResponse> =
         execute { apiService.paymentApi.postChangePin(BaseRequest(ChangePinRequest(oldPin, newPin))) }
 
-    // Payment details (issue 10)
+    // Payment details
 
     /** Whether the customer has set a payment PIN. */
     suspend fun getHasPin(): NetworkInteractorResult<HasPinResponse> = execute { apiService.paymentApi.getHasPin() }

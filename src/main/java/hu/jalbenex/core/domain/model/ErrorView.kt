@@ -35,7 +35,7 @@ enum class ErrorView(
         subTitle = R.string.rewards_coupon_empty_description,
         icon = R.drawable.ic_coupon_empty,
     ),
-    // Profile promotions (issue 10)
+    // Profile promotions
     PARTNER_OFFERS_BACKEND(
         title = R.string.rewards_backend_error_empty_state_title,
         subTitle = R.string.partner_offers_backend_error_description,

@@ -68,7 +68,7 @@ class CouponDetailFragment : Fragment() {
         )
     }
 
-    /** The station finder, narrowed to the stations the coupon is limited to (issue 12). */
+    /** The station finder, narrowed to the stations the coupon is limited to. */
     private fun openStations(coupon: CouponItem) {
         findNavController().navigate(R.id.nav_graph_stations, bundleOf(MileTorFragment.COUPON_ID to coupon.offerId))
     }

@@ -136,7 +136,7 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
     @Inject
     lateinit var rateTheAppHandler: RateTheAppHandler
 
-    // Maintenance (issue 5): Remote Config's maintenance flags, asked for on the first load (DashboardResultHandler).
+    // Maintenance: Remote Config's maintenance flags, asked for on the first load (DashboardResultHandler).
     @Inject
     lateinit var maintenanceRepository: app.di.factory.MaintenanceRepository
 
@@ -275,7 +275,7 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         val ongoingBanner = view.findViewById<View>(R.id.ongoing_banner)
         ongoingBanner.setOnClickListener { DashboardBannerAction(this, 0).invoke() }
         loadOngoingTransaction(ongoingBanner)
-        // Maintenance (issue 5): the upcoming maintenance indicator MaintenanceFetchListener keeps shows its notice.
+        // Maintenance: the upcoming maintenance indicator MaintenanceFetchListener keeps shows its notice.
         val maintenanceItem = view.findViewById<View>(R.id.maintenance_item)
         maintenanceRepository.upcomingLiveData.observe(viewLifecycleOwner) { maintenanceItem.isVisible = it == true }
         if ((viewModel.currentState() as? DashboardReadyState)?.data == null) {
@@ -283,7 +283,7 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
             if (needsFullRefresh()) viewModel.reloadCustomer(false)
             // The feed kept from an earlier main screen may be another customer's: the first load asks afresh.
             viewModel.loadDashboard(forceRefresh = true, showLoading = true)
-            // Maintenance (issue 5): an ongoing maintenance opens the maintenance screen.
+            // Maintenance: an ongoing maintenance opens the maintenance screen.
             maintenanceRepository.requestMaintenance { app.dashboard.actions.DashboardResultHandler(this, 0).invoke(it) }
         } else {
             // Drawn again (back from a game entered or quit, say), the kept feed may be out of date: it loads afresh behind it.
@@ -335,7 +335,7 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
         }
     }
 
-    // Debug menu (#6): what the debug menu's actions (app/dashboard/actions) call on the screen.
+    // Debug menu: what the debug menu's actions (app/dashboard/actions) call on the screen.
 
     /** The stored data the debug actions change (customer flags, test client id). */
     val dataSource: PersistentDataSource get() = viewModel.dataSource
@@ -366,7 +366,7 @@ class DashboardFragment : Hilt_DashboardFragment<NavigationTarget, FragmentDashb
     fun setFraudLevel(level: FraudLevel?) {
         val customer = dataSource.customer ?: return
         dataSource.customer = customer.copy(fraudLevel = level, fraudTimeGate = level?.let { FRAUD_TIME_GATE_SECONDS })
-        // ma (issue 5): a status set shows its warning at once.
+        // ma: a status set shows its warning at once.
         if (level != null) getMainActivity()?.showFraudWarning()
     }
 

@@ -24,7 +24,7 @@ class DashboardPresenter @Inject constructor(
     val dashboardInteractor: DashboardInteractor,
     private val customerInteractor: CustomerInteractor,
     val persistentDataSource: PersistentDataSource,
-    // Language (issue 10)
+    // Language
     val azureBlobStorageInteractor: AzureBlobStorageInteractor,
     // Tier celebrations (tc)
     val subscriptionInteractor: SubscriptionInteractor,
@@ -54,7 +54,7 @@ class DashboardPresenter @Inject constructor(
         fresh?.takeIf { kept != null && it > kept }
     }
 
-    // Language (issue 10): the app's texts in its language from the blob storage. The copy kept in the language
+    // Language: the app's texts in its language from the blob storage. The copy kept in the language
     // file is asked for again only if it changed since it was fetched (its Last-Modified date, kept as the cached
     // texts' version); when nothing newer comes (not modified, offline, an error) the kept copy is applied.
     suspend fun loadTranslations(languageManager: LanguageManager) = withContext(Dispatchers.IO) {

@@ -63,7 +63,7 @@ class DashboardViewModel @Inject constructor(
                 ?.let { updateState(it.copy(isInternetAvailable = value)) }
         }
 
-    // Language (issue 10): the texts of the app's language are fetched and applied as the home screen opens.
+    // Language: the texts of the app's language are fetched and applied as the home screen opens.
     init {
         launch { presenter.loadTranslations(languageManager) }
     }
@@ -111,7 +111,7 @@ class DashboardViewModel @Inject constructor(
         }
     }
 
-    // Debug menu (#6): the stored data under the name UpdateTierLevelAction reads it by.
+    // Debug menu: the stored data under the name UpdateTierLevelAction reads it by.
     val persistentDataSource: PersistentDataSource get() = dataSource
 
     /** Shows the feed again as it stands; the flags say whether the home screen and its actions are rebuilt too. */

@@ -67,7 +67,7 @@ class PartnerOfferDetailFragment :
     }
 
     companion object {
-        /** Opens [offer]'s detail over the screen of [fragment] (the profile's partner offers tab, issue 10). */
+        /** Opens [offer]'s detail over the screen of [fragment] (the profile's partner offers tab). */
         fun showAsDialog(fragment: Fragment, offer: PartnerOfferItem, view: View) {
             fragment.findNavController().navigate(R.id.partnerOfferDetailFragment, bundleOf("partnerOffer" to offer))
         }

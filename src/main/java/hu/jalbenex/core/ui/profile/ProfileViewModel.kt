@@ -39,7 +39,7 @@ import kotlinx.coroutines.withContext
 class ProfileViewModel @Inject constructor(
     @JvmField val listenerHolder: ListenerHolder,
     private val persistentDataSource: PersistentDataSource,
-    // Biometric unlock row (issue 10)
+    // Biometric unlock row
     val biometricPromptHelper: BiometricPromptHelper,
     val cryptographyManagerHelper: CryptographyManagerHelper,
     private val paymentInteractor: PaymentInteractor,
@@ -134,7 +134,7 @@ class ProfileViewModel @Inject constructor(
     /** Forgets the signed-in user's tokens and data; the screen then starts the app anew. */
     fun signOut() = forgetCustomer(persistentDataSource, loyaltyInteractor)
 
-    /** The preferences survey (issue 10) as last loaded; null when it could not be. */
+    /** The preferences survey as last loaded; null when it could not be. */
     private var survey: SurveyDetails? = null
 
     private fun show(blocks: List<ProfileBlockObject>) {
@@ -146,11 +146,11 @@ class ProfileViewModel @Inject constructor(
         ThemeSelector(persistentDataSource.dayNightMode == DayNightMode.DARK),
         CommunicationChannelBlock(customer.preferredCommunicationChannel ?: CommunicationChannel.Email, customer.phoneNumber),
     ) + listOfNotNull(
-        // Biometric unlock (issue 10), where the device can do it
+        // Biometric unlock, where the device can do it
         Biometrics(persistentDataSource.isBiometricEnabled).takeIf { biometricPromptHelper.canAuthenticate() },
     ) + listOf<ProfileBlockObject>(
         Divider(0),
-        // Edit personal data (issue 10)
+        // Edit personal data
         ProfileMenuItem(R.string.profile_edit, R.id.profileEditFragment),
         ProfileMenuItem(R.string.profile_consents, R.id.consentsFragment),
         ProfileMenuItem(R.string.profile_plastic_card, R.id.linkPlasticCardFragment),
@@ -160,13 +160,13 @@ class ProfileViewModel @Inject constructor(
         ProfileMenuItem(R.string.profile_change_password, R.id.changePasswordFragment),
         ProfileMenuItem(R.string.profile_deactivation, R.id.profileDeactivationFragment),
     ) + listOfNotNull(
-        // Refer a friend (issue 10)
+        // Refer a friend
         customer.referralCode?.let {
             ProfileFragmentDirections.ActionProfileToReferAFriend(it).let { action ->
                 ProfileMenuItem(R.string.profile_refer_a_friend, action.actionId, action.arguments)
             }
         },
-        // Preferences survey (issue 10)
+        // Preferences survey
         survey?.let(::surveyStart)?.let { (_, action) ->
             ProfileMenuItem(R.string.profile_survey, action.actionId, action.arguments)
         },

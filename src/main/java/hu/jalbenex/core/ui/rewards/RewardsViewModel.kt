@@ -26,7 +26,7 @@ class RewardsViewModel @Inject constructor(
     var rewardsPagerData: RewardsPagerData? = null
         private set
 
-    // Challenges tab (issue 7): its rows and whether special offers are among them.
+    // Challenges tab: its rows and whether special offers are among them.
 
     val listItems = mutableListOf<Listable>()
 

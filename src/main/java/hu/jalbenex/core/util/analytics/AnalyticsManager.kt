@@ -137,7 +137,7 @@ class AnalyticsManager @Inject constructor(@ApplicationContext private val conte
     }
 
     companion object {
-        // Profile promotions (issue 10)
+        // Profile promotions
         const val PARTNER_OFFERS_SCREEN_NAME = "partner_offers"
     }
 
@@ -241,7 +241,7 @@ class AnalyticsManager @Inject constructor(@ApplicationContext private val conte
         eventCreators[view] = eventCreator
     }
 
-    // Profile promotions (issue 10)
+    // Profile promotions
     /** A failed load of the offers on a screen: the screen and the failure (HTTP code or exception). */
     fun logOfferHandlerError(screenName: String, screenClassName: String, error: NetworkInteractorResult<*>) {
         logEvent("offer_handler_error", mapOf(

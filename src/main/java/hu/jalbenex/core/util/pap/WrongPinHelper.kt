@@ -15,7 +15,7 @@ class WrongPinHelper(private val queueEvent: (UIEvent) -> Unit) {
 
     object PinBlocked : UIEvent
 
-    /** Payment details (issue 10): whether a PIN is set could not be checked; the screen says so. */
+    /** Payment details: whether a PIN is set could not be checked; the screen says so. */
     fun handle(errorCode: HuErrorCode) {
         queueEvent(PinCheckFailed(errorCode))
     }

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** A coupon good only at some stations: its detail's station link opens the finder on those stations alone (issue 12). */
+/** A coupon good only at some stations: its detail's station link opens the finder on those stations alone. */
 @Config(qualifiers = "w411dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
 class CouponStationsTest {

@@ -30,7 +30,7 @@ interface LoyaltyApi {
     @GET("api/loyalty/v0/member")
     suspend fun getLoyaltyMember(): Response<BaseResponse<LoyaltyMemberResponse>>
 
-    // Challenges (issue 7)
+    // Challenges
     /** One of the member's challenges (campaigns) with its stamps and milestones. */
     @GET("api/loyalty/v0/campaigns/{campaignId}")
     suspend fun getChallengeDetails(@Path("campaignId") campaignId: String): Response<BaseResponse<ChallengeDetails>>
@@ -47,7 +47,7 @@ interface LoyaltyApi {
     @POST("api/loyalty/v0/coupons/{offerId}/activate")
     suspend fun activateCoupon(@Path("offerId") offerId: String): Response<BaseResponse<BenefitResponse>>
 
-    /** The stations where one of the member's coupons can be used (the station finder, issue 12). */
+    /** The stations where one of the member's coupons can be used (the station finder). */
     @GET("api/loyalty/v0/coupons/{couponId}/stations")
     suspend fun getStationIdsForCoupon(@Path("couponId") couponId: String): Response<BaseResponse<StationIdsForCouponResponse>>
 
@@ -71,17 +71,17 @@ interface LoyaltyApi {
     @POST("api/loyalty/v0/partneroffers/promocode")
     suspend fun getPartnerOfferPromoCode(@Body request: PartnerOffersPromoCodeRequest): Response<BaseResponse<PartnerOffersPromoCodeResponse>>
 
-    /** Redeems a promo code the member got outside the app (profile promotions, issue 10). */
+    /** Redeems a promo code the member got outside the app (profile promotions). */
     @POST("api/loyalty/v0/promocode")
     suspend fun postExternalPromoCode(@Body request: ExternalPromoCodeRequest): Response<BaseResponse<Any>>
 
-    // Subscriptions (issue 11)
+    // Subscriptions
     @GET("api/loyalty/v0/subscriptions")
     suspend fun getSubscriptions(): Response<BaseResponse<SubscriptionResponse>>
 
     @GET("api/loyalty/v0/activities/{activityId}")
     suspend fun getActivityDetails(@Path("activityId") activityId: String): Response<BaseResponse<ActivityDetailsResponse>>
-    // Campaign games (issue 13): the member's consent to a game and the entry into it.
+    // Campaign games: the member's consent to a game and the entry into it.
     /** Gives or withdraws the consent of the member's entry campaignCrmId; answers the entry as kept. */
     @PATCH("api/loyalty/v0/campaigns/consent")
     suspend fun updateCampaignConsent(@Body request: CampaignConsentRequest): Response<BaseResponse<CampaignConsentRequest>>
@@ -89,18 +89,18 @@ interface LoyaltyApi {
     /** Enters the member into the campaign with consent given; answers the new entry. */
     @POST("api/loyalty/v0/campaigns")
     suspend fun campaignCreate(@Body request: CampaignCreateRequest): Response<BaseResponse<CampaignConsentRequest>>
-    // Performance test (issue 13): the member's loyalty cards and recent purchases
+    // Performance test: the member's loyalty cards and recent purchases
     @GET("api/loyalty/v0/cards")
     suspend fun getLoyaltyCards(): Response<BaseResponse<List<Any>>>
 
     @GET("api/loyalty/v0/activity")
     suspend fun getRecentOrderItems(): Response<BaseResponse<List<UserActivityResponse>>>
 
-    // Recent points activity (issue 7)
+    // Recent points activity
     @GET("api/loyalty/v0/activity/{activityId}")
     suspend fun getRecentActivity(@Path("activityId") activityId: String): Response<BaseResponse<UserActivityResponse>>
 
-    // Badges (issue 10): the member's badges in their groups; a group's consent given or refused
+    // Badges: the member's badges in their groups; a group's consent given or refused
     @GET("api/loyalty/v0/badges")
     suspend fun getBadges(): Response<BaseResponse<List<BadgeGroup>>>
 

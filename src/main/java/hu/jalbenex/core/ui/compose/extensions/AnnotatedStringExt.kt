@@ -83,7 +83,7 @@ fun highlightPartOfText(spannedText: String, textToHighlight: String, linkSettin
 fun highlightPartOfTextAnnotated(text: AnnotatedString, highlightedText: String): AnnotatedString =
     text.highlightPartOfTextAnnotated(highlightedText)
 
-/** The discover modals' mixed text (issue 7): [normal], then [bold] in bold. */
+/** The discover modals' mixed text: [normal], then [bold] in bold. */
 fun createTextWithMultipleStyles(normal: String, bold: String): AnnotatedString = buildAnnotatedString {
     append(normal)
     pushStyle(SpanStyle(fontWeight = FontWeight.Bold))

@@ -32,7 +32,7 @@ fun getRemoteStringFor(@StringRes id: Int, allowEmpty: Boolean = false): String 
     } else str
 }
 
-// The tier-o-meter's info box (issue 6): the same, called on the string's id.
+// The tier-o-meter's info box: the same, called on the string's id.
 @ReadOnlyComposable
 @Composable
 fun Int.getRemoteStringFor(): String = getRemoteStringFor(this)
@@ -54,7 +54,7 @@ fun getRemoteStringForArgs(vararg args: Any, @StringRes id: Int): String {
     return remoteStringWithArgs(id, context, *args)
 }
 
-/** The same with the arguments handed over as one array (the coupon detail's remaining uses, issue 7). */
+/** The same with the arguments handed over as one array (the coupon detail's remaining uses). */
 @JvmName("getRemoteStringForArgArray")
 @ReadOnlyComposable
 @Composable

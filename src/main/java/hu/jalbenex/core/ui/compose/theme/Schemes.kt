@@ -68,7 +68,7 @@ class ColorModeScheme(
     val textOnLight: Color = Dark,
     val textOnPrimary: Color = White,
     val textPrimary: Color = Dark,
-    // The tier-o-meter's info box (issue 6): its link and its rows' icons.
+    // The tier-o-meter's info box: its link and its rows' icons.
     val headerDark: Color = Dark,
     val headerRed: Color = Color(0xFFD0021B),
     val textSecondary: Color = Grey,
@@ -94,7 +94,7 @@ class ColorModeScheme(
     val tier_tableHeadSV: Color = Color(0xFF78909C),
     val tier_tableHeadV: Color = Color(0xFFFFB300),
     val tier_tableHeadK: Color = Color(0xFF5E35B1),
-    // The discover screen's tiers tab (issue 7): each tier's bar, its points badge and its label text;
+    // The discover screen's tiers tab: each tier's bar, its points badge and its label text;
     // the cards' titles and body text.
     val bronzeTierBackground: Color = Color(0xFFD7A98C),
     val bronzeTierBadgeBackground: Color = Color(0xFFF3E0D4),
@@ -110,7 +110,7 @@ class ColorModeScheme(
     val tierPink: Color = Color(0xFF6A1B4D),
     val bodyText: Color = Dark,
     val titleTextColor: Color = Brand,
-    // The discover screen's benefits tab (issue 7): the tier columns' head, each tier's label badge and its text.
+    // The discover screen's benefits tab: the tier columns' head, each tier's label badge and its text.
     val tierSurface: Color = Light,
     val tierLevel1Badge: Color = Color(0xFFD7A98C),
     val tierLevel2Badge: Color = Color(0xFF78909C),
@@ -120,7 +120,7 @@ class ColorModeScheme(
     val onTierLevel2: Color = White,
     val onTierLevel3: Color = Dark,
     val onTierLevel4: Color = Dark,
-    // CoreButton's states (issue 7): background, text, icon and border per pressed/hovered/default.
+    // CoreButton's states: background, text, icon and border per pressed/hovered/default.
     val actionDefault: Color = Brand,
     val actionHovered: Color = Color(0xFF0B6BBF),
     val actionPressed: Color = Color(0xFF003A6E),
@@ -151,10 +151,10 @@ class ColorModeScheme(
     val borderDefault: Color = Brand,
     val borderHovered: Color = Color(0xFF0B6BBF),
     val borderPressed: Color = Color(0xFF003A6E),
-    // The birthday modal (issue 7): its body text.
+    // The birthday modal: its body text.
     val b5: Color = Dark,
 ) {
-    // The discover screen's modals (CoreModal and their contents, issue 7) read these colours as functions.
+    // The discover screen's modals (CoreModal and their contents) read these colours as functions.
     fun surface(): Color = surface
     fun onSurface(): Color = onSurface
     fun surfaceColor(): Color = surface
@@ -182,7 +182,7 @@ class TypographyScheme(
     val body: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp),
     val bodyMedium: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
     val bodySmall: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
-    // The tier-o-meter's info box (issue 6): its rows and its link.
+    // The tier-o-meter's info box: its rows and its link.
     val bodyDefault: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
     val bodyCaption: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
     val label: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.SemiBold),
@@ -203,7 +203,7 @@ class TypographyScheme(
     val mediumLabel: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 14.sp, fontWeight = FontWeight.SemiBold),
     val largeLabel: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 18.sp, fontWeight = FontWeight.Bold),
     val caption: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.SemiBold),
-    // The benefits tab and CoreButton (issue 7).
+    // The benefits tab and CoreButton.
     val etcTitle: TextStyle = TextStyle(fontSize = 18.sp, lineHeight = 24.sp, fontWeight = FontWeight.Bold),
     val lead: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.SemiBold),
     val cardTitle: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.Bold),
@@ -211,7 +211,7 @@ class TypographyScheme(
     val smallStyle: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp, fontWeight = FontWeight.Bold),
     val mediumStyle: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Bold),
     val largeStyle: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.Bold),
-    // The discover screen's modals (issue 7).
+    // The discover screen's modals.
     val bodyLargeStyle: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.Bold),
     val captionStyle: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
     val paragraphBold: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp, fontWeight = FontWeight.Bold),
@@ -220,11 +220,11 @@ class TypographyScheme(
     val r: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
     val p: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
     val u: TextStyle = TextStyle(fontSize = 10.sp, lineHeight = 14.sp),
-    // The birthday modal (issue 7).
+    // The birthday modal.
     val h2: TextStyle = TextStyle(fontSize = 20.sp, lineHeight = 26.sp, fontWeight = FontWeight.Bold),
     val h4: TextStyle = TextStyle(fontSize = 14.sp, lineHeight = 20.sp),
     val bold: TextStyle = TextStyle(fontWeight = FontWeight.Bold),
-    // The coupon detail's uses counter and remaining uses (issue 7).
+    // The coupon detail's uses counter and remaining uses.
     val counterValue: TextStyle = TextStyle(fontSize = 32.sp, lineHeight = 36.sp, fontWeight = FontWeight.Bold),
     val counterTotal: TextStyle = TextStyle(fontSize = 16.sp, lineHeight = 22.sp, fontWeight = FontWeight.SemiBold),
     val hint: TextStyle = TextStyle(fontSize = 12.sp, lineHeight = 16.sp),
@@ -240,13 +240,13 @@ class ShapeScheme(
     val shape: Shape = RoundedCornerShape(50),
     val stampShape: Shape = RoundedCornerShape(50),
     val container: Shape = RoundedCornerShape(16.dp),
-    // The tier-o-meter's info box's rows (issue 6).
+    // The tier-o-meter's info box's rows.
     val xLarge: Shape = RoundedCornerShape(24.dp),
-    // The benefits table's pinned column and CoreButton's sizes (issue 7).
+    // The benefits table's pinned column and CoreButton's sizes.
     val rounded: RoundedCornerShape = RoundedCornerShape(16.dp),
     val defaultShape: Shape = RoundedCornerShape(8.dp),
     val largeShape: Shape = RoundedCornerShape(12.dp),
-    // CoreModal's sheet (issue 7): its top corners.
+    // CoreModal's sheet: its top corners.
     val large: CornerBasedShape = RoundedCornerShape(16.dp),
 )
 
@@ -266,7 +266,7 @@ class DimensionScheme(
     val radius: Radii get() = radii
 }
 
-/** The light colour mode's text colour, as the Plugee modal reads it (issue 7): a token for [getColor]. */
+/** The light colour mode's text colour, as the Plugee modal reads it: a token for [getColor]. */
 val LightText: Color = ColorModeScheme.Dark
 
 /** The ARGB value of a colour token. */
@@ -292,7 +292,7 @@ fun CoreTheme(theme: Any?, content: @Composable () -> Unit) {
     )
 }
 
-/** The theme's schemes under the names the birthday modal reads (issue 7); the cards' [ShimmerTheme] gives them. */
+/** The theme's schemes under the names the birthday modal reads; the cards' [ShimmerTheme] gives them. */
 object CoreTheme {
     val colorScheme: ColorModeScheme
         @Composable @ReadOnlyComposable get() = ShimmerTheme.colors

@@ -75,7 +75,7 @@ internal class AdapterInitializer(private val receiver: RewardsChallengesFragmen
                 )
             }
         },
-        // Minigame (issue 13)
+        // Minigame
         adapterDelegate<MinigameData, Listable>(R.layout.item_challenge) {
             val title = findViewById<TextView>(R.id.titleView)
             val validity = findViewById<TextView>(R.id.descriptionView)

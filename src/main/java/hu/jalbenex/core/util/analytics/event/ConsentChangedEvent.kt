@@ -31,7 +31,7 @@ class ConsentChangedEvent private constructor(
             partnerOffers: Boolean,
         ) = ConsentChangedEvent(location, customer?.loyaltyProgramMemberId, generalOffers, personalOffers, partnerOffers)
 
-        /** Profile promotions (issue 10): only the partner offers consent was set; the others go unreported. */
+        /** Profile promotions: only the partner offers consent was set; the others go unreported. */
         fun create(location: Location, partnerOffers: Boolean) = ConsentChangedEvent(location, null, null, null, partnerOffers)
     }
 }

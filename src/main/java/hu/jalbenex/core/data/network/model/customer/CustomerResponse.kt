@@ -10,25 +10,25 @@ class CustomerResponse(
     val emailVerified: Boolean,
     val loyaltyProgramMemberId: String?,
     val consents: List<Consent>,
-    /** Profile settings (issue 10): the channel the customer wants to be reached on; null = e-mail. */
+    /** Profile settings: the channel the customer wants to be reached on; null = e-mail. */
     val preferredCommunicationChannel: CommunicationChannel? = null,
-    /** Profile (issue 10): number of the plastic loyalty card linked to the customer; null = none. */
+    /** Profile: number of the plastic loyalty card linked to the customer; null = none. */
     val loyaltyCardNumber: String? = null,
-    /** Profile (issue 10): the code a friend signs up with to be counted as referred by this customer. */
+    /** Profile: the code a friend signs up with to be counted as referred by this customer. */
     val referralCode: String? = null,
-    /** Profile (issue 10): personal data the customer edits (date of birth yyyy-MM-dd). */
+    /** Profile: personal data the customer edits (date of birth yyyy-MM-dd). */
     val dateOfBirthStr: String? = null,
     val gender: String? = null,
     val mailingCode: String? = null,
     val mailingCity: String? = null,
-    /** Payment details (issue 10): id of the stored card the customer pays with by default; null = none. */
+    /** Payment details: id of the stored card the customer pays with by default; null = none. */
     val defaultPaymentCardId: String? = null,
-    /** Start (issue 5): false while the customer has not accepted the current terms / privacy notice (re-consent). */
+    /** Start: false while the customer has not accepted the current terms / privacy notice (re-consent). */
     val termsAccepted: Boolean? = null,
     val privacyNoticeAccepted: Boolean? = null,
-    /** Start (issue 5): the customer's fraud status and its time gate in seconds; null = none. */
+    /** Start: the customer's fraud status and its time gate in seconds; null = none. */
     val fraudLevel: FraudLevel? = null,
     val fraudTimeGate: Int? = null,
-    /** Start (issue 5): whether the customer works for the company; null = not known. */
+    /** Start: whether the customer works for the company; null = not known. */
     val employeeStatus: hu.jalbenex.core.domain.model.EmployeeStatus? = null,
 )

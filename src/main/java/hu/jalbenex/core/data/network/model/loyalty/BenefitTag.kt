@@ -4,6 +4,6 @@ package hu.jalbenex.core.data.network.model.loyalty
 enum class BenefitTag {
     BCM,
 
-    /** Personal offers (issue 6): a coupon made for this member; the personal offers modal shows these. */
+    /** Personal offers: a coupon made for this member; the personal offers modal shows these. */
     PERSONALIZED,
 }

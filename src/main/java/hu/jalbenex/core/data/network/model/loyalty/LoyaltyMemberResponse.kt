@@ -14,12 +14,12 @@ data class LoyaltyMemberResponse(
     val tier: TierResponse,
     val benefits: List<BenefitResponse>,
     val sticker: Sticker? = null,
-    /** Subscriptions (issue 11): the subscription products, each with the member's subscription if bought. */
+    /** Subscriptions: the subscription products, each with the member's subscription if bought. */
     val subscriptions: List<SubscriptionItem>? = null,
-    /** Challenges (issue 7): the member's challenges (campaigns). */
+    /** Challenges: the member's challenges (campaigns). */
     val campaigns: CampaignsResponse? = null,
 ) {
-    /** Personal offers (issue 6): the member's coupons made for them (tagged PERSONALIZED), for the personal offers modal. */
+    /** Personal offers: the member's coupons made for them (tagged PERSONALIZED), for the personal offers modal. */
     fun filterPersonalizedCoupons(): CouponData =
         CouponData(benefits.filter { BenefitTag.PERSONALIZED in it.tags.orEmpty() })
 }

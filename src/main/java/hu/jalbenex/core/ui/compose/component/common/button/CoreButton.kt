@@ -274,7 +274,7 @@ fun CoreButton(
     }
 }
 
-/** [CoreButton] under the argument names the birthday modal passes (issue 7). */
+/** [CoreButton] under the argument names the birthday modal passes. */
 @Composable
 fun CoreButton(text: String, enabled: Boolean, fillMaxWidth: Boolean, onClick: () -> Unit) =
     CoreButton(text = text, enabled = enabled, fillWidth = fillMaxWidth, onPress = onClick)
