@@ -45,11 +45,10 @@ public final class ToggleCopyKeyDisplay implements Function0 {
         boolean displayCopyKey = !currentValue;
         languageManager.languageLoaded = Boolean.valueOf(displayCopyKey);
         preferences.edit().putBoolean("KEY_DISPLAY_COPY_KEY", displayCopyKey).commit();
-        // Relaunch with FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_NEW_TASK
         Intent intent = dashboardViewModel.restartIntent;
         // The flags are ORed into the stored intent, so repeated calls leave them unchanged.
-        intent.addFlags(67108864);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         dashboardViewModel.context.startActivity(intent);
         return Unit.INSTANCE;
     }

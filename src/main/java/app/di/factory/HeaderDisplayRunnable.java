@@ -49,7 +49,7 @@ public final class HeaderDisplayRunnable implements Runnable {
         }
         // Must begin before the visibility and text changes, or they would not animate.
         TransitionStarter.beginDelayed(viewGroup, transition);
-        headerController.content.setVisibility(8);
+        headerController.content.setVisibility(View.GONE);
         RemoteTextView remoteTextView = headerController.remoteText;
         // Clears the remote text along with hiding the content.
         ViewUtils.setRemoteText(remoteTextView, null);

@@ -28,6 +28,6 @@ public final class TransitionRunnable implements Runnable {
         transition.excludedTargets = view != null ? BaseTransition.ViewLists.add(view, arrayList) : arrayList;
         // Started before the visibility change so that change is what gets animated.
         TransitionStarter.beginDelayed(viewGroup, transition);
-        headerController.content.setVisibility(0);
+        headerController.content.setVisibility(View.VISIBLE);
     }
 }

@@ -6,6 +6,7 @@ import androidx.core.os.bundleOf
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.GlobalScope as AppScope
 import hu.jalbenex.core.R
+import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity
 import hu.jalbenex.core.controller.main.MainActivity
 import hu.jalbenex.core.controller.main.MainViewModel
 import hu.jalbenex.core.controller.main.MainViewModelJob
@@ -46,8 +47,8 @@ public class LoyaltyResultHandler(public val activity: MainActivity) : ActivityR
     mainViewModel.refreshJob = AppScope.launch(block = MainViewModelJob(mainViewModel, null))
     val i = result.resultCode
     data = result.data
-    // For 5001, a coupon is opened when an id is supplied. The method returns either way.
-    if (i == 5001) {
+    // A coupon is opened when an id is supplied. The method returns either way.
+    if (i == LoyaltyCardActivity.RESULT_OPEN_COUPON) {
       if (data != null) {
         val str = data.getStringExtra("LOYALTY_CLICKED_COUPON_ID_KEY")
         if (str != null) {
@@ -68,13 +69,12 @@ public class LoyaltyResultHandler(public val activity: MainActivity) : ActivityR
       }
       return
     }
-    // For 5002, rewards are opened.
-    if (i == 5002) {
+    if (i == LoyaltyCardActivity.RESULT_OPEN_REWARDS) {
       this.activity.openRewards()
       return
     }
-    // Only 5003 with data continues to the subscription lookup. Every other code ends here.
-    if (i != 5003 || data == null) {
+    // Only a subscription with data continues to the subscription lookup. Every other code ends here.
+    if (i != LoyaltyCardActivity.RESULT_OPEN_SUBSCRIPTION || data == null) {
       return
     }
     val subscription: SubscriptionItem?

@@ -33,9 +33,9 @@ public class SignedOutResultHandler(private val activity: MainActivity) :
       return
     }
     val intent = Intent(activity, SignedOutActivity::class.java)
-    intent.addFlags(67108864)
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    intent.addFlags(32768)
+    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
     activity.startActivity(intent)
   }
 }
