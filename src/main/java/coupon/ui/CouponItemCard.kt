@@ -33,7 +33,7 @@ fun renderCoupon(offer: CouponItem) {
     // badge.
     val isExpiring = offer.isExpiring(LocalContext.current) && offer.timeLimit?.valid != false
     var currentTierColor: Color? = null
-    var lastTierColor: Color? = null
+    var currentTierForegroundColor: Color? = null
 
     // Tier colours are set only for TIER_STATIC_REWARD offers that have a currentTier. Otherwise
     // both stay null and the badges use their theme defaults.
@@ -46,9 +46,8 @@ fun renderCoupon(offer: CouponItem) {
                     TierLevel.Tier_Level_3 -> ShimmerTheme.colors.tier3Background
                     TierLevel.Tier_Level_4 -> ShimmerTheme.colors.tier4Background
                 }
-            // Despite its name, lastTierColor holds the current tier's foreground colour, paired
-            // with currentTierColor as background.
-            lastTierColor =
+            // The current tier's foreground colour, paired with currentTierColor as background.
+            currentTierForegroundColor =
                 when (this) {
                     TierLevel.Tier_Level_1 -> ShimmerTheme.colors.tier1Foreground
                     TierLevel.Tier_Level_2 -> ShimmerTheme.colors.tier2Foreground
@@ -82,7 +81,7 @@ fun renderCoupon(offer: CouponItem) {
                     item = offer,
                     size = BadgeSize.LARGE,
                     backgroundColor = currentTierColor ?: ShimmerTheme.colors.applicabilityBadgeBackground,
-                    foreground = lastTierColor ?: ShimmerTheme.colors.applicabilityBadgeForeground,
+                    foreground = currentTierForegroundColor ?: ShimmerTheme.colors.applicabilityBadgeForeground,
                 )
             }
         }
@@ -101,7 +100,7 @@ fun renderCoupon(offer: CouponItem) {
                     item = offer,
                     size = BadgeSize.LARGE,
                     backgroundColor = currentTierColor ?: ShimmerTheme.colors.valueBadgeBackground,
-                    foreground = lastTierColor ?: ShimmerTheme.colors.valueBadgeForeground,
+                    foreground = currentTierForegroundColor ?: ShimmerTheme.colors.valueBadgeForeground,
                 )
             }
         }

@@ -46,9 +46,9 @@ fun BirthdaySurpriseModalContent(
         getRemoteStringFor(R.string.discover_modal_surprise_date_default)
     }
     val dateTextFieldState = rememberTextFieldState(initialText = defaultText)
-    // Despite its name, this holds the date chosen in the picker and is kept by rememberSaveable;
-    // submit stays disabled while it is null.
-    val maxDate = rememberSaveable { mutableStateOf<Date?>(null) }
+    // The date chosen in the picker, kept by rememberSaveable; submit stays disabled while it is
+    // null.
+    val pickedDate = rememberSaveable { mutableStateOf<Date?>(null) }
     var openDatePickerState by remember { mutableStateOf(false) }
 
     Column(
@@ -96,10 +96,10 @@ fun BirthdaySurpriseModalContent(
             // throw.
             CoreButton(
                 text = getRemoteStringFor(R.string.discover_modal_surprise_date_submit),
-                enabled = maxDate.value != null,
+                enabled = pickedDate.value != null,
                 fillMaxWidth = true,
                 onClick = {
-                    onConfirmBirthday(requireNotNull(maxDate.value))
+                    onConfirmBirthday(requireNotNull(pickedDate.value))
                 },
             )
         } else {
@@ -148,7 +148,7 @@ fun BirthdaySurpriseModalContent(
             onDateSelected = { time ->
                 val selectedDate = Date(time)
                 dateTextFieldState.setTextAndPlaceCursorAtEnd(dateFormatter.format(selectedDate))
-                maxDate.value = selectedDate
+                pickedDate.value = selectedDate
             },
             onDismiss = {
                 focusManager.clearFocus()
