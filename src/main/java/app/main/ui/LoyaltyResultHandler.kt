@@ -45,13 +45,13 @@ public class LoyaltyResultHandler(public val activity: MainActivity) : ActivityR
       refreshJob.cancel(null)
     }
     mainViewModel.refreshJob = AppScope.launch(block = MainViewModelJob(mainViewModel, null))
-    val i = result.resultCode
+    val resultCode = result.resultCode
     data = result.data
     // A coupon is opened when an id is supplied. The method returns either way.
-    if (i == LoyaltyCardActivity.RESULT_OPEN_COUPON) {
+    if (resultCode == LoyaltyCardActivity.RESULT_OPEN_COUPON) {
       if (data != null) {
-        val str = data.getStringExtra("LOYALTY_CLICKED_COUPON_ID_KEY")
-        if (str != null) {
+        val couponId = data.getStringExtra("LOYALTY_CLICKED_COUPON_ID_KEY")
+        if (couponId != null) {
           this.activity.navigateToDestination(
             R.id.nav_graph_rewards_2,
             R.id.couponsFragment,
@@ -61,7 +61,7 @@ public class LoyaltyResultHandler(public val activity: MainActivity) : ActivityR
               )
             ),
             bundleOf(
-              "rewardId" to str,
+              "rewardId" to couponId,
               "tierReward" to false
             )
           )
@@ -69,24 +69,23 @@ public class LoyaltyResultHandler(public val activity: MainActivity) : ActivityR
       }
       return
     }
-    if (i == LoyaltyCardActivity.RESULT_OPEN_REWARDS) {
+    if (resultCode == LoyaltyCardActivity.RESULT_OPEN_REWARDS) {
       this.activity.openRewards()
       return
     }
     // Only a subscription with data continues to the subscription lookup. Every other code ends here.
-    if (i != LoyaltyCardActivity.RESULT_OPEN_SUBSCRIPTION || data == null) {
+    if (resultCode != LoyaltyCardActivity.RESULT_OPEN_SUBSCRIPTION || data == null) {
       return
     }
     val subscription: SubscriptionItem?
-    val i2 = Build.VERSION.SDK_INT
     // From API 33 on, the extra is read through IntentExtras. On older versions, the Serializable
     // extra is read directly, and any value that is not a SubscriptionItem becomes null.
-    if (i2 >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       subscription = IntentExtras.getSubscriptionIdExtra(data) as SubscriptionItem?
     } else {
-      val i3 = data.getSerializableExtra("LOYALTY_CLICKED_SUBSCRIPTION_ID_KEY")
-      if (i3 is SubscriptionItem) {
-        subscription = i3
+      val extra = data.getSerializableExtra("LOYALTY_CLICKED_SUBSCRIPTION_ID_KEY")
+      if (extra is SubscriptionItem) {
+        subscription = extra
       } else {
         subscription = null
       }

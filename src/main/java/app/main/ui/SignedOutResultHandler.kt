@@ -14,9 +14,9 @@ public class SignedOutResultHandler(private val activity: MainActivity) :
   override fun onActivityResult(result: Any?) {
     result as LaunchResult
     val activity = this.activity
-    val i = result.resultCode
+    val resultCode = result.resultCode
     // For 101, the current time is stored as lastResultTimestamp.
-    if (i == 101) {
+    if (resultCode == 101) {
       val mainViewModel = activity.viewModel as MainViewModel
       val timeInMillis = Calendar.getInstance().timeInMillis
       val persistentData = mainViewModel.persistentData
@@ -25,8 +25,8 @@ public class SignedOutResultHandler(private val activity: MainActivity) :
     }
     // For 104, this activity finishes. For 103, SignedOutActivity is started below. Any other code
     // is ignored.
-    if (i != 103) {
-      if (i != 104) {
+    if (resultCode != 103) {
+      if (resultCode != 104) {
         return
       }
       activity.finish()
