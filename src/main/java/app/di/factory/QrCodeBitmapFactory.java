@@ -26,16 +26,16 @@ public final class QrCodeBitmapFactory {
         int rows = transform.getHeight();
         // Row-major buffer, index = y * width + x. For example, a 25x25 grid gives 625 entries,
         // and cell (3,2) lands at index 53.
-        int[] iArr = new int[width * rows];
-        for (int i = 0; i < rows; i++) {
-            int i2 = i * width;
-            for (int i3 = 0; i3 < width; i3++) {
-                iArr[i2 + i3] = transform.get(i3, i) ? foregroundColor : backgroundColor;
+        int[] pixels = new int[width * rows];
+        for (int y = 0; y < rows; y++) {
+            int rowStart = y * width;
+            for (int x = 0; x < width; x++) {
+                pixels[rowStart + x] = transform.get(x, y) ? foregroundColor : backgroundColor;
             }
         }
-        Bitmap bitmapCreateBitmap = Bitmap.createBitmap(width, rows, Bitmap.Config.ARGB_8888);
-        bitmapCreateBitmap.setPixels(iArr, 0, width, 0, 0, width, rows);
-        return bitmapCreateBitmap;
+        Bitmap bitmap = Bitmap.createBitmap(width, rows, Bitmap.Config.ARGB_8888);
+        bitmap.setPixels(pixels, 0, width, 0, 0, width, rows);
+        return bitmap;
     }
 
     // Throws a checked exception without declaring it.
