@@ -3,8 +3,8 @@ package lazyinit
 import hu.jalbenex.core.CoreApplication
 
 /**
- * Initializer of CoreApplication.lazyBackgroundAction. Nothing reads that value yet, so this never
- * runs; the work it stands for (kind [kind]) is not known from the classes brought in.
+ * Initializer of CoreApplication.lazyBackgroundAction. Nothing reads that value, so this never
+ * runs; no caller tells the work it stands for (kind [kind]).
  */
 class CoreLazyInitializer(
     private val application: CoreApplication,

@@ -1217,7 +1217,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     }
   }
 
-  /** No Hilt view is among the classes brought in: the component has nothing to serve. */
+  /** No Hilt view is in the app: the component has nothing to serve. */
   static final class ViewCImpl extends CzApplication_HiltComponents.ViewC {
   }
 
@@ -1242,7 +1242,7 @@ public final class DaggerCzApplication_HiltComponents_SingletonC {
     }
   }
 
-  /** No Hilt view is among the classes brought in: the component has nothing to serve. */
+  /** No Hilt view is in the app: the component has nothing to serve. */
   static final class ViewWithFragmentCImpl extends CzApplication_HiltComponents.ViewWithFragmentC {
   }
 

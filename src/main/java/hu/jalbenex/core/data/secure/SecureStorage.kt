@@ -4,8 +4,7 @@ import javax.inject.Inject
 import javax.inject.Singleton
 
 /**
- * Storage for secret values. LanguageManager takes it as a dependency; no member of it is called
- * yet by the classes brought in.
+ * Storage for secret values. LanguageManager takes it as a dependency; no member of it is called.
  */
 @Singleton
 class SecureStorage @Inject constructor()

@@ -4,6 +4,6 @@ import javax.inject.Inject
 
 /**
  * Injected into the rewards tabs (BaseRewardsTabFragment) for the list delegates they build; the
- * tabs brought in so far build their lists themselves.
+ * tabs build their lists themselves.
  */
 class DelegateProvider @Inject constructor()
