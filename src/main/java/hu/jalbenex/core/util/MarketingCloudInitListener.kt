@@ -4,7 +4,7 @@ import app.di.factory.DispatchingCallback
 import com.salesforce.marketingcloud.sfmcsdk.InitializationStatus
 
 /**
- * Receives the outcome of the Marketing Cloud SDK set-up started for [manager]: the first commit's
+ * Receives the outcome of the Marketing Cloud SDK set-up started for [manager]:
  * [DispatchingCallback] (kind 0) handles it.
  */
 class MarketingCloudInitListener(

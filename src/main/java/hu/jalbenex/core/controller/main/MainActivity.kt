@@ -170,7 +170,7 @@ class MainActivity : Hilt_MainActivity<MainViewState>(), BottomNavigationViewHan
         intent.data?.let { tabOfDeepLink(it) }?.takeIf { it != vb.bottomNav.selectedItemId }?.let { vb.bottomNav.selectedItemId = it }
         val internetStateConsumer = InternetStateConsumer(this)
         internetAvailableLiveData.observe(this) { internetStateConsumer(it) }
-        // Back on another tab's first screen shows home, as the first commit's tab scheme does (BackStackChangeListener
+        // Back on another tab's first screen shows home, as the tab scheme does (BackStackChangeListener
         // selects the home item again once that tab's entry is popped); anywhere else back goes on as before.
         onBackPressedDispatcher.addCallback(this) {
             val tabGraph = TABS[vb.bottomNav.selectedItemId]

@@ -28,7 +28,7 @@ data class CouponItem(
     /** An activated coupon is applied at the till when the loyalty card is scanned. */
     fun isActivated(): Boolean = status == CouponStatus.Activated
 
-    /** The title the coupon's detail shows (the first commit's offerdetail Title). */
+    /** The title the coupon's detail shows (offerdetail's Title). */
     val detailTitle: String get() = offerTitle
 
     /** A used-up coupon is shown greyed out. */

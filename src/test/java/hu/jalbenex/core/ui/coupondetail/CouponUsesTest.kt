@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** A reusable coupon's detail shows its uses (the first commit's MultipleUsage): stamps up to twelve, else a counter. */
+/** A reusable coupon's detail shows its uses (MultipleUsage): stamps up to twelve, else a counter. */
 @Config(qualifiers = "w411dp-h1600dp")
 @RunWith(RobolectricTestRunner::class)
 class CouponUsesTest {

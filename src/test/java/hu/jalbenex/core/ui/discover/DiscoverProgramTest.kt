@@ -39,7 +39,7 @@ class DiscoverProgramTest {
     fun theEarningPointsGridThenTheTiersAndBenefitsTabs() {
         val (screens, _) = openDiscover()
 
-        // The grid's first entry: its title and second line are the first commit's 0x7f15 literals.
+        // The grid's first entry: its title and second line are the code's 0x7f15 literals.
         val texts = screens.await("Earn points")
         assertTrue(texts.toString(), texts.containsAll(listOf("Catalogue", "Points for every purchase from the catalogue.", "1 point per 100 spent")))
 

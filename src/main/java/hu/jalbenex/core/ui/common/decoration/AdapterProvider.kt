@@ -56,7 +56,7 @@ class AdapterProvider(private val kind: Int) : () -> Fragment {
                 }
             },
             adapterDelegate<StationInfoContacts, Listable>(R.layout.item_station_contacts) {
-                // As the first commit's StationContactsBinder: a phone number dials, the e-mail address opens a mail to it.
+                // As StationContactsBinder: a phone number dials, the e-mail address opens a mail to it.
                 findViewById<TextView>(R.id.tv_contact_phone).opens { Intent(Intent.ACTION_DIAL, Uri.parse("tel:$it")) }
                 findViewById<TextView>(R.id.tv_contact_intl_phone).opens { Intent(Intent.ACTION_DIAL, Uri.parse("tel:$it")) }
                 findViewById<TextView>(R.id.tv_contact_email).opens { Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", it, null)) }

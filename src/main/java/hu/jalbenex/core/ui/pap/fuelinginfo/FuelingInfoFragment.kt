@@ -59,7 +59,7 @@ class FuelingInfoFragment :
                 )
             )
         }
-        // Help: the station's staff while it is open, else the customer line (as the first commit's
+        // Help: the station's staff while it is open, else the customer line (as
         // MultiActionClickListener picks the assistance screen).
         binding?.toolbar?.setRightIcon(R.drawable.ic_help) {
             findNavController().navigate(

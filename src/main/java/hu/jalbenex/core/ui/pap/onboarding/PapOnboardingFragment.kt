@@ -35,7 +35,7 @@ class PapOnboardingFragment :
     @Suppress("UNCHECKED_CAST")
     val pages: List<OnboardingItem> by lazy { OnboardingItemsSupplier(this, 1).invoke() as List<OnboardingItem> }
 
-    /** The pages' adapter, made by the first commit's lazy initializer (`PinInputViewFactory` kind 1). */
+    /** The pages' adapter, made by its lazy initializer (`PinInputViewFactory` kind 1). */
     private val pageAdapter by lazy { PinInputViewFactory(this, 1).invoke() as OnboardingPageAdapter }
 
     override fun getLayoutRes(): Int = R.layout.fragment_pap_onboarding

@@ -62,7 +62,7 @@ class PinChangeFragment : Hilt_PinChangeFragment<PinInputViewState, FragmentPinI
             PinChangeViewModel.PinSetSuccessfully -> findNavController().navigateUp()
             // Without the biometric confirmation the new PIN is still saved (as the PIN reset does).
             PinChangeViewModel.OnBiometricPopupCancelled -> viewModel.savePinWithoutBiometric()
-            // A blocked PIN is reset to go on (the first commit's PIN change to PIN reset).
+            // A blocked PIN is reset to go on (PIN change to PIN reset).
             WrongPinHelper.PinBlocked -> PinChangeOrDebugAction(this, 1).invoke()
             else -> super.onEvent(event)
         }
