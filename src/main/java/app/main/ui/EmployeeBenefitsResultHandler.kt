@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.core.os.bundleOf
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.main.MainActivity
-import hu.jalbenex.core.controller.main.MainViewModel
 import hu.jalbenex.core.ui.rewards.RewardsData
 import androidx.activity.result.ActivityResult as LaunchResult
 import androidx.activity.result.ActivityResultCallback
@@ -33,7 +32,7 @@ public class EmployeeBenefitsResultHandler(
         )
       )
     }
-    val mainViewModel = this.activity.viewModel as MainViewModel
+    val mainViewModel = this.activity.viewModel
     val persistentData = mainViewModel.persistentData
     persistentData.employeeBenefitsShown = true
     this.activity.employeeBenefitsPending = false

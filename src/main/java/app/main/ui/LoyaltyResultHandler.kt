@@ -8,7 +8,6 @@ import kotlinx.coroutines.GlobalScope as AppScope
 import hu.jalbenex.core.R
 import hu.jalbenex.core.controller.loyaltycard.LoyaltyCardActivity
 import hu.jalbenex.core.controller.main.MainActivity
-import hu.jalbenex.core.controller.main.MainViewModel
 import hu.jalbenex.core.controller.main.MainViewModelJob
 import hu.jalbenex.core.domain.model.subscription.SubscriptionItem
 import hu.jalbenex.core.ui.rewards.RewardsData
@@ -38,7 +37,7 @@ public class LoyaltyResultHandler(public val activity: MainActivity) : ActivityR
       }
     }
     this.activity.internetAlertPending = false
-    val mainViewModel = this.activity.viewModel as MainViewModel
+    val mainViewModel = this.activity.viewModel
     // Any running refresh is cancelled before a new one starts, so only one refresh job is kept.
     val refreshJob = mainViewModel.refreshJob
     if (refreshJob != null) {

@@ -4,7 +4,6 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult as LaunchResult
 import androidx.activity.result.ActivityResultCallback
 import hu.jalbenex.core.controller.main.MainActivity
-import hu.jalbenex.core.controller.main.MainViewModel
 import hu.jalbenex.core.controller.signedout.SignedOutActivity
 import java.util.Calendar
 
@@ -17,7 +16,7 @@ public class SignedOutResultHandler(private val activity: MainActivity) :
     val resultCode = result.resultCode
     // For 101, the current time is stored as lastResultTimestamp.
     if (resultCode == 101) {
-      val mainViewModel = activity.viewModel as MainViewModel
+      val mainViewModel = activity.viewModel
       val timeInMillis = Calendar.getInstance().timeInMillis
       val persistentData = mainViewModel.persistentData
       persistentData.lastResultTimestamp = timeInMillis
