@@ -77,10 +77,7 @@ class FuelingOverviewFragment :
         binding.payButton.setOnClickListener { if (card != null) viewModel.checkPinCodeSetStatus() }
         val savedState = findNavController().currentBackStackEntry?.savedStateHandle ?: return
         savedState.getLiveData<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)
-            .observe(viewLifecycleOwner) {
-                if (card == null) return@observe
-                savedState.remove<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)?.let { pay(it) }
-            }
+            .observe(viewLifecycleOwner) { payWithPinResult() }
         binding.cardText.setOnClickListener {
             findNavController().navigate(R.id.action_fuelingOverview_to_selectStoredCard, bundleOf("selectedCardId" to card?.id))
         }
@@ -107,6 +104,13 @@ class FuelingOverviewFragment :
         if (viewModel.currentState() is Init || card == null) {
             viewModel.getPaymentMethods(paymentBundle.selectedAmount ?: 0)
         }
+    }
+
+    /** Pays with the PIN screen's answer once the card is known; the answer is taken once. */
+    private fun payWithPinResult() {
+        if (card == null) return
+        findNavController().currentBackStackEntry?.savedStateHandle
+            ?.remove<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)?.let { pay(it) }
     }
 
     private fun pay(hashedPin: String) {
@@ -160,8 +164,7 @@ class FuelingOverviewFragment :
             is BillingAddressDataReady -> {
                 showCard(card)
                 showBillingAddress()
-                if (card != null) findNavController().currentBackStackEntry?.savedStateHandle
-                    ?.remove<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)?.let { pay(it) }
+                payWithPinResult()
             }
             else -> Unit
         }

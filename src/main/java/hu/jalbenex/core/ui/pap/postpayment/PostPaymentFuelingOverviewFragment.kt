@@ -54,11 +54,7 @@ class PostPaymentFuelingOverviewFragment :
         binding.actionButton.setOnClickListener { if (card != null) viewModel.checkPinCodeSetStatus() }
         val savedState = findNavController().currentBackStackEntry?.savedStateHandle ?: return
         savedState.getLiveData<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)
-            .observe(viewLifecycleOwner) { hashedPin ->
-                if (card == null) return@observe
-                savedState.remove<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)
-                pay(hashedPin)
-            }
+            .observe(viewLifecycleOwner) { payWithPinResult() }
         if (viewModel.transactionId == null) {
             viewModel.transactionId = data.fuelTransactionId
             viewModel.getFuelTransactionSummary(data.fuelTransactionId)
@@ -76,6 +72,13 @@ class PostPaymentFuelingOverviewFragment :
         binding.fourthText.text = getString(R.string.summary_amount, transaction.totalAmount / 100.0)
         binding.fifthText.text = card?.let { getString(R.string.fueling_overview_card, it.brand, it.lastFour) }
         binding.actionButton.isEnabled = card != null
+    }
+
+    /** Pays with the PIN screen's answer once the card is known; the answer is taken once. */
+    private fun payWithPinResult() {
+        if (card == null) return
+        findNavController().currentBackStackEntry?.savedStateHandle
+            ?.remove<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)?.let { pay(it) }
     }
 
     private fun pay(hashedPin: String) {
@@ -127,8 +130,7 @@ class PostPaymentFuelingOverviewFragment :
             is PostPaymentFuelingOverviewViewModel.PaymentMethodDataReady -> {
                 card = event.paymentMethods.storedPaymentMethods?.firstOrNull()
                 showSummary()
-                if (card != null) findNavController().currentBackStackEntry?.savedStateHandle
-                    ?.remove<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)?.let { pay(it) }
+                payWithPinResult()
             }
             is PostPaymentFuelingOverviewViewModel.OnHasPinResult ->
                 if (event.hasPinResponse.hasPin) findNavController().navigate(R.id.pinInputFragment)

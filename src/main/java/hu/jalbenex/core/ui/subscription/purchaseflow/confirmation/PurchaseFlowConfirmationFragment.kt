@@ -60,15 +60,19 @@ class PurchaseFlowConfirmationFragment :
         binding.confirmButton.setOnClickListener { if (card != null) viewModel.checkPinCodeSetStatus() }
         val savedState = findNavController().currentBackStackEntry?.savedStateHandle ?: return
         savedState.getLiveData<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)
-            .observe(viewLifecycleOwner) {
-                if (card == null) return@observe
-                savedState.remove<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)?.let { pay(it) }
-            }
+            .observe(viewLifecycleOwner) { payWithPinResult() }
         // Made anew (the screen recreated), the fragment has no card of those loaded: they are loaded again.
         if (viewModel.currentState() is Initial || card == null) {
             // Prices are in the currency's main unit; the payment takes minor units.
             viewModel.getPaymentMethods((price * 100).roundToLong(), subscription.currency)
         }
+    }
+
+    /** Pays with the PIN screen's answer once the card is known; the answer is taken once. */
+    private fun payWithPinResult() {
+        if (card == null) return
+        findNavController().currentBackStackEntry?.savedStateHandle
+            ?.remove<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)?.let { pay(it) }
     }
 
     private fun pay(hashedPin: String) {
@@ -116,8 +120,7 @@ class PurchaseFlowConfirmationFragment :
             binding.descriptionText.text = card?.let { getString(R.string.purchase_card, it.brand, it.lastFour) }
                 ?: getString(R.string.subscription_no_card)
         }
-        if (state is BillingAddressDataReady && card != null) findNavController().currentBackStackEntry?.savedStateHandle
-            ?.remove<String>(PinInputFragment.KEY_PAYMENT_AUTHORIZATION_CODE)?.let { pay(it) }
+        if (state is BillingAddressDataReady) payWithPinResult()
         // Not while loading: billing addresses that could not be loaded leave it so (paying reads them).
         binding.confirmButton.isEnabled = card != null && state !is Loading
     }
