@@ -66,18 +66,24 @@ class AnalyticsManager @Inject constructor(@ApplicationContext private val conte
         var lastTouchAction: Int? = null
         var pendingCheck: Runnable? = null
 
+        // emit suspends, so it needs a coroutine; if the activity is not a LifecycleOwner,
+        // nothing is emitted.
+        fun postCheck() {
+            pendingCheck?.let { scrollView.removeCallbacks(it) }
+            val check = Runnable {
+                (activity as? LifecycleOwner)?.lifecycleScope?.launch {
+                    hitBoxEvents.emit(CheckHitBoxesEvent)
+                }
+            }
+            pendingCheck = check
+            scrollView.post(check)
+        }
+
         // Returning false leaves the touch unconsumed, so scrolling keeps working.
         scrollView.setOnTouchListener { _, event ->
             // A drag released without a fling may bring no further scroll change, so check here too.
             if (event.actionMasked == MotionEvent.ACTION_UP && lastTouchAction == MotionEvent.ACTION_MOVE) {
-                pendingCheck?.let { scrollView.removeCallbacks(it) }
-                val check = Runnable {
-                    (activity as? LifecycleOwner)?.lifecycleScope?.launch {
-                        hitBoxEvents.emit(CheckHitBoxesEvent)
-                    }
-                }
-                pendingCheck = check
-                scrollView.post(check)
+                postCheck()
             }
             lastTouchAction = event.actionMasked
             false
@@ -89,15 +95,7 @@ class AnalyticsManager @Inject constructor(@ApplicationContext private val conte
             if (lastTouchAction == MotionEvent.ACTION_DOWN || lastTouchAction == MotionEvent.ACTION_MOVE) {
                 return@setOnScrollChangeListener
             }
-            // emit suspends, so it needs a coroutine; if the activity is not a LifecycleOwner,
-            // nothing is emitted.
-            val check = Runnable {
-                (activity as? LifecycleOwner)?.lifecycleScope?.launch {
-                    hitBoxEvents.emit(CheckHitBoxesEvent)
-                }
-            }
-            pendingCheck = check
-            scrollView.post(check)
+            postCheck()
         }
     }
 

@@ -70,10 +70,6 @@ class BrilabexLocationPermissionFragment :
         handlePermissionResult()
     }
 
-    override fun onStart() {
-        super.onStart()
-    }
-
     private fun handlePermissionResult() {
         // The launcher callbacks ignore the result and only set this flag. The grant state is
         // re-read from the system here, and the flag is cleared so it is handled once per request.

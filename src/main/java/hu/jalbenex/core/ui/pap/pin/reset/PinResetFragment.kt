@@ -54,10 +54,10 @@ class PinResetFragment : Hilt_PinResetFragment<PinResetViewState, FragmentPinInp
                 init(Cipher.ENCRYPT_MODE, viewModel.cryptographyManagerHelper.getSecretKey())
             }
         } catch (oops: Exception) {
-            // The key cannot be used, so it is dropped and the new PIN is saved without a
-            // biometric copy.
+            // The key cannot be used, so it is dropped and the new PIN is saved as when the prompt
+            // is cancelled.
             viewModel.cryptographyManagerHelper.clearKey()
-            (viewModel.viewState as? BiometricVerification)?.let { state -> viewModel.launch { viewModel.savePin(state.pin) } }
+            onEvent(PinResetViewModel.OnBiometricPopupCancelled)
             return
         }
         viewModel.biometricAuthenticationHelper.authenticate(
