@@ -57,7 +57,7 @@ public final class MultiActionClickListener implements View.OnClickListener {
                 } else if (Serializable.class.isAssignableFrom(RewardsData.class)) {
                     bundle.putSerializable("rewardsData", rewardsData);
                 }
-                FragmentStringResolver.navigate(scratchcardFragment, R.id.AccountYouActivity, false, bundle, 2);
+                FragmentStringResolver.navigate(scratchcardFragment, R.id.rewards, false, bundle, 2);
                 // Closes the scratchcard only after the navigation request is issued.
                 scratchcardFragment.close();
                 return;
