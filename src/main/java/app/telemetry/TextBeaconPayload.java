@@ -3,10 +3,12 @@ package app.telemetry;
 import app.telemetry.json.JsonWriter;
 
 public final class TextBeaconPayload extends TelemetryEntry {
+    public String text;
+
     @Override
     public final void write(JsonWriter writer) {
         writer.name("text");
-        writer.endObject();
+        writer.value(this.text);
     }
 
     protected TextBeaconPayload() {
