@@ -278,10 +278,10 @@ class SiteStyle(
     fun getShapeConfig(shapeType: ShapeType): ShapeConfig{
         return when(shapeType){
             ShapeType.INPUT -> {
-                siteStyleConfig.shape.button
+                siteStyleConfig.shape.input
             }
             ShapeType.BUTTON -> {
-                siteStyleConfig.shape.input
+                siteStyleConfig.shape.button
             }
         }
     }

@@ -1,6 +1,7 @@
 package hu.jalbenex.core.ui.neoday
 
 import android.os.Looper
+import android.os.Parcel
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -13,6 +14,14 @@ import androidx.fragment.app.FragmentActivity
 import androidx.navigation.createGraph
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.fragment
+import com.evvorix.neodaysdk.components.coupon.model.ticketdisplay.elements.background.TicketElementBackgroundBase
+import com.evvorix.neodaysdk.components.coupon.model.ticketdisplay.elements.background.TicketElementBackgroundColor
+import com.evvorix.neodaysdk.components.sitestyle.SiteStyle
+import com.evvorix.neodaysdk.components.sitestyle.model.ColorStyleMode
+import com.evvorix.neodaysdk.components.sitestyle.model.SiteStyleConfig
+import com.evvorix.neodaysdk.components.stack.model.StackTemplate
+import com.google.gson.Gson
+import com.google.gson.JsonParser
 import hu.jalbenex.core.controller.onboarding.OnboardingActivity
 import hu.jalbenex.core.ui.neoday.settings.NeoDaySettingsFragment
 import neodaystub.NeoDayGatewayStandIn
@@ -25,6 +34,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import shape.ShapeType
+import java.io.File
 import java.time.Duration
 
 /**
@@ -97,6 +108,42 @@ class NeoDayScreenTest {
 
         val texts = awaitTexts(activity) { t -> t.any { it.startsWith("Error:") } }
         assertTrue(texts.toString(), "Error:\nThe campaign code is not valid" in texts)
+    }
+
+    @Test
+    fun ticketBackgroundComesBackFromAParcelWithItsColour() {
+        val colour = ColorStyleMode(ColorStyleMode.ColorMode.ACCENT_A, ColorStyleMode.ColorModeTint.LIGHT)
+        val parcel = Parcel.obtain()
+        parcel.writeParcelable(TicketElementBackgroundColor(colour), 0)
+        parcel.setDataPosition(0)
+        val read = parcel.readParcelable<TicketElementBackgroundBase>(javaClass.classLoader)
+        parcel.recycle()
+
+        assertEquals(colour, (read as TicketElementBackgroundColor).backgroundColor)
+    }
+
+    @Test
+    fun siteStyleGivesInputsAndButtonsTheirOwnShapes() {
+        val data = JsonParser.parseString(File("../../stubs/neoday/neoday-data.json").readText()).asJsonObject
+        val styles = data.getAsJsonObject("siteStyles").getAsJsonObject("move-default").get("styles")
+        val config = Gson().fromJson(styles, SiteStyleConfig::class.java)
+        val style = SiteStyle("move-default", config)
+
+        assertEquals(config.shape.input, style.getShapeConfig(ShapeType.INPUT))
+        assertEquals(config.shape.button, style.getShapeConfig(ShapeType.BUTTON))
+    }
+
+    @Test
+    fun stackTemplateWithAnActiveFlagReadsItsCallToActionType() {
+        val template = Gson().fromJson(
+            """{"stack_id": "s1", "title": "Stamps", "description": "Collect", "type": "punchcard",
+               "type_meta": {}, "active": true, "blocks": [], "images": [], "cta_mobile_value": "Open",
+               "cta_mobile_il": "", "cta_mobile_ilt": "", "cta_type": 2, "status": "live"}""",
+            StackTemplate::class.java
+        )
+
+        assertTrue(template.isActive)
+        assertEquals(2, template.ctaType)
     }
 
     /** An app activity whose nav host starts on another screen and then navigates to NeoDay. */

@@ -81,7 +81,7 @@ class StackTemplateConverter : JsonDeserializer<StackTemplate> {
         val ctaMobileValue: String = json.asJsonObject.get("cta_mobile_value").asString
         val ctaMobileIl: String = json.asJsonObject.get("cta_mobile_il").asString
         val ctaMobileIlt: String = json.asJsonObject.get("cta_mobile_ilt").asString
-        val ctaType = json.asJsonObject.get("active").asInt
+        val ctaType = json.asJsonObject.get("cta_type").asInt
         val schedule =
             ContextDeserializer.deserialize(context, json.asJsonObject.get("schedule"), CampaignSchedule::class.java)
         val status: String = json.asJsonObject.get("status").asString

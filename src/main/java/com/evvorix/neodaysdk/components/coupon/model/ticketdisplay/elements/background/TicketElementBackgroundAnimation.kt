@@ -1,6 +1,7 @@
 package com.evvorix.neodaysdk.components.coupon.model.ticketdisplay.elements.background
 
 import com.google.gson.annotations.JsonAdapter
+import kotlinx.parcelize.Parcelize
 import com.evvorix.neodaysdk.components.coupon.model.converter.TicketElementBackgroundAnimationConverter
 import com.evvorix.neodaysdk.components.sitestyle.model.ColorStyleMode
 
@@ -13,6 +14,7 @@ import com.evvorix.neodaysdk.components.sitestyle.model.ColorStyleMode
  * @property animationColorB - second tint of the background animation
  */
 @JsonAdapter(TicketElementBackgroundAnimationConverter::class)
+@Parcelize
 class TicketElementBackgroundAnimation(
     val animationColorA: ColorStyleMode,
     val animationColorB: ColorStyleMode

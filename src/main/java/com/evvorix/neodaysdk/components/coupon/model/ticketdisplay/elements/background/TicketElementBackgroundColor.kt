@@ -1,6 +1,7 @@
 package com.evvorix.neodaysdk.components.coupon.model.ticketdisplay.elements.background
 
 import com.google.gson.annotations.JsonAdapter
+import kotlinx.parcelize.Parcelize
 import com.evvorix.neodaysdk.components.coupon.model.converter.TicketElementBackgroundColorConverter
 import com.evvorix.neodaysdk.components.sitestyle.model.ColorStyleMode
 
@@ -11,6 +12,7 @@ import com.evvorix.neodaysdk.components.sitestyle.model.ColorStyleMode
  * @property backgroundColor - background color of the ticket background
  */
 @JsonAdapter(TicketElementBackgroundColorConverter::class)
+@Parcelize
 class TicketElementBackgroundColor(
     val backgroundColor: ColorStyleMode
 ) : TicketElementBackgroundBase(TicketElementBackgroundType.COLOR)

@@ -1,6 +1,7 @@
 package com.evvorix.neodaysdk.components.coupon.model.ticketdisplay.elements.background
 
 import com.google.gson.annotations.JsonAdapter
+import kotlinx.parcelize.Parcelize
 import com.evvorix.neodaysdk.components.coupon.model.converter.TicketElementBackgroundImageConverter
 import com.evvorix.neodaysdk.components.stdlib2.MediaType
 
@@ -11,6 +12,7 @@ import com.evvorix.neodaysdk.components.stdlib2.MediaType
  * @property image - background image of the ticket background
  */
 @JsonAdapter(TicketElementBackgroundImageConverter::class)
+@Parcelize
 class TicketElementBackgroundImage(
     val image: MediaType
 ) : TicketElementBackgroundBase(TicketElementBackgroundType.IMAGE)
