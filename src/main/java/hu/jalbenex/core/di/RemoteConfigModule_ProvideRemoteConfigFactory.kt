@@ -11,10 +11,11 @@ import hu.jalbenex.core.R
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-class RemoteConfigModule_ProvideRemoteConfigFactory : Factory<FirebaseRemoteConfig> {
+class RemoteConfigModule_ProvideRemoteConfigFactory(
+    private val module: RemoteConfigModule
+) : Factory<FirebaseRemoteConfig> {
 
-    // The factory holds no module instance, so this always fails on the module check.
-    override fun get(): FirebaseRemoteConfig = provideRemoteConfig(null)
+    override fun get(): FirebaseRemoteConfig = provideRemoteConfig(module)
 
     companion object {
         @JvmStatic
