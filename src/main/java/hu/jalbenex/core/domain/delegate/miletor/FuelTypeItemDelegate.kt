@@ -36,7 +36,7 @@ fun fuelTypeItemDelegate(fuelTypeClickListener: OnFuelTypeClickListener?) = adap
 
                     setOnClickListener {
                         if (isSelected && item is FuelSubType) {
-                            (item as FuelSubType).copy(isChecked = !(item as FuelSubType).isChecked)
+                            (item as FuelSubType).isChecked = !(item as FuelSubType).isChecked
                             itemAdapter.notifyItemChanged(bindingAdapterPosition)
                         } else {
                             item.isSelected = !item.isSelected
