@@ -2,11 +2,13 @@ package hu.jalbenex.core.ui.authorization.registration;
 
 import dagger.Module;
 import dagger.hilt.InstallIn;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 import dagger.hilt.android.components.ViewModelComponent;
 import dagger.hilt.codegen.OriginatingElement;
 
 /**
- * Both nested modules are installed in ViewModelComponent, and neither declares any bindings.
+ * BindsModule is installed in ViewModelComponent and KeyModule in ActivityRetainedComponent;
+ * neither declares any bindings.
  */
 @OriginatingElement(
         topLevelClass = RegistrationViewModel.class
@@ -18,7 +20,7 @@ public final class RegistrationViewModel_HiltModules {
     }
 
     @Module
-    @InstallIn(ViewModelComponent.class)
+    @InstallIn(ActivityRetainedComponent.class)
     public static final class KeyModule {
     }
 }
