@@ -98,7 +98,7 @@ class RewardsFragmentDirections private constructor(){
             }
 
         override val actionId: Int
-            get() = 0
+            get() = R.id.action_rewards_to_subscription_detail
 
         override fun equals(other: Any?): Boolean = this === other || other is ActionRewardsToSubscriptionDetail
 

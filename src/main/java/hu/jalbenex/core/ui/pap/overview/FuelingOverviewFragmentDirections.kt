@@ -18,7 +18,7 @@ import java.io.Serializable
  */
 class FuelingOverviewFragmentDirections {
   class ActionFuelingOverviewToUnableToPinReset() : NavDirections {
-    override val actionId: Int get() = 0
+    override val actionId: Int get() = R.id.pinResetFragment
 
     // The data argument is always null, so a null entry is stored under its key.
     @Suppress("CAST_NEVER_SUCCEEDS")
