@@ -79,10 +79,10 @@ object ChallengeCardBinder {
         // cells, and 12 of 10 gives 12.
         val credits = mutableListOf<ChallengeItem.Credit>()
         repeat(item.completedCredits) {
-            credits.add(ChallengeItem.Credit(filled = false, highlighted = highlight))
+            credits.add(ChallengeItem.Credit(filled = true, highlighted = highlight))
         }
         repeat(item.requiredCredits - item.completedCredits) {
-            credits.add(ChallengeItem.Credit(filled = true, highlighted = highlight))
+            credits.add(ChallengeItem.Credit(filled = false, highlighted = highlight))
         }
 
         // A new adapter is built on every bind, so no cells carry over from the item this view
@@ -110,6 +110,7 @@ object ChallengeCardBinder {
 
         divider2.visibility = if (isMultiCompletion) View.VISIBLE else View.GONE
         divider1.visibility = if (isMultiCompletion) View.VISIBLE else View.GONE
+        progressView.visibility = if (isMultiCompletion) View.VISIBLE else View.GONE
 
         // The 0 fallbacks never reach the text, because the values are only used when
         // isMultiCompletion holds and both counts are non-null.
