@@ -33,10 +33,10 @@ public final class UserDao_Impl implements UserDao {
     this.__insertionAdapterOfUser = new EntityInsertionAdapter<User>(__db) {
       @Override
       public String createQuery() {
-        // An id of 0 becomes NULL so SQLite can assign the key. OR ABORT makes a constraint
-        // conflict throw from insert, which rolls back the surrounding transaction. This differs
-        // from the OR REPLACE used for telemetry entries.
-        return "INSERT OR ABORT INTO `users` (`id`,`user_id`,`client_id`) VALUES (nullif(?, 0),?,?)";
+        // An id of 0 becomes NULL so SQLite can assign the key. OR IGNORE skips a row that
+        // conflicts, and insert then returns -1. This differs from the OR REPLACE used for
+        // telemetry entries.
+        return "INSERT OR IGNORE INTO `users` (`id`,`user_id`,`client_id`) VALUES (nullif(?, 0),?,?)";
       }
 
       @Override
