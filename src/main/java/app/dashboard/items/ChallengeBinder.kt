@@ -6,8 +6,9 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsManager
 import app.dashboard.items.BaseAdapterViewHolder
+import app.dashboard.items.ChallengeCardBinder.bindChallenge
 import hu.jalbenex.core.domain.model.WrappedChallengeItem
 import hu.jalbenex.core.ui.common.IconWithLoadingAndFallbackView
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
@@ -20,7 +21,7 @@ import kotlin.Unit
 class ChallengeBinder(
     private val iconClickHandler: (View) -> Unit,
     private val iconView: ImageView,
-    private val analytics: AnalyticsTracker,
+    private val analytics: AnalyticsManager,
     private val location: BaseOfferEvent.Location,
     private val cardView: CardView,
     private val titleView: TextView,
@@ -48,8 +49,7 @@ class ChallengeBinder(
         val listItem = holder.itemView
         // bindingAdapterPosition is read at each bind, so it gives the holder's position at that
         // moment rather than one captured when the binder was created.
-        ChallengeCardBinder.bindChallenge(
-            analytics,
+        analytics.bindChallenge(
             location,
             cardView,
             iconView,

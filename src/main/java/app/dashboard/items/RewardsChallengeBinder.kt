@@ -6,8 +6,9 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsManager
 import app.dashboard.items.BaseAdapterViewHolder
+import app.dashboard.items.ChallengeCardBinder.bindChallenge
 import hu.jalbenex.core.domain.model.WrappedChallengeItem
 import hu.jalbenex.core.ui.common.IconWithLoadingAndFallbackView
 import hu.jalbenex.core.util.analytics.event.BaseOfferEvent
@@ -20,7 +21,7 @@ import kotlin.Unit
 class RewardsChallengeBinder(
     private val iconClickHandler: (View) -> Unit,
     private val iconView: ImageView,
-    private val analytics: AnalyticsTracker,
+    private val analytics: AnalyticsManager,
     private val cardView: CardView,
     private val titleView: TextView,
     private val subtitleView: TextView,
@@ -48,8 +49,7 @@ class RewardsChallengeBinder(
         val wrappedItem = holder.item as WrappedChallengeItem
         val item = wrappedItem.item
         val listItem = holder.itemView
-        ChallengeCardBinder.bindChallenge(
-            analytics,
+        analytics.bindChallenge(
             location,
             cardView,
             iconView,

@@ -6,7 +6,7 @@ import android.widget.TextView
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.Group
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsManager
 import app.dashboard.items.BaseAdapterViewHolder
 import app.ui.style.setRounded
 import hu.jalbenex.core.ui.common.IconWithLoadingAndFallbackView
@@ -18,7 +18,7 @@ import kotlin.Unit
  */
 class RewardsChallengeDelegate(
     private val iconClickHandler: (View) -> Unit,
-    private val analytics: AnalyticsTracker,
+    private val analytics: AnalyticsManager,
     private val holderState: ChallengeClickListener
 ) : (BaseAdapterViewHolder) -> Unit {
     override fun invoke(holder: BaseAdapterViewHolder) {
