@@ -57,7 +57,7 @@ class StoryTextBinder(
             titleView.text = story.data.name
             val context = titleView.context
             i?.refresh()
-            AttributeUtils.init(context)
+            AttributeUtils.checkInstance(context)
         }
     }
 }
