@@ -8,6 +8,7 @@ import hu.jalbenex.core.di.base.UIEvent
 import hu.jalbenex.core.domain.model.RewardsPagerData
 import hu.jalbenex.core.util.Listable
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -26,6 +27,8 @@ class RewardsViewModel @Inject constructor(
     var rewardsPagerData: RewardsPagerData? = null
         private set
 
+    private var loadJob: Job? = null
+
     // Challenges tab: its rows and whether special offers are among them.
 
     val listItems = mutableListOf<Listable>()
@@ -42,7 +45,9 @@ class RewardsViewModel @Inject constructor(
     /** Loads the rewards; a pull to refresh keeps the shown data while it runs, a quiet load the state shown too. */
     fun loadRewards(swipeRefresh: Boolean, quiet: Boolean = false) {
         if (!quiet) setState(if (swipeRefresh) SwipeRefreshLoading(rewardsPagerData) else ShimmerLoading)
-        viewModelScope.launch {
+        // A newer load supersedes one still running, so an older answer can't overwrite a newer one.
+        loadJob?.cancel()
+        loadJob = viewModelScope.launch {
             val data = presenter.loadRewardsPagerData()
             if (data == null) {
                 postQueuedEvent(LoyaltyError(firstRequest = rewardsPagerData == null))
