@@ -5,6 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
+import hu.jalbenex.core.R.string as CoreStrings
 import hu.jalbenex.core.domain.model.CouponItem
 import hu.jalbenex.core.ui.compose.component.common.button.CoreButton
 import hu.jalbenex.core.ui.compose.extensions.getRemoteStringFor

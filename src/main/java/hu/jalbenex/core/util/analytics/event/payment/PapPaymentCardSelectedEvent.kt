@@ -9,8 +9,8 @@ class PapPaymentCardSelectedEvent(
     isPostPayment: Boolean,
     val card: Card
 ) : StrictAnalyticEvent(if (isPostPayment) "pap_post_payment_card_selected" else "pap_pre_payment_card_selected") {
-    override val parameters: Map<String, Any?>
-        get() = mapOf(
+    override fun getParameters(): Map<String, Any?> =
+        mapOf(
             "card" to this.card,
         )
 }

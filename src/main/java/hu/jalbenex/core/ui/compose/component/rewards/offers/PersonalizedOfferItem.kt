@@ -205,7 +205,7 @@ internal fun PersonalizedOfferItem(
 
                 if (offer.isValueBadgeVisible) {
                     ValueBadge(
-                        item = offer,
+                        offer = offer,
                     )
                 }
             }
