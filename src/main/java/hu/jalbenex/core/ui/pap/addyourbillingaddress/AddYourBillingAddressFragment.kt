@@ -65,7 +65,7 @@ class AddYourBillingAddressFragment : BillingAddressFragment<EditBillingAddressV
             findNavController().navigate(
                 R.id.preSetupPinFragment,
                 Bundle(arguments ?: Bundle()).apply {
-                    putParcelable("data", PreSetupPinData(TypeOfPayment.Fueling))
+                    putParcelable("data", PreSetupPinData(arguments?.getParcelable<TypeOfPayment>("typeOfPayment") ?: TypeOfPayment.Fueling))
                     putSerializable(
                         "setupFlowStartingPoint",
                         arguments?.getSerializable("setupFlowStartingPoint") ?: SetupFlowStartingPoint.DASHBOARD

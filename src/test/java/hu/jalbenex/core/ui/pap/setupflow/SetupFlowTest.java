@@ -20,13 +20,17 @@ import backend.Backend;
 
 import cz.ixnorel.move.AppScreens;
 import hu.jalbenex.core.R;
+import hu.jalbenex.core.domain.model.pap.biometricid.BiometricSetupData;
+import hu.jalbenex.core.domain.model.subscription.SubscriptionItem;
 import hu.jalbenex.core.payment.service.PaymentServices;
 import hu.jalbenex.core.payment.service.SaveCardPaymentService;
 import hu.jalbenex.core.ui.common.CorePinInputView;
 import hu.jalbenex.core.ui.common.CoreToolbar;
 import hu.jalbenex.core.ui.pap.pin.PinInputFragment;
 import hu.jalbenex.core.ui.pap.pin.PinScreens;
+import hu.jalbenex.core.ui.pap.pin.etc.PreSetupPinData;
 import hu.jalbenex.core.ui.pap.setupflow.intro.SetupFlowStartingPoint;
+import hu.jalbenex.core.ui.pap.setupflow.util.TypeOfPayment;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.Method;
@@ -46,6 +50,9 @@ public class SetupFlowTest {
   private Backend backend;
   private Activity main;
   private NavController home;
+  /** A subscription's purchase, the payment a setup flow started from its PIN reset is for. */
+  private final TypeOfPayment subscription = new TypeOfPayment.Subscription(
+      new SubscriptionItem("sub-1", "Car wash", null, null, 9.9, null, "EUR", 0, null));
 
   @Before
   public void startSignedIn() throws Exception {
@@ -90,6 +97,7 @@ public class SetupFlowTest {
     PaymentServices.host(SaveCardPaymentService.class);
     Bundle args = new Bundle();
     args.putSerializable("setupFlowStartingPoint", SetupFlowStartingPoint.DASHBOARD);
+    args.putParcelable("typeOfPayment", subscription);
     home.navigate(R.integer.action_dashboard_to_setup_flow_intro, args);
     AppScreens.idle();
     main.findViewById(R.id.button).performClick();
@@ -107,12 +115,19 @@ public class SetupFlowTest {
     assertEquals(AppScreens.describe(main), R.id.preSetupPinFragment, home.getCurrentDestination().getId());
     String saved = backend.storedCards("c-1001").get(2).toString();
     assertTrue(saved, saved.contains("\"lastFour\":\"4444\"") && saved.contains("\"expiryYear\":\"2031\""));
+    // The PIN step is for the payment the flow was started for.
+    PreSetupPinData data = home.getCurrentBackStackEntry().getArguments().getParcelable("data");
+    assertEquals(subscription, data.getTypeOfPayment());
   }
 
   @Test
   public void thePinIsCreatedThenBiometricsSkippedAndTheSetupCompletesAndThePinAuthorisesAPayment() throws Exception {
-    createPin();
+    Bundle flow = new Bundle();
+    flow.putParcelable("typeOfPayment", subscription);
+    createPin(flow);
     assertEquals(AppScreens.describe(main), R.id.biometricSetupFragment, home.getCurrentDestination().getId());
+    BiometricSetupData biometrics = home.getCurrentBackStackEntry().getArguments().getParcelable("biometricSetupData");
+    assertEquals(subscription, biometrics.getTypeOfPayment());
 
     main.findViewById(R.id.skipButton).performClick();
     AppScreens.idle();
@@ -137,7 +152,7 @@ public class SetupFlowTest {
 
   @Test
   public void backFromTheBiometricStepThePinScreenIsNoLongerLoading() throws Exception {
-    createPin();
+    createPin(null);
 
     ((FragmentActivity) main).getOnBackPressedDispatcher().onBackPressed();
     AppScreens.idle();
@@ -148,7 +163,7 @@ public class SetupFlowTest {
   @Test
   public void backFromTheCompletedSetupTheBiometricsPinScreenIsNoLongerLoading() throws Exception {
     PinScreens.useStrongBiometrics();
-    createPin();
+    createPin(null);
     main.findViewById(R.id.enableButton).performClick();
     AppScreens.idle();
     CorePinInputView pad = main.findViewById(R.id.pinInput);
@@ -181,9 +196,9 @@ public class SetupFlowTest {
     assertEquals(AppScreens.describe(main), android.view.View.GONE, main.findViewById(R.id.loadingOverlay).getVisibility());
   }
 
-  /** Opens the PIN step of the setup flow and creates the PIN (typed twice), up to the biometric step. */
-  private void createPin() throws InterruptedException {
-    home.navigate(R.id.preSetupPinFragment);
+  /** Opens the PIN step of the setup flow with its arguments and creates the PIN (typed twice), up to the biometric step. */
+  private void createPin(Bundle flow) throws InterruptedException {
+    home.navigate(R.id.preSetupPinFragment, flow);
     AppScreens.idle();
     main.findViewById(R.id.button).performClick();
     AppScreens.idle();

@@ -69,7 +69,7 @@ internal class PinCreateFragment :
                 if (args?.pinCreateData?.source == AuthenticationSource.SETUP_FLOW) {
                     findNavController().navigate(
                         R.id.action_pin_create_to_biometric_setup,
-                        Bundle(requireArguments()).apply { putParcelable("biometricSetupData", BiometricSetupData(TypeOfPayment.Fueling)) },
+                        Bundle(requireArguments()).apply { putParcelable("biometricSetupData", BiometricSetupData(requireArguments().getParcelable<TypeOfPayment>("typeOfPayment") ?: TypeOfPayment.Fueling)) },
                     )
                     return
                 }

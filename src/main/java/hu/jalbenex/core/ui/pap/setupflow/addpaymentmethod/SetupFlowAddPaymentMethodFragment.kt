@@ -60,7 +60,7 @@ class SetupFlowAddPaymentMethodFragment :
                 if (state.needsBillingAddress) R.id.addYourBillingAddressFragment else R.id.preSetupPinFragment,
                 // The flow's arguments go on (a pump scanned on home under KEY_PUMP_QR), as the intro hands them on.
                 Bundle(arguments ?: Bundle()).apply {
-                    putParcelable("data", PreSetupPinData(TypeOfPayment.Fueling))
+                    putParcelable("data", PreSetupPinData(arguments?.getParcelable<TypeOfPayment>("typeOfPayment") ?: TypeOfPayment.Fueling))
                     putSerializable(
                         "setupFlowStartingPoint",
                         arguments?.getSerializable("setupFlowStartingPoint") ?: SetupFlowStartingPoint.DASHBOARD
