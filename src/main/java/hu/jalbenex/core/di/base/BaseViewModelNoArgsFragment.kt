@@ -33,7 +33,7 @@ abstract class BaseViewModelNoArgsFragment<VB : ViewBinding, VS : CoreViewState,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         _binding = bind(view)
-        CoreViewModel.observe(viewLifecycleOwner, viewModel, ::renderState, {})
+        CoreViewModel.observe(viewLifecycleOwner, viewModel, ::renderState, null)
     }
 
     override fun onDestroyView() {

@@ -90,20 +90,21 @@ abstract class CoreViewModel<VS : CoreViewState>(initialState: VS) : ViewModel()
 
         /**
          * Routes the view model's states to render while the owner is at least started, and its events
-         * to onEvent while it is at least [eventsFrom] (started, unless the screen says otherwise).
+         * to onEvent while it is at least [eventsFrom] (started, unless the screen says otherwise); without
+         * onEvent, the events stay queued for another screen.
          */
         @JvmStatic
         fun <VS : CoreViewState> observe(
             owner: LifecycleOwner,
             viewModel: CoreViewModel<VS>,
             render: (VS) -> Unit,
-            onEvent: (UIEvent) -> Unit,
+            onEvent: ((UIEvent) -> Unit)?,
             eventsFrom: Lifecycle.State = Lifecycle.State.STARTED,
         ) {
             owner.lifecycleScope.launch {
                 owner.repeatOnLifecycle(Lifecycle.State.STARTED) { viewModel.states.collect { render(it) } }
             }
-            owner.lifecycleScope.launch {
+            if (onEvent != null) owner.lifecycleScope.launch {
                 owner.repeatOnLifecycle(eventsFrom) { viewModel.events.receiveAsFlow().collect { onEvent(it) } }
             }
         }
